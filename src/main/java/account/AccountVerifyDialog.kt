@@ -1,0 +1,98 @@
+package account
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.DialogFragment
+import com.ralnenor.simplycash.R
+import app.resources2.ViewIds
+
+/**
+ * Dialog that shows the account verification message to the user.
+ */
+
+class AccountVerifyDialog : DialogFragment() {
+
+    /**
+     * Empty until setData() is called. init() reads it once, so a later setData() does not change
+     * text already shown.
+     */
+    private var message = ""
+    private var listener: Listener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.ui_dialog_account_verify_message, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Copied to a local so the null check smart-casts. The dialog property itself is nullable.
+        val dialog = dialog
+        if (dialog != null) {
+            val width = ViewGroup.LayoutParams.MATCH_PARENT
+            // Raw pixels, not dp, so the dialog's physical height changes with screen density.
+            // Width fills the window.
+            val height = 350
+            dialog.window?.setLayout(width, height)
+            dialog.window?.setGravity(Gravity.CENTER)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+    }
+
+    private fun init() {
+        val messageTv = requireView().findViewById<AppCompatTextView>(ViewIds.messageTv)
+        messageTv.text = if (message.isNotEmpty()) message else ""
+
+        val cancelTv = requireView().findViewById<AppCompatTextView>(ViewIds.cancelTv)
+        // INVISIBLE keeps the button's space in the layout, so the OK button does not shift
+        // position.
+        cancelTv.visibility = View.INVISIBLE
+        requireView().findViewById<AppCompatTextView>(ViewIds.okTv).setOnClickListener { okTv -> onOkClicked(okTv) }
+        requireView().findViewById<AppCompatTextView>(ViewIds.cancelTv).setOnClickListener { cancelTv -> onCancelClicked(cancelTv) }
+    }
+
+    private fun onOkClicked(okTv: View?) {
+        // The listener is notified before dismissal. With no listener set, the click only
+        // dismisses.
+        listener?.onOk()
+        dialog?.dismiss()
+    }
+
+    private fun onCancelClicked(cancelTv: View?) {
+        listener?.onCancel()
+        dialog?.dismiss()
+    }
+
+    /**
+     * Only message is kept. It must be set before the view is created to appear.
+     */
+    fun setData(accountHolderName: Int, beneficiaryName: Int, message: String) {
+        this.message = message
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    interface Listener {
+        fun onOk()
+        fun onCancel()
+    }
+}

@@ -1,0 +1,15 @@
+package account;
+
+import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.VerifyAccountNumberActivity;
+
+import injectors.MembersInjector;
+
+public final class VerifyAccountNumberActivityMembersInjector implements MembersInjector<VerifyAccountNumberActivity> {
+  /**
+   * Writes the field directly, so presenter must stay visible from this package.
+   */
+  public static void injectPresenter(VerifyAccountNumberActivity instance,
+      VerifyAccountNumberPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

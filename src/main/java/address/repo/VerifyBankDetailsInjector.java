@@ -1,0 +1,14 @@
+package address.repo;
+
+import com.ralnenor.simplycash.screens.bank.verifyBankDetails.VerifyBankDetailsActivity;
+
+import injection.MembersInjector;
+
+public final class VerifyBankDetailsInjector implements MembersInjector<VerifyBankDetailsActivity> {
+    /**
+     * Stores the presenter in the activity's viewModel field.
+     */
+    public static void injectPresenter(VerifyBankDetailsActivity instance, BankVerificationPresenter bankVerificationPresenter) {
+        instance.viewModel = bankVerificationPresenter;
+    }
+}

@@ -1,0 +1,140 @@
+package analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.internal.measurement.zzee;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.internal.b_2;
+import com.google.firebase.analytics.connector.internal.f_2;
+import com.google.firebase.c_2;
+
+import da.d_2;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Process-wide singleton over the measurement SDK; listeners maps each registered origin to its
+ * registration object.
+ */
+public class AnalyticsConnectorImpl implements AnalyticsConnector {
+    /**
+     * Volatile so the unlocked null check in getInstance sees a fully constructed instance.
+     */
+    private static volatile AnalyticsConnector instance;
+
+    @VisibleForTesting
+    final AppMeasurementSdk measurementSdk;
+    @VisibleForTesting
+    final Map<String, Object> listeners;
+
+    /**
+     * Only the first successful call's arguments take effect; later calls return the existing
+     * instance and ignore them. Null arguments, or a null application context, throw before
+     * anything is created.
+     */
+    @KeepForSdk
+    public static AnalyticsConnector getInstance(c_2 firebaseApp, Context context, d_2 subscriber) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
+        // Double-checked locking: the outer check skips the lock once set, the inner one stops two
+        // threads from both creating an instance.
+        if (instance == null) {
+            synchronized (AnalyticsConnectorImpl.class) {
+                if (instance == null) {
+                    // Capacity 1 for the single flag that may be stored.
+                    Bundle bundle = new Bundle(1);
+                    if (firebaseApp.r()) {
+                        // Forward later changes of the data collection flag to the measurement SDK
+                        subscriber.a(com.google.firebase.a_2.class, Runnable::run, event -> {
+                            boolean enabled = ((com.google.firebase.a_2) event.a()).a;
+                            // The class lock makes a callback from another thread wait until
+                            // instance has been assigned.
+                            synchronized (AnalyticsConnectorImpl.class) {
+                                ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance)).measurementSdk.zza(enabled);
+                            }
+                        });
+                        // Stored only in this branch; otherwise the bundle reaches the SDK empty.
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.q());
+                    }
+                    instance = new AnalyticsConnectorImpl(zzee.zzg(context, null, null, null, bundle).zzd());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A null SDK throws. The listener map is concurrent, so it rejects null keys and values.
+     */
+    AnalyticsConnectorImpl(AppMeasurementSdk appMeasurementSdk) {
+        Preconditions.checkNotNull(appMeasurementSdk);
+        this.measurementSdk = appMeasurementSdk;
+        this.listeners = new ConcurrentHashMap<>();
+    }
+
+    @Override
+    @KeepForSdk
+    public void logEvent(String origin, String name, Bundle bundle) {
+        // A null bundle is replaced with an empty one so the checks below always receive a Bundle.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        // The event is dropped silently when any check fails; b_2.b runs on the bundle only after
+        // all of them pass.
+        if (b_2.f(origin) && b_2.d(name, bundle) && b_2.c(origin, name, bundle)) {
+            b_2.b(origin, name, bundle);
+            this.measurementSdk.logEvent(origin, name, bundle);
+        }
+    }
+
+    @Override
+    @KeepForSdk
+    public void setUserProperty(String origin, String name, Object value) {
+        // The property is dropped silently when either check fails.
+        if (b_2.f(origin) && b_2.g(origin, name)) {
+            this.measurementSdk.setUserProperty(origin, name, value);
+        }
+    }
+
+    /**
+     * False for an empty origin or one with no stored registration.
+     */
+    private final boolean hasListener(String origin) {
+        return (origin.isEmpty() || !this.listeners.containsKey(origin) || this.listeners.get(origin) == null) ? false : true;
+    }
+
+    @Override
+    @KeepForSdk
+    public AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener analyticsConnectorListener) {
+        Preconditions.checkNotNull(analyticsConnectorListener);
+        if (b_2.f(origin)) {
+            if (hasListener(origin)) {
+                return null;
+            }
+            AppMeasurementSdk appMeasurementSdk = this.measurementSdk;
+            Object registration = null;
+            if ("fiam".equals(origin)) {
+                registration = new com.google.firebase.analytics.connector.internal.d_2(appMeasurementSdk, analyticsConnectorListener);
+            } else if ("crash".equals(origin) || "clx".equals(origin)) {
+                registration = new f_2(appMeasurementSdk, analyticsConnectorListener);
+            }
+            if (registration == null) {
+                return null;
+            }
+            // Stored only after a registration exists, so rejected origins leave the map
+            // unchanged.
+            this.listeners.put(origin, registration);
+            // The handle carries no state; a non-null result only signals success.
+            return new AnalyticsConnectorHandle() {
+            };
+        }
+        return null;
+    }
+}

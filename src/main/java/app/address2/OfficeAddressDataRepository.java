@@ -1,0 +1,47 @@
+package app.address2;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnenor.simplycash.data.remote.app.model.DataItem;
+import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem;
+import com.ralnenor.simplycash.data.remote.app.model.PincodeData;
+import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData;
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public interface OfficeAddressDataRepository extends LoanProcessRepository {
+   @NotNull
+   LiveData<List<DataItem>> fetchDataItems(@NotNull String dataItemType, @NotNull String search);
+
+   @NotNull
+   LiveData<List<MasterDataItem>> fetchMasterData(@NotNull String masterDataType, @NotNull String search);
+
+   /**
+    * Either loan id may be null.
+    */
+   @NotNull
+   LiveData<ProfileData> getProfileDetails(@Nullable String personalLoanId, @Nullable String collateralLoanId);
+
+   @NotNull
+   LiveData<PincodeData> fetchPincodeData(@NotNull String pincode);
+
+   /**
+    * Four int ids come first in a fixed order, and swapping two of them still compiles. sequenceNo
+    * is boxed, so it may be null. Callers must handle JSONException.
+    */
+   @NotNull
+   LiveData<String> submitOfficeAddress(int applicationId, int customerEntityId, int addressEntityId, int customerId,
+                                        @NotNull JSONArray addressArray, @Nullable Integer sequenceNo) throws JSONException;
+
+   /**
+    * url may be null, but the array is required.
+    */
+   @NotNull
+   LiveData<String> submitJsonArray(@Nullable String url, @NotNull JSONArray jsonArray) throws JSONException;
+}

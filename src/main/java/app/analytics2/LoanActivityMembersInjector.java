@@ -1,0 +1,14 @@
+package app.analytics2;
+
+import com.ralnenor.simplycash.screens.loan.LoanActivity;
+
+import un.a_2;
+
+public final class LoanActivityMembersInjector implements a_2<LoanActivity> {
+  /**
+   * Dagger injection point that sets the loan activity's viewModel field.
+   */
+  public static void injectHelper(LoanActivity instance, BaseLoanViewModel helper) {
+    instance.viewModel = helper;
+  }
+}

@@ -1,0 +1,21 @@
+package app.bankdetails2;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
+
+import app.bankpolling.MelroVioViewModel;
+import un.a_2;
+
+public final class BankAccountDetailsPollingActivityInjector implements a_2<BankAccountDetailsPollingActivity> {
+    public static void injectPreferences(BankAccountDetailsPollingActivity viewModel, AppPreferences appPreferences) {
+        viewModel.appPreferences = appPreferences;
+    }
+
+    /**
+     * The parameter named factory is a MelroVioViewModel and is stored directly in the
+     * activity's viewModel field.
+     */
+    public static void injectFactory(BankAccountDetailsPollingActivity viewModel, MelroVioViewModel factory) {
+        viewModel.viewModel = factory;
+    }
+}

@@ -1,0 +1,22 @@
+package app.brivetra;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.kycProcess.init_kyc.KYCInstruction.KycInstructionActivity;
+
+import app.members.MembersInjector;
+
+public final class KycInstructionInjector implements MembersInjector<KycInstructionActivity> {
+    /**
+     * Assigns the repository field directly, so the field must not be private.
+     */
+    public static void injectRepository(KycInstructionActivity activity, KycRepository source) {
+        activity.repository = source;
+    }
+
+    /**
+     * Direct assignment of the preferences field.
+     */
+    public static void injectPreferences(KycInstructionActivity activity, AppPreferences appPreferences) {
+        activity.appPreferences = appPreferences;
+    }
+}

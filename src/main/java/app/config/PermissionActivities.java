@@ -1,0 +1,22 @@
+package app.config;
+
+import java.util.Set;
+
+import collections.SetsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * This name is also listed in PushExcludedActivities.
+ */
+public final class PermissionActivities {
+    @NotNull
+    private static final Set<String> permissionActivityNames = SetsKt.setOfSingle("com.moengage.pushbase.internal.activity.PermissionActivity");
+
+    /**
+     * Returns a raw Set, so callers see untyped elements.
+     */
+    public static final Set getPermissionActivityNames() {
+        return permissionActivityNames;
+    }
+}

@@ -1,0 +1,19 @@
+package app.datasource;
+
+import app.common.Preconditions;
+
+public class WrappedErrorDataSource<T> extends AbstractDataSource<T> {
+
+    private WrappedErrorDataSource() {
+    }
+
+    public static <T> WrappedErrorDataSource<T> create() {
+        return new WrappedErrorDataSource<>();
+    }
+
+    @Override
+    public boolean setFailure(Throwable throwable) {
+        // A null cause is rejected here before it reaches the base class.
+        return super.setFailure(Preconditions.checkNotNull(throwable));
+    }
+}

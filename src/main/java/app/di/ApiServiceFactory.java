@@ -1,0 +1,32 @@
+package app.di;
+
+import com.ralnenor.simplycash.data.remote.ApiService;
+
+import retrofit2.Retrofit;
+
+import dicore.DaggerFactory;
+import dicore.Preconditions2;
+import inject.Provider;
+
+public final class ApiServiceFactory implements DaggerFactory<ApiService> {
+  private final RepositoryModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceFactory(RepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiServiceFactory create(RepositoryModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceFactory(module, retrofitProvider);
+  }
+
+  @Override
+  public ApiService get() {
+    // The Retrofit instance is fetched on each call, so the service uses whichever client and base
+    // URL that instance was built with.
+    return Preconditions2.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import dicore.DaggerFactory;
+import dicore.Preconditions2;
+
+public final class BaseUrlFactory implements DaggerFactory<String> {
+  private final NetworkModule module;
+
+  public BaseUrlFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  public static BaseUrlFactory create(NetworkModule module) {
+    return new BaseUrlFactory(module);
+  }
+
+  @Override
+  public String get() {
+    // A null base URL is rejected here. The string goes on as it is to RetrofitFactory.
+    return Preconditions2.checkNotNull(module.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import com.ralnenor.simplycash.data.remote.otp.OtpService;
+
+import retrofit2.Retrofit;
+
+import dicore.DaggerFactory;
+import dicore.Preconditions2;
+import inject.Provider;
+
+public final class OtpServiceFactory implements DaggerFactory<OtpService> {
+  private final RepositoryModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public OtpServiceFactory(RepositoryModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static OtpServiceFactory create(RepositoryModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new OtpServiceFactory(module, retrofitProvider);
+  }
+
+  @Override
+  public OtpService get() {
+    // Creates the OTP service from the Retrofit instance fetched on this call. A null result fails
+    // here instead of later in OtpRepositoryFactory.
+    return Preconditions2.checkNotNull(module.provideOtpService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

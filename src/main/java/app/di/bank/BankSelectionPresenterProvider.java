@@ -1,0 +1,18 @@
+package app.di.bank;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelectionActivity;
+
+import app.bank4.BankDataRepository;
+
+import injection.DaggerFactory;
+import injection.Preconditions2;
+
+public final class BankSelectionPresenterProvider implements DaggerFactory<BankDataRepository> {
+    public static BankDataRepository provideBankSelectionViewModel(ViewModelModule viewModelModule, NewBankSelectionActivity newBankSelectionActivity, ViewModelProvider.Factory factory) {
+        // Forwards the activity and factory unchanged; a null BankDataRepository from the module
+        // is not returned.
+        return Preconditions2.checkNotNull(viewModelModule.provideBankSelectionViewModel(newBankSelectionActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.belvivel;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity;
+
+import injectors.MembersInjector;
+
+/**
+ * Each method sets one field directly. The two are independent, so they may run in either order.
+ */
+public final class BelviVelSubmitStatusActivityInjector implements MembersInjector<BelviVelSubmitStatusActivity> {
+    public static void injectViewModel(BelviVelSubmitStatusActivity obj, BelviVelPresenter belviVelPresenter) {
+        obj.viewModel = belviVelPresenter;
+    }
+
+    public static void injectAppPreferences(BelviVelSubmitStatusActivity obj, AppPreferences appPreferences) {
+        obj.appPreferences = appPreferences;
+    }
+}

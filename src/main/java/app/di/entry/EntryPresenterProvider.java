@@ -1,0 +1,18 @@
+package app.di.entry;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.entry.EntryActivity;
+
+import entry.FeatureToggle;
+
+import injection.DaggerFactory;
+import injection.Preconditions2;
+
+public final class EntryPresenterProvider implements DaggerFactory<FeatureToggle> {
+    public static FeatureToggle provideEntryViewModel(EntryViewModelModule entryViewModelModule, EntryActivity entryActivity, ViewModelProvider.Factory factory) {
+        // Builds the entry screen's FeatureToggle from the activity and factory; a null from the
+        // module is not handed out.
+        return Preconditions2.checkNotNull(entryViewModelModule.provideEntryViewModel(entryActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.entry;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+
+import injection.DaggerFactory;
+import injection.Preconditions2;
+
+public final class EntryViewModelFactoryProvider implements DaggerFactory<ViewModelProvider.Factory> {
+    public static ViewModelProvider.Factory provideEntryViewModelFactory(EntryViewModelModule entryViewModelModule, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
+        return Preconditions2.checkNotNull(entryViewModelModule.provideEntryViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.help;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Supplies the ViewModelProvider.Factory for the help module.
+ */
+public final class HelpViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+  public static ViewModelProvider.Factory provideHelpViewModelFactory(HelpModule instance,
+      RemoteRepository remoteRepository, AppPreferences appPreferences,
+      LocationPreferences locationPreferences) {
+    // Unlike the loan screens, this factory takes no LoanRepository.
+    return f_2.b(instance.createHelpViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package app.di.loancalc;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.loanCalc.ServiceableStateCityList.ServiceableStateAndCitiesListActivity;
+
+import app.injection.loancalc.ServiceableStateSource;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Provides the {@link ServiceableStateSource} built by {@link ServiceableStateModule}.
+ */
+public final class ServiceableStatePresenterFactory implements c_2<ServiceableStateSource> {
+  /**
+   * Static, so callers need no instance of this class. The returned source is whatever
+   * ServiceableStateModule builds from this activity and view-model factory.
+   */
+  public static ServiceableStateSource providePresenter(
+      ServiceableStateModule module,
+      ServiceableStateAndCitiesListActivity activity,
+      ViewModelProvider.Factory factory) {
+    return f_2.b(module.provideServiceableStateViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

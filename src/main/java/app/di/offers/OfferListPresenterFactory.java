@@ -1,0 +1,24 @@
+package app.di.offers;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
+
+import app.telnonix.TelnoNixApi;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Provides the {@link TelnoNixApi} built by {@link OfferListModule}.
+ */
+public final class OfferListPresenterFactory implements c_2<TelnoNixApi> {
+  /**
+   * Static, so callers need no instance. The TelnoNixApi returned is the view model the module
+   * builds for this activity.
+   */
+  public static TelnoNixApi providePresenter(OfferListModule module,
+      OfferListActivity activity, ViewModelProvider.Factory factory) {
+    return f_2.b(module.provideOfferListViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

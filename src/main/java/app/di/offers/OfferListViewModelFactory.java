@@ -1,0 +1,33 @@
+package app.di.offers;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Provides the view model factory built by {@link OfferListModule}.
+ */
+public final class OfferListViewModelFactory implements c_2<ViewModelProvider.Factory> {
+  /**
+   * The six dependencies pass to the module in its declared order. They are all of different
+   * types, so a reordered module signature fails to compile here rather than mixing them up.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(
+      OfferListModule module,
+      RemoteRepository remoteRepository,
+      LoanRepository loanRepository,
+      LoanPreferences loanPreferences,
+      AppPreferences appPreferences,
+      LocationPreferences locationPreferences,
+      UserPreferences userPreferences) {
+    return f_2.b(module.provideOfferListViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

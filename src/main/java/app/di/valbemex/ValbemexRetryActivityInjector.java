@@ -1,0 +1,12 @@
+package app.di.valbemex;
+
+import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActivity;
+
+import injectors.MembersInjector;
+
+public final class ValbemexRetryActivityInjector implements MembersInjector<ValbemexRetryActivity> {
+    public static void injectViewModel(ValbemexRetryActivity obj, ValbemexRetryPresenter valbemexRetryPresenter) {
+        // Plain field assignment, so viewModel must stay visible to this class.
+        obj.viewModel = valbemexRetryPresenter;
+    }
+}

@@ -1,0 +1,9 @@
+package app.di4;
+
+import app.inject.Provider;
+
+/**
+ * Adds nothing to Provider; it only narrows the type.
+ */
+public interface TypedProvider<T> extends Provider<T> {
+}

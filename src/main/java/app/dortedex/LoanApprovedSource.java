@@ -1,0 +1,25 @@
+package app.dortedex;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnenor.simplycash.data.remote.loan.model.ConfirmLoanDetails;
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface LoanApprovedSource extends LoanProcessRepository {
+    /**
+     * Both ids must be non-null, and the result is declared non-null.
+     */
+    @NotNull
+    LiveData<String> getLoanOffer(@NotNull String refId, @NotNull String id);
+
+    @NotNull
+    LiveData<String> getLoanSchedule(int applicationId, int appVersionId);
+
+    /**
+     * This lookup takes a single int id, unlike the two-id schedule call.
+     */
+    @NotNull
+    LiveData<ConfirmLoanDetails> getConfirmLoanDetails(int id);
+}

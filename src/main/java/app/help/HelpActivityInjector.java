@@ -1,0 +1,14 @@
+package app.help;
+
+import com.ralnenor.simplycash.screens.help.HelpActivity;
+
+import app.members.MembersInjector;
+
+public final class HelpActivityInjector implements MembersInjector<HelpActivity> {
+    /**
+     * Stores the link provider in the activity's viewModel field.
+     */
+    public static void injectHelpProvider(HelpActivity activity, HelpLinkProvider viewModel) {
+        activity.viewModel = viewModel;
+    }
+}

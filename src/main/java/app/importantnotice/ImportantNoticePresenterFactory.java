@@ -1,0 +1,21 @@
+package app.importantnotice;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.help.ImportantNotice.ImportantNoticeActivity;
+
+import app.notice.ui.ImportantNoticeViewModel;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Static entry point that delegates entirely to the module instance.
+ */
+public final class ImportantNoticePresenterFactory implements c_2<ImportantNoticeViewModel> {
+    public static ImportantNoticeViewModel provideImportantNoticePresenter(
+            ImportantNoticeViewModelModule instance, ImportantNoticeActivity activity, ViewModelProvider.Factory viewModelFactory) {
+        // The activity and factory are passed to createViewModel unchanged.
+        return f_2.b(instance.createViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

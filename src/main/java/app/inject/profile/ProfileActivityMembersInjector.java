@@ -1,0 +1,18 @@
+package app.inject.profile;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+
+import injectors.MembersInjector;
+
+/**
+ * Injects a LoginFragment. The ProfileRepository is stored in its viewModel field.
+ */
+public final class ProfileActivityMembersInjector implements MembersInjector<LoginFragment> {
+  public static void injectRepository(LoginFragment instance, ProfileRepository repository) {
+    instance.viewModel = repository;
+  }
+
+  public static void injectPreferences(LoginFragment instance, AppPreferences preferences) {
+    instance.appPreferences = preferences;
+  }
+}

@@ -1,0 +1,29 @@
+package app.kyc;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnenor.simplycash.data.OkycModel;
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+public interface KycDataRepository extends LoanProcessRepository {
+
+    @NotNull LiveData<String> getKycInstruction(int appId, int applicantId);
+
+    @NotNull LiveData<OkycModel> getOkycModel(int appId, int applicantId);
+
+    /**
+     * Needs a request code and an account type as well as both ids.
+     */
+    @NotNull LiveData<String> getOkycStatus(int appId, int applicantId, int requestCode, int accountType);
+
+    /**
+     * Upload and update share one signature: both ids, a non-null context string and a JSON
+     * object.
+     */
+    @NotNull LiveData<String> uploadOkycData(int appId, int applicantId, @NotNull String context, @NotNull JSONObject object);
+
+    @NotNull LiveData<String> updateOkycData(int appId, int applicantId, @NotNull String context, @NotNull JSONObject object);
+}

@@ -1,0 +1,20 @@
+package app.kyc;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution.NewKYCInstructionActivty;
+
+import un.a_2;
+
+public final class NewKYCInstructionActivityInjector implements a_2<NewKYCInstructionActivty> {
+    public static void injectPreferences(NewKYCInstructionActivty action, AppPreferences appPreferences) {
+        action.appPreferences = appPreferences;
+    }
+
+    /**
+     * The repository goes into kycRepository, and preferences go into appPreferences, each through
+     * its own method.
+     */
+    public static void injectKycRepository(NewKYCInstructionActivty action, KycDataRepository repository) {
+        action.kycRepository = repository;
+    }
+}

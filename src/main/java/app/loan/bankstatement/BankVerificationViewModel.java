@@ -1,0 +1,19 @@
+package app.loan.bankstatement;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse;
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BankVerificationViewModel extends LoanProcessRepository {
+
+    /**
+     * The returned LiveData and verificationType are declared non-null. verificationId is a
+     * primitive and cannot be null.
+     */
+    @NotNull
+    LiveData<VerificationResponse> fetchVerificationResponse(int verificationId, @NotNull String verificationType);
+
+}

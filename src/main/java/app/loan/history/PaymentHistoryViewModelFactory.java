@@ -1,0 +1,28 @@
+package app.loan.history;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+
+import provision.DaggerFactory;
+import provision.Preconditions2;
+
+public final class PaymentHistoryViewModelFactory implements DaggerFactory<ViewModelProvider.Factory> {
+
+    /**
+     * Builds the ViewModelProvider.Factory type that providePaymentHistoryPresenter takes as its
+     * third argument. Arguments reach createFactory in the order they arrive, so keep both lists
+     * matched when adding a dependency.
+     */
+    public static ViewModelProvider.Factory provideViewModelFactory(PaymentHistoryModule module,
+                                                                            LoanRepository loanRepository,
+                                                                            RemoteRepository repository,
+                                                                            AppPreferences appPreferences,
+                                                                            LocationPreferences locationPreferences) {
+        return Preconditions2.checkNotNull(module.createFactory(loanRepository, repository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

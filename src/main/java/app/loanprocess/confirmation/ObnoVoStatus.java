@@ -1,0 +1,17 @@
+package app.loanprocess.confirmation;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse;
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ObnoVoStatus extends LoanProcessRepository {
+    /**
+     * The verification result arrives through LiveData. This interface puts no bounds on delayTime
+     * or currentCount.
+     */
+    @NotNull
+    LiveData<VerificationResponse> getVerificationStatus(int delayTime, int currentCount);
+}

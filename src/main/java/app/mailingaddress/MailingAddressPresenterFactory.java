@@ -1,0 +1,26 @@
+package app.mailingaddress;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.editAddress.MailingAddress.MailingAddressActivity;
+
+import app.injection.address.MailingAddressPresenter;
+
+import xn.c_2;
+import xn.f_2;
+
+/**
+ * Provides the {@link MailingAddressPresenter} built by {@link MailingAddressModule}.
+ */
+public final class MailingAddressPresenterFactory implements c_2<MailingAddressPresenter> {
+  /**
+   * Static, so callers need no instance of this class. The presenter is whatever the module builds
+   * from this activity and view-model factory.
+   */
+  public static MailingAddressPresenter providePresenter(
+      MailingAddressModule module,
+      MailingAddressActivity activity,
+      ViewModelProvider.Factory factory) {
+    return f_2.b(module.getMailingAddressViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package app.model
+
+import database.LocalDatabaseAdapter
+import keyvalue.KeyValueStore
+import sdk.prefs.PreferenceStore
+
+/**
+ * Groups the three storage back ends so they travel as one value.
+ */
+class StorageGateways(val preference: PreferenceStore, val dbAdapter: LocalDatabaseAdapter, val keyValueStore: KeyValueStore) {
+
+
+
+}

@@ -1,0 +1,34 @@
+package app.obnovo;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+
+import provision.DaggerFactory;
+import provision.Preconditions2;
+
+public final class ObnoVoViewModelFactory implements DaggerFactory<ViewModelProvider.Factory> {
+
+    /**
+     * Passes six dependencies to createObnoVoViewModelFactory in the order received,
+     * with remoteRepository first. Keep parameter and argument order matched when adding one. The
+     * result has the type provideObnoVoPresenter takes as its third argument.
+     */
+    public static ViewModelProvider.Factory provideViewModelFactory(ObnoVoViewModelProvider module,
+                                                                    RemoteRepository remoteRepository,
+                                                                    LoanRepository loanRepository,
+                                                                    LoanPreferences loanPreferences,
+                                                                    AppPreferences appPreferences,
+                                                                    LocationPreferences locationPreferences,
+                                                                    UserPreferences userPreferences) {
+        return Preconditions2.checkNotNull(module.createObnoVoViewModelFactory(remoteRepository,
+                loanRepository, loanPreferences, appPreferences,
+                locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+}

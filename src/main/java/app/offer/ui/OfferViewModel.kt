@@ -1,0 +1,149 @@
+package app.offer.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.local.LoanPreferences
+import com.ralnenor.simplycash.data.local.LocationPreferences
+import com.ralnenor.simplycash.data.local.UserPreferences
+import com.ralnenor.simplycash.data.remote.RemoteRepository
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository
+import com.ralnenor.simplycash.data.remote.loan.model.OfferListData
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
+import org.json.JSONArray
+import org.json.JSONObject
+
+class OfferViewModel(private val repo: RemoteRepository,
+                     private val loanRepository: LoanRepository,
+                     loanPref: LoanPreferences,
+                     private val appPref: AppPreferences,
+                     private val locationPreferences: LocationPreferences,
+                     userPreferences: UserPreferences
+) : LoanProcessViewModel(loanRepository,repo,locationPreferences,appPref), OfferViewModelBase {
+
+
+    companion object {
+        private val contentType: String = "application/vnd.app.resource-v1.0+json"
+    }
+
+
+
+    /**
+     * Emits null when the request fails. The cast checks only that the payload is a List; element
+     * types are not verified until read.
+     */
+    override fun getOfferList(applicationId:Int): LiveData<List<OfferListData>> {
+        return Transformations.map(
+            loanRepository.getOfferListData(
+                contentType,
+                "GET-OFFER-LIST",
+                locationPreferences.getLocationInString(),
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                applicationId
+            )
+        ) { response ->
+            if (response.isSuccess() ) {
+                return@map response.getPayload() as List<OfferListData>?
+            }
+            return@map null
+        }
+    }
+
+
+    /**
+     * Same result convention as submitOfferDetails: payload, else error text, else a fixed
+     * fallback message.
+     */
+    override fun updateSelectedOffer(applicationId:Int,offerId: Int): LiveData<String> {
+        return Transformations.map(
+            loanRepository.updateLoanOfferSelected(
+                contentType, tag = "OfferScreenViewModel"+"Update Loan Offer Selected Id",
+                locationPreferences.getLocationInString(),
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                applicationId,
+                offerId
+            )
+        ) { response ->
+            if (response.isSuccess() && response.getPayload() != null) {
+                return@map response.getPayload()
+            } else if (response.getErrorString().isNotEmpty()) {
+                return@map response.getErrorString()
+            }
+            "Something went wrong !,please try again"
+        }
+    }
+
+    /**
+     * Builds the post-sanction body. Example: applicationId 12, offerId 5, isOfferAccepted 1,
+     * status1 3, status2 4 gives
+     * {"id":12,"loanOffer":{"id":5,"offerAccepted":1},"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}]}.
+     */
+    override fun submitOfferDetails( applicationId:Int, lockedId: Int, status1: Int, status2: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
+        val dataBody: JSONObject = JSONObject()
+        val loanObject: JSONObject = JSONObject()
+        dataBody.put("id", applicationId)
+
+        val leadObject: JSONObject = JSONObject()
+
+        // JSONObject.put with a null value removes the key, so a null offerId leaves loanOffer
+        // with no "id".
+        leadObject.put("id", offerId)
+        leadObject.put("offerAccepted", isOfferAccepted)
+
+
+
+        dataBody.put("loanOffer", leadObject)
+
+        val jsonObjectWrapperPersonalDetails = JSONArray()
+        val jsonObjectPersonalStatus = JSONObject()
+
+        // status1 is always marked Completed and status2 In-Progress, in that order.
+        jsonObjectPersonalStatus.put("id", status1)
+        jsonObjectPersonalStatus.put("status", "Completed")
+
+        jsonObjectWrapperPersonalDetails.put(jsonObjectPersonalStatus)
+
+        val jsonObjectIDStatus = JSONObject()
+        jsonObjectIDStatus.put("id", status2)
+        jsonObjectIDStatus.put("status", "In-Progress")
+        jsonObjectWrapperPersonalDetails.put(jsonObjectIDStatus)
+        dataBody.put("uiMap", jsonObjectWrapperPersonalDetails)
+
+        val jsonArrayTest = JSONArray()
+
+        jsonArrayTest.put(loanObject)
+        val jsonobjectString = dataBody.toString()
+        return Transformations.map(
+            loanRepository.updateLoanApplicationPostSanction(
+                contentType,
+                tag = "OfferScreenViewModel" + "Loan Offer details update loan app post sanction",
+                locationPreferences.getLocationInString(),
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                applicationId,
+                dataBody
+
+
+            )
+        )
+        { response ->
+            if (response.isSuccess() && response.getPayload() != null) {
+                return@map response.getPayload()
+            } else if (response.getErrorString().isNotEmpty()) {
+                return@map response.getErrorString()
+            }
+            "Something went wrong !,please try again"
+        }
+
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.payment;
+
+import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
+
+import inject.MembersInjector;
+
+public final class PaymentHistoryInjector implements MembersInjector<PaymentHistoryActivity> {
+  /**
+   * Assigns the activity's viewModel field directly, so the field must not be private.
+   */
+  public static void injectProvider(PaymentHistoryActivity instance,
+      PaymentHistoryProvider viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

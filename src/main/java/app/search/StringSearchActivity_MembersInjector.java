@@ -1,0 +1,15 @@
+package app.search;
+
+import com.ralnenor.simplycash.screens.search.string.StringSearchActivity;
+
+import un.a_2;
+
+public final class StringSearchActivity_MembersInjector implements a_2<StringSearchActivity> {
+  /**
+   * The viewModel field must stay public for this cross-package assignment.
+   */
+  public static void injectPresenter(StringSearchActivity instance,
+      BankBranchSource presenter) {
+    instance.viewModel = presenter;
+  }
+}

@@ -1,0 +1,20 @@
+package app.session;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.Message.MessageScreenActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters write the injected values straight into the activity's fields, with no checks and
+ * no ordering between them.
+ */
+public final class MessageScreenActivityInjector implements MembersInjector<MessageScreenActivity> {
+    public static void injectPreferences(MessageScreenActivity instance, AppPreferences viewModel) {
+        instance.appPref = viewModel;
+    }
+
+    public static void injectViewModelFactory(MessageScreenActivity instance, ConsentViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.widget.DatePicker
+import java.util.Calendar
+
+class BirthDatePicker(
+    context: Context,
+    initialYear: Int?,
+    initialMonth: Int?,
+    initialDay: Int?,
+    initialMinYear: Int?,
+    initialMaxYear: Int?
+) :
+    DatePickerDialog.OnDateSetListener {
+
+    private val calendar: Calendar = Calendar.getInstance()
+    private var dialog: DatePickerDialog
+    private var year = calendar[Calendar.YEAR]
+    private var month = calendar[Calendar.MONTH]
+    private var day = calendar[Calendar.DAY_OF_MONTH]
+
+    private var minYear: Int = 1920
+    private var maxYear: Int = year
+
+    private var dateSubject: yr.a_2<String>
+
+    init {
+        // Built before the initial values are assigned, so it opens on today's date.
+        dialog = DatePickerDialog(context, this, year, month, day)
+
+        dateSubject = yr.a_2.A<String>()
+        if (initialYear != null) {
+            year = initialYear
+        }
+
+        if (initialMonth != null) {
+            // Callers pass months 1 to 12; the stored month is 0 to 11.
+            month = initialMonth - 1
+        }
+
+        if (initialDay != null) {
+            day = initialDay
+        }
+        if (initialMinYear != null) {
+            minYear = initialMinYear
+        }
+        if (initialMaxYear != null) {
+            maxYear = initialMaxYear
+        }
+    }
+
+    fun getDateSubject(): yr.a_2<String> {
+        return dateSubject
+    }
+
+    fun show() {
+
+        // A non-positive year skips that bound. The defaults are 1920 and the current year.
+        if (minYear > 0)
+            dialog.datePicker.minDate = AppUtils.getDateInMillis(1, 1, minYear)
+        if (maxYear > 0)
+            dialog.datePicker.maxDate = AppUtils.getDateInMillis(day, month - 1, maxYear)
+        dialog.show()
+    }
+
+    override fun onDateSet(picker: DatePicker?, year: Int, month: Int, day: Int) {
+
+        // Month is made 1-based and nothing is zero-padded, so picker month 0, day 5 gives
+        // "5-1-…".
+        val date = "$day-${month + 1}-$year"
+        dateSubject.onNext(date)
+    }
+
+}

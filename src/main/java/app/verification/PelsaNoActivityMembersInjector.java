@@ -1,0 +1,22 @@
+package app.verification;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.bank.PelsaNo.PelsaNoActivity;
+
+import un.a_2;
+
+/**
+ * Fields are assigned directly, so they must stay public; each call overwrites the previous value.
+ */
+public final class PelsaNoActivityMembersInjector implements a_2<PelsaNoActivity> {
+    public static void injectPreferences(PelsaNoActivity instance, AppPreferences preferences) {
+        instance.appPreferences = preferences;
+    }
+
+    /**
+     * The view model is stored as given, with no null check.
+     */
+    public static void injectViewModel(PelsaNoActivity instance, PelsaNoViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

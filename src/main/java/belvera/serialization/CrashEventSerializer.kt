@@ -1,0 +1,35 @@
+package belvera.serialization
+
+import co.hyperverge.belvera.data.models.CrashEvent
+import json.JsonFormat
+import serialization.serializer
+import storage.ObjectStore
+import java.io.OutputStream
+import kotlin.reflect.typeOf
+
+class CrashEventSerializer : ObjectStore.Converter<CrashEvent> {
+
+    override fun serialize(crashEvent: CrashEvent, outputStream: OutputStream) {
+        // Every failure, encoding errors included, is swallowed, so a failed save can leave the
+        // stream empty.
+        try {
+            val json = JsonFormat.Default
+            outputStream.write(
+                json.encodeToString(json.serializersModule.serializer(typeOf<CrashEvent>()), crashEvent)
+                    .toByteArray(Charsets.UTF_8)
+            )
+        } catch (e: Throwable) {
+            // write failures are ignored
+        }
+    }
+
+    override fun deserialize(bytes: ByteArray): CrashEvent {
+        val json = JsonFormat.Default
+        // Kotlin's String(bytes) decodes as UTF-8, matching serialize, but malformed JSON throws
+        // to the caller here.
+        return json.decodeFromString(
+            json.serializersModule.serializer(typeOf<CrashEvent>()),
+            String(bytes)
+        ) as CrashEvent
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnenor.simplycash.base;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import inject.MembersInjector;
+
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  /**
+   * Works like the BaseActivityOne injector but targets the field on BaseActivity.
+   */
+  public static void injectFragmentInjector(BaseActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+  }
+}

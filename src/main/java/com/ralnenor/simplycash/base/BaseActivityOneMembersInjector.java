@@ -1,0 +1,18 @@
+package com.ralnenor.simplycash.base;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import inject.MembersInjector;
+
+public final class BaseActivityOneMembersInjector implements MembersInjector<BaseActivityOne> {
+  /**
+   * Writes the fragment dispatching injector straight into the activity's field, with no setter
+   * involved.
+   */
+  public static void injectFragmentInjector(BaseActivityOne instance,
+      DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector) {
+    instance.fragmentDispatchingAndroidInjector = fragmentDispatchingAndroidInjector;
+  }
+}

@@ -1,0 +1,17 @@
+package com.ralnenor.simplycash.base;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import inject.MembersInjector;
+
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment2> {
+  /**
+   * Writes the dispatching injector for child fragments straight into the fragment's field.
+   */
+  public static void injectFragmentInjector(BaseFragment2 instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.childFragmentInjector = fragmentInjector;
+  }
+}

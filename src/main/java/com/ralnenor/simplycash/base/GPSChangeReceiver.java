@@ -1,0 +1,26 @@
+package com.ralnenor.simplycash.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import rx.e_2;
+
+import subjects.StateSubject;
+
+public class GPSChangeReceiver extends BroadcastReceiver {
+    public int gpsStatus = 0;
+    private StateSubject<Boolean> changeSubject = StateSubject.create();
+
+    public e_2<Boolean> observeGpsChanges() {
+        return changeSubject.asObservable();
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        gpsStatus = NetworkStatus.getGpsState(context);
+        // Emits true when the GPS provider is off, because getGpsState returns 0 (GPS_OFF) only in
+        // that case.
+        changeSubject.onNext(gpsStatus == 0);
+    }
+}

@@ -1,0 +1,118 @@
+package com.ralnenor.simplycash.base.helpers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+
+import com.google.gson.f_2;
+import com.ralnenor.simplycash.app.BaseApp;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+
+import relay.SelectionRelay;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import reactive.RxObservable;
+
+/**
+ * AutoOTP Receiver
+ */
+public class SmsListener extends BroadcastReceiver {
+
+    /**
+     * Created on the first getInstance call and then reused, so every subscriber shares the same
+     * three streams.
+     */
+    private static SmsListener instance;
+
+    private SelectionRelay<String> loginOtpSubject = SelectionRelay.create();
+    private SelectionRelay<String> registerOtpSubject = SelectionRelay.create();
+    private SelectionRelay<String> vidSubject = SelectionRelay.create();
+    private AppPreferences preferences = new AppPreferences(BaseApp.instance, new f_2());
+
+    public static SmsListener getInstance() {
+        if (instance == null) {
+            instance = new SmsListener();
+        }
+
+        return instance;
+    }
+
+    public RxObservable<String> loginOtpStream() {
+        return loginOtpSubject;
+    }
+
+    public RxObservable<String> registerOtpStream() {
+        return registerOtpSubject;
+    }
+
+    public RxObservable<String> vidStream(){
+        return vidSubject;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only SMS_RECEIVED broadcasts are handled. Each message part feeds at most one stream,
+        // checked in the order login, register, vid.
+        if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED")) {
+
+            Bundle bundle = intent.getExtras();
+            SmsMessage[] msgs = null;
+            if (bundle != null) {
+                try {
+                    Object[] pdus = (Object[]) bundle.get("pdus");
+                    msgs = new SmsMessage[pdus.length];
+                    for (int i = 0; i < msgs.length; i++) {
+                        msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
+                        msgs[i].getOriginatingAddress();
+                        String body = msgs[i].getMessageBody();
+                        // The patterns are read from preferences and compiled again for every
+                        // message part, so a regex changed there applies to the next SMS.
+                        Pattern p = Pattern.compile(preferences.getLoginSmsReaderRegex());
+                        Matcher m = p.matcher(body);
+
+                        Pattern p1 = Pattern.compile(preferences.getRegisterSmsReaderRegex());
+                        Matcher m1 = p1.matcher(body);
+
+                        Pattern p2 = Pattern.compile(preferences.getVidSmsReaderRegex());
+                        Matcher m2 = p2.matcher(body);
+                        // matches() requires the whole body to fit the pattern, not just a
+                        // substring.
+                        if (m.matches()) {
+                            // Matcher.group(String) exists only from API 26 (O) on. On older
+                            // devices group 1 is read, so the code must also be the first
+                            // capturing group.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                loginOtpSubject.onNext(m.group("otp"));
+                            } else {
+                                loginOtpSubject.onNext(m.group(1));
+                            }
+                        } else if (m1.matches()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                registerOtpSubject.onNext(m1.group("otp"));
+                            } else {
+                                registerOtpSubject.onNext(m1.group(1));
+                            }
+                        } else if(m2.matches()){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                vidSubject.onNext(m2.group("vid"));
+                            } else {
+                                vidSubject.onNext(m2.group(1));
+                            }
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralnenor.simplycash.data.remote
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import com.ralnenor.simplycash.data.DataResponse
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
+
+class CreditReportObserver(private val data: MutableLiveData<DataResponse<String>>) :
+    DisposableObserver<Response<JsonObject>>() {
+
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {}
+
+    override fun onNext(t: Response<JsonObject>) {
+        if (t.code() != 200 && t.code() != 201) {
+            // 404 is split out as a not-found result with the status message; other non-2xx codes
+            // carry the error body.
+            if (t.code() == 404)
+                data.o(DataResponse.noFound(t.message()))
+            else
+                data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+        } else {
+            // Success hands on the body's JSON text as a String.
+            data.o(
+                DataResponse.success(t.body().toString()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralnenor.simplycash.data.remote
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import com.ralnenor.simplycash.data.DataResponse
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
+
+class DocumentUrlObserver(private val data: MutableLiveData<DataResponse<String>>) :
+    DisposableObserver<Response<JsonObject>>() {
+
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {}
+
+    override fun onNext(t: Response<JsonObject>) {
+        // Only 200 and 201 succeed; other codes carry the error body.
+        if (t.code() != 200 && t.code() != 201) {
+            data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+        } else {
+            // Success carries one String read from the body under the key "url", not the whole
+            // JSON.
+            data.o(
+                DataResponse.success(
+                    t
+                        .body()!!.l("url").asString
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnenor.simplycash.data.remote.app.model
+
+import ra.SerializedName
+
+/**
+ * Every field defaults to null, so messages may be null instead of an empty list.
+ */
+data class UpdateDataModel(
+
+		@SerializedName("dialog_box_title")
+		val dialog_box_title: String? = null,
+
+		@SerializedName("messages")
+		val messages: List<String>? = null,
+
+		@SerializedName("status")
+		val status: String? = null
+
+)

@@ -1,0 +1,43 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
+import io.reactivex.observers.a_2
+import retrofit2.Response
+
+/**
+ * Turns one Retrofit Response into a DataResponse. Because Response is the item type, HTTP error
+ * codes arrive in onNext rather than onError.
+ */
+class BankAccountVerificationStatusObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
+    a_2<Response<VerificationResponse>>() {
+
+    override fun onError(e: Throwable) {
+        // Failures without an HTTP response are reported with code 420
+        data.o(DataResponse.error(code = 420, message = e.message!!))
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onNext(result: Response<VerificationResponse>) {
+        // Only 200 and 201 count as success. A 204 or any other code goes to handleError.
+        if (result.code() == 200 || result.code() == 201) {
+            handleSuccess(result)
+        } else {
+            handleError(result)
+        }
+    }
+
+    private fun handleSuccess(result: Response<VerificationResponse>) {
+        // The cast requires a non-null body.
+        val response = result.body() as VerificationResponse
+        data.o(DataResponse.success(response))
+    }
+
+    private fun handleError(result: Response<VerificationResponse>) {
+        data.o(DataResponse.error(result.code(), result.errorBody()))
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
+import io.reactivex.observers.a_2
+import retrofit2.Response
+
+class BankSubmitStatusNewObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
+    a_2<Response<VerificationResponse>>() {
+
+    /**
+     * Errors raised before any HTTP response exists are reported under code 420 with the
+     * exception's message.
+     */
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(code = 420, message = e.message!!))
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onNext(result: Response<VerificationResponse>) {
+        // Success means exactly 200 or 201. Other codes, such as 202 or 204, go to handleError.
+        if (result.code() == 200 || result.code() == 201) {
+            handleSuccess(result)
+        } else {
+            handleError(result)
+        }
+    }
+
+    private fun handleSuccess(result: Response<VerificationResponse>) {
+        val response = result.body() as VerificationResponse
+        data.o(DataResponse.success(response))
+    }
+
+    private fun handleError(result: Response<VerificationResponse>) {
+        data.o(DataResponse.error(result.code(), result.errorBody()))
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
+
+import io.reactivex.observers.a_2
+
+import retrofit2.Response
+
+/**
+ * Passes the verification body through unchanged on 200 or 201; any other status sends the code
+ * and raw error body.
+ */
+class EDocumentAllowedObserver constructor(
+        private val data: r_2<DataResponse<VerificationResponse>>
+) : a_2<Response<VerificationResponse>>() {
+
+
+    override fun onNext(t: Response<VerificationResponse>) {
+        if (t.code() == 200 || t.code() == 201) {
+            data.o(DataResponse.success(t.body()!!))
+        } else data.o(DataResponse.error(t.code(), t.errorBody()))
+    }
+
+    /**
+     * Failures that never produced an HTTP response are all reported with code 420.
+     */
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,31 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+
+import com.google.gson.n_2
+import com.ralnenor.simplycash.data.DataResponse
+
+import io.reactivex.observers.a_2
+
+import retrofit2.Response
+
+class GenerateTorvoLinUrlLinkObserver constructor(
+    private val data: r_2<DataResponse<String>>
+) : a_2<Response<n_2>>() {
+
+
+    override fun onNext(t: Response<n_2>) {
+        if (t.code() == 200 || t.code() == 201) {
+            // The full body, not one field, is passed on as its string form.
+            data.o(DataResponse.success(t.body()!!.toString()))
+        } else data.o(DataResponse.error(t.code(), t.errorBody()))
+    }
+
+    override fun onError(e: Throwable) {
+        // Exceptions without an HTTP response are reported with code 420 and the exception
+        // message.
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {}
+}

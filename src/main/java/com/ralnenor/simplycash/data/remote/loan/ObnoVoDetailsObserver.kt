@@ -1,0 +1,35 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.loan.model.ConfirmLoanDetails
+
+import io.reactivex.observers.a_2
+
+import retrofit2.Response
+
+class ObnoVoDetailsObserver
+internal constructor(
+    private val data: r_2<DataResponse<ConfirmLoanDetails>>,
+) : a_2<Response<ConfirmLoanDetails>>() {
+
+    override fun onNext(t: Response<ConfirmLoanDetails>) {
+        // Only 200 and 201 succeed, and a missing body is passed on as a null payload.
+        if (t.code() == 200 || t.code() == 201) {
+            data.o(DataResponse.success(t.body()))
+        } else {
+            data.o(DataResponse.error(t.code(), t.errorBody()))
+        }
+
+    }
+
+    // With no response available, the error uses the fixed code 420.
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {
+        // called when request is completed
+    }
+}

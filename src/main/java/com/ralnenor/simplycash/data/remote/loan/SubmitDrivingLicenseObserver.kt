@@ -1,0 +1,60 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+import com.google.gson.Gson
+import com.google.gson.n_2
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.MyErrorMessage
+import io.reactivex.observers.a_2
+import retrofit2.Response
+import java.net.HttpURLConnection
+
+/**
+ * Success always delivers the fixed text "Success", never the body.
+ */
+class SubmitDrivingLicenseObserver(private val data: r_2<DataResponse<String>>) :
+    a_2<Response<n_2>>() {
+
+    override fun onNext(value: Response<n_2>) {
+        value.toString()
+        when (value.code()) {
+            HttpURLConnection.HTTP_CREATED,
+            HttpURLConnection.HTTP_OK -> data.o(DataResponse.success("Success"))
+            // A 500 is reported through errorNew, with the message parsed from the JSON error
+            // body.
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> {
+                // If the error body is absent or cannot be parsed, the exception is caught and
+                // data receives nothing for this response.
+                try {
+                    val gSon = Gson()
+                    val message: MyErrorMessage = gSon.fromJson(
+                        value.errorBody()!!.charStream(),
+                        MyErrorMessage::class.java
+                    )
+                    data.o(
+                        DataResponse.errorNew(
+                            value.code(),
+                            message.message
+                        )
+                    )
+                } catch (e2: NullPointerException) {
+                    e2.toString()
+                } catch (e1: Exception) {
+                    e1.toString()
+                }
+            }
+            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        data.o(
+            DataResponse.error(
+                420,
+                e.message!!
+            )
+        )
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,46 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.MutableLiveData
+import com.androidnetworking.error.ANError
+import com.ralnenor.simplycash.data.DataResponse
+import org.json.JSONObject
+import networking.ResponseListener
+
+class SubmitLoanApplicationPostSanctionCallback(
+        private val data: MutableLiveData<DataResponse<String>>
+) : ResponseListener {
+    /**
+     * Error text: non-empty e.b(), else the exception message, else a fixed prompt; a null error
+     * gets code 420.
+     */
+    override fun onError(e: ANError?) {
+        if (e != null) {
+            if (e.b() != null && e.b().isNotEmpty()) {
+                data.o(DataResponse.error(e.errorCode, e.b()))
+            } else if (e.message != null) {
+                data.o(DataResponse.error(e.errorCode, e.message!!))
+            } else {
+                data.o(DataResponse.error(e.errorCode, "Something went wrong !,please try again"))
+            }
+        } else {
+            data.o(DataResponse.error(420, "Something went wrong !,please try again"))
+        }
+    }
+
+    override fun onResponse(json: JSONObject?) {
+        if (json!!.has("status")) {
+            val message = json.getString("message")
+            // Case-insensitive substring match, so "Request SUCCESSFUL" is a success; any other
+            // message becomes a 420 error.
+            if (message.toLowerCase().contains("Success".toLowerCase())) {
+                data.o(DataResponse.success("Success"))
+            } else {
+                data.o(DataResponse.error(420, message))
+            }
+        } else {
+            // With no status key, even a success message is reported as an error.
+            val description = json.getString("message")
+            data.o(DataResponse.error(420, description))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import com.ralnenor.simplycash.data.DataResponse
+import io.reactivex.observers.a_2
+import retrofit2.Response
+
+class SubmitUserLoanAnalyticsObserver(
+    private val data: MutableLiveData<DataResponse<String>>
+) : a_2<Response<JsonObject>>() {
+    override fun onComplete() {
+    }
+
+    /**
+     * Stream errors use the fixed code 420.
+     */
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onNext(response: Response<JsonObject>) {
+        // A 200 or 201 still fails unless the body has a status key and a message containing
+        // "success" in any case.
+        if (response.code() == 200 || response.code() == 201) {
+            val jsonObject = response.body()!!
+            if (jsonObject.has("status")) {
+                    val message = jsonObject.l("message").d()
+                if (message.toLowerCase().contains("Success".toLowerCase())) {
+                    data.o(DataResponse.success("Success"))
+                } else {
+                    data.o(DataResponse.error(420, message))
+                }
+
+            } else {
+                val description = jsonObject.l("message").d()
+                // With no status key the message is reported as a 420 error.
+                data.o(DataResponse.error(420, description))
+            }
+        } else {
+            data.o(DataResponse.error(response.code(), response.errorBody()))
+        }
+    }
+}

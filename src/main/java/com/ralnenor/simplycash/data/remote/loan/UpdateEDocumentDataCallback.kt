@@ -1,0 +1,41 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.MutableLiveData
+import com.androidnetworking.error.ANError
+import com.ralnenor.simplycash.data.DataResponse
+import org.json.JSONObject
+import networking.ResponseListener
+
+class UpdateEDocumentDataCallback(
+    private val data: MutableLiveData<DataResponse<String>>
+) :
+    ResponseListener {
+    /**
+     * Error text: non-empty e.b(), else the exception message, else a fixed prompt; a null error
+     * gets code 420.
+     */
+    override fun onError(e: ANError?) {
+        if (e != null) {
+            if (e.b() != null && e.b().isNotEmpty()) {
+                data.o(DataResponse.error(e.errorCode, e.b()))
+            } else if (e.message != null) {
+                data.o(DataResponse.error(e.errorCode, e.message!!))
+            } else {
+                data.o(DataResponse.error(e.errorCode, ("Something went wrong !,please try again")))
+            }
+        } else {
+            data.o(DataResponse.error(420, ("Something went wrong !,please try again")))
+        }
+    }
+
+    override fun onResponse(json: JSONObject?) {
+        // Any reply with a message key is a success carrying that text, whatever it says; only a
+        // missing message is an error.
+        if (json!!.has("message")) {
+            val message = json.getString("message")
+            data.o(DataResponse.success(message))
+        } else {
+            data.o(DataResponse.error(420, ("Something went wrong !,please try again")))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.r_2
+
+import com.ralnenor.simplycash.data.DataResponse
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
+
+import io.reactivex.observers.a_2
+
+import retrofit2.Response
+
+/**
+ * Each poll delivers the verification body as is on 200 or 201; other statuses send the code and
+ * raw error body.
+ */
+class ValbemexManualDecisionPollObserver constructor(
+        private val data: r_2<DataResponse<VerificationResponse>>
+): a_2<Response<VerificationResponse>>() {
+    override fun onNext(t: Response<VerificationResponse>) {
+        if (t.code() == 200 || t.code() == 201) {
+            data.o(DataResponse.success(t.body()!!))
+        } else data.o(DataResponse.error(t.code(), t.errorBody()))
+    }
+
+    /**
+     * Failures that never produced an HTTP response are all reported with code 420.
+     */
+    override fun onError(e: Throwable) {
+        data.o(DataResponse.error(420, e.message!!))
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,27 @@
+package com.ralnenor.simplycash.data.remote.loan
+
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
+import com.ralnenor.simplycash.data.DataResponse
+import io.reactivex.observers.DisposableObserver
+import retrofit2.Response
+
+class VerifyOtpForESignObserver(private val liveData: MutableLiveData<DataResponse<String>>): DisposableObserver<Response<JsonObject>>() {
+    override fun onComplete() {
+
+    }
+
+    override fun onError(e: Throwable) {
+        liveData.value = DataResponse.error(420, e.message!!)
+    }
+
+    override fun onNext(t: Response<JsonObject>) {
+        // For 200 or 201 the entire body is posted as JSON text; other codes carry their error
+        // body with the original status.
+        if(t.code() == 200 || t.code() == 201){
+            liveData?.value = DataResponse.success("${t.body()!!}")
+        }else{
+            liveData.value = DataResponse.error(t.code(), t.errorBody())
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralnenor.simplycash.data.remote.loan.model
+
+import ra.c_2
+
+data class AddressItem(
+    @c_2("addressTypeId")
+    val addressTypeId: String? = null,
+
+    @c_2("vtcId")
+    val vtcId: String? = null,
+
+    @c_2("city")
+    val city: String? = null,
+
+    @c_2("stateId")
+    val stateId: String? = null,
+
+    @c_2("state")
+    val state: String? = null,
+
+    @c_2("addressSameAs")
+    val addressSameAs: String? = null,
+
+    @c_2("addressLine1")
+    val addressLine1: String? = null,
+
+    @c_2("house")
+    val house: String? = null,
+
+    @c_2("street")
+    val street: String? = null,
+
+    @c_2("locality")
+    val locality: String? = null,
+
+    @c_2("pincodeId")
+    val pincodeId: String? = null,
+
+    @c_2("addressLine2")
+    val addressLine2: String? = null,
+
+    @c_2("id")
+    val id: Int? = null,
+
+    @c_2("landmark")
+    val landmark: String? = null,
+
+    @c_2("pinDropAddress")
+    val pinDropAddress: String? = null
+) {
+    // The first line is the last non-empty of house, street, locality and addressLine1;
+    // the other parts are appended comma-separated.
+    val address: String
+        get() {
+            var appendStr = ""
+            // Each later non-empty field overwrites this, so house shows only when street,
+            // locality and addressLine1 are all empty.
+            if (house != null && house.isNotEmpty()) {
+                appendStr = house
+            }
+            if (street != null && street.isNotEmpty()) {
+                appendStr = street
+            }
+            if (locality != null && locality.isNotEmpty()) {
+                appendStr = locality
+            }
+            if (addressLine1 != null && addressLine1.isNotEmpty()) {
+                appendStr = addressLine1
+            }
+            // With no first line the result starts with a comma, e.g. addressLine2 "B" alone gives
+            // ",B".
+            if (addressLine2 != null && addressLine2.isNotEmpty()) {
+                appendStr = "$appendStr,$addressLine2"
+            }
+            if (landmark != null && landmark.isNotEmpty()) {
+                appendStr = "$appendStr,$landmark"
+            }
+            // The check is on vtcId but city is appended, so a null city is written as the text
+            // "null".
+            if (vtcId != null && vtcId.isNotEmpty()) {
+                appendStr = "$appendStr,$city"
+            }
+            // The check is on stateId but state is written, giving "null" when state is absent.
+            if (stateId != null && stateId.isNotEmpty()) {
+                appendStr = "$appendStr,$state"
+            }
+            if (pincodeId != null && pincodeId.isNotEmpty()) {
+                appendStr = "$appendStr,$pincodeId"
+            }
+
+
+            return appendStr
+        }
+}

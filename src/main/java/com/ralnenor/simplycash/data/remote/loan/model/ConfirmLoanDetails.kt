@@ -1,0 +1,118 @@
+package com.ralnenor.simplycash.data.remote.loan.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import ra.c_2
+
+/**
+ * Loan confirmation data that is parcelled field by field. The read constructor and writeToParcel
+ * must keep the same field order, because a Parcel carries no field names.
+ */
+data class ConfirmLoanDetails(
+    @c_2("applicant") val applicant: List<ApplicantItem>? = null,
+    @c_2("error") var error: String? = null,
+    @c_2("emi") val emi: Double? = null,
+    @c_2("processingFeeType") val processingFeeType: String? = null,
+    @c_2("dueDay") val dueDay: String? = null,
+    @c_2("roi") val roi: Double? = null,
+    @c_2("loanAmount") val loanAmount: Double? = null,
+    @c_2("processingFee") val processingFee: Double? = null,
+    @c_2("firstInstallmentDate") val firstInstallmentDate: String? = null,
+    @c_2("beneficiaryBankName") val beneficiaryBankName: String? = null,
+    @c_2("accountNo") val accountNo: String? = null,
+    @c_2("name") val name: String? = null,
+    @c_2("disbursementAmount") val disbursementAmount: Double? = null,
+    @c_2("approvedLoanAmount") val approvedAmount: Double? = null,
+    @c_2("requestedDate") val requestedDate: String? = null,
+    @c_2("loanApplicationNumber") val loanApplicationNumber: String? = null,
+    @c_2("tenure") val tenure: Int? = null,
+    @c_2("processingFeeRate") val processingFeeRate: Double? = null,
+    @c_2("lmsAppId") val lmsAppId: String? = null
+) : Parcelable {
+
+    /**
+     * Reads in exactly the order writeToParcel writes. Nullable numbers go through readValue, so
+     * an absent value comes back as null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readArray(String::class.java.classLoader) as? List<ApplicantItem>,
+        parcel.readString(),
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Double::class.java.classLoader) as? Double,
+        parcel.readString()
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeArray(arrayOf(applicant))
+        parcel.writeString(error)
+        parcel.writeValue(emi)
+        parcel.writeString(processingFeeType)
+        parcel.writeString(dueDay)
+        parcel.writeValue(roi)
+        parcel.writeValue(loanAmount)
+        parcel.writeValue(processingFee)
+        parcel.writeString(firstInstallmentDate)
+        parcel.writeString(beneficiaryBankName)
+        parcel.writeString(accountNo)
+        parcel.writeString(name)
+        parcel.writeValue(disbursementAmount)
+        parcel.writeValue(approvedAmount)
+        parcel.writeString(requestedDate)
+        parcel.writeString(loanApplicationNumber)
+        parcel.writeValue(tenure)
+        parcel.writeValue(processingFeeRate)
+        parcel.writeString(lmsAppId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Masks all but the last 4 characters once the number is longer than 7, so "1234567890" gives
+     * "******7890". Shorter numbers come back unchanged, and null gives the text "null".
+     */
+    fun getAccountNumberEncrypted(): String {
+        return if (accountNo?.length ?: 0 > 7) {
+            val displaySize = 4
+            val c = '*'
+            // Non-null here because a null number counts as length 0 and fails the check above.
+            val accountSubStr = accountNo!!.substring(accountNo.length - displaySize, accountNo.length)
+            var maskedPrefix = ""
+            for (index in 0 until accountNo.length - displaySize) {
+                maskedPrefix += c
+            }
+            maskedPrefix + accountSubStr
+        } else
+            accountNo.toString()
+    }
+
+    /**
+     * Android finds the creator through the static CREATOR field that this named companion
+     * provides.
+     */
+    companion object CREATOR : Parcelable.Creator<ConfirmLoanDetails> {
+        override fun createFromParcel(parcel: Parcel): ConfirmLoanDetails {
+            return ConfirmLoanDetails(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ConfirmLoanDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

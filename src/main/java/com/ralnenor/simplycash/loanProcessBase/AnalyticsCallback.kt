@@ -1,0 +1,39 @@
+package com.ralnenor.simplycash.loanProcessBase
+
+import androidx.lifecycle.MutableLiveData
+
+import com.androidnetworking.error.ANError
+import com.ralnenor.simplycash.data.DataResponse
+
+import networklisteners.ResponseListener
+
+import org.json.JSONObject
+
+/**
+ * Posts only failures into the shared LiveData, with code 420. onError uses the error's message,
+ * or the generic text when it has none.
+ */
+class AnalyticsCallback(private val result: MutableLiveData<DataResponse<String>>) : ResponseListener {
+    override fun onError(e: ANError?) {
+        if (e?.message != null) {
+            result.value = DataResponse.error(420, e.message!!)
+        } else {
+            result.value = DataResponse.error(420, "Something went wrong !,please try again")
+        }
+    }
+
+    // Only failures are posted; a "success" message leaves the result untouched.
+    override fun onResponse(response: JSONObject?) {
+        if (response!!.has("status")) {
+            val message: String = response.getString("message")
+            // The match ignores case, so "Event saved successfully" counts as success and posts
+            // nothing.
+            if (!message.toLowerCase().contains("Success".toLowerCase())) {
+                result.value = DataResponse.error(420, message)
+            }
+        } else {
+            val message: String = response.getString("message")
+            result.value = DataResponse.error(420, message)
+        }
+    }
+}

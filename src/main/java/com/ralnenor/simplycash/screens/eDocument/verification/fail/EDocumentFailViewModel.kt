@@ -1,0 +1,23 @@
+package com.ralnenor.simplycash.screens.eDocument.verification.fail
+
+import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.local.LocationPreferences
+import com.ralnenor.simplycash.data.remote.RemoteRepository
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository
+import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
+
+/**
+ * Adds no logic of its own; it forwards all four dependencies to LoanUtilViewModel.
+ */
+class EDocumentFailViewModel(
+    val loanRepository: LoanRepository,
+    val remoteRepoM: RemoteRepository,
+    val appPref: AppPreferences,
+    val locationPreferences: LocationPreferences
+) : LoanUtilViewModel(
+    loanRepository = loanRepository,
+    remoteRepoM = remoteRepoM,
+    locationPreferences = locationPreferences,
+    appPref = appPref
+) , EDocumentFailContracts.ViewModel {
+}

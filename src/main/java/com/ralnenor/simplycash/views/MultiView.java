@@ -1,0 +1,267 @@
+package com.ralnenor.simplycash.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.transition.TransitionManager;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralnenor.simplycash.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import res.ByteEncoder;
+
+import styles.Styleable;
+
+/**
+ * Field with an optional left image and a non-editable edit text. A negative icon, a positive icon
+ * and a "select" label are stacked leftwards from the edit text's end. Only the (Context,
+ * AttributeSet) constructor creates these children; the other constructors set defaults only, so
+ * the getters then return null.
+ */
+public class MultiView extends ConstraintLayout {
+
+    private MaterialEditText editText = null;
+    private AppCompatImageView positiveButton = null;
+    private AppCompatImageView negativeButton = null;
+    private SimpleDraweeView leftImageView = null;
+    private AppCompatTextView selectTextView = null;
+    private LayoutParams layoutParams = null;
+    private float margin = 0;
+    private int negativeIconRes;
+    private int positiveIconRes;
+    private float selectTextSize;
+    private int selectTextColor;
+    private float hintTextSize;
+    private float borderWidth;
+    private float leftImageSize;
+    private String ratio = "H,100:10";
+    private String hintText;
+    Typeface typeface;
+
+    public MultiView(Context context) {
+        super(context);
+        int backgroundColor = Color.parseColor("#e6e6e6");
+        borderWidth = 5;
+        hintText = "Multi View";
+        hintTextSize = 12;
+        selectTextSize = 12;
+        leftImageSize = 24;
+        selectTextColor = Color.parseColor("#000000");
+    }
+
+    public MultiView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        int backgroundColor = Color.parseColor("#e6e6e6");
+        borderWidth = 5;
+        hintText = "Multi View";
+        hintTextSize = 12;
+        selectTextSize= 12;
+        leftImageSize= 24;
+        selectTextColor = Color.parseColor("#000000");
+
+        typeface = ByteEncoder.loadFont(context,R.font.montserrat);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs,
+                Styleable.MultiView,
+                0, 0);
+
+        // get the text and colors specified using the names in attrs.xml
+        margin = a.getDimension(0, 5);
+        // TypedArray.getString returns null when the attribute is absent, replacing the "H,100:10"
+        // default.
+        ratio = a.getString(2);
+        selectTextColor = a.getColor(11,selectTextColor);
+        selectTextSize = a.getDimension(12,selectTextSize);
+        hintText = a.getString(1);
+        hintTextSize = a.getDimension(3,hintTextSize);
+        // Icon attributes are read as plain integers with drawable ids as fallbacks, so a value
+        // set here must itself be a drawable id.
+        positiveIconRes = a.getInt(10, R.drawable.ic_check_circle_black_24dp);
+        negativeIconRes = a.getInt(9, R.drawable.ic_cancel_black_24dp);
+        backgroundColor = a.getInt(4, backgroundColor);
+        borderWidth = a.getDimension(5, borderWidth);
+
+        editText = new MaterialEditText(context);
+        // Width 0 is match-constraints: the edit text stretches between the horizontal constraints
+        // set below.
+        layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        editText.setId(R.id.multiEt);
+        editText.setLayoutParams(layoutParams);
+        editText.setHint(hintText);
+        // The attribute size is in pixels and setTextSize takes sp, hence the division by density:
+        // 36 px at 480 dpi becomes 12.
+        editText.setTextSize(pxToDp(hintTextSize, context));
+        editText.setFloatingLabelText(hintText);
+        editText.setFloatingLabel(1);
+        editText.setBackgroundResource(android.R.color.transparent);
+        // Right padding of 100 keeps text from running under the icons and label placed over the
+        // edit text's end.
+        editText.setPaddings(0, 0, 100, 0);
+        editText.setMaxLines(1);
+        editText.setHintTextColor(ByteEncoder.getColor(context.getResources(),R.color.manateGrey, null));
+        editText.setSingleLine(true);
+        editText.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent));
+        editText.setTextIsSelectable(false);
+        // Neither focusable nor selectable, so the keyboard never opens and the text cannot be
+        // typed into here.
+        editText.setFocusable(false);
+        editText.setTypeface(typeface);
+
+        positiveButton = new AppCompatImageView(context);
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        positiveButton.setId(R.id.multiPositiveBt);
+        positiveButton.setLayoutParams(layoutParams);
+        positiveButton.setImageDrawable(ContextCompat.getDrawable(context, positiveIconRes));
+
+        negativeButton = new AppCompatImageView(context);
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        negativeButton.setId(R.id.multiNegativeBt);
+        negativeButton.setLayoutParams(layoutParams);
+        negativeButton.setImageDrawable(ContextCompat.getDrawable(context, negativeIconRes));
+
+        leftImageView = new SimpleDraweeView(context);
+        layoutParams = new LayoutParams(pxToDpInt(leftImageSize,leftImageView.getContext()), pxToDpInt(leftImageSize,leftImageView.getContext()));
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        leftImageView.setId(R.id.multiLeftIv);
+        leftImageView.setLayoutParams(layoutParams);
+        leftImageView.setImageDrawable(ContextCompat.getDrawable(context, positiveIconRes));
+
+
+        selectTextView = new AppCompatTextView(context);
+        selectTextView.setTypeface(typeface);
+        LayoutParams selectTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        selectTextView.setId(R.id.multiSelectText);
+        selectTextView.setLayoutParams(selectTextParams);
+        selectTextView.setText(context.getString(R.string.select));
+        selectTextView.setTextSize(selectTextSize);
+        selectTextView.setTextColor(selectTextColor);
+
+        // Each child gets its id before being added; the constraints below refer to children only
+        // by id.
+        addView(leftImageView);
+        addView(editText);
+        addView(negativeButton);
+        addView(positiveButton);
+        addView(selectTextView);
+
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.r(this);
+
+        // ConstraintSet side codes: 3 top, 4 bottom, 6 start, 7 end; 0 as the target means the
+        // parent.
+        constraintSet.connect(leftImageView.getId(),4,0,4);
+        constraintSet.connect(leftImageView.getId(),3,0,3);
+        constraintSet.connect(leftImageView.getId(),6,0,6);
+        constraintSet.W(leftImageView.getId(),7, (int) margin);
+        constraintSet.o(leftImageView.getId(),0);
+
+        // The edit text runs from the left image's end to the parent's end and is bound to the
+        // parent's top and bottom.
+        constraintSet.connect(editText.getId(), 7, 0, 7);
+        constraintSet.connect(editText.getId(), 6, leftImageView.getId(), 7);
+        constraintSet.connect(editText.getId(), 4, 0, 4);
+        constraintSet.connect(editText.getId(), 3, 0, 3);
+        constraintSet.o(editText.getId(), 0);
+
+        // Negative icon is pinned to the edit text's end, positive icon to the negative's start,
+        // and the label to the positive's start, all bound to the edit text's top and bottom.
+        constraintSet.connect(negativeButton.getId(), 4, editText.getId(), 4);   //negative
+        constraintSet.connect(negativeButton.getId(), 7, editText.getId(), 7);
+        constraintSet.connect(negativeButton.getId(), 3, editText.getId(), 3);
+        constraintSet.W(negativeButton.getId(),4, (int) margin);
+        constraintSet.W(negativeButton.getId(),7, (int) margin);
+        constraintSet.W(negativeButton.getId(),6, (int) margin);
+        constraintSet.W(negativeButton.getId(),3, (int) margin);
+
+        constraintSet.connect(positiveButton.getId(), 4, editText.getId(), 4);   //positive
+        constraintSet.connect(positiveButton.getId(), 3, editText.getId(), 3);
+        constraintSet.connect(positiveButton.getId(), 7, negativeButton.getId(), 6);
+        constraintSet.W(positiveButton.getId(),4, (int) margin);
+        constraintSet.W(positiveButton.getId(),7, (int) margin);
+        constraintSet.W(positiveButton.getId(),6, (int) margin);
+        constraintSet.W(positiveButton.getId(),3, (int) margin);
+
+        constraintSet.connect(selectTextView.getId(),4,editText.getId(),4);        //select text
+        constraintSet.connect(selectTextView.getId(),3,editText.getId(),3);
+        constraintSet.connect(selectTextView.getId(),7,positiveButton.getId(),6);
+        constraintSet.W(selectTextView.getId(),4, (int) margin);
+        constraintSet.W(selectTextView.getId(),7, (int) margin);
+        constraintSet.W(selectTextView.getId(),6, (int) margin);
+        constraintSet.W(selectTextView.getId(),3, (int) margin);
+
+        constraintSet.i(this);
+
+        // Hidden until setLeftImage; while gone, ConstraintLayout collapses it so the edit text
+        // starts at the parent's start edge.
+        leftImageView.setVisibility(View.GONE);
+    }
+
+    /**
+     * densityDpi / 160 is the density factor, e.g. 480 dpi gives 3, so 36 becomes 12.
+     */
+    private static float pxToDp(float px, Context context){
+        return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
+    }
+
+    /**
+     * Same conversion, truncated toward zero by the cast.
+     */
+    private static int pxToDpInt(float px, Context context){
+        return (int) (px / (context.getResources().getDisplayMetrics().densityDpi / 160f));
+    }
+
+    public MultiView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        int backgroundColor = Color.parseColor("#e6e6e6");
+        borderWidth = 5;
+        hintText = "Multi View";
+        hintTextSize = 12;
+        selectTextSize = 12;
+        leftImageSize = 24;
+        selectTextColor = Color.parseColor("#000000");
+    }
+
+    public MaterialEditText getEditText() {
+        return editText;
+    }
+
+    public AppCompatImageView getNegativeBt() {
+        return negativeButton;
+    }
+
+    public AppCompatImageView getPositiveBt() {
+        return positiveButton;
+    }
+
+    public String getRATIO() {
+        return ratio;
+    }
+
+    public AppCompatTextView getSelectText(){
+        return selectTextView;
+    }
+
+    public void setLeftImage(String imageUri){
+        // Animates the image appearing and the edit text moving over; imageUri must be non-null
+        // for Uri.parse.
+        TransitionManager.beginDelayedTransition(this);
+        leftImageView.setImageURI(Uri.parse(imageUri));
+        leftImageView.setVisibility(View.VISIBLE);
+    }
+
+}

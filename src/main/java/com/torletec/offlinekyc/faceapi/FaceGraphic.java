@@ -1,0 +1,107 @@
+package com.torletec.offlinekyc.faceapi;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.google.android.gms.vision.face.Face;
+
+/**
+ * Graphic instance for rendering face position and size within an associated graphic overlay
+ * view.
+ */
+class FaceGraphic extends GraphicOverlay.Graphic {
+    /**
+     * Successive instances take the next color in turn, wrapping after the last.
+     */
+    private static final int[] COLORS = new int[]{
+            Color.BLUE,
+            Color.CYAN,
+            Color.GREEN,
+            Color.MAGENTA,
+            Color.RED,
+            Color.WHITE,
+            Color.YELLOW
+    };
+
+    /**
+     * Shared by all instances and bumped before use, so the first graphic gets CYAN, the seventh
+     * BLUE and the eighth CYAN again.
+     */
+    private static int colorIndex = 0;
+
+    private Paint fillPaint;
+    private Paint strokePaint;
+    private Paint textPaint;
+
+    /**
+     * Volatile so a face set on a detector thread is seen by draw on the UI thread.
+     */
+    private volatile Face face;
+
+    FaceGraphic(GraphicOverlay overlay) {
+        super(overlay);
+
+        colorIndex = (colorIndex + 1) % COLORS.length;
+
+        int selectedColor = COLORS[colorIndex];
+
+        fillPaint = new Paint();
+        fillPaint.setColor(selectedColor);
+
+        textPaint = new Paint();
+        textPaint.setColor(selectedColor);
+        textPaint.setTextSize(40.0f);
+
+        strokePaint = new Paint();
+        strokePaint.setColor(selectedColor);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(5.0f);
+    }
+
+    /**
+     * Null is accepted; draw then skips, so the box disappears on the next redraw.
+     */
+    void setFace(Face face) {
+        this.face = face;
+        update();
+    }
+
+    /**
+     * Draws the face annotations for position on the supplied canvas.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+        // Read once into a local, so a concurrent setFace cannot swap or null it between the check
+        // and its use.
+        Face face = this.face;
+        if (face == null) {
+            return;
+        }
+
+        // Draws a box at the location of the detected face, with squared edges.
+        float x1 = translateX(face.getPosition().x + face.getWidth() / 2);
+        // Face center in frame coordinates from its upper-left position. Example: x 100 and width
+        // 80 gives 140, then it is mapped and mirrored like any point.
+        float y1 = translateY(face.getPosition().y + face.getHeight() / 2);
+
+        // Half-sizes are distances, so they are only scaled, never mirrored. Example: width 80 at
+        // scale 2.0 gives 80 px.
+        float cx = scaleX(face.getWidth() / 2);
+        float cy = scaleY(face.getHeight() / 2);
+
+        // Built around the already mirrored center, so the box stays centered on the face in both
+        // facings.
+        float y2 = y1 + cy;
+        float y3 = y1 - cy;
+        float x2 = x1 + cx;
+        float x3 = x1 - cx;
+
+        // With positive width and height, x3 < x2 and y3 < y2, giving drawRect left < right and
+        // top < bottom.
+        canvas.drawRect(x3, y3, x2, y2, strokePaint);
+    }
+
+    void setTrackingId(int id) {
+    }
+}

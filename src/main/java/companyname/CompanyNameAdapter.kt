@@ -1,0 +1,105 @@
+package companyname
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.toTitleCase
+import com.ralnenor.simplycash.R
+import com.ralnenor.simplycash.screens.campanyname.CompanyNameActivity
+import com.ralnenor.simplycash.screens.dialogs.options.model.Option
+
+class CompanyNameAdapter(
+    private val clickLis: CompanyNameActivity,
+    private val items: List<Option>
+) : RecyclerView.Adapter<CompanyNameAdapter.CompanyNameViewHolder>(), Filterable {
+
+    companion object {
+        var visibilityListener: VisibilityListener? = null
+            private set
+        private var listenerHost: ListenerHost? = null
+    }
+
+    interface VisibilityListener {
+        fun onVisibilityChanged(data: String)
+    }
+
+    interface ListenerHost
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyNameViewHolder {
+        val view =
+            LayoutInflater.from(parent.context).inflate(R.layout.comapany_name_item, parent, false)
+        return CompanyNameViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: CompanyNameViewHolder, position: Int) {
+        // Companion fields are shared by every adapter instance, so the last bound activity
+        // receives callbacks. publishResults needs visibilityListener, which is set only here.
+        visibilityListener = clickLis
+        listenerHost = clickLis
+
+        holder.nameText.text = toTitleCase(filteredItems[position].e())
+
+        // Position is taken at bind time and indexes filteredItems, so selectCompany gets the
+        // index in the filtered list, not in items.
+        holder.nameText.setOnClickListener {
+            (listenerHost as CompanyNameActivity).selectCompany(position)
+        }
+
+
+    }
+
+    override fun getItemCount(): Int = filteredItems.size
+
+    /**
+     * Starts as a copy of items; filtering only ever rewrites this list, never items.
+     */
+    private var filteredItems: ArrayList<Option> = ArrayList(items)
+
+    private val nameFilter = object : Filter() {
+        override fun performFiltering(charSequence: CharSequence): FilterResults {
+            val charString = charSequence.toString()
+
+            if (charString.isEmpty()) {
+                // An empty query brings back the full list.
+                filteredItems.clear()
+                filteredItems.addAll(items)
+            } else {
+                // Keeps items whose e() contains the query anywhere, ignoring case; the result
+                // replaces filteredItems in place.
+                items.filterTo(ArrayList()) { it.e().contains(charString, ignoreCase = true) }.also {
+                    filteredItems.clear()
+                    filteredItems.addAll(it)
+                }
+            }
+
+            val filterResults = FilterResults()
+            // Values is the same list object as filteredItems, so publishResults puts that list
+            // back.
+            filterResults.values = filteredItems
+            return filterResults
+        }
+
+        override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+            filteredItems = filterResults!!.values as ArrayList<Option>
+            notifyDataSetChanged()
+
+            // tell the listener whether any item matched
+            if (filteredItems.isEmpty()) {
+                visibilityListener!!.onVisibilityChanged("hide")
+            } else {
+                visibilityListener!!.onVisibilityChanged("show")
+            }
+        }
+    }
+
+    override fun getFilter(): Filter = nameFilter
+
+
+    inner class CompanyNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nameText: AppCompatTextView = itemView.findViewById(R.id.companyNameTv)
+    }
+}

@@ -1,0 +1,21 @@
+package entry;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.entry.EntryActivity;
+
+import injectors.MembersInjector;
+
+/**
+ * Writes straight into the activity's fields, so they must be visible from this package.
+ */
+public final class EntryActivityMembersInjector implements MembersInjector<EntryActivity> {
+    public static void injectAppPreferences(EntryActivity instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
+    }
+    /**
+     * The toggle is stored in the activity's viewModel field.
+     */
+    public static void injectFeatureToggle(EntryActivity instance, FeatureToggle featureToggle) {
+        instance.viewModel=featureToggle;
+    }
+}

@@ -1,0 +1,16 @@
+package ifsc;
+
+import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscActivity;
+
+import dagger.MembersInjector;
+
+import ifscmodel.IfscBaseViewModel;
+
+public final class IfscActivityInjector implements MembersInjector<IfscActivity> {
+    /**
+     * Assigns the given IfscBaseViewModel to the activity's viewModel field, unchecked.
+     */
+    public static void injectPresenter(IfscActivity instance, IfscBaseViewModel presenter) {
+        instance.viewModel = presenter;
+    }
+}

@@ -1,0 +1,34 @@
+package image.decode
+
+import android.annotation.TargetApi
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import com.facebook.imageutils.a_2
+import memory.BitmapReusePool
+import pools.ObjectPool
+import java.nio.ByteBuffer
+
+@TargetApi(Build.VERSION_CODES.O)
+class Api26BitmapSizer(bitmapPool: BitmapReusePool, decodeBuffers: ObjectPool<ByteBuffer>)
+    : BitmapSizer(bitmapPool, decodeBuffers) {
+
+    override fun calculateSize(width: Int, height: Int, options: BitmapFactory.Options): Int {
+        // Wide gamut color spaces not already decoded as RGBA_F16 are counted at 8 bytes per pixel.
+        return if (hasWideGamutColorSpace(options)) {
+            // A 100x100 wide-gamut image counts as 100 * 100 * 8 = 80,000 bytes, computed in Int
+            // arithmetic.
+            width * height * 8
+        } else {
+            a_2.e(width, height, options.inPreferredConfig ?: Bitmap.Config.ARGB_8888)
+        }
+    }
+
+    companion object WideGamutChecker {
+        private fun hasWideGamutColorSpace(options: BitmapFactory.Options): Boolean {
+            // A null outColorSpace counts as not wide gamut, so that image is sized by its config.
+            return (options.outColorSpace?.isWideGamut ?: false)
+                    && (options.inPreferredConfig != Bitmap.Config.RGBA_F16)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package insurance;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.Insurance.InsuranceDetailActivity;
+
+import un.a_2;
+
+/**
+ * Field setters that Dagger member injection calls for the insurance detail screen.
+ */
+public final class InsuranceDetailMembersInjector implements a_2<InsuranceDetailActivity> {
+  public static void injectPreferences(InsuranceDetailActivity instance, AppPreferences preferences) {
+    instance.appPreferences = preferences;
+  }
+
+  public static void injectDataSource(InsuranceDetailActivity instance, InsuranceDataSource dataSource) {
+    // The data source is stored in the activity's viewModel field.
+    instance.viewModel = dataSource;
+  }
+}

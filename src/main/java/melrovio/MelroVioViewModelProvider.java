@@ -1,0 +1,20 @@
+package melrovio;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
+
+import pollingviewmodel.MelroVioViewModel;
+
+import injection.DaggerFactory;
+import injection.Preconditions2;
+
+/**
+ * Supplies the polling view model for BankAccountDetailsPollingActivity.
+ */
+public final class MelroVioViewModelProvider implements DaggerFactory<MelroVioViewModel> {
+    public static MelroVioViewModel provideViewModel(MelroVioModule module, BankAccountDetailsPollingActivity context, ViewModelProvider.Factory saverFactory) {
+        // The context and saver factory pass unchanged to the module.
+        return Preconditions2.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
+    }
+}

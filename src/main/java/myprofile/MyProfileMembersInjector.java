@@ -1,0 +1,14 @@
+package myprofile;
+
+import com.ralnenor.simplycash.screens.myProfile.MyProfileActivity;
+
+import injectors.MembersInjector;
+
+/**
+ * Stores the profile data source in the activity's viewModel field.
+ */
+public final class MyProfileMembersInjector implements MembersInjector<MyProfileActivity> {
+    public static void injectDataSource(MyProfileActivity instance, ProfileDataSource viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,54 @@
+package network;
+
+/**
+ * Either builder kind can produce one: PrimaryBuilder through q(), SecondaryBuilder and its
+ * subclass through build().
+ */
+public class RequestBuilder extends u3.a_2<RequestBuilder> {
+
+    public RequestBuilder(PrimaryBuilder builder) {
+        super(builder);
+    }
+
+    public RequestBuilder(SecondaryBuilder rawEndpoint2) {
+        super(rawEndpoint2);
+    }
+
+    public static class PrimaryBuilder extends u3.a_2.j_2<PrimaryBuilder> {
+
+        public PrimaryBuilder(String url) {
+            super(url);
+        }
+
+        @Override
+        public RequestBuilder q() {
+            return new RequestBuilder(this);
+        }
+    }
+
+    public static class SecondaryBuilder extends u3.a_2.k<SecondaryBuilder> {
+
+        public SecondaryBuilder(String url) {
+            super(url);
+        }
+
+        private SecondaryBuilder(String url, int method) {
+            super(url, method);
+        }
+
+        public RequestBuilder build() {
+            return new RequestBuilder(this);
+        }
+    }
+
+    public static class TertiaryBuilder extends SecondaryBuilder {
+
+        /**
+         * Reaches SecondaryBuilder's private two-argument constructor because both classes are
+         * nested in RequestBuilder. The method argument is fixed at 2.
+         */
+        public TertiaryBuilder(String url) {
+            super(url, 2);
+        }
+    }
+}

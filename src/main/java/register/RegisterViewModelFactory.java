@@ -1,0 +1,23 @@
+package register;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
+
+import xn.c_2;
+import xn.f_2;
+
+public final class RegisterViewModelFactory implements c_2<ViewModelProvider.Factory> {
+  /**
+   * Builds the register view model factory from the remote and OTP repositories plus app and
+   * location preferences. The module decides how they are combined.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(RegisterModule module, RemoteRepository remoteRepo,
+      OtpRepository otpRepo, AppPreferences appPrefs, LocationPreferences locPrefs) {
+    return f_2
+        .b(module.provideViewModelFactory(remoteRepo, otpRepo, appPrefs, locPrefs), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package valbemex.inject;
+
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.screens.valbeMex.verification.success.ValbeMexSuccessActivity;
+
+import un.a_2;
+
+/**
+ * Writes into ValbeMexSuccessActivity fields with no null check. A later call overwrites the
+ * earlier value.
+ */
+public final class ValbeMexSuccessMembersInjector implements a_2<ValbeMexSuccessActivity> {
+  public static void injectPreferences(ValbeMexSuccessActivity instance,
+      AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
+  }
+
+  public static void injectESignSource(ValbeMexSuccessActivity instance, ESignSource source) {
+    // The ESignSource object is what the activity holds as viewModel.
+    instance.viewModel = source;
+  }
+}

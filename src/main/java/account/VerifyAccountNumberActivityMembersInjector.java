@@ -2,7 +2,7 @@ package account;
 
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.VerifyAccountNumberActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VerifyAccountNumberActivityMembersInjector implements MembersInjector<VerifyAccountNumberActivity> {
   /**

@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.AddBankName.AddN
 
 import loan.bank.AddBankViewModel;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AddBankViewModel for AddNewBankActivity.
  */
-public final class AddBankViewModelProvider implements DaggerFactory<AddBankViewModel> {
+public final class AddBankViewModelProvider implements Factory<AddBankViewModel> {
     public static AddBankViewModel provideViewModel(AddBankModule module, AddNewBankActivity context, ViewModelProvider.Factory saverFactory) {
         // The context and saver factory pass straight to the module.
-        return Preconditions2.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

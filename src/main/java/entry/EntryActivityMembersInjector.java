@@ -3,7 +3,7 @@ package entry;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.entry.EntryActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the activity's fields, so they must be visible from this package.

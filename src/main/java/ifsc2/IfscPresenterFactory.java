@@ -6,16 +6,16 @@ import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscAct
 
 import ifscviewmodel.IfscBaseViewModel;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IfscPresenterFactory implements c_2<IfscBaseViewModel> {
+public final class IfscPresenterFactory implements Factory<IfscBaseViewModel> {
   /**
    * Nothing is cached here, so every call asks the module for a view model again.
    */
   public static IfscBaseViewModel provideIfscPresenter(IfscModule instance, IfscActivity activity,
       ViewModelProvider.Factory providerFactory) {
-    // The module result passes through f_2.b with the null-return message before it is returned.
-    return f_2.b(instance.provideIfscViewModel(activity, providerFactory), "Cannot return null from a non-@Nullable @Provides method");
+    // The module result passes through Preconditions.b with the null-return message before it is returned.
+    return Preconditions.checkNotNull(instance.provideIfscViewModel(activity, providerFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,12 +3,12 @@ package insurance;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.Insurance.InsuranceDetailActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters that Dagger member injection calls for the insurance detail screen.
  */
-public final class InsuranceDetailMembersInjector implements a_2<InsuranceDetailActivity> {
+public final class InsuranceDetailMembersInjector implements MembersInjector<InsuranceDetailActivity> {
   public static void injectPreferences(InsuranceDetailActivity instance, AppPreferences preferences) {
     instance.appPreferences = preferences;
   }

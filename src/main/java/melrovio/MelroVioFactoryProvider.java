@@ -9,16 +9,16 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ViewModelProvider.Factory for the bank details polling screen from the module.
  */
-public final class MelroVioFactoryProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class MelroVioFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideFactory(MelroVioModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         // All six arguments go to createFactory in parameter order. A null result must not pass,
         // as the message states.
-        return Preconditions2.checkNotNull(module.createFactory(remoteRepository,loanRepository,loanPreferences,appPreferences,locationPreferences,userPreferences),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createFactory(remoteRepository,loanRepository,loanPreferences,appPreferences,locationPreferences,userPreferences),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

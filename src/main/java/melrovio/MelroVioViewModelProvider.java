@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccoun
 
 import pollingviewmodel.MelroVioViewModel;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the polling view model for BankAccountDetailsPollingActivity.
  */
-public final class MelroVioViewModelProvider implements DaggerFactory<MelroVioViewModel> {
+public final class MelroVioViewModelProvider implements Factory<MelroVioViewModel> {
     public static MelroVioViewModel provideViewModel(MelroVioModule module, BankAccountDetailsPollingActivity context, ViewModelProvider.Factory saverFactory) {
         // The context and saver factory pass unchanged to the module.
-        return Preconditions2.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package myprofile;
 
 import com.ralnenor.simplycash.screens.myProfile.MyProfileActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Stores the profile data source in the activity's viewModel field.

@@ -2,9 +2,9 @@ package newsletter;
 
 import com.ralnenor.simplycash.screens.help.newsletters.NewsLetterActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class NewsLetterMembersInjector implements a_2<NewsLetterActivity> {
+public final class NewsLetterMembersInjector implements MembersInjector<NewsLetterActivity> {
   /**
    * Only the viewModel field is set here, and a null dataSource is stored as is.
    */

@@ -6,10 +6,10 @@ import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoSt
 
 import app.loanprocess.confirmation.ObnoVoStatus;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ObnoVoPresenterFactory implements c_2<ObnoVoStatus> {
+public final class ObnoVoPresenterFactory implements Factory<ObnoVoStatus> {
   /**
    * Returns whatever provideViewModel gives for this activity and factory. Nothing is cached, so
    * every call reaches the module.
@@ -17,6 +17,6 @@ public final class ObnoVoPresenterFactory implements c_2<ObnoVoStatus> {
   public static ObnoVoStatus provideObnoVoPresenter(
       ObnoVoStatusModule instance, ObnoVoStatusActivity activity,
       ViewModelProvider.Factory providerFactory) {
-    return f_2.b(instance.provideViewModel(activity, providerFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(activity, providerFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

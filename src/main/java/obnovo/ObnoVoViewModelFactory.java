@@ -7,10 +7,10 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ObnoVoViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class ObnoVoViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * The module fixes the argument order. All four types differ, so a reordering fails to compile
    * instead of mixing values.
@@ -20,6 +20,6 @@ public final class ObnoVoViewModelFactory implements c_2<ViewModelProvider.Facto
       RemoteRepository remoteRepository, AppPreferences preferences,
       LocationPreferences locationPreferences) {
     // Every call asks the module for a new factory, because nothing is stored here.
-    return f_2.b(instance.provideViewModelFactory(repository, remoteRepository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(repository, remoteRepository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

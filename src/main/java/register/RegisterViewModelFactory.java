@@ -7,17 +7,17 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RegisterViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class RegisterViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * Builds the register view model factory from the remote and OTP repositories plus app and
    * location preferences. The module decides how they are combined.
    */
   public static ViewModelProvider.Factory provideViewModelFactory(RegisterModule module, RemoteRepository remoteRepo,
       OtpRepository otpRepo, AppPreferences appPrefs, LocationPreferences locPrefs) {
-    return f_2
+    return Preconditions
         .b(module.provideViewModelFactory(remoteRepo, otpRepo, appPrefs, locPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

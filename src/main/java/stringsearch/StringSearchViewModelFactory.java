@@ -6,10 +6,10 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringSearchViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class StringSearchViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * Each call passes all three arguments on to the module unchanged. Nothing is kept between
    * calls.
@@ -17,6 +17,6 @@ public final class StringSearchViewModelFactory implements c_2<ViewModelProvider
   public static ViewModelProvider.Factory provideStringSearchViewModelFactory(
       StringSearchModule instance, RemoteRepository remoteRepository, AppPreferences preferences,
       LocationPreferences locationPreferences) {
-    return f_2.b(instance.provideViewModelFactory(remoteRepository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(remoteRepository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

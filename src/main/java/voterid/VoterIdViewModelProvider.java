@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.VoterId.VoterIdAc
 
 import loan.offers.TelnoNixContract;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model for VoterIdActivity, typed as TelnoNixContract.
  */
-public final class VoterIdViewModelProvider implements DaggerFactory<TelnoNixContract> {
+public final class VoterIdViewModelProvider implements Factory<TelnoNixContract> {
     public static TelnoNixContract provideViewModel(VoterIdModule module, VoterIdActivity context, ViewModelProvider.Factory saverFactory) {
         // The context and saver factory pass unchanged to the module.
-        return Preconditions2.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

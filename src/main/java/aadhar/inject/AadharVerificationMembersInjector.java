@@ -3,13 +3,13 @@ package aadhar.inject;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.calleBex.AadharVerificationActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static helpers that write straight into AadharVerificationActivity fields. Neither checks for
  * null, and each call replaces the earlier value.
  */
-public final class AadharVerificationMembersInjector implements a_2<AadharVerificationActivity> {
+public final class AadharVerificationMembersInjector implements MembersInjector<AadharVerificationActivity> {
   public static void injectPreferences(AadharVerificationActivity instance,
       AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;

@@ -3,7 +3,7 @@ package activeloan.di;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.activeLoan.ActiveLoanActivity;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into ActiveLoanActivity fields, which therefore must be

@@ -3,7 +3,7 @@ package address.dialog;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.editAddress.NewOfficeAddresss.NewOfficeMapsActivity;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into NewOfficeMapsActivity fields. The repository itself is

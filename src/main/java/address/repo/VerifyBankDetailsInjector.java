@@ -2,7 +2,7 @@ package address.repo;
 
 import com.ralnenor.simplycash.screens.bank.verifyBankDetails.VerifyBankDetailsActivity;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public final class VerifyBankDetailsInjector implements MembersInjector<VerifyBankDetailsActivity> {
     /**

@@ -3,7 +3,7 @@ package app.address2;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.editAddress.OfficeAddress.OfficeAddressActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns activity fields directly, so appPreferences and viewModel must stay visible from this

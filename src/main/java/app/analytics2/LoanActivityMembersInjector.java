@@ -2,9 +2,9 @@ package app.analytics2;
 
 import com.ralnenor.simplycash.screens.loan.LoanActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class LoanActivityMembersInjector implements a_2<LoanActivity> {
+public final class LoanActivityMembersInjector implements MembersInjector<LoanActivity> {
   /**
    * Dagger injection point that sets the loan activity's viewModel field.
    */

@@ -3,9 +3,9 @@ package app.bank4;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelectionActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class NewBankSelectionActivityInjector implements a_2<NewBankSelectionActivity> {
+public final class NewBankSelectionActivityInjector implements MembersInjector<NewBankSelectionActivity> {
     public static void injectPreferences(NewBankSelectionActivity viewModel, AppPreferences appPreferences) {
         viewModel.appPreferences = appPreferences;
     }

@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.bank.BankDetails.BankDetailsActivity;
 
 import app.bank.BankDetailsViewState;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankDetailsProvider implements DaggerFactory<BankDetailsViewState> {
+public final class BankDetailsProvider implements Factory<BankDetailsViewState> {
 
   public static BankDetailsViewState provideBankDetails(BankDetailsModule instance,
       BankDetailsActivity activity, ViewModelProvider.Factory factory) {
-    return Preconditions2.checkNotNull(instance.provideViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,9 +4,9 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
 
 import app.bankpolling.MelroVioViewModel;
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class BankAccountDetailsPollingActivityInjector implements a_2<BankAccountDetailsPollingActivity> {
+public final class BankAccountDetailsPollingActivityInjector implements MembersInjector<BankAccountDetailsPollingActivity> {
     public static void injectPreferences(BankAccountDetailsPollingActivity viewModel, AppPreferences appPreferences) {
         viewModel.appPreferences = appPreferences;
     }

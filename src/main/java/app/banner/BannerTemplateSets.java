@@ -2,7 +2,7 @@ package app.banner;
 
 import java.util.Set;
 
-import jp.l0_2;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,14 +12,14 @@ public final class BannerTemplateSets {
      * imageBannerText.
      */
     @NotNull
-    private static final Set<String> basicBannerTypes = l0_2.d(new String[]{"stylizedBasic", "imageBanner", "timer", "timerWithProgressbar"});
+    private static final Set<String> basicBannerTypes = SetsKt.setOf(new String[]{"stylizedBasic", "imageBanner", "timer", "timerWithProgressbar"});
     @NotNull
-    private static final Set<String> carouselBannerTypes = l0_2.d(new String[]{"stylizedBasic", "imageCarousel", "imageBanner", "imageBannerText", "timer", "timerWithProgressbar"});
+    private static final Set<String> carouselBannerTypes = SetsKt.setOf(new String[]{"stylizedBasic", "imageCarousel", "imageBanner", "imageBannerText", "timer", "timerWithProgressbar"});
 
     static {
         // These sets are built but never stored.
-        l0_2.d(new String[]{"stylizedBasic", "imageBanner", "timer", "timerWithProgressbar"});
-        l0_2.d(new String[]{"stylizedBasic", "imageCarousel", "imageBanner", "imageBannerText", "timer", "timerWithProgressbar"});
+        SetsKt.setOf(new String[]{"stylizedBasic", "imageBanner", "timer", "timerWithProgressbar"});
+        SetsKt.setOf(new String[]{"stylizedBasic", "imageCarousel", "imageBanner", "imageBannerText", "timer", "timerWithProgressbar"});
     }
 
     /**

@@ -3,7 +3,7 @@ package app.brivetra;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.kycProcess.init_kyc.KYCInstruction.KycInstructionActivity;
 
-import app.members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class KycInstructionInjector implements MembersInjector<KycInstructionActivity> {
     /**

@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.Set;
 
-import collections.SetsKt;
+import kotlin.collections.SetsKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -20,8 +20,8 @@ import app.verification.viewmodel.FaceVerificationInstructionPresenterModule;
 import app.verification.viewmodel.FaceVerificationInstructionSubComponent;
 import app.verification.viewmodel.FaceVerificationInstructionViewModelModule;
 import app.verification.viewmodel.ViewModelModule;
-import app.inject.Provider;
-import app.inject.internal.Preconditions2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.injection.address.MailingAddressInjector;
 import app.injection.address.MailingAddressPresenter;
 import app.loan.history.PaymentHistoryModule;
@@ -149,7 +149,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(PaymentHistoryActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -241,7 +241,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(PelsaNoActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -315,7 +315,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(InitTorvolinKYCActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -387,7 +387,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(FreeCreditReportActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -456,7 +456,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(FaceVerificationInstructionActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -525,7 +525,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(OfficeAddressActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -594,7 +594,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MailingAddressActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -662,7 +662,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(NewOtherDetailsActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -732,7 +732,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(NewOfficeMapsActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -801,7 +801,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(EDocumentPollingActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 

@@ -83,7 +83,7 @@ import newsletterdi.NewsLetterModule_CreateNewsLetterViewModelFactoryFactory;
 import newsletterdi.NewsLetterModule_ProvideNewsLetterViewModelFactory;
 import notice.ImportantNoticeActivityMembersInjector;
 import app.notice.ui.ImportantNoticeViewModel;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 import app.rating.RateOurAppActivitySubcomponent;
 import app.rating.RateOurAppModuleFactory;
 import app.rating.RateOurAppViewModelFactory;
@@ -107,29 +107,29 @@ public final class ActivityComponentImpl implements AppComponent {
    * time, inside the view model factory methods and the preference injections. Whether repeated
    * calls return one instance depends on the provider, not on this class.
    */
-  private InstanceProvider<AppPreferences> appPreferencesProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private InstanceProvider<LocationPreferences> locationPreferencesProvider;
+  private Provider<LocationPreferences> locationPreferencesProvider;
 
-  private InstanceProvider<RemoteRepository> remoteRepositoryProvider;
+  private Provider<RemoteRepository> remoteRepositoryProvider;
 
-  private InstanceProvider<LoanRepository> loanRepositoryProvider;
+  private Provider<LoanRepository> loanRepositoryProvider;
 
   /**
    * Providers of builders for further activity subcomponents. Each field's declared type, not its
    * name, says which builder it supplies.
    */
-  private InstanceProvider<SplashActivitySubcomponent.Builder> activeLoanModuleProvider;
+  private Provider<SplashActivitySubcomponent.Builder> activeLoanModuleProvider;
 
-  private InstanceProvider<HomeActivitySubcomponent.Builder> bankVerificationSuccessBuilderProvider;
+  private Provider<HomeActivitySubcomponent.Builder> bankVerificationSuccessBuilderProvider;
 
-  private InstanceProvider<EntryActivitySubcomponent.Builder> entryBuilderProvider;
+  private Provider<EntryActivitySubcomponent.Builder> entryBuilderProvider;
 
-  private InstanceProvider<EmployeeLoginActivitySubcomponent.Builder> employeeLoginProvider;
+  private Provider<EmployeeLoginActivitySubcomponent.Builder> employeeLoginProvider;
 
-  private InstanceProvider<RegisterSubcomponent.Builder> fifthSubcomponentBuilderProvider;
+  private Provider<RegisterSubcomponent.Builder> fifthSubcomponentBuilderProvider;
 
-  private InstanceProvider<LoanActivitySubcomponent.Builder> biometricProvider;
+  private Provider<LoanActivitySubcomponent.Builder> biometricProvider;
 
   /**
    * Injects one ImportantNoticeActivity. The module and activity are copied from the builder once,

@@ -103,8 +103,8 @@ import licensemodule.DrivingLicenseActivitySubcomponent.DrivingLicenseActivityIn
 import licensemodule.DrivingLicenseModule;
 import licensemodule.DrivingLicensePresenterProvider;
 import licensemodule.DrivingLicenseViewModelFactoryProvider;
-import ep.a_2;
-import xn.f_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /*
  * Dagger component: the nested subcomponent implementations and their builders
@@ -116,27 +116,27 @@ public final class ActivityComponentImpl implements AppComponent {
    * Every subcomponent below reads these providers each time it injects, so a screen gets whatever
    * instance the provider returns at that moment. Nothing in this class caches the results.
    */
-  private a_2<RemoteRepository> remoteRepositoryProvider;
+  private Provider<RemoteRepository> remoteRepositoryProvider;
 
-  private a_2<LoanRepository> loanRepositoryProvider;
+  private Provider<LoanRepository> loanRepositoryProvider;
 
-  private a_2<LoanPreferences> loanPreferencesProvider;
+  private Provider<LoanPreferences> loanPreferencesProvider;
 
-  private a_2<AppPreferences> appPreferencesProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private a_2<LocationPreferences> locationPreferencesProvider;
+  private Provider<LocationPreferences> locationPreferencesProvider;
 
-  private a_2<UserPreferences> userPreferencesProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
 
-  private a_2<SplashActivityInjectorBuilder> activeLoanModuleProvider;
+  private Provider<SplashActivityInjectorBuilder> activeLoanModuleProvider;
 
-  private a_2<HomeActivityInjectorBuilder> bankVerificationSuccessBuilderProvider;
+  private Provider<HomeActivityInjectorBuilder> bankVerificationSuccessBuilderProvider;
 
-  private a_2<EntryActivityInjectorBuilder> bfModuleProvider;
+  private Provider<EntryActivityInjectorBuilder> bfModuleProvider;
 
-  private a_2<EmployeeLoginActivityInjectorBuilder> employeeLoginProvider;
+  private Provider<EmployeeLoginActivityInjectorBuilder> employeeLoginProvider;
 
-  private a_2<LoanActivityInjectorBuilder> biometricProvider;
+  private Provider<LoanActivityInjectorBuilder> biometricProvider;
 
   /**
    * Subcomponent for the driving-licence screen. It is built from the module and activity its
@@ -160,7 +160,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * The map passed here is always empty, as it is for every screen in this class.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     /**
@@ -237,7 +237,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(DrivingLicenseActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -255,7 +255,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -314,7 +314,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(VoterIdActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -332,7 +332,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -390,7 +390,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(KYCOptionSelectionActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -408,7 +408,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -462,7 +462,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(NewKYCInstructionActivty instance) {
-      this.activty = f_2.a(instance);
+      this.activty = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -479,7 +479,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -534,7 +534,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(MessageScreenActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -552,7 +552,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -612,7 +612,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(GarreMexESignActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -630,7 +630,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -684,7 +684,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(KycInstructionActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -701,7 +701,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -755,7 +755,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(AddNewBankActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -773,7 +773,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -826,7 +826,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(SelectBankActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -844,7 +844,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -898,7 +898,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(NewBankSelectionActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -916,7 +916,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return dagger.android.b_2.a(Collections.emptyMap());
+      return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
 
     private ViewModelProvider.Factory viewModelFactory(
@@ -971,7 +971,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbemexRetryActivity instance) {
-      this.activity = f_2.a(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 }

@@ -50,8 +50,8 @@ import app.di.help.HelpModule;
 import helpdi.HelpPresenterProvider;
 import helpdi.HelpViewModelFactoryProvider;
 import homedi.HomeActivitySubcomponent;
-import inject.InstanceProvider;
-import internal.Preconditions2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.dortedex.LoanApprovedDetailsActivityInjector;
 import app.dortedex.LoanApprovedSource;
 import loandetails.LoanApprovedDetailsModule;
@@ -116,17 +116,17 @@ public final class ActivityComponentImpl implements AppComponent {
      * is injected; a null field here surfaces as a NullPointerException inside that screen's
      * getViewModelFactory.
      */
-    private InstanceProvider<LoanPreferences> loanPreferencesProvider;
-    private InstanceProvider<AppPreferences> appPreferencesProvider;
-    private InstanceProvider<LocationPreferences> locationPreferencesProvider;
-    private InstanceProvider<RemoteRepository> remoteRepositoryProvider;
-    private InstanceProvider<UserPreferences> userPreferencesProvider;
-    private InstanceProvider<LoanRepository> loanRepositoryProvider;
-    private InstanceProvider<SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
-    private InstanceProvider<HomeActivitySubcomponent.Builder> homeActivityBuilderProvider;
-    private InstanceProvider<EntryActivitySubcomponent.Builder> entryActivityBuilderProvider;
-    private InstanceProvider<EmployeeLoginActivitySubcomponent.Builder> employeeLoginActivityBuilderProvider;
-    private InstanceProvider<LoanActivitySubcomponent.Builder> loanActivityBuilderProvider;
+    private Provider<LoanPreferences> loanPreferencesProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<LocationPreferences> locationPreferencesProvider;
+    private Provider<RemoteRepository> remoteRepositoryProvider;
+    private Provider<UserPreferences> userPreferencesProvider;
+    private Provider<LoanRepository> loanRepositoryProvider;
+    private Provider<SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
+    private Provider<HomeActivitySubcomponent.Builder> homeActivityBuilderProvider;
+    private Provider<EntryActivitySubcomponent.Builder> entryActivityBuilderProvider;
+    private Provider<EmployeeLoginActivitySubcomponent.Builder> employeeLoginActivityBuilderProvider;
+    private Provider<LoanActivitySubcomponent.Builder> loanActivityBuilderProvider;
 
     /**
      * Builder for the Lorbenor verification screen. It is a non-static inner class, so the
@@ -161,7 +161,7 @@ public final class ActivityComponentImpl implements AppComponent {
         public void seedInstance(LorbenorVerificationActivity instance) {
             // Must run before build. Seeding again replaces the earlier activity, so the last
             // seeded instance is the one that gets injected.
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -184,7 +184,7 @@ public final class ActivityComponentImpl implements AppComponent {
          * subcomponent in this class.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         /**
@@ -260,7 +260,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BankVerificationRetryActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -274,7 +274,7 @@ public final class ActivityComponentImpl implements AppComponent {
             initialize(builder);
         }
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         /**
@@ -338,7 +338,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(LoanApprovedDetailsActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -352,7 +352,7 @@ public final class ActivityComponentImpl implements AppComponent {
             initialize(builder);
         }
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -410,7 +410,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(LoanPreRequisitesActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -424,7 +424,7 @@ public final class ActivityComponentImpl implements AppComponent {
             initialize(builder);
         }
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -483,7 +483,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(RaiseQueryActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -497,7 +497,7 @@ public final class ActivityComponentImpl implements AppComponent {
             initialize(builder);
         }
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -554,7 +554,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(ActiveLoanActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -569,7 +569,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
 
@@ -626,7 +626,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(EditProfileActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -641,7 +641,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -697,7 +697,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(NotificationsActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -713,7 +713,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -770,7 +770,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MyProfileActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -785,7 +785,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -839,7 +839,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MyLoansActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -854,7 +854,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -911,7 +911,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(HelpActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -925,7 +925,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {
@@ -980,7 +980,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(ObnoVoActivity instance) {
-            this.activity = Preconditions2.checkNotNull(instance);
+            this.activity = Preconditions.checkNotNull(instance);
         }
 
     }
@@ -995,7 +995,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory getViewModelFactory() {

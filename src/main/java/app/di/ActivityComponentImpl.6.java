@@ -50,7 +50,7 @@ import java.util.Collections;
 import activeloan.ActiveLoanSubComponent;
 import bankverificationsuccess.BankVerificationSuccessSubComponent;
 import biometric.BiometricSubComponent;
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 import valbemex.ValbeMexActivity_MembersInjector;
 import app.viewmodel.repaymentdetails.ValbeMexViewModel;
 import emandateallowed.ValbeMexAllowedActivity_MembersInjector;
@@ -83,7 +83,7 @@ import emandateverification.ValbeMexFailViewModel;
 import emandateverification.ValbeMexVerificationSource;
 import employeelogin.EmployeeLoginSubComponent;
 import entry.EntrySubComponent;
-import inject.Provider;
+import javax.inject.Provider;
 import app.loan.bankstatement.VerifyBankDetailsStatusInjector;
 import verifybankdetails.VerifyBankDetailsStatusViewModel;
 import app.bank3.VerifyBankDetailsModule;
@@ -620,9 +620,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbeMexAllowedActivity instance) {
-      // The instance passes through Preconditions2.checkNotNull before it is stored. A later
+      // The instance passes through Preconditions.checkNotNull before it is stored. A later
       // seedInstance call replaces the earlier activity.
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -648,7 +648,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbeMexFailActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -672,7 +672,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbeMexStatusActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -695,7 +695,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbeMexSuccessActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -719,7 +719,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(ValbeMexActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -792,7 +792,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(EDocumentActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -816,7 +816,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(EDocumentStatusActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -839,7 +839,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(EDocumentSuccessActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -863,7 +863,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void seedInstance(EDocumentFailActivity instance) {
-      this.activity = Preconditions2.checkNotNull(instance);
+      this.activity = Preconditions.checkNotNull(instance);
     }
   }
 }

@@ -55,7 +55,7 @@ import ifsc2.IfscModule;
 import ifsc2.IfscPresenterFactory;
 import ifsc2.IfscViewModelFactory;
 import ifscviewmodel.IfscBaseViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import login.LogincontrollerActivitySubcomponent;
 import netbanking.NetBankingActivitySubcomponent;
 import app.di2.NetBankingModule;
@@ -77,7 +77,7 @@ import ondatepopup.OndatePopUpActivitySubcomponent;
 import app.auth.login.OtpActivitySubcomponent;
 import app.bankdetails2.BankAccountDetailsPollingActivityInjector;
 import pollingviewmodel.MelroVioViewModel;
-import preconditions.Preconditions2;
+import dagger.internal.Preconditions;
 import stringsearch.StringSearchModule;
 import stringsearch.StringSearchPresenterFactory;
 import stringsearch.StringSearchSubcomponent;
@@ -153,9 +153,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(VerifyBankDetailsStatusActivity activity) {
-            // The activity passes through Preconditions2.checkNotNull before it is stored. build()
+            // The activity passes through Preconditions.checkNotNull before it is stored. build()
             // separately rejects a seed that was never set.
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -173,7 +173,7 @@ public final class ActivityComponentImpl implements AppComponent {
          * subcomponent supplies no fragment bindings of its own.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -250,7 +250,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BankVerificationSuccessActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -263,7 +263,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private VerifyBankDetailsActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -326,7 +326,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(VerifyBankDetailsActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -338,7 +338,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private IfscActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -397,7 +397,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(IfscActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -410,7 +410,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private StringSearchActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -467,7 +467,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(StringSearchActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -480,7 +480,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private BankAccountDetailsPollingActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -547,7 +547,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BankAccountDetailsPollingActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -560,7 +560,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private BankAccountDetailsActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -621,7 +621,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BankAccountDetailsActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -634,7 +634,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private EditOfferActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -692,7 +692,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(EditOfferActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -704,7 +704,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private OfferListActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -764,7 +764,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(OfferListActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -777,7 +777,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private OfferScreenActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -838,7 +838,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(OfferScreenActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -851,7 +851,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private NetBankingActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -915,7 +915,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(NetBankingActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 
@@ -928,7 +928,7 @@ public final class ActivityComponentImpl implements AppComponent {
         private UploadStatementActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -989,7 +989,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(UploadStatementActivity activity) {
-            seedInstance = Preconditions2.checkNotNull(activity);
+            seedInstance = Preconditions.checkNotNull(activity);
         }
     }
 }

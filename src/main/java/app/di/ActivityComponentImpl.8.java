@@ -108,31 +108,31 @@ public final class ActivityComponentImpl implements AppComponent {
      * below calls get() on them when it is built, and this class keeps no copy of what they
      * return.
      */
-    private ep.a_2<LoanPreferences> loanPreferencesProvider;
+    private javax.inject.Provider<LoanPreferences> loanPreferencesProvider;
 
-    private ep.a_2<AppPreferences> appPreferencesProvider;
+    private javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-    private ep.a_2<LocationPreferences> locationPreferencesProvider;
+    private javax.inject.Provider<LocationPreferences> locationPreferencesProvider;
 
-    private ep.a_2<RemoteRepository> remoteRepositoryProvider;
+    private javax.inject.Provider<RemoteRepository> remoteRepositoryProvider;
 
-    private ep.a_2<UserPreferences> userPreferencesProvider;
+    private javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-    private ep.a_2<LoanRepository> loanRepositoryProvider;
+    private javax.inject.Provider<LoanRepository> loanRepositoryProvider;
 
     /**
      * Builder providers for five further activity subcomponents, each typed by that subcomponent's
      * own builder. The nested classes below do not read them.
      */
-    private ep.a_2<SplashActivitySubcomponent.SplashActivityInjectorBuilder> splashActivitySubcomponentBuilderProvider;
+    private javax.inject.Provider<SplashActivitySubcomponent.SplashActivityInjectorBuilder> splashActivitySubcomponentBuilderProvider;
 
-    private ep.a_2<HomeActivitySubcomponent.HomeActivityInjectorBuilder> homeActivitySubcomponentBuilderProvider;
+    private javax.inject.Provider<HomeActivitySubcomponent.HomeActivityInjectorBuilder> homeActivitySubcomponentBuilderProvider;
 
-    private ep.a_2<EntryActivitySubcomponent.EntryActivityInjectorBuilder> entryActivitySubcomponentBuilderProvider;
+    private javax.inject.Provider<EntryActivitySubcomponent.EntryActivityInjectorBuilder> entryActivitySubcomponentBuilderProvider;
 
-    private ep.a_2<EmployeeLoginActivitySubcomponent.EmployeeLoginActivityInjectorBuilder> employeeLoginActivitySubcomponentBuilderProvider;
+    private javax.inject.Provider<EmployeeLoginActivitySubcomponent.EmployeeLoginActivityInjectorBuilder> employeeLoginActivitySubcomponentBuilderProvider;
 
-    private ep.a_2<LoanActivitySubcomponent.LoanActivityInjectorBuilder> loanActivitySubcomponentBuilderProvider;
+    private javax.inject.Provider<LoanActivitySubcomponent.LoanActivityInjectorBuilder> loanActivitySubcomponentBuilderProvider;
 
     /**
      * Builder for the Dranenia mode selection subcomponent. The module is optional and gets a
@@ -164,7 +164,7 @@ public final class ActivityComponentImpl implements AppComponent {
         public void seedInstance(DraneniaModeSelectionActivity instance) {
             // Only the latest seeded instance counts. Calling seedInstance again before build()
             // replaces the earlier one.
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -226,7 +226,7 @@ public final class ActivityComponentImpl implements AppComponent {
          * injector.
          */
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         /**
@@ -262,7 +262,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BankDetailsActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -302,7 +302,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -334,7 +334,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BelviVelSubmitStatusActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -376,7 +376,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -407,7 +407,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(CompanyNameActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -449,7 +449,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -480,7 +480,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(OtherDetailsActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -523,7 +523,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -554,7 +554,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(AlnoTroSubmitActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -595,7 +595,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -629,7 +629,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(PersonalDetailsStatusActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -670,7 +670,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -702,7 +702,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(PersonalDetailsActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -742,7 +742,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -774,7 +774,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(AadharVerificationActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -817,7 +817,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -850,7 +850,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(EditAddressActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -889,7 +889,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -922,7 +922,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(AadhaarVerSuccessActivity instance) {
-            this.activity = xn.f_2.a(instance);
+            this.activity = dagger.internal.Preconditions.checkNotNull(instance);
         }
     }
 
@@ -961,7 +961,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {
@@ -1011,7 +1011,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.b_2.a(Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
         }
 
         private ViewModelProvider.Factory viewModelFactory() {

@@ -50,7 +50,7 @@ import app.welsavia.WelsaViaActivitySubcomponent;
 import app.welsavia.WelsaViaPresenterFactory;
 import app.welsavia.WelsaViaViewModelFactoryProvider;
 import app.welsavia.WelsaViaViewModelModule;
-import inject.Provider;
+import javax.inject.Provider;
 import internal.MapBuilder;
 import internal.Preconditions;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The map is empty, so no fragment type has a binding under this activity. A new dispatcher
       // is built on every call and none is kept.
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     private ViewModelProvider.Factory factoryOfWelsaViaViewModel() {
@@ -280,7 +280,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     /**
@@ -376,7 +376,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // A new dispatcher and a new map are built on every call. Nothing is cached between
       // injections.
-      return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
   
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
@@ -522,7 +522,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     private ViewModelProvider.Factory registerViewModelFactory() {
@@ -589,7 +589,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     private ViewModelProvider.Factory factoryOfEmployeeLoginViewModel() {
@@ -686,7 +686,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
   
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
@@ -895,7 +895,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     /**
@@ -968,7 +968,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.a(Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
   
     private ViewModelProvider.Factory factoryOfSplashViewModel() {

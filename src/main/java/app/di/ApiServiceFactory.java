@@ -4,11 +4,11 @@ import com.ralnenor.simplycash.data.remote.ApiService;
 
 import retrofit2.Retrofit;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApiServiceFactory implements DaggerFactory<ApiService> {
+public final class ApiServiceFactory implements Factory<ApiService> {
   private final RepositoryModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -27,6 +27,6 @@ public final class ApiServiceFactory implements DaggerFactory<ApiService> {
   public ApiService get() {
     // The Retrofit instance is fetched on each call, so the service uses whichever client and base
     // URL that instance was built with.
-    return Preconditions2.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module for an AppPreferences built from the current app and Gson. Whether
  * instances are shared depends on scoping outside this class.
  */
-public final class AppPreferencesFactory implements DaggerFactory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final PreferencesModule module;
 
   private final Provider<BaseApp> appProvider;
@@ -35,6 +35,6 @@ public final class AppPreferencesFactory implements DaggerFactory<AppPreferences
   public AppPreferences get() {
     // The app is fetched before Gson. A null result from the module fails here with the message
     // below.
-    return Preconditions2.checkNotNull(module.provideAppPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BaseUrlFactory implements DaggerFactory<String> {
+public final class BaseUrlFactory implements Factory<String> {
   private final NetworkModule module;
 
   public BaseUrlFactory(NetworkModule module) {
@@ -17,6 +17,6 @@ public final class BaseUrlFactory implements DaggerFactory<String> {
   @Override
   public String get() {
     // A null base URL is rejected here. The string goes on as it is to RetrofitFactory.
-    return Preconditions2.checkNotNull(module.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CacheDirFactory implements DaggerFactory<File> {
+public final class CacheDirFactory implements Factory<File> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,6 +26,6 @@ public final class CacheDirFactory implements DaggerFactory<File> {
   public File get() {
     // The directory comes from whichever Context the provider returns. A null File is rejected
     // here before it reaches CacheFactory.
-    return Preconditions2.checkNotNull(module.provideCacheDirectory(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCacheDirectory(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,11 +4,11 @@ import java.io.File;
 
 import okhttp3.Cache;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CacheFactory implements DaggerFactory<Cache> {
+public final class CacheFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<File> fileProvider;
@@ -26,6 +26,6 @@ public final class CacheFactory implements DaggerFactory<Cache> {
   public Cache get() {
     // The cache directory is fetched from the file provider on each call. A null Cache from the
     // module fails here with the message below.
-    return Preconditions2.checkNotNull(module.provideCache(fileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCache(fileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

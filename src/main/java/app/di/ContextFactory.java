@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.ralnenor.simplycash.app.BaseApp;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextFactory implements DaggerFactory<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppContextProvider module;
 
   private final Provider<BaseApp> appProvider;
@@ -27,6 +27,6 @@ public final class ContextFactory implements DaggerFactory<Context> {
   public Context get() {
     // The app is fetched on each call. A null context from the module fails here with the message
     // below, before any consumer receives it.
-    return Preconditions2.checkNotNull(module.provideContext(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideContext(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonFactory implements DaggerFactory<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final PreferencesModule module;
 
   public GsonFactory(PreferencesModule module) {
@@ -20,6 +20,6 @@ public final class GsonFactory implements DaggerFactory<Gson> {
   public Gson get() {
     // A null Gson from the module is stopped here instead of reaching the preference and Retrofit
     // factories.
-    return Preconditions2.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import okhttp3.Interceptor;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class InterceptorFactory implements DaggerFactory<Interceptor> {
+public final class InterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   public InterceptorFactory(NetworkModule module) {
@@ -20,6 +20,6 @@ public final class InterceptorFactory implements DaggerFactory<Interceptor> {
   public Interceptor get() {
     // The module's logging interceptor is checked for null and then handed on unchanged to
     // OkHttpClientFactory.
-    return Preconditions2.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

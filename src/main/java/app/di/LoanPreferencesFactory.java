@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.LoanPreferences;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module for a LoanPreferences built from the current app and Gson. Sharing
  * depends on scoping outside this class.
  */
-public final class LoanPreferencesFactory implements DaggerFactory<LoanPreferences> {
+public final class LoanPreferencesFactory implements Factory<LoanPreferences> {
   private final PreferencesModule module;
 
   private final Provider<BaseApp> appProvider;
@@ -34,6 +34,6 @@ public final class LoanPreferencesFactory implements DaggerFactory<LoanPreferenc
   @Override
   public LoanPreferences get() {
     // The app is fetched before Gson. A null result fails here with the message below.
-    return Preconditions2.checkNotNull(module.provideLoanPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoanPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

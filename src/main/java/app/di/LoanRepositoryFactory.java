@@ -7,16 +7,16 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.ApiService;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory has the widest dependency set among the repositories: Gson, ApiService and all
  * three preference stores. Each get() pulls every one of them, so the whole network chain behind
  * ApiService is built too unless those providers are scoped.
  */
-public final class LoanRepositoryFactory implements DaggerFactory<LoanRepository> {
+public final class LoanRepositoryFactory implements Factory<LoanRepository> {
   private final RepositoryModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -53,6 +53,6 @@ public final class LoanRepositoryFactory implements DaggerFactory<LoanRepository
     // Arguments are evaluated left to right in the order that provideLoanRepository declares them.
     // Adding a dependency means changing the field, the constructor, create() and this call
     // together.
-    return Preconditions2.checkNotNull(module.provideLoanRepository(gsonProvider.get(), apiServiceProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoanRepository(gsonProvider.get(), apiServiceProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

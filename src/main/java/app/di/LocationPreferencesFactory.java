@@ -3,14 +3,14 @@ package app.di;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Unlike the other preference factories, this one needs only the app and no Gson.
  */
-public final class LocationPreferencesFactory implements DaggerFactory<LocationPreferences> {
+public final class LocationPreferencesFactory implements Factory<LocationPreferences> {
   private final PreferencesModule module;
 
   private final Provider<BaseApp> appProvider;
@@ -28,6 +28,6 @@ public final class LocationPreferencesFactory implements DaggerFactory<LocationP
   @Override
   public LocationPreferences get() {
     // A null LocationPreferences from the module fails here with the message below.
-    return Preconditions2.checkNotNull(module.provideLocationPreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLocationPreferences(appProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,15 +4,15 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a client from whatever the interceptor and cache providers return at that
  * moment. Two clients share one cache only if the Cache provider is scoped.
  */
-public final class OkHttpClientFactory implements DaggerFactory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<Interceptor> interceptorProvider;
@@ -35,6 +35,6 @@ public final class OkHttpClientFactory implements DaggerFactory<OkHttpClient> {
   public OkHttpClient get() {
     // The interceptor is fetched before the cache, matching the parameter order of
     // provideOkHttpClient.
-    return Preconditions2.checkNotNull(module.provideOkHttpClient(interceptorProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(interceptorProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

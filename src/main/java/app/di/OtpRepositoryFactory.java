@@ -4,15 +4,15 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
 import com.ralnenor.simplycash.data.remote.otp.OtpService;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * OtpRepository depends on OtpService rather than ApiService. Both services are created by their
  * factories from a Retrofit provider.
  */
-public final class OtpRepositoryFactory implements DaggerFactory<OtpRepository> {
+public final class OtpRepositoryFactory implements Factory<OtpRepository> {
   private final RepositoryModule module;
 
   private final Provider<OtpService> otpServiceProvider;
@@ -35,6 +35,6 @@ public final class OtpRepositoryFactory implements DaggerFactory<OtpRepository> 
   public OtpRepository get() {
     // The service is fetched before the preferences. A null repository fails here with the message
     // below.
-    return Preconditions2.checkNotNull(module.provideOtpRepository(otpServiceProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOtpRepository(otpServiceProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

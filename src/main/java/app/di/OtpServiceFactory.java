@@ -4,11 +4,11 @@ import com.ralnenor.simplycash.data.remote.otp.OtpService;
 
 import retrofit2.Retrofit;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OtpServiceFactory implements DaggerFactory<OtpService> {
+public final class OtpServiceFactory implements Factory<OtpService> {
   private final RepositoryModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -27,6 +27,6 @@ public final class OtpServiceFactory implements DaggerFactory<OtpService> {
   public OtpService get() {
     // Creates the OTP service from the Retrofit instance fetched on this call. A null result fails
     // here instead of later in OtpRepositoryFactory.
-    return Preconditions2.checkNotNull(module.provideOtpService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOtpService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,15 +5,15 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.ApiService;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles RemoteRepository from the API service plus the app and location preferences. Nothing
  * is cached here, so every get() asks the module again.
  */
-public final class RemoteRepositoryFactory implements DaggerFactory<RemoteRepository> {
+public final class RemoteRepositoryFactory implements Factory<RemoteRepository> {
   private final RepositoryModule module;
 
   private final Provider<ApiService> apiServiceProvider;
@@ -42,6 +42,6 @@ public final class RemoteRepositoryFactory implements DaggerFactory<RemoteReposi
     // Java evaluates arguments left to right: API service, then app preferences, then location
     // preferences. If an earlier provider throws, the later ones are never asked. A null
     // repository fails with the message below.
-    return Preconditions2.checkNotNull(module.provideRemoteRepository(apiServiceProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRemoteRepository(apiServiceProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

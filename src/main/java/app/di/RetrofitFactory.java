@@ -6,15 +6,15 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Joins the Gson instance, the OkHttp client and the base URL string from BaseUrlFactory into one
  * Retrofit.
  */
-public final class RetrofitFactory implements DaggerFactory<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final RetrofitModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -40,6 +40,6 @@ public final class RetrofitFactory implements DaggerFactory<Retrofit> {
   public Retrofit get() {
     // The arguments are fetched in the order provideRetrofit declares them: Gson, then client,
     // then base URL. A null Retrofit fails with the message below.
-    return Preconditions2.checkNotNull(module.provideRetrofit(gsonProvider.get(), okHttpClientProvider.get(), baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(gsonProvider.get(), okHttpClientProvider.get(), baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

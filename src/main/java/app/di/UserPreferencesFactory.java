@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.UserPreferences;
 
-import dicore.DaggerFactory;
-import dicore.Preconditions2;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module for a UserPreferences built from the current app and Gson. Sharing
  * depends on scoping outside this class.
  */
-public final class UserPreferencesFactory implements DaggerFactory<UserPreferences> {
+public final class UserPreferencesFactory implements Factory<UserPreferences> {
   private final PreferencesModule module;
 
   private final Provider<BaseApp> appProvider;
@@ -34,6 +34,6 @@ public final class UserPreferencesFactory implements DaggerFactory<UserPreferenc
   @Override
   public UserPreferences get() {
     // The app is fetched before Gson. A null result fails here with the message below.
-    return Preconditions2.checkNotNull(module.provideUserPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUserPreferences(appProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

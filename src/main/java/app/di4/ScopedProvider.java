@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ScopedProvider<T> implements Provider<T> {
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds nothing to Provider; it only narrows the type.

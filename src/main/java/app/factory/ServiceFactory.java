@@ -3,7 +3,7 @@ package app.factory;
 import account.DeviceInfo;
 import account.UserSession;
 import app.di4.TypedProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import session.SessionHolder;
 import settings.SettingsStore;
 

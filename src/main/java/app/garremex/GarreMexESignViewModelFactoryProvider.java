@@ -7,18 +7,18 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class GarreMexESignViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class GarreMexESignViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideViewModelFactory(
             GarreMexESignViewModelModule instance, LoanRepository loanRepository, RemoteRepository remoteRepository, AppPreferences appPreferences,
             LocationPreferences locationPreferences) {
         // Argument order mirrors the module method: loanRepository comes before remoteRepository
         // here, unlike the other screens.
-        return f_2.b(instance.createViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package app.help;
 
 import com.ralnenor.simplycash.screens.help.HelpActivity;
 
-import app.members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class HelpActivityInjector implements MembersInjector<HelpActivity> {
     /**

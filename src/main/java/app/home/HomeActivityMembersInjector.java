@@ -3,13 +3,13 @@ package app.home;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.home.HomeActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each method writes a HomeActivity field directly from another package, so those fields must stay
  * public.
  */
-public final class HomeActivityMembersInjector implements a_2<HomeActivity> {
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
   public static void injectPreferences(HomeActivity instance, AppPreferences preferences) {
     instance.preferences = preferences;
   }

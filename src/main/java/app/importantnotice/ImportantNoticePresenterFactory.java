@@ -6,16 +6,16 @@ import com.ralnenor.simplycash.screens.help.ImportantNotice.ImportantNoticeActiv
 
 import app.notice.ui.ImportantNoticeViewModel;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates entirely to the module instance.
  */
-public final class ImportantNoticePresenterFactory implements c_2<ImportantNoticeViewModel> {
+public final class ImportantNoticePresenterFactory implements Factory<ImportantNoticeViewModel> {
     public static ImportantNoticeViewModel provideImportantNoticePresenter(
             ImportantNoticeViewModelModule instance, ImportantNoticeActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The activity and factory are passed to createViewModel unchanged.
-        return f_2.b(instance.createViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

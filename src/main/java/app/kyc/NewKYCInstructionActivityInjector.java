@@ -3,9 +3,9 @@ package app.kyc;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution.NewKYCInstructionActivty;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class NewKYCInstructionActivityInjector implements a_2<NewKYCInstructionActivty> {
+public final class NewKYCInstructionActivityInjector implements MembersInjector<NewKYCInstructionActivty> {
     public static void injectPreferences(NewKYCInstructionActivty action, AppPreferences appPreferences) {
         action.appPreferences = appPreferences;
     }

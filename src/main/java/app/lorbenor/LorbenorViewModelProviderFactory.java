@@ -1,18 +1,18 @@
 package app.lorbenor;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.valbeMex.LorbenorProcess.LorbenorProcessViewModel;
 import com.ralnenor.simplycash.screens.valbeMex.LorbenorProcess.LorbenorVerificationActivity;
 
-import xn.f_2;
+import dagger.internal.Preconditions;
 
-public final class LorbenorViewModelProviderFactory implements xn.c_2<LorbenorProcessViewModel> {
+public final class LorbenorViewModelProviderFactory implements dagger.internal.Factory<LorbenorProcessViewModel> {
     /**
-     * Takes a b0_2.b_2 factory, the type provideBankViewModel returns, plus the activity to get
+     * Takes a ViewModelProvider.Factory factory, the type provideBankViewModel returns, plus the activity to get
      * the view model.
      */
-    public static LorbenorProcessViewModel provideLorbenorViewModel(LorbenorViewModelModule module, LorbenorVerificationActivity activity, b0_2.b_2 factory) {
-        return f_2.b(module.getLorbenorViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    public static LorbenorProcessViewModel provideLorbenorViewModel(LorbenorViewModelModule module, LorbenorVerificationActivity activity, ViewModelProvider.Factory factory) {
+        return Preconditions.checkNotNull(module.getLorbenorViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

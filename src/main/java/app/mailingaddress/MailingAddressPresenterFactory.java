@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.editAddress.MailingAddress.MailingAddress
 
 import app.injection.address.MailingAddressPresenter;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link MailingAddressPresenter} built by {@link MailingAddressModule}.
  */
-public final class MailingAddressPresenterFactory implements c_2<MailingAddressPresenter> {
+public final class MailingAddressPresenterFactory implements Factory<MailingAddressPresenter> {
   /**
    * Static, so callers need no instance of this class. The presenter is whatever the module builds
    * from this activity and view-model factory.
@@ -21,6 +21,6 @@ public final class MailingAddressPresenterFactory implements c_2<MailingAddressP
       MailingAddressModule module,
       MailingAddressActivity activity,
       ViewModelProvider.Factory factory) {
-    return f_2.b(module.getMailingAddressViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getMailingAddressViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model factory built by {@link MailingAddressModule}.
  */
-public final class MailingAddressViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class MailingAddressViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * Hands every dependency straight to the module and adds no logic of its own, so how the factory
    * is built is decided only in MailingAddressModule.
@@ -24,6 +24,6 @@ public final class MailingAddressViewModelFactory implements c_2<ViewModelProvid
       RemoteRepository remoteRepository,
       AppPreferences appPreferences,
       LocationPreferences locationPreferences) {
-    return f_2.b(module.provideMailingAddressViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMailingAddressViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

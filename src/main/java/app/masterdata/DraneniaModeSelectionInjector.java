@@ -3,7 +3,7 @@ package app.masterdata;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSelectionActivity;
 
-import app.members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class DraneniaModeSelectionInjector implements MembersInjector<DraneniaModeSelectionActivity> {
     /**

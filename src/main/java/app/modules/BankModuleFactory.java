@@ -1,22 +1,22 @@
 package app.modules;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import app.internal.DaggerFactory;
-import app.internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankModuleFactory implements DaggerFactory<b0_2.b_2> {
+public final class BankModuleFactory implements Factory<ViewModelProvider.Factory> {
     /**
      * Delegates to the module; a null from bankViewModel is rejected with the message, since the
      * method is not nullable.
      */
-    public static b0_2.b_2 provideBankViewModelFactory(
+    public static ViewModelProvider.Factory provideBankViewModelFactory(
             AppModule module, RemoteRepository repository, AppPreferences preferences, LocationPreferences locationPreferences) {
-        return Preconditions2.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.bankViewModel(repository, preferences, locationPreferences),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,6 +8,6 @@ public interface NotificationsActivitySubcomponent extends AndroidInjector<Notif
     /**
      * Inherits the final create, which seeds the activity before building.
      */
-    abstract class Builder extends AndroidInjector.a_3<NotificationsActivity> {
+    abstract class Builder extends AndroidInjector.Builder<NotificationsActivity> {
     }
 }

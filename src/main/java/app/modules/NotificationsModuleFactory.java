@@ -1,21 +1,21 @@
 package app.modules;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.NotificationsHandler;
 
 import com.ralnenor.simplycash.screens.notifications.NotificationsActivity;
 
-import app.internal.DaggerFactory;
-import app.internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationsModuleFactory implements DaggerFactory<NotificationsHandler> {
+public final class NotificationsModuleFactory implements Factory<NotificationsHandler> {
     /**
      * Delegates to the module; a null handler is rejected with the message below.
      */
     public static NotificationsHandler provideNotificationsHandler(
-            AppModule module, NotificationsActivity activity, b0_2.b_2 factory) {
-        return Preconditions2.checkNotNull(
+            AppModule module, NotificationsActivity activity, ViewModelProvider.Factory factory) {
+        return Preconditions.checkNotNull(
                 module.notificationsHandler(activity, factory),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,9 +2,9 @@ package app.myloans;
 
 import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class MyLoansActivityInjector implements a_2<MyLoansActivity> {
+public final class MyLoansActivityInjector implements MembersInjector<MyLoansActivity> {
     public static void injectLoanPresenter(MyLoansActivity action, LoanViewModel presenter) {
         // The LoanViewModel passed as presenter becomes the activity's viewModel field.
         action.viewModel = presenter;

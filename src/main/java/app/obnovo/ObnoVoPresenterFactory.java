@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.obnoVo.ObnoVoActivity;
 
 import app.feedback.LoanConfirmViewModel;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ObnoVoPresenterFactory implements DaggerFactory<LoanConfirmViewModel> {
+public final class ObnoVoPresenterFactory implements Factory<LoanConfirmViewModel> {
 
     public static LoanConfirmViewModel provideObnoVoPresenter(ObnoVoViewModelProvider module,
                                                                         ObnoVoActivity instance,
                                                                         ViewModelProvider.Factory instance2) {
-        return Preconditions2.checkNotNull(module.createObnoVoViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createObnoVoViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

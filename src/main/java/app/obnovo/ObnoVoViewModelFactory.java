@@ -9,10 +9,10 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ObnoVoViewModelFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class ObnoVoViewModelFactory implements Factory<ViewModelProvider.Factory> {
 
     /**
      * Passes six dependencies to createObnoVoViewModelFactory in the order received,
@@ -26,7 +26,7 @@ public final class ObnoVoViewModelFactory implements DaggerFactory<ViewModelProv
                                                                     AppPreferences appPreferences,
                                                                     LocationPreferences locationPreferences,
                                                                     UserPreferences userPreferences) {
-        return Preconditions2.checkNotNull(module.createObnoVoViewModelFactory(remoteRepository,
+        return Preconditions.checkNotNull(module.createObnoVoViewModelFactory(remoteRepository,
                 loanRepository, loanPreferences, appPreferences,
                 locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package app.payment;
 
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PaymentHistoryInjector implements MembersInjector<PaymentHistoryActivity> {
   /**

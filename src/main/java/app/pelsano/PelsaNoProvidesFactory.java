@@ -6,16 +6,16 @@ import app.verification.PelsaNoViewModel;
 
 import com.ralnenor.simplycash.screens.bank.PelsaNo.PelsaNoActivity;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PelsaNoProvidesFactory implements c_2<PelsaNoViewModel> {
+public final class PelsaNoProvidesFactory implements Factory<PelsaNoViewModel> {
   /**
    * Returns the view model that the module builds for this activity from the given factory.
    */
   public static PelsaNoViewModel providePelsaNo(PelsaNoViewModelFactory module,
       PelsaNoActivity activity, ViewModelProvider.Factory factory) {
-    return f_2
+    return Preconditions
         .b(module.provideViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

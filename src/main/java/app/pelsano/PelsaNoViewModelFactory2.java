@@ -9,10 +9,10 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PelsaNoViewModelFactory2 implements c_2<ViewModelProvider.Factory> {
+public final class PelsaNoViewModelFactory2 implements Factory<ViewModelProvider.Factory> {
   /**
    * Builds the view model factory from the remote and loan repositories and four preference
    * stores. How they are combined is up to the module.
@@ -20,7 +20,7 @@ public final class PelsaNoViewModelFactory2 implements c_2<ViewModelProvider.Fac
   public static ViewModelProvider.Factory provideViewModelFactory(PelsaNoViewModelFactory module, RemoteRepository remoteRepo,
       LoanRepository loanRepo, LoanPreferences loanPrefs, AppPreferences appPrefs,
       LocationPreferences locPrefs, UserPreferences userPrefs) {
-    return f_2
+    return Preconditions
         .b(module.provideViewModelFactory(remoteRepo, loanRepo, loanPrefs, appPrefs, locPrefs, userPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

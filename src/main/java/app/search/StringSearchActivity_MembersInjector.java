@@ -2,9 +2,9 @@ package app.search;
 
 import com.ralnenor.simplycash.screens.search.string.StringSearchActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class StringSearchActivity_MembersInjector implements a_2<StringSearchActivity> {
+public final class StringSearchActivity_MembersInjector implements MembersInjector<StringSearchActivity> {
   /**
    * The viewModel field must stay public for this cross-package assignment.
    */

@@ -9,18 +9,18 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class SelectBankViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class SelectBankViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideViewModelFactory(
             SelectBankViewModelModule instance, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences,
             AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         // Argument order mirrors the module method: remoteRepository first, then loanRepository,
         // loanPreferences, appPreferences, locationPreferences, userPreferences.
-        return f_2.b(instance.createViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivi
 
 import app.zaldetra.ZaldeTraHelperViewModel;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZaldeTraHelperPresenterFactory implements DaggerFactory<ZaldeTraHelperViewModel> {
+public final class ZaldeTraHelperPresenterFactory implements Factory<ZaldeTraHelperViewModel> {
 
     public static ZaldeTraHelperViewModel provideZaldeTraHelperPresenter(ZaldeTraModule module,
                                                                                ZaldeTraHelperActivity instance,
                                                                                ViewModelProvider.Factory instance2) {
-        return Preconditions2.checkNotNull(module.provideViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

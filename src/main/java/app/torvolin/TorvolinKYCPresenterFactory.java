@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.InitTorvolinKYCActivity;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.TorvolinKYCViewModelBase;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TorvolinKYCPresenterFactory implements DaggerFactory<TorvolinKYCViewModelBase> {
+public final class TorvolinKYCPresenterFactory implements Factory<TorvolinKYCViewModelBase> {
 
     public static TorvolinKYCViewModelBase provideTorvolinKYCPresenter(TorvolinViewModelProvider module,
                                                                            InitTorvolinKYCActivity instance,
                                                                            ViewModelProvider.Factory instance2) {
-        return Preconditions2.checkNotNull(module.createTorvolinViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createTorvolinViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

@@ -9,10 +9,10 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TorvolinKYCViewModelFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class TorvolinKYCViewModelFactory implements Factory<ViewModelProvider.Factory> {
 
     /**
      * Six dependencies go to createTorvolinViewModelFactory in exactly the order received, with
@@ -26,7 +26,7 @@ public final class TorvolinKYCViewModelFactory implements DaggerFactory<ViewMode
                                                              AppPreferences appPreferences,
                                                              LocationPreferences locationPreferences,
                                                              UserPreferences userPreferences) {
-        return Preconditions2.checkNotNull(module.createTorvolinViewModelFactory(remoteRepository,
+        return Preconditions.checkNotNull(module.createTorvolinViewModelFactory(remoteRepository,
                 loanRepository, loanPreferences, appPreferences,
                 locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }

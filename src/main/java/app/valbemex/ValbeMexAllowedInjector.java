@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.valbeMex.valbemex_bank_confirm.ValbeMexAl
 
 import app.verification2.ValbeMexVerificationSource;
 
-import app.members.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ValbeMexAllowedInjector implements MembersInjector<ValbeMexAllowedActivity> {
     /**

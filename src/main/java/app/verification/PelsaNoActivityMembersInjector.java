@@ -3,12 +3,12 @@ package app.verification;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bank.PelsaNo.PelsaNoActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fields are assigned directly, so they must stay public; each call overwrites the previous value.
  */
-public final class PelsaNoActivityMembersInjector implements a_2<PelsaNoActivity> {
+public final class PelsaNoActivityMembersInjector implements MembersInjector<PelsaNoActivity> {
     public static void injectPreferences(PelsaNoActivity instance, AppPreferences preferences) {
         instance.appPreferences = preferences;
     }

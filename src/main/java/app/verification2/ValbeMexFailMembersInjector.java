@@ -2,9 +2,9 @@ package app.verification2;
 
 import com.ralnenor.simplycash.screens.valbeMex.verification.fail.ValbeMexFailActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class ValbeMexFailMembersInjector implements a_2<ValbeMexFailActivity> {
+public final class ValbeMexFailMembersInjector implements MembersInjector<ValbeMexFailActivity> {
   /**
    * Dagger injection point: stores the contract in the activity's viewModel field.
    */

@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.personaldetails.personalDetailsStatusScre
 
 import loan.status.LoanStatusContract;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view model for PersonalDetailsStatusActivity, typed as LoanStatusContract.
  */
-public final class PersonalDetailsStatusViewModelProvider implements DaggerFactory<LoanStatusContract> {
+public final class PersonalDetailsStatusViewModelProvider implements Factory<LoanStatusContract> {
     public static LoanStatusContract provideViewModel(PersonalDetailsStatusViewModels module, PersonalDetailsStatusActivity context, ViewModelProvider.Factory saverFactory) {
         // The context and saver factory pass unchanged to the module.
-        return Preconditions2.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the activity's fields directly. Each field must not be private, and

@@ -2,11 +2,11 @@ package dagger.android;
 
 import java.util.Map;
 
-import app.inject.Provider;
-import app.internal.DaggerFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class b_2<T>
-    implements DaggerFactory<DispatchingAndroidInjector<T>> {
+    implements Factory<DispatchingAndroidInjector<T>> {
   /**
    * Wraps the map of per-class injector factory providers in a new DispatchingAndroidInjector.
    */

@@ -1,10 +1,10 @@
 package push.actions;
 
-import ip.v_2;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
-import jp.f0_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,6 +22,6 @@ public final class PushActionMap {
     static {
         // Both m_track and m_set map to track, so this map cannot be inverted without losing a
         // key.
-        actionMap = f0_2.g(v_2.a("m_nav", "navigate"), v_2.a("m_track", "track"), v_2.a("m_share", "share"), v_2.a("m_call", "call"), v_2.a("m_copy", "copy"), v_2.a("m_set", "track"), v_2.a("m_remind_exact", "snooze"), v_2.a("m_remind_inexact", "remindLater"), v_2.a("m_custom", "custom"));
+        actionMap = MapsKt.mapOf(TuplesKt.to("m_nav", "navigate"), TuplesKt.to("m_track", "track"), TuplesKt.to("m_share", "share"), TuplesKt.to("m_call", "call"), TuplesKt.to("m_copy", "copy"), TuplesKt.to("m_set", "track"), TuplesKt.to("m_remind_exact", "snooze"), TuplesKt.to("m_remind_inexact", "remindLater"), TuplesKt.to("m_custom", "custom"));
     }
 }

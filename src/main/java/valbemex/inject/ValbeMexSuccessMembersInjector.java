@@ -3,13 +3,13 @@ package valbemex.inject;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.valbeMex.verification.success.ValbeMexSuccessActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes into ValbeMexSuccessActivity fields with no null check. A later call overwrites the
  * earlier value.
  */
-public final class ValbeMexSuccessMembersInjector implements a_2<ValbeMexSuccessActivity> {
+public final class ValbeMexSuccessMembersInjector implements MembersInjector<ValbeMexSuccessActivity> {
   public static void injectPreferences(ValbeMexSuccessActivity instance,
       AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;

@@ -8,15 +8,15 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OtpViewModelModule implements DaggerFactory<ViewModelProvider.Factory> {
+public final class OtpViewModelModule implements Factory<ViewModelProvider.Factory> {
 
   public static ViewModelProvider.Factory provideOtpViewModel(LoginProvider instance,
       RemoteRepository remoteRepository, OtpRepository otpRepository,
       AppPreferences appPreferences, LocationPreferences locationPreferences,
       UserPreferences userPreferences) {
-    return Preconditions2.checkNotNull(instance.createViewModelFactory(remoteRepository, otpRepository, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModelFactory(remoteRepository, otpRepository, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

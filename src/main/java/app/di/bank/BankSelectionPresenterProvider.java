@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelection
 
 import app.bank4.BankDataRepository;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankSelectionPresenterProvider implements DaggerFactory<BankDataRepository> {
+public final class BankSelectionPresenterProvider implements Factory<BankDataRepository> {
     public static BankDataRepository provideBankSelectionViewModel(ViewModelModule viewModelModule, NewBankSelectionActivity newBankSelectionActivity, ViewModelProvider.Factory factory) {
         // Forwards the activity and factory unchanged; a null BankDataRepository from the module
         // is not returned.
-        return Preconditions2.checkNotNull(viewModelModule.provideBankSelectionViewModel(newBankSelectionActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(viewModelModule.provideBankSelectionViewModel(newBankSelectionActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

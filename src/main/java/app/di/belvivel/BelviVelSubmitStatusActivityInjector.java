@@ -3,7 +3,7 @@ package app.di.belvivel;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one field directly. The two are independent, so they may run in either order.

@@ -6,17 +6,17 @@ import app.verification3.ValbeMexVerificationSource;
 
 import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the status screen's view model, typed as ValbeMexVerificationSource and built from the
  * activity and the module's factory.
  */
-public final class ValbeMexStatusPresenterProvider implements c_2<ValbeMexVerificationSource> {
+public final class ValbeMexStatusPresenterProvider implements Factory<ValbeMexVerificationSource> {
   public static ValbeMexVerificationSource provideValbeMexStatusPresenter(
       ValbeMexModule instance, ValbeMexStatusActivity screen,
       ViewModelProvider.Factory viewModelFactory) {
-    return f_2.b(instance.provideValbeMexStatusViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideValbeMexStatusViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,19 +7,19 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the e-mandate module.
  */
-public final class ValbeMexViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class ValbeMexViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideValbeMexViewModelFactory(
       ValbeMexModule instance, LoanRepository loanRepository,
       RemoteRepository remoteRepository, AppPreferences appPreferences,
       LocationPreferences locationPreferences) {
     // createValbeMexViewModelFactory takes the loan repository before the remote repository, the
     // reverse of the message screen factory.
-    return f_2.b(instance.createValbeMexViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createValbeMexViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.entry.EntryActivity;
 
 import entry.FeatureToggle;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EntryPresenterProvider implements DaggerFactory<FeatureToggle> {
+public final class EntryPresenterProvider implements Factory<FeatureToggle> {
     public static FeatureToggle provideEntryViewModel(EntryViewModelModule entryViewModelModule, EntryActivity entryActivity, ViewModelProvider.Factory factory) {
         // Builds the entry screen's FeatureToggle from the activity and factory; a null from the
         // module is not handed out.
-        return Preconditions2.checkNotNull(entryViewModelModule.provideEntryViewModel(entryActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(entryViewModelModule.provideEntryViewModel(entryActivity, factory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,11 +6,11 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EntryViewModelFactoryProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class EntryViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideEntryViewModelFactory(EntryViewModelModule entryViewModelModule, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
-        return Preconditions2.checkNotNull(entryViewModelModule.provideEntryViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(entryViewModelModule.provideEntryViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,15 +6,15 @@ import app.help.HelpLinkProvider;
 
 import com.ralnenor.simplycash.screens.help.HelpActivity;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the help screen's view model, typed as HelpLinkProvider.
  */
-public final class HelpPresenterProvider implements c_2<HelpLinkProvider> {
+public final class HelpPresenterProvider implements Factory<HelpLinkProvider> {
   public static HelpLinkProvider provideHelpPresenter(HelpModule instance, HelpActivity screen,
       ViewModelProvider.Factory viewModelFactory) {
-    return f_2.b(instance.provideHelpViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHelpViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

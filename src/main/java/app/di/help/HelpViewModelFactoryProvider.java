@@ -6,17 +6,17 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the help module.
  */
-public final class HelpViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class HelpViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideHelpViewModelFactory(HelpModule instance,
       RemoteRepository remoteRepository, AppPreferences appPreferences,
       LocationPreferences locationPreferences) {
     // Unlike the loan screens, this factory takes no LoanRepository.
-    return f_2.b(instance.createHelpViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createHelpViewModelFactory(remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

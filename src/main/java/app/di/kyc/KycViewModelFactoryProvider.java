@@ -9,11 +9,11 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class KycViewModelFactoryProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class KycViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
     public static ViewModelProvider.Factory provideNewKycInstructionViewModelFactory(NewKycInstructionModule newKycInstructionModule, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
-        return Preconditions2.checkNotNull(newKycInstructionModule.provideNewKycInstructionViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(newKycInstructionModule.provideNewKycInstructionViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

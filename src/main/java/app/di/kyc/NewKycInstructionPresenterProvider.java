@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution
 
 import app.kyc.KycDataRepository;
 
-import injection.DaggerFactory;
-import injection.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NewKycInstructionPresenterProvider implements DaggerFactory<KycDataRepository> {
+public final class NewKycInstructionPresenterProvider implements Factory<KycDataRepository> {
     public static KycDataRepository provideNewKycInstructionViewModel(NewKycInstructionModule newKycInstructionModule, NewKYCInstructionActivty newKYCInstructionActivty, ViewModelProvider.Factory factory) {
         // Forwards the activity and factory to NewKycInstructionModule; a null KycDataRepository
         // from it is not handed to the screen.
-        return Preconditions2.checkNotNull(newKycInstructionModule.provideNewKycInstructionViewModel(newKYCInstructionActivty, factory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(newKycInstructionModule.provideNewKycInstructionViewModel(newKYCInstructionActivty, factory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.loanCalc.ServiceableStateCityList.Service
 
 import app.injection.loancalc.ServiceableStateSource;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link ServiceableStateSource} built by {@link ServiceableStateModule}.
  */
-public final class ServiceableStatePresenterFactory implements c_2<ServiceableStateSource> {
+public final class ServiceableStatePresenterFactory implements Factory<ServiceableStateSource> {
   /**
    * Static, so callers need no instance of this class. The returned source is whatever
    * ServiceableStateModule builds from this activity and view-model factory.
@@ -21,6 +21,6 @@ public final class ServiceableStatePresenterFactory implements c_2<ServiceableSt
       ServiceableStateModule module,
       ServiceableStateAndCitiesListActivity activity,
       ViewModelProvider.Factory factory) {
-    return f_2.b(module.provideServiceableStateViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideServiceableStateViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,13 +7,13 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model factory built by {@link ServiceableStateModule}.
  */
-public final class ServiceableStateViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class ServiceableStateViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * Here remoteRepository comes before loanRepository, the reverse of the mailing-address factory.
    * Every argument goes straight to the module, which alone decides how the factory is built.
@@ -24,6 +24,6 @@ public final class ServiceableStateViewModelFactory implements c_2<ViewModelProv
       LoanRepository loanRepository,
       AppPreferences appPrefs,
       LocationPreferences locationPreferences) {
-    return f_2.b(module.provideServiceableStateViewModelFactory(remoteRepository, loanRepository, appPrefs, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideServiceableStateViewModelFactory(remoteRepository, loanRepository, appPrefs, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,17 +6,17 @@ import app.session.ConsentViewModel;
 
 import com.ralnenor.simplycash.screens.Message.MessageScreenActivity;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ConsentViewModel that the message screen module builds from the activity and a view
  * model factory.
  */
-public final class MessageScreenPresenterProvider implements c_2<ConsentViewModel> {
+public final class MessageScreenPresenterProvider implements Factory<ConsentViewModel> {
   public static ConsentViewModel provideMessagePresenter(MessageScreenModule instance,
       MessageScreenActivity screen, ViewModelProvider.Factory viewModelFactory) {
-    // The module's result goes through f_2.b along with the non-null provision message.
-    return f_2.b(instance.provideMessageScreenViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's result goes through Preconditions.b along with the non-null provision message.
+    return Preconditions.checkNotNull(instance.provideMessageScreenViewModel(screen, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

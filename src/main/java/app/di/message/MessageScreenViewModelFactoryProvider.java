@@ -7,19 +7,19 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the message screen module.
  */
-public final class MessageScreenViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class MessageScreenViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideMessageViewModelFactory(
       MessageScreenModule instance, RemoteRepository remoteRepository,
       LoanRepository loanRepository, AppPreferences appPreferences,
       LocationPreferences locationPreferences) {
     // Arguments follow the order createMessageViewModelFactory takes: remote repository, then loan
     // repository, then the two preference stores.
-    return f_2.b(instance.createMessageViewModelFactory(remoteRepository, loanRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createMessageViewModelFactory(remoteRepository, loanRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

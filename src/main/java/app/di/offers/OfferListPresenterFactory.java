@@ -6,19 +6,19 @@ import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActi
 
 import app.telnonix.TelnoNixApi;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link TelnoNixApi} built by {@link OfferListModule}.
  */
-public final class OfferListPresenterFactory implements c_2<TelnoNixApi> {
+public final class OfferListPresenterFactory implements Factory<TelnoNixApi> {
   /**
    * Static, so callers need no instance. The TelnoNixApi returned is the view model the module
    * builds for this activity.
    */
   public static TelnoNixApi providePresenter(OfferListModule module,
       OfferListActivity activity, ViewModelProvider.Factory factory) {
-    return f_2.b(module.provideOfferListViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOfferListViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

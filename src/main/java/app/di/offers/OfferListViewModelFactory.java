@@ -9,13 +9,13 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the view model factory built by {@link OfferListModule}.
  */
-public final class OfferListViewModelFactory implements c_2<ViewModelProvider.Factory> {
+public final class OfferListViewModelFactory implements Factory<ViewModelProvider.Factory> {
   /**
    * The six dependencies pass to the module in its declared order. They are all of different
    * types, so a reordered module signature fails to compile here rather than mixing them up.
@@ -28,6 +28,6 @@ public final class OfferListViewModelFactory implements c_2<ViewModelProvider.Fa
       AppPreferences appPreferences,
       LocationPreferences locationPreferences,
       UserPreferences userPreferences) {
-    return f_2.b(module.provideOfferListViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOfferListViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

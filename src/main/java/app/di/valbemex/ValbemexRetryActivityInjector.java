@@ -2,7 +2,7 @@ package app.di.valbemex;
 
 import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ValbemexRetryActivityInjector implements MembersInjector<ValbemexRetryActivity> {
     public static void injectViewModel(ValbemexRetryActivity obj, ValbemexRetryPresenter valbemexRetryPresenter) {

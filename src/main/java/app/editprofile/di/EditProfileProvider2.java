@@ -6,13 +6,13 @@ import com.ralnenor.simplycash.screens.editProfile.EditProfileActivity;
 
 import app.profile.EditProfileContract;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EditProfileProvider2 implements DaggerFactory<EditProfileContract> {
+public final class EditProfileProvider2 implements Factory<EditProfileContract> {
 
   public static EditProfileContract provideEditProfile(EditProfileProvider instance,
       EditProfileActivity activity, ViewModelProvider.Factory factory) {
-    return Preconditions2.checkNotNull(instance.provideEditProfileViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEditProfileViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,16 +6,16 @@ import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAc
 
 import bankverification.BankVerificationContract;
 
-import providers.DaggerFactory;
-import providers.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankDetailsPresenterProvider implements DaggerFactory<BankVerificationContract> {
+public final class BankDetailsPresenterProvider implements Factory<BankVerificationContract> {
   /**
    * Builds the BankVerificationContract for BankAccountDetailsActivity from the module and
    * factory. The checkNotNull message marks a null result as not allowed.
    */
   public static BankVerificationContract provideBankVerification(BankDetailsModule instance,
       BankAccountDetailsActivity context, ViewModelProvider.Factory viewModelFactory) {
-    return Preconditions2.checkNotNull(instance.provideBankVerification(context, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBankVerification(context, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,10 +9,10 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import providers.DaggerFactory;
-import providers.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BankDetailsViewModelProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class BankDetailsViewModelProvider implements Factory<ViewModelProvider.Factory> {
   /**
    * Builds the screen's ViewModelProvider.Factory from both remote repositories and four
    * preference stores. Per the checkNotNull message, the module may not return null.
@@ -22,6 +22,6 @@ public final class BankDetailsViewModelProvider implements DaggerFactory<ViewMod
       LoanRepository loanRepository, LoanPreferences loanPreferences,
       AppPreferences appPreferences, LocationPreferences locationPreferences,
       UserPreferences userPreferences) {
-    return Preconditions2.checkNotNull(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,10 +6,10 @@ import com.ralnenor.simplycash.screens.editProfile.EditAlternateNo.EditMobileNum
 
 import alternatenumber.AlternateNumberContract;
 
-import providers.DaggerFactory;
-import providers.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EditMobileNumberPresenterProvider implements DaggerFactory<AlternateNumberContract> {
+public final class EditMobileNumberPresenterProvider implements Factory<AlternateNumberContract> {
   /**
    * Here the module type is EditMobileViewModelFactory. Its getEditMobileViewModel result becomes
    * the AlternateNumberContract binding and must not be null.
@@ -17,6 +17,6 @@ public final class EditMobileNumberPresenterProvider implements DaggerFactory<Al
   public static AlternateNumberContract provideAlternateNumberContract(
       EditMobileViewModelFactory instance, EditMobileNumberActivity context,
       ViewModelProvider.Factory viewModelFactory) {
-    return Preconditions2.checkNotNull(instance.getEditMobileViewModel(context, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getEditMobileViewModel(context, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

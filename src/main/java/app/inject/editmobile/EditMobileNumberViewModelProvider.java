@@ -7,10 +7,10 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import providers.DaggerFactory;
-import providers.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EditMobileNumberViewModelProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class EditMobileNumberViewModelProvider implements Factory<ViewModelProvider.Factory> {
   /**
    * Builds the factory from two repositories and two preference stores. Unlike the bank details
    * factory, it takes no LoanPreferences or UserPreferences. A null result is not allowed.
@@ -19,6 +19,6 @@ public final class EditMobileNumberViewModelProvider implements DaggerFactory<Vi
       EditMobileViewModelFactory instance, LoanRepository loanRepository,
       RemoteRepository repository, AppPreferences preferences,
       LocationPreferences locationPreferences) {
-    return Preconditions2.checkNotNull(instance.createViewModelProvider(loanRepository, repository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModelProvider(loanRepository, repository, preferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

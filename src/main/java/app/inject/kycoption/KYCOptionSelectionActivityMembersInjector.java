@@ -3,7 +3,7 @@ package app.inject.kycoption;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.KYCSelectionOption.KYCOptionSelectionActivity;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class KYCOptionSelectionActivityMembersInjector implements MembersInjector<KYCOptionSelectionActivity> {
   /**

@@ -9,10 +9,10 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import providers.DaggerFactory;
-import providers.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PersonalDetailsPresenterProvider implements DaggerFactory<ViewModelProvider.Factory> {
+public final class PersonalDetailsPresenterProvider implements Factory<ViewModelProvider.Factory> {
   /**
    * Provides the ViewModelProvider.Factory, which is the type PersonalDetailsViewModelProvider
    * takes as input. It uses the same six inputs as the bank details factory, and a null result is
@@ -23,6 +23,6 @@ public final class PersonalDetailsPresenterProvider implements DaggerFactory<Vie
       LoanRepository loanRepository, LoanPreferences loanPreferences,
       AppPreferences appPreferences, LocationPreferences locationPreferences,
       UserPreferences userPreferences) {
-    return Preconditions2.checkNotNull(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -298,14 +298,14 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                     val message = response.getString("message")
                     if (!message.toLowerCase().contains("Success".toLowerCase())) {
                         // Every failure in this callback uses code 420, whatever the cause.
-                        liveData.o(DataResponse.error(420, message))
+                        liveData.postValue(DataResponse.error(420, message))
                     }
                 }
                 else -> {
                     // A response without "status" is always reported as an error with the server's
                     // message.
                     val message = response.getString("message")
-                    liveData.o(DataResponse.error(420, message))
+                    liveData.postValue(DataResponse.error(420, message))
                 }
             }
 
@@ -313,9 +313,9 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
 
         override fun onError(e: ANError?) {
             if (e?.message != null) {
-                liveData.o(DataResponse.error(420, e!!.message!!))
+                liveData.postValue(DataResponse.error(420, e!!.message!!))
             } else {
-                liveData.o(DataResponse.error(420, "Something went wrong !,please try again"))
+                liveData.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
             }
         }
     }
@@ -350,9 +350,9 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             // A failure while building or sending the request is reported through the same
             // LiveData, so observers get a value instead of an exception.
             if (e.message != null) {
-                liveData.o(DataResponse.error(420, e.message!!))
+                liveData.postValue(DataResponse.error(420, e.message!!))
             } else {
-                liveData.o(DataResponse.error(420, "Something went wrong !,please try again"))
+                liveData.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
             }
         }
         return liveData

@@ -2,7 +2,7 @@ package app.inject.profile;
 
 import com.ralnenor.simplycash.data.local.AppPreferences;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects a LoginFragment. The ProfileRepository is stored in its viewModel field.

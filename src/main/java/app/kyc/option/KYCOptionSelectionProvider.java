@@ -6,16 +6,16 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.KYCSelectionOptio
 
 import app.inject.kycoption.KYCOptionPresenter;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class KYCOptionSelectionProvider
-    implements DaggerFactory<KYCOptionPresenter> {
+    implements Factory<KYCOptionPresenter> {
 
   public static KYCOptionPresenter provideKYCOptionSelection(
       KycOptionProvider instance,
       KYCOptionSelectionActivity activity,
       ViewModelProvider.Factory factory) {
-    return Preconditions2.checkNotNull(instance.provideKycOptionViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideKycOptionViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,10 +8,10 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class KYCOptionViewModelModule implements DaggerFactory<ViewModelProvider.Factory> {
+public final class KYCOptionViewModelModule implements Factory<ViewModelProvider.Factory> {
 
   /**
    * Builds the factory from two repositories and four preference stores, passed in the order
@@ -22,6 +22,6 @@ public final class KYCOptionViewModelModule implements DaggerFactory<ViewModelPr
       com.ralnenor.simplycash.data.remote.loan.LoanRepository loanRepository,
       LoanPreferences loanPreferences, AppPreferences appPreferences,
       LocationPreferences locationPreferences, UserPreferences userPreferences) {
-    return Preconditions2.checkNotNull(instance.createViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

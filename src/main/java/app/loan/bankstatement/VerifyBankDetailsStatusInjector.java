@@ -3,7 +3,7 @@ package app.loan.bankstatement;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the activity's fields. appPreferences and viewModel must stay reachable

@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity
 
 import app.payment.PaymentHistoryProvider;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentHistoryPresenterFactory implements DaggerFactory<PaymentHistoryProvider> {
+public final class PaymentHistoryPresenterFactory implements Factory<PaymentHistoryProvider> {
 
     public static PaymentHistoryProvider providePaymentHistoryPresenter(PaymentHistoryModule module, PaymentHistoryActivity activity,
                                                                      ViewModelProvider
                                                                                      .Factory factory) {
-        return Preconditions2.checkNotNull(module.provideViewModel(activity,
+        return Preconditions.checkNotNull(module.provideViewModel(activity,
                 factory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

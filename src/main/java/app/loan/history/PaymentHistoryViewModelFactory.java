@@ -7,10 +7,10 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import provision.DaggerFactory;
-import provision.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentHistoryViewModelFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class PaymentHistoryViewModelFactory implements Factory<ViewModelProvider.Factory> {
 
     /**
      * Builds the ViewModelProvider.Factory type that providePaymentHistoryPresenter takes as its
@@ -22,7 +22,7 @@ public final class PaymentHistoryViewModelFactory implements DaggerFactory<ViewM
                                                                             RemoteRepository repository,
                                                                             AppPreferences appPreferences,
                                                                             LocationPreferences locationPreferences) {
-        return Preconditions2.checkNotNull(module.createFactory(loanRepository, repository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createFactory(loanRepository, repository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

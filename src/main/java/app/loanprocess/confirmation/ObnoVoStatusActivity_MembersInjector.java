@@ -3,9 +3,9 @@ package app.loanprocess.confirmation;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 
-import un.a_2;
+import dagger.MembersInjector;
 
-public final class ObnoVoStatusActivity_MembersInjector implements a_2<ObnoVoStatusActivity> {
+public final class ObnoVoStatusActivity_MembersInjector implements MembersInjector<ObnoVoStatusActivity> {
   /**
    * Writes the activity's viewModel field directly from another package, so that field must stay
    * public under this name.

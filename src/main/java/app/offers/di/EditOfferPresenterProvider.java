@@ -6,17 +6,17 @@ import com.ralnenor.simplycash.screens.offers.editOffer.activities.EditOfferActi
 
 import loanprocess2.LoanProcessViewModel;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the edit offer screen's LoanProcessViewModel, built from the activity and the module's
  * factory.
  */
-public final class EditOfferPresenterProvider implements c_2<LoanProcessViewModel> {
+public final class EditOfferPresenterProvider implements Factory<LoanProcessViewModel> {
   public static LoanProcessViewModel provideEditOfferPresenter(
       EditOfferModule instance, EditOfferActivity activity,
       ViewModelProvider.Factory viewModelFactory) {
-    return f_2.b(instance.createEditOfferViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createEditOfferViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

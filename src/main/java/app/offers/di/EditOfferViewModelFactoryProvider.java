@@ -9,13 +9,13 @@ import com.ralnenor.simplycash.data.local.UserPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import xn.c_2;
-import xn.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the edit offer module.
  */
-public final class EditOfferViewModelFactoryProvider implements c_2<ViewModelProvider.Factory> {
+public final class EditOfferViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
   public static ViewModelProvider.Factory provideEditOfferViewModelFactory(
       EditOfferModule instance, RemoteRepository remoteRepository,
       LoanRepository loanRepository, LoanPreferences loanPreferences,
@@ -23,6 +23,6 @@ public final class EditOfferViewModelFactoryProvider implements c_2<ViewModelPro
       UserPreferences userPreferences) {
     // Arguments follow provideViewModelFactory's order, with loan preferences placed between the
     // loan repository and app preferences. User preferences come last.
-    return f_2.b(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPrefs, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPrefs, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LoanPreferences;
 import com.ralnenor.simplycash.screens.otherdetails.OtherDetailsActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one activity field directly. appPreferences, loanPreferences and viewModel must

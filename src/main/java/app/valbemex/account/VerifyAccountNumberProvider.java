@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.VerifyAccoun
 
 import account.VerifyAccountNumberPresenter;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class VerifyAccountNumberProvider
-    implements DaggerFactory<VerifyAccountNumberPresenter> {
+    implements Factory<VerifyAccountNumberPresenter> {
 
   public static VerifyAccountNumberPresenter provideVerifyAccountNumber(
       AccountVerificationProvider instance, VerifyAccountNumberActivity activity,
       ViewModelProvider.Factory factory) {
-    return Preconditions2.checkNotNull(instance.provideAccountVerifyViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAccountVerifyViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

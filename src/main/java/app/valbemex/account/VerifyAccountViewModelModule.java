@@ -6,10 +6,10 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 
-import app.di.DaggerFactory;
-import app.di.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VerifyAccountViewModelModule implements DaggerFactory<ViewModelProvider.Factory> {
+public final class VerifyAccountViewModelModule implements Factory<ViewModelProvider.Factory> {
 
   /**
    * The loan repository comes before the remote one, following createViewModelFactory's parameter
@@ -20,6 +20,6 @@ public final class VerifyAccountViewModelModule implements DaggerFactory<ViewMod
       com.ralnenor.simplycash.data.remote.loan.LoanRepository loanRepository,
       RemoteRepository remoteRepository, AppPreferences appPreferences,
       LocationPreferences locationPreferences) {
-    return Preconditions2.checkNotNull(instance.createViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

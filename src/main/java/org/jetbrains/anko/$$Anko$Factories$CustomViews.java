@@ -6,16 +6,16 @@ import android.widget.ProgressBar;
 
 import org.jetbrains.annotations.NotNull;
 
-import up.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class $$Anko$Factories$CustomViews {
    @NotNull
-   private static l_2<Context, EditText> EDIT_TEXT;
+   private static Function1<Context, EditText> EDIT_TEXT;
    @NotNull
-   private static l_2<Context, ProgressBar> HORIZONTAL_PROGRESS_BAR_FACTORY;
+   private static Function1<Context, ProgressBar> HORIZONTAL_PROGRESS_BAR_FACTORY;
    public static $$Anko$Factories$CustomViews INSTANCE;
    @NotNull
-   private static l_2<Context, _LinearLayout> VERTICAL_LAYOUT_FACTORY;
+   private static Function1<Context, _LinearLayout> VERTICAL_LAYOUT_FACTORY;
 
    static {
       // Class initialisation runs the constructor once, and that call alone fills INSTANCE and
@@ -36,17 +36,17 @@ public final class $$Anko$Factories$CustomViews {
     * An instance method, but it reads a static field, so every instance sees the same factory.
     */
    @NotNull
-   public final l_2<Context, EditText> getEDIT_TEXT() {
+   public final Function1<Context, EditText> getEDIT_TEXT() {
       return EDIT_TEXT;
    }
 
    @NotNull
-   public final l_2<Context, ProgressBar> getHORIZONTAL_PROGRESS_BAR_FACTORY() {
+   public final Function1<Context, ProgressBar> getHORIZONTAL_PROGRESS_BAR_FACTORY() {
       return HORIZONTAL_PROGRESS_BAR_FACTORY;
    }
 
    @NotNull
-   public final l_2<Context, _LinearLayout> getVERTICAL_LAYOUT_FACTORY() {
+   public final Function1<Context, _LinearLayout> getVERTICAL_LAYOUT_FACTORY() {
       return VERTICAL_LAYOUT_FACTORY;
    }
 }

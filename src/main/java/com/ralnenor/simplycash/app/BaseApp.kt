@@ -44,7 +44,7 @@ import com.xiaomi.channel.commonutils.android.Region
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.di.ActivityComponentImpl
-import injection.ActivityInjectorProvider
+import dagger.android.HasActivityInjector
 import kyc.KycSdk
 import listener.ResponseListener
 import app.messaging.GeofenceFilter
@@ -72,7 +72,7 @@ import java.util.HashMap
  * Application entry point. It injects dependencies, starts the analytics, push and attribution
  * SDKs, provides the logout helpers and exposes itself through mInstance.
  */
-class BaseApp : Application(), ActivityInjectorProvider {
+class BaseApp : Application(), HasActivityInjector {
 
     var logLevel: Int? = 0
     var conversionData: Map<String, Any>? = null

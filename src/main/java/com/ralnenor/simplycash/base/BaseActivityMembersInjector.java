@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
   /**

@@ -1,10 +1,10 @@
 package com.ralnenor.simplycash.base;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds nothing itself, and subclasses get a0_2's behaviour through this shared base type.
+ * Adds nothing itself, and subclasses get ViewModel's behaviour through this shared base type.
  */
-public class BaseViewModel extends a0_2 {
+public class BaseViewModel extends ViewModel {
 
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import rx.e_2;
+import rx.Observable;
 
 import subjects.StateSubject;
 
@@ -12,7 +12,7 @@ public class GPSChangeReceiver extends BroadcastReceiver {
     public int gpsStatus = 0;
     private StateSubject<Boolean> changeSubject = StateSubject.create();
 
-    public e_2<Boolean> observeGpsChanges() {
+    public Observable<Boolean> observeGpsChanges() {
         return changeSubject.asObservable();
     }
 

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but error has an explicit serialized key; built with no arguments, strings default

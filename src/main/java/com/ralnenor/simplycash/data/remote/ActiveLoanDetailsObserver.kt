@@ -11,7 +11,7 @@ class ActiveLoanDetailsObserver(private val data: MutableLiveData<DataResponse<A
     override fun onComplete() {}
     override fun onError(e: Throwable) {
         // Transport failures use code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     /**
@@ -20,8 +20,8 @@ class ActiveLoanDetailsObserver(private val data: MutableLiveData<DataResponse<A
     override fun onNext(t: Response<ActiveLoanDetails>) {
         if (t.code() != 200 && t.code() != 201)
             // The cast fits the error result to the ActiveLoanDetails holder.
-            data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<ActiveLoanDetails>)
+            data.postValue(DataResponse.error(t.code(), t.errorBody()) as DataResponse<ActiveLoanDetails>)
         else
-            data.o(DataResponse.success(t.body()!!))
+            data.postValue(DataResponse.success(t.body()!!))
     }
 }

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote;
 
-import com.google.gson.n_2;
+import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.data.OkycModel;
 import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
 import com.ralnenor.simplycash.data.remote.app.model.ConsentResponse;
@@ -89,11 +89,11 @@ public interface ApiService {
 
     @GET("/api/rest/master/serviceable-cities")
     @NotNull
-    RxObservable<Response<n_2>> getMasterServiceableStateCities(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    RxObservable<Response<JsonObject>> getMasterServiceableStateCities(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     @POST("loan/application/{appId}/cv/cv360")
     @NotNull
-    RxObservable<Response<n_2>> cv360Call(@Header("Accept") @NotNull String accept,
+    RxObservable<Response<JsonObject>> cv360Call(@Header("Accept") @NotNull String accept,
                                                  @Header("appDetails") @NotNull String appDetails,
                                                  @Header("alias") @NotNull String alias,
                                                  @Header("GeoTag") @NotNull String geoTag,
@@ -118,16 +118,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("app/register")
     @NotNull
-    RxObservable<Response<AppUser>> getUserRegistered(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull n_2 jsonObject);
+    RxObservable<Response<AppUser>> getUserRegistered(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JsonObject jsonObject);
 
     @POST("/api/rest/device")
     @NotNull
-    RxObservable<Response<n_2>> getDeviceStatusPostLoginSuccess(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    RxObservable<Response<JsonObject>> getDeviceStatusPostLoginSuccess(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     @FormUrlEncoded
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/voter-id")
     @NotNull
-    RxObservable<Response<n_2>> submitVoterIdToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitVoterIdToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * channel fills a path segment and is percent-encoded. verifyOTPForESign takes the same
@@ -136,7 +136,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/rest/otp/{channel}/generate")
     @NotNull
-    RxObservable<Response<n_2>> generateOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
+    RxObservable<Response<JsonObject>> generateOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
 
     /**
      * This has the same path shape and arguments as generateOTPForESign, ending in "verify"
@@ -145,7 +145,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/rest/otp/{channel}/verify")
     @NotNull
-    RxObservable<Response<n_2>> verifyOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
+    RxObservable<Response<JsonObject>> verifyOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
 
     /**
      * This is the relative path under loan/application. The WithoutLogin variant reads the same
@@ -177,23 +177,23 @@ public interface ApiService {
      */
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/ckyc")
     @NotNull
-    RxObservable<Response<n_2>> initiateCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> initiateCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/details")
     @NotNull
-    RxObservable<Response<n_2>> getOKYCListAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> getOKYCListAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * This bodiless PUT sends an empty body.
      */
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ckyc/download")
     @NotNull
-    RxObservable<Response<n_2>> downloadCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> downloadCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/applicant/{applicantId}/dranenia/accountstatement/generatelink")
     @NotNull
-    RxObservable<Response<n_2>> generateVerifyBankStatementUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> generateVerifyBankStatementUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is a multipart body. Each named part wraps its RequestBody under that form-data name
@@ -205,16 +205,16 @@ public interface ApiService {
     @Multipart
     @POST("loan/application/{appId}/applicant/{applicantId}/dranenia/accountstatement/uploadstatement")
     @NotNull
-    RxObservable<Response<n_2>> uploadstatement(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Part("bankId") @NotNull RequestBody bankId, @Part("password") @NotNull RequestBody password, @Part @NotNull List<MultipartBody.Part> parts, @Part("accountCategory") @NotNull RequestBody accountCategory, @Part("serviceProvider") @NotNull RequestBody serviceProvider);
+    RxObservable<Response<JsonObject>> uploadstatement(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Part("bankId") @NotNull RequestBody bankId, @Part("password") @NotNull RequestBody password, @Part @NotNull List<MultipartBody.Part> parts, @Part("accountCategory") @NotNull RequestBody accountCategory, @Part("serviceProvider") @NotNull RequestBody serviceProvider);
 
     @FormUrlEncoded
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/verify/bank-account")
     @NotNull
-    RxObservable<Response<n_2>> verifyBankAccountNumber(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> verifyBankAccountNumber(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/app/notice")
     @NotNull
-    RxObservable<Response<n_2>> getImportantNoticeList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    RxObservable<Response<JsonObject>> getImportantNoticeList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * mode is a String path segment and is percent-encoded. The POST has no body, so it goes out
@@ -222,7 +222,7 @@ public interface ApiService {
      */
     @POST("loan/application/{appId}/valbemex/{mode}")
     @NotNull
-    RxObservable<Response<n_2>> generateLorbenorVerificationUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("mode") @NotNull String mode);
+    RxObservable<Response<JsonObject>> generateLorbenorVerificationUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("mode") @NotNull String mode);
 
     /**
      * This is the same GET as getLoanApplicationById. Only the added X-Response-Type header
@@ -252,7 +252,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @PUT("loan/application/{appId}/cancel")
     @NotNull
-    RxObservable<Response<n_2>> cancelLoanApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> cancelLoanApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("loan/application/{appId}/confirmation")
     @NotNull
@@ -279,19 +279,19 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("logout")
     @NotNull
-    RxObservable<Response<n_2>> getUserLoggedOut(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    RxObservable<Response<JsonObject>> getUserLoggedOut(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * offerId is an int and appears as decimal text in the path. The POST has no body.
      */
     @POST("loan/application/{appId}/offers/{offerId}")
     @NotNull
-    RxObservable<Response<n_2>> updateLoanOfferSelected(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId);
+    RxObservable<Response<JsonObject>> updateLoanOfferSelected(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/offers")
     @NotNull
-    RxObservable<Response<n_2>> updateLoanOfferSelectedNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> updateLoanOfferSelectedNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("alnotro/loan/application")
     @FormUrlEncoded
@@ -320,7 +320,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
 
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/verify/initiate-bank")
     @NotNull
-    RxObservable<Response<n_2>> getInitBankPennyDropAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> getInitBankPennyDropAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/applicant/{applicantId}/pan")
@@ -421,7 +421,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("loan/application/{appId}/applicant/{applicantId}/ekyc")
     @NotNull
-    RxObservable<Response<n_2>> fetchAddharVerificationLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> fetchAddharVerificationLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * This bodiless POST sends an empty body. It is the only call here whose result is read into
@@ -438,7 +438,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @PUT("loan/application/{appId}/applicant/{applicantId}/okyc/{token}/update")
     @NotNull
-    RxObservable<Response<n_2>> updateOkycResponse(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Path("token") @NotNull String token, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> updateOkycResponse(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Path("token") @NotNull String token, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET is on the relative path. getValbemexStatusNewAPI reads the same valbemex prefix
@@ -446,14 +446,14 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}/valbemex/details")
     @NotNull
-    RxObservable<Response<n_2>> initateValbeMex(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    RxObservable<Response<JsonObject>> initateValbeMex(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * The absolute path is resolved from the host root, unlike initateValbeMex's relative one.
      */
     @GET("/api/rest/loan/application/{appId}/valbemex/status")
     @NotNull
-    RxObservable<Response<n_2>> getValbemexStatusNewAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    RxObservable<Response<JsonObject>> getValbemexStatusNewAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * postUserAnalytics sends exactly the same request.
@@ -461,7 +461,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/useranalytics")
     @NotNull
-    RxObservable<Response<n_2>> sendAnalyticsData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> sendAnalyticsData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This request is identical to sendAnalyticsData in path, method, headers and body form.
@@ -469,7 +469,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/useranalytics")
     @NotNull
-    RxObservable<Response<n_2>> postUserAnalytics(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> postUserAnalytics(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * The leading "/" resolves this path from the host root. The relative "app/event" and
@@ -480,7 +480,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("/app/{userId}/useranalytics")
     @NotNull
-    RxObservable<Response<n_2>> postUserAnalyticsWithUserId(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> postUserAnalyticsWithUserId(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
 
     @FormUrlEncoded
     @POST("location/serviceable")
@@ -490,18 +490,18 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("app/event")
     @NotNull
-    RxObservable<Response<n_2>> saveEventAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> saveEventAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/app/available-kyc")
     @NotNull
-    RxObservable<Response<n_2>> getAvailableKYCList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    RxObservable<Response<JsonObject>> getAvailableKYCList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * This GET shares its path with submitInsuranceUserDetail.
      */
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/insurance")
     @NotNull
-    RxObservable<Response<n_2>> getInsuranceDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> getInsuranceDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @Streaming
     @GET
@@ -511,7 +511,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("/api/rest/master/simpleprogressivemaster")
     @NotNull
-    RxObservable<Response<n_2>> addBankToMaster(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> addBankToMaster(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -528,12 +528,12 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("loan/service/{appId}/document/url/{docName}")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> getDocumentUrl(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docName") @NotNull String docName, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> getDocumentUrl(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docName") @NotNull String docName, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/paytm/initiate")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> paytmGenerateTokenAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> paytmGenerateTokenAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This PUT has no applicantId, unlike paytmGenerateTokenAPI, which is keyed by both ids.
@@ -541,11 +541,11 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @PUT("/api/rest/loan/application/{appId}/paytm/status")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitPaytmPaymentStatusAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitPaytmPaymentStatusAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/loan/application/{appId}/paytm/payments")
     @NotNull
-    RxObservable<Response<n_2>> getPaymentHistoryListAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    RxObservable<Response<JsonObject>> getPaymentHistoryListAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * docId is a String path segment, percent-encoded. getGarreMexESignDocument reads the same
@@ -554,34 +554,34 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("/api/rest/loan/application/{appId}/esign/document/{docId}/sign")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> verifyGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> verifyGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET shares the path of verifyGarreMexESignDocument, minus the "/sign" suffix.
      */
     @GET("/api/rest/loan/application/{appId}/esign/document/{docId}")
     @NotNull
-    RxObservable<Response<n_2>> getGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId);
+    RxObservable<Response<JsonObject>> getGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId);
 
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/okyc/aadhaar/mobile")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitAadhaarRegisteredMobileAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitAadhaarRegisteredMobileAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/loan/application/{appId}/distance-matrix")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> updateDistanceMatrixAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> updateDistanceMatrixAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/user/referral")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> updateUserReferralDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> updateUserReferralDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/app/{userId}/feedback")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitUserFeedback(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitUserFeedback(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is multipart in parameter order: productId, query, comment, then the prebuilt parts
@@ -591,14 +591,14 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @Multipart
     @POST("support/raisequery")
     @NotNull
-    RxObservable<Response<n_2>> sendQuery(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Part("productId") @NotNull RequestBody productId, @Part("query") @NotNull RequestBody query, @Part("comment") @NotNull RequestBody comment, @Part @NotNull List<MultipartBody.Part> parts);
+    RxObservable<Response<JsonObject>> sendQuery(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Part("productId") @NotNull RequestBody productId, @Part("query") @NotNull RequestBody query, @Part("comment") @NotNull RequestBody comment, @Part @NotNull List<MultipartBody.Part> parts);
 
     /**
      * This bodiless POST sends an empty body.
      */
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/update-feedback-status")
     @NotNull
-    RxObservable<Response<n_2>> updateApplicantFeedbackStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> updateApplicantFeedbackStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * The POST writes to the same absolute path that getCreditReportAPI reads with GET.
@@ -606,19 +606,19 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("/api/rest/loan/application/{appId}/creditreport")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> updateCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> updateCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET shares its path with updateCreditReportAPI.
      */
     @GET("/api/rest/loan/application/{appId}/creditreport")
     @NotNull
-    RxObservable<Response<n_2>> getCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    RxObservable<Response<JsonObject>> getCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/hyperverge")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitHypervergeDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitHypervergeDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * The PUT writes to the same insurance path that getInsuranceDetails reads with GET.
@@ -626,19 +626,19 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/insurance")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitInsuranceUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitInsuranceUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This bodiless PUT sends an empty body.
      */
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/torvolin/eaadhaar")
     @NotNull
-    RxObservable<Response<n_2>> getEAadhaarFromTorvoLinAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> getEAadhaarFromTorvoLinAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/driving-license")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<n_2>> submitDrivingLicenseToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitDrivingLicenseToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This uses the same absolute path as getAppConsent, with POST and a "json" form field instead
@@ -647,7 +647,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("/api/rest/user/consent")
     @NotNull
-    RxObservable<Response<n_2>> submitNewLoanAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    RxObservable<Response<JsonObject>> submitNewLoanAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This bodiless POST sends an empty body. It uses the relative path, unlike the absolute
@@ -655,5 +655,5 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("loan/application/{appId}/applicant/{applicantId}/torvolin/start")
     @NotNull
-    RxObservable<Response<n_2>> generateTorvoLinUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    RxObservable<Response<JsonObject>> generateTorvoLinUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 }

@@ -14,7 +14,7 @@ class AppInitDataObserver(private val data: MutableLiveData<DataResponse<AppInit
         try {
             // A null message falls back to a fixed user-facing text; a NullPointerException thrown
             // here is caught and ignored.
-            data.o(DataResponse.error(420, e.message?:"Something went wrong !,please try again"))
+            data.postValue(DataResponse.error(420, e.message?:"Something went wrong !,please try again"))
         } catch (ne: NullPointerException) {
 
         }
@@ -22,15 +22,15 @@ class AppInitDataObserver(private val data: MutableLiveData<DataResponse<AppInit
 
     override fun onNext(t: Response<AppInitData>) {
         if (t.code() == 200 || t.code() == 201) {
-            data.o(DataResponse.success(t.body()))
+            data.postValue(DataResponse.success(t.body()))
         } else {
             if (t.code() == 404) {
                 // 404 gets its own not-found result holding the HTTP status message.
-                data.o(DataResponse.noFound(t.message()))
+                data.postValue(DataResponse.noFound(t.message()))
 
             } else {
                 // Other failures keep the status code, the status message and the error body.
-                data.o(DataResponse.error(t.code(), t.message()!!, t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.message()!!, t.errorBody()))
 
             }
         }

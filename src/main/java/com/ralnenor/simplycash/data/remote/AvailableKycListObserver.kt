@@ -10,7 +10,7 @@ class AvailableKycListObserver(private val data: MutableLiveData<DataResponse<St
     DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {}
@@ -18,11 +18,11 @@ class AvailableKycListObserver(private val data: MutableLiveData<DataResponse<St
     override fun onNext(t: Response<JsonObject>) {
         // Only 200 and 201 succeed; the cast fits the error result to the String holder.
         if (t.code() != 200 && t.code() != 201) {
-            data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
         } else {
             // The JSON body is turned into its text form, so observers receive a String rather
             // than a JsonObject.
-            data.o(
+            data.postValue(
                 DataResponse.success(
                     t
                         .body()!!.toString()

@@ -10,7 +10,7 @@ class CreditReportObserver(private val data: MutableLiveData<DataResponse<String
     DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {}
@@ -20,12 +20,12 @@ class CreditReportObserver(private val data: MutableLiveData<DataResponse<String
             // 404 is split out as a not-found result with the status message; other non-2xx codes
             // carry the error body.
             if (t.code() == 404)
-                data.o(DataResponse.noFound(t.message()))
+                data.postValue(DataResponse.noFound(t.message()))
             else
-                data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+                data.postValue(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
         } else {
             // Success hands on the body's JSON text as a String.
-            data.o(
+            data.postValue(
                 DataResponse.success(t.body().toString()
                 )
             )

@@ -10,7 +10,7 @@ class DeviceStatusObserver(private val data: MutableLiveData<DataResponse<String
     DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
 
     }
 
@@ -19,11 +19,11 @@ class DeviceStatusObserver(private val data: MutableLiveData<DataResponse<String
     override fun onNext(t: Response<JsonObject>) {
         // Anything but 200 or 201 is an error; the cast fits it to the String holder.
         if (t.code() != 200 && t.code() != 201) {
-            data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
 
         } else {
             // Success requires a non-null body and hands on its JSON text.
-            data.o(DataResponse.success(t.body()!!.toString()))
+            data.postValue(DataResponse.success(t.body()!!.toString()))
 
         }
     }

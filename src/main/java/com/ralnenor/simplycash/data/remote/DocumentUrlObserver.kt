@@ -10,7 +10,7 @@ class DocumentUrlObserver(private val data: MutableLiveData<DataResponse<String>
     DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {}
@@ -18,11 +18,11 @@ class DocumentUrlObserver(private val data: MutableLiveData<DataResponse<String>
     override fun onNext(t: Response<JsonObject>) {
         // Only 200 and 201 succeed; other codes carry the error body.
         if (t.code() != 200 && t.code() != 201) {
-            data.o(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error(t.code(), t.errorBody()) as DataResponse<String>)
         } else {
             // Success carries one String read from the body under the key "url", not the whole
             // JSON.
-            data.o(
+            data.postValue(
                 DataResponse.success(
                     t
                         .body()!!.l("url").asString

@@ -17,14 +17,14 @@ class DownloadObserver(private val data: MutableLiveData<DataResponse<ResponseBo
 
     override fun onNext(t: Response<ResponseBody>) {
         if (t.code() != 200 && t.code() != 201) {
-            data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.error(t.code(), t.errorBody()))
         } else {
-            data.o(DataResponse.success(t.body()!!))
+            data.postValue(DataResponse.success(t.body()!!))
         }
     }
 
     override fun onError(e: Throwable) {
         // Stream failures are reported with code 420 and the throwable's message.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 }

@@ -10,17 +10,17 @@ class EmpLookupObserver(private val data: MutableLiveData<DataResponse<EmployeeL
     DisposableObserver<Response<EmployeeLookup>>() {
     override fun onComplete() {}
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onNext(t: Response<EmployeeLookup>) {
         if (t.code() != 200 && t.code() != 201) {
             // The error branch requires a non-null error body, and the cast fits the result to the
             // typed holder.
-            data.o(DataResponse.error(t.code(), t.errorBody()!!) as DataResponse<EmployeeLookup>)
+            data.postValue(DataResponse.error(t.code(), t.errorBody()!!) as DataResponse<EmployeeLookup>)
         } else {
             // Unlike the error branch, the body is passed on as is and may be null.
-            data.o(DataResponse.success(t.body()))
+            data.postValue(DataResponse.success(t.body()))
         }
     }
 }

@@ -11,20 +11,20 @@ class ImportantNoticeObserver(private val data: MutableLiveData<DataResponse<Str
     override fun onResponse(response: String?) {
         // A null or empty response text counts as a failure with code 420 and a generic message.
         if (response == null || response == "") {
-            data.o(
+            data.postValue(
                 DataResponse.error(
                     420,
                     "Something went wrong !,please try again"
                 )
             )
         } else {
-            data.o(DataResponse.success(response))
+            data.postValue(DataResponse.success(response))
         }
     }
 
     override fun onError(anError: ANError?) {
         // errorNew takes the message as it is, because anError, and so its message, may be null.
-        data.o(
+        data.postValue(
             DataResponse.errorNew(
                 420,
                 anError?.message

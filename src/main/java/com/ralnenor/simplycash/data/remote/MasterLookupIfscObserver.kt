@@ -14,15 +14,15 @@ class MasterLookupIfscObserver(private val data: MutableLiveData<DataResponse<Li
     override fun onNext(t: Response<List<PrinoNoModel>>) {
         // Code 104 counts as success along with 200 and 201; a null body is passed on unchanged.
         if (t.code() != 200 && t.code() != 201 && t.code() != 104) {
-            data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.error(t.code(), t.errorBody()))
         } else {
-            data.o(DataResponse.success(t.body()))
+            data.postValue(DataResponse.success(t.body()))
         }
     }
 
     override fun onError(e: Throwable) {
         // Stream failures are reported as code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
 }

@@ -15,15 +15,15 @@ class MasterModuleCompanyObserver(private val data: MutableLiveData<DataResponse
         // && binds before ||, so a 200 with a null body is still an error; the !! below therefore
         // cannot fail.
         if (t.code() != 200 && t.code() != 201 || t.body() == null) {
-            data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.error(t.code(), t.errorBody()))
         } else {
-            data.o(DataResponse.success(t.body()!!))
+            data.postValue(DataResponse.success(t.body()!!))
         }
     }
 
     override fun onError(e: Throwable) {
         // Transport failures use code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
 }

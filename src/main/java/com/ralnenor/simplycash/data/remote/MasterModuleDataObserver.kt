@@ -15,15 +15,15 @@ class MasterModuleDataObserver(private val data: MutableLiveData<DataResponse<Li
         // Reads as (not 200 and not 201) or a null body; for example, a 201 with no body becomes
         // an error.
         if (t.code() != 200 && t.code() != 201 || t.body() == null) {
-            data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.error(t.code(), t.errorBody()))
         } else {
-            data.o(DataResponse.success(t.body()!!))
+            data.postValue(DataResponse.success(t.body()!!))
         }
     }
 
     override fun onError(e: Throwable) {
         // Stream failures are reported as code 420 with the throwable's message.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
 }

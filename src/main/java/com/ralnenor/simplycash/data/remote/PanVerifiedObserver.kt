@@ -16,12 +16,12 @@ class PanVerifiedObserver(private val data: MutableLiveData<DataResponse<Verific
         if (t.code() != 200 && t.code() != 201 && t.code() != 104) {
             // A 503 yields the same error result as any other failing status.
             if (t.code() == 503) {
-                data.o(DataResponse.error(t.code(), t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()))
             } else {
-                data.o(DataResponse.error(t.code(), t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()))
             }
         } else {
-            data.o(DataResponse.success(t.body()))
+            data.postValue(DataResponse.success(t.body()))
         }
     }
 

@@ -1,9 +1,9 @@
 package com.ralnenor.simplycash.data.remote
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.PincodeData
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 /**
@@ -11,15 +11,15 @@ import retrofit2.Response
  * error carrying that code.
  */
 class PincodeDataObserver(
-    private val data: r_2<DataResponse<PincodeData>>
-) : a_2<Response<PincodeData>>() {
+    private val data: MutableLiveData<DataResponse<PincodeData>>
+) : DisposableObserver<Response<PincodeData>>() {
     override fun onNext(t: Response<PincodeData>) {
         when(t.code()){
             200,201 ->{
-                data.o(DataResponse.success(t.body()!!))
+                data.postValue(DataResponse.success(t.body()!!))
             }
             else -> {
-                data.o(DataResponse.error(t.code(), t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()))
             }
         }
     }

@@ -15,15 +15,15 @@ class PrinoNoModuleObserver(private val data: MutableLiveData<DataResponse<List<
         // Code 104 is accepted as success together with 200 and 201, and the body may then be
         // null.
         if (t.code() != 200 && t.code() != 201 && t.code() != 104) {
-            data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.error(t.code(), t.errorBody()))
         } else {
-            data.o(DataResponse.success(t.body()))
+            data.postValue(DataResponse.success(t.body()))
         }
     }
 
     override fun onError(e: Throwable) {
         // Stream failures are reported as code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
 }

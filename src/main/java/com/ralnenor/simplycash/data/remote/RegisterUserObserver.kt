@@ -1,14 +1,14 @@
 package com.ralnenor.simplycash.data.remote
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.entry.AppUser
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class RegisterUserObserver(
-    private val data: r_2<DataResponse<AppUser>>
-) : a_2<Response<AppUser>>() {
+    private val data: MutableLiveData<DataResponse<AppUser>>
+) : DisposableObserver<Response<AppUser>>() {
     /**
      * Only 200 and 201 succeed, passing the body on as received; any other status carries its code
      * and error body.
@@ -16,16 +16,16 @@ class RegisterUserObserver(
     override fun onNext(t: Response<AppUser>) {
         when (t.code()) {
             200, 201 -> {
-                data.o(DataResponse.success(t.body()))
+                data.postValue(DataResponse.success(t.body()))
             }
             else -> {
-                data.o(DataResponse.error(t.code(), t.errorBody()!!))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()!!))
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {

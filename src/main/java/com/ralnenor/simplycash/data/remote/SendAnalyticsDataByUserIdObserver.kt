@@ -1,26 +1,26 @@
 package com.ralnenor.simplycash.data.remote
 
-import androidx.lifecycle.r_2
-import com.google.gson.n_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class SendAnalyticsDataByUserIdObserver(
-    private val data: r_2<DataResponse<String>>
-) : a_2<Response<n_2>>() {
+    private val data: MutableLiveData<DataResponse<String>>
+) : DisposableObserver<Response<JsonObject>>() {
     /**
      * Only 200 and 201 succeed, with the success string read from the body; a failure before any
      * reply reports nothing at all.
      */
-    override fun onNext(t: Response<n_2>) {
+    override fun onNext(t: Response<JsonObject>) {
         when (t.code()) {
             200, 201 -> {
                 val status = t.body()!!.b().l("message").d()
-                data.o(DataResponse.success(status))
+                data.postValue(DataResponse.success(status))
             }
             else -> {
-                data.o(DataResponse.error(t.code(), t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()))
             }
         }
     }

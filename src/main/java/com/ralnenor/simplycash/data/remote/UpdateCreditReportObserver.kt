@@ -1,34 +1,34 @@
 package com.ralnenor.simplycash.data.remote
 
-import androidx.lifecycle.r_2
-import com.google.gson.n_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class UpdateCreditReportObserver(
-    private val data: r_2<DataResponse<String>>
-) : a_2<Response<n_2>>() {
+    private val data: MutableLiveData<DataResponse<String>>
+) : DisposableObserver<Response<JsonObject>>() {
     /**
      * The body is never read; 200 or 201 yields the fixed text "Success", 404 reports the reason
      * phrase, and other statuses forward the error body.
      */
-    override fun onNext(t: Response<n_2>) {
+    override fun onNext(t: Response<JsonObject>) {
         when (t.code()) {
             200, 201 -> {
-                data.o(DataResponse.success("Success"))
+                data.postValue(DataResponse.success("Success"))
             }
             404 -> {
-                data.o(DataResponse.noFound(t.message()))
+                data.postValue(DataResponse.noFound(t.message()))
             }
             else -> {
-                data.o(DataResponse.error(t.code(), t.errorBody()))
+                data.postValue(DataResponse.error(t.code(), t.errorBody()))
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {

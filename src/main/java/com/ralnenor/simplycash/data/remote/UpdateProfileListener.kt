@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
 import org.json.JSONObject
 import x3.g_2
 
 class UpdateProfileListener(
-    private val data: r_2<DataResponse<String>>
+    private val data: MutableLiveData<DataResponse<String>>
 ) : g_2 {
 
 
@@ -18,9 +18,9 @@ class UpdateProfileListener(
     override fun onResponse(response: JSONObject?) {
         if (response!!.has("message")) {
             val status = response.getString("message")
-            data.o(DataResponse.success(status))
+            data.postValue(DataResponse.success(status))
         } else {
-            data.o(DataResponse.error(420, "Something went wrong !,please try again"))
+            data.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
         }
     }
 
@@ -31,18 +31,18 @@ class UpdateProfileListener(
     override fun onError(error: ANError?) {
         if (error != null) {
             if (error.b() != null && error.b()!!.isNotEmpty()) {
-                data.o(DataResponse.error(error.c(), error.b()))
+                data.postValue(DataResponse.error(error.c(), error.b()))
             } else {
                 if (error.message != null) {
-                    data.o(DataResponse.error(error.c(), error.message!!))
+                    data.postValue(DataResponse.error(error.c(), error.message!!))
                 } else {
-                    data.o(
+                    data.postValue(
                         DataResponse.error(error.c(), "Something went wrong !,please try again"))
                 }
             }
 
         } else
-            data.o(DataResponse.error(420, "Something went wrong !,please try again"))
+            data.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
     }
 
 }

@@ -42,7 +42,7 @@ import java.util.TimerTask
 
 import javax.inject.Inject
 
-import app.inject.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.UiMapNavigator
 import app.ui.formatNow
 import app.ui.hide
@@ -185,7 +185,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because appPreferences is read two lines below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_click_wrap_e_sign)
         lifeCycleStatus = appPreferences.lifeCycleStatus!!

@@ -21,7 +21,7 @@ import app.ui.formatNow
 import app.ui.formatRupees
 import insurance.InsuranceDataSource
 import common.KeyPair
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
@@ -83,7 +83,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before the reads below, because appPreferences is used right
         // away at lines 88–91.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_insurance_detail)
         appPreferences.isEmployee

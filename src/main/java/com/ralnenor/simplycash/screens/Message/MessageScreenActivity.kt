@@ -18,7 +18,7 @@ import com.ralnenor.simplycash.baseNavigation.BaseNavigationActivity
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.ConsentResponse
 import conversion.inMonths
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import navigation.MessageScreenConfig
 
@@ -97,7 +97,7 @@ class MessageScreenActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before any later
         // step reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message_screen)
         // The !! throws if the "comingFrom" extra is missing or there are no extras at all.

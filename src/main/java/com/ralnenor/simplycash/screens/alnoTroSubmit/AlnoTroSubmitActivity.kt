@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 
 import di.LoanProcessViewModel
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so the lateinit viewModel is set for everything after
         // it, including getViewModelValue.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.status_screen_new_ui)

@@ -17,7 +17,7 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelection
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_in_process.*
 import java.util.Timer
 import java.util.TimerTask
@@ -423,7 +423,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so appPreferences and viewModel are set before
         // anything reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_in_process)
         fetchIntentData()

@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
 import java.util.Timer
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class AadharVerificationActivity : LoanUtilBaseActivity() {
@@ -44,7 +44,7 @@ class AadharVerificationActivity : LoanUtilBaseActivity() {
     private var maxProgress = 6
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_aadhar_verification)
         // Without a "url" extra, only a toast is shown. The screen stays open, loads the default

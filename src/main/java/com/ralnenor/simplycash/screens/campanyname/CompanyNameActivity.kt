@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import javax.inject.Inject
 
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.resources2.ViewIds
 import extensions.hide
 import extensions.show
@@ -84,7 +84,7 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so viewModel and appPreferences are set before
         // init reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_name)
         //todo : this data is not in safe state : can get crash

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.resources2.ViewIds
 import app.ui.UiMapNavigator
 import app.ui.formatNow
@@ -73,7 +73,7 @@ class EDocumentActivity : LoanUtilBaseActivity() {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edocument)
         // Throws if no lifecycle status is stored; the loan details response replaces this value

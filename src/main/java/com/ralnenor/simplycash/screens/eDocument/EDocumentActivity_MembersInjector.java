@@ -7,8 +7,8 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import provider.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * The constructor keeps only the providers; no dependency is fetched until injectMembers runs.

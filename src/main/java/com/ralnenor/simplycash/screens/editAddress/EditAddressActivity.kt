@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.address.AddressDataSource
 import app.address.DataItemSpinnerAdapter
-import app.di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.ViewUtils
 import app.ui.getTextOrEmpty
 import com.ralnenor.simplycash.R
@@ -58,7 +58,7 @@ class EditAddressActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection assigns viewModel. It has to run before init(), which may call lookupPincode()
         // right away.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_address)
 

@@ -39,7 +39,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import app.profile.EditProfileContract
 import retrofit.serialization.hide
 import retrofit.serialization.show
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.IOException
 import org.json.JSONArray
@@ -82,7 +82,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
         // Injection runs before anything else because setupViews calls fetchProfileData, which
         // reads the lateinit viewModel; reading it uninjected throws
         // UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
         setupViews()

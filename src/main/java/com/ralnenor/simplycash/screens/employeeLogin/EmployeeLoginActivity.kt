@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.base.BaseFragmentActivity
 import com.ralnenor.simplycash.data.Constants
 import com.ralnenor.simplycash.screens.entry.EntryActivity
 import app.employee.EmployeeLookupRepository
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_employee_login.*
 import rxtext.textChanges
@@ -36,7 +36,7 @@ class EmployeeLoginActivity : BaseFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModel is lateinit and must be injected before login() reads it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_employee_login)

@@ -19,8 +19,8 @@ import com.ralnenor.simplycash.screens.home.HomeActivity
 import com.ralnenor.simplycash.screens.register.RegisterActivity
 import entry.FeatureToggle
 import app.feedback.FeedbackDialogFragment
-import injection.ActivityInjector
-import io.reactivex.observers.a_2
+import dagger.android.AndroidInjection
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_entry.*
 import app.loan2.LoanCalcFragment
@@ -50,7 +50,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
     private var splashFragment: LoginFragment? = null
 
     private var smsObservable: RxObservable<String>? = null
-    private var smsSubscription: a_2<String>? = null
+    private var smsSubscription: DisposableObserver<String>? = null
 
     private val loginPageTag = "LOGIN_PAGE"
     @Inject
@@ -62,7 +62,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
     lateinit var viewModel : FeatureToggle
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_entry)
 
@@ -189,7 +189,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
             smsObservable = SmsListener.getInstance().loginOtpStream().observeOn(MainThreadScheduler.mainThread())
         }
         // Forwards an incoming OTP to the login fragment while it is visible.
-        smsSubscription = smsObservable!!.subscribeWith(object : a_2<String>() {
+        smsSubscription = smsObservable!!.subscribeWith(object : DisposableObserver<String>() {
             override fun onComplete() {
             }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.help.HelpLinkProvider
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.resources2.ViewIds
 import app.ui.hide
 import app.ui.show
@@ -28,7 +28,7 @@ class HelpActivity : SimpleToolbarActivity() {
 
         // Injection runs before super.onCreate, so viewModel is already set by the time openFaq
         // reads it.
-        ActivityInjector.injectDependencies(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)

@@ -29,7 +29,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import app.home.HomeDataSource
 import app.ui.DateFormatter
 import app.resources2.ViewIds
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import org.json.JSONObject
 
@@ -383,7 +383,7 @@ class HomeActivity : BaseActivity() {
         // The injector must run before super.onCreate and inits(), because viewModel and
         // appPreferences are lateinit and are read from inits() and onResume(); reading them unset
         // throws UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         inits()

@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.baseNavigation.BaseNavigationActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import navmenu.MessageScreenConfig
 import app.session.ConsentViewModel
 import app.analytics2.BaseLoanViewModel
@@ -36,7 +36,7 @@ class LoanActivity : BaseNavigationActivity() {
 
         // Injection runs before super.onCreate so the injected viewModel is set before any
         // base-class setup can reach it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_dashboard)

@@ -28,7 +28,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.home.HomeActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import utils.AmountConverter
 import javax.inject.Inject
 import timber.log.Timber
@@ -51,7 +51,7 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that appPreferences and viewModel are set before
         // any code below reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan_approved_details)
         onLoadSuccessCalled = appPreferences.isOnLoadSuccessCalled

@@ -44,7 +44,7 @@ import com.ralnenor.simplycash.screens.loan.LoanActivity
 
 import util.KeyPair
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -346,7 +346,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and init(), which read appPreferences and
         // viewModel.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan_pre_requisites)
         init()

@@ -20,9 +20,9 @@ import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
 import com.rengwuxian.materialedittext.MaterialEditText
 
-import jo.j_2
-import lo.a_2
-import mo.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LoanPurposeActivity : BaseActivity() {
     private lateinit var selectedLoanPurposeSlab: String
@@ -100,12 +100,12 @@ class LoanPurposeActivity : BaseActivity() {
     private fun bindOptions(optionsList: List<Option>) {
         val adapter = LoanPurposeAdapter(optionsList, selectedLoanPurposeSlab)
         findViewById<GridView>(ViewIds.loanPurposeGv).adapter = adapter
-        adapter.getSelectionObservable().g(a_2.a()).p(a_2.a()).a(object : j_2<Option> {
+        adapter.getSelectionObservable().g(AndroidSchedulers.mainThread()).p(AndroidSchedulers.mainThread()).a(object : Observer<Option> {
             override fun onComplete() {
 
             }
 
-            override fun onSubscribe(onSubscribe: b_2) {
+            override fun onSubscribe(onSubscribe: Disposable) {
 
             }
 

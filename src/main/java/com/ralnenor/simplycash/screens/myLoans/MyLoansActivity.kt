@@ -2,7 +2,7 @@ package com.ralnenor.simplycash.screens.myLoans
 
 import android.os.Bundle
 import activeloan.di.ActiveLoanRepository
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import messagescreen.MessageScreenConfig
 import myloans.MyLoansViewModel
 import app.session.ConsentViewModel
@@ -19,7 +19,7 @@ class MyLoansActivity : BaseNavigationActivity() {
         // Injection runs before super.onCreate so the lateinit viewModel is assigned before any
         // base-class setup can reach getUserRepository; reading it earlier throws
         // UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_loans)
         initViews()

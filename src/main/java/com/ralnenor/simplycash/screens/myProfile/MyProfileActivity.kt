@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.resources2.ViewIds
 import app.ui.ViewUtils
 import com.bumptech.glide.Glide
@@ -64,7 +64,7 @@ class MyProfileActivity: LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so viewModel is assigned before base-class setup can
         // call getViewModelValue.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(com.ralnenor.simplycash.R.layout.activity_my_profile)
         setupViews()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.SimpleToolbarActivity
 import com.ralnenor.simplycash.screens.home.HomeActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.repository.NotificationsHandler
 
 class NotificationsActivity : SimpleToolbarActivity() {
@@ -31,7 +31,7 @@ class NotificationsActivity : SimpleToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before the base class sets up the screen
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notifications)
 

@@ -26,7 +26,7 @@ import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsAc
 import app.feedback.LoanConfirmViewModel
 import app.ui.UiMapNavigator
 import app.ui.formatRupees
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import kotlinx.android.synthetic.main.activity_loan_confirm.*
 
@@ -83,7 +83,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan_confirm)
 

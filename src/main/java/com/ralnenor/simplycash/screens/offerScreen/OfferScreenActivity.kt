@@ -13,7 +13,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerificationSuccessActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_offer_screen.*
 import app.offer.ui.OfferAdapter
@@ -261,7 +261,7 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before appPreferences is read below. Intent data must be read before
         // either request, because both use appId.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offer_screen)
         lifeCycleStatus = appPreferences.getLifeCycleStatus()!!

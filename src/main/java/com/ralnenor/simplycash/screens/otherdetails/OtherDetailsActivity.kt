@@ -37,7 +37,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import com.ralnenor.simplycash.views.NewMultiView
 import com.rengwuxian.materialedittext.MaterialEditText
 import app.dialog.options.OptionsDialogFragment
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.AppUtils
 import utils.DateUtils
 import app.ui.UiMapNavigator
@@ -1346,7 +1346,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that viewModel and the preferences are set
         // before any later step uses them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -40,7 +40,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import com.ralnenor.simplycash.views.NewMultiView
 import com.moe.pushlibrary.MoEHelper
 import app.dialog.options.OptionsDialogFragment
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_personal_details.*
 import org.json.JSONArray
 import org.json.JSONObject
@@ -1858,7 +1858,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before anything reads appPreferences, including lifeCycleStatus just
         // below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_personal_details)
         lifeCycleStatus = appPreferences.lifeCycleStatus!!

@@ -44,7 +44,7 @@ import extensions.formatNow
 import extensions.setErrorIfChanged
 import extensions.setHtmlText
 import app.resources2.ViewIds
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import io.reactivex.observers.DisposableObserver
 import org.json.JSONObject
 import reactive.RxObservable
@@ -713,7 +713,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
      * The "cvJson" extra is required; start always supplies it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register)
         val cvJsonString = intent.extras!!.getString("cvJson")

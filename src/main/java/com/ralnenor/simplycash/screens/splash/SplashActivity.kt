@@ -49,7 +49,7 @@ import java.io.File
 import java.io.InputStreamReader
 
 import appinit.SplashViewModel
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_splash.*
 import rootcheck.RootChecker
 
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivityOne() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit viewModel is assigned before
         // inits() can reach startInitialization().
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // requestFeature must come before setContentView, otherwise Android throws when the window

@@ -30,7 +30,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 
 import account.AccountVerifyDialog
 import app.resources2.ViewIds
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.AppUtils
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
@@ -581,7 +581,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
      * not the one from the loan application.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_confirm_details)
         // Throws if no lifecycle status has been stored yet.

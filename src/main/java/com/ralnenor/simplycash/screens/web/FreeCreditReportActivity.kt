@@ -22,7 +22,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import java.net.URLDecoder
 import kotlinx.android.synthetic.main.activity_free_credit_report.*
 import org.json.JSONObject
-import vn.a_2
+import dagger.android.AndroidInjection
 
 class FreeCreditReportActivity : LoanUtilBaseActivity() {
 
@@ -32,7 +32,7 @@ class FreeCreditReportActivity : LoanUtilBaseActivity() {
     private var reportData = JSONObject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_free_credit_report)
         fetchIntentData()

@@ -2,7 +2,7 @@ package com.ralnenor.simplycash.screens.web;
 
 import com.ralnenor.simplycash.data.local.AppPreferences;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for the activity; its viewModel and appPreferences fields must stay

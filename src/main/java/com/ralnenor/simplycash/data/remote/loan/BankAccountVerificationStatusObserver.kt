@@ -1,21 +1,21 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 /**
  * Turns one Retrofit Response into a DataResponse. Because Response is the item type, HTTP error
  * codes arrive in onNext rather than onError.
  */
-class BankAccountVerificationStatusObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
-    a_2<Response<VerificationResponse>>() {
+class BankAccountVerificationStatusObserver(private val data: MutableLiveData<DataResponse<VerificationResponse>>) :
+    DisposableObserver<Response<VerificationResponse>>() {
 
     override fun onError(e: Throwable) {
         // Failures without an HTTP response are reported with code 420
-        data.o(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message!!))
     }
 
     override fun onComplete() {
@@ -34,10 +34,10 @@ class BankAccountVerificationStatusObserver(private val data: r_2<DataResponse<V
     private fun handleSuccess(result: Response<VerificationResponse>) {
         // The cast requires a non-null body.
         val response = result.body() as VerificationResponse
-        data.o(DataResponse.success(response))
+        data.postValue(DataResponse.success(response))
     }
 
     private fun handleError(result: Response<VerificationResponse>) {
-        data.o(DataResponse.error(result.code(), result.errorBody()))
+        data.postValue(DataResponse.error(result.code(), result.errorBody()))
     }
 }

@@ -1,19 +1,19 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
-class BankSubmitStatusObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
-    a_2<Response<VerificationResponse>>() {
+class BankSubmitStatusObserver(private val data: MutableLiveData<DataResponse<VerificationResponse>>) :
+    DisposableObserver<Response<VerificationResponse>>() {
 
     /**
      * Failures with no HTTP response are reported under code 420 with the exception's message.
      */
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message!!))
     }
 
     override fun onComplete() {
@@ -31,10 +31,10 @@ class BankSubmitStatusObserver(private val data: r_2<DataResponse<VerificationRe
 
     private fun handleSuccess(result: Response<VerificationResponse>) {
         val response = result.body() as VerificationResponse
-        data.o(DataResponse.success(response))
+        data.postValue(DataResponse.success(response))
     }
 
     private fun handleError(result: Response<VerificationResponse>) {
-        data.o(DataResponse.error(result.code(), result.errorBody()))
+        data.postValue(DataResponse.error(result.code(), result.errorBody()))
     }
 }

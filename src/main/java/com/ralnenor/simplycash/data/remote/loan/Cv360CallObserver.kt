@@ -1,31 +1,31 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
 
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 
 import retrofit2.Response
 
 class Cv360CallObserver constructor(
-    private val data: r_2<DataResponse<String>>
-) : a_2<Response<n_2>>() {
+    private val data: MutableLiveData<DataResponse<String>>
+) : DisposableObserver<Response<JsonObject>>() {
 
 
     /**
      * Only 200 and 201 succeed; the success text is taken under the "message" key.
      */
-    override fun onNext(t: Response<n_2>) {
+    override fun onNext(t: Response<JsonObject>) {
         if (t.code() == 200 || t.code() == 201) {
-            data.o(DataResponse.success(t.body()!!.b().l("message").d()))
-        } else data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.success(t.body()!!.b().l("message").d()))
+        } else data.postValue(DataResponse.error(t.code(), t.errorBody()))
     }
 
     override fun onError(e: Throwable) {
         // Exceptions without an HTTP response are reported with code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {}

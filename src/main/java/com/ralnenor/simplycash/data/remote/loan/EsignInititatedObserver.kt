@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.loan.model.InitESignResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
-class EsignInititatedObserver(private val data: r_2<DataResponse<InitESignResponse>>) : a_2<Response<InitESignResponse>>() {
+class EsignInititatedObserver(private val data: MutableLiveData<DataResponse<InitESignResponse>>) : DisposableObserver<Response<InitESignResponse>>() {
 
     override fun onComplete() {
 
@@ -16,7 +16,7 @@ class EsignInititatedObserver(private val data: r_2<DataResponse<InitESignRespon
      * Failures with no HTTP response are reported under code 420 with the exception's message.
      */
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message!!))
     }
 
     override fun onNext(response: Response<InitESignResponse>) {
@@ -29,11 +29,11 @@ class EsignInititatedObserver(private val data: r_2<DataResponse<InitESignRespon
 
     private fun handleSuccess(response: Response<InitESignResponse>) {
         // The body is passed on as is, with no non-null check before success.
-        data.o(DataResponse.success(response.body()))
+        data.postValue(DataResponse.success(response.body()))
     }
 
     private fun handleError(response: Response<InitESignResponse>) {
-        data.o(DataResponse.error(response.code(), response.errorBody()))
+        data.postValue(DataResponse.error(response.code(), response.errorBody()))
     }
 
 }

@@ -1,11 +1,11 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.ConsentResponse
 
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 
 import retrofit2.Response
 
@@ -14,17 +14,17 @@ import retrofit2.Response
  * error body.
  */
 class GetAppConsentObserver(
-    private val data: r_2<DataResponse<ConsentResponse>>
-) : a_2<Response<ConsentResponse>>() {
+    private val data: MutableLiveData<DataResponse<ConsentResponse>>
+) : DisposableObserver<Response<ConsentResponse>>() {
     override fun onNext(t: Response<ConsentResponse>) {
         if (t.code() == 200 || t.code() == 201)
-            data.o(DataResponse.success(t.body()!!))
-        else data.o(DataResponse.error(t.code(), t.errorBody()))
+            data.postValue(DataResponse.success(t.body()!!))
+        else data.postValue(DataResponse.error(t.code(), t.errorBody()))
     }
 
     override fun onError(e: Throwable) {
         // Failures without any HTTP response are reported with code 420.
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onComplete() {}

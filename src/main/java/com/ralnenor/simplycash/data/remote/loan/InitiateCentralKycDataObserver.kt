@@ -1,9 +1,9 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
-import com.google.gson.n_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
@@ -11,18 +11,18 @@ import java.net.HttpURLConnection
  * 200 and 201 deliver the body as text, or "null" if it is absent. Every other status becomes an
  * error with its code and error body.
  */
-class InitiateCentralKycDataObserver(private val data: r_2<DataResponse<String>>) :
-    a_2<Response<n_2>>() {
-    override fun onNext(value: Response<n_2>) {
+class InitiateCentralKycDataObserver(private val data: MutableLiveData<DataResponse<String>>) :
+    DisposableObserver<Response<JsonObject>>() {
+    override fun onNext(value: Response<JsonObject>) {
         when (value.code()) {
             HttpURLConnection.HTTP_CREATED,
-            HttpURLConnection.HTTP_OK -> data.o(DataResponse.success("${value.body()}"))
-            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+            HttpURLConnection.HTTP_OK -> data.postValue(DataResponse.success("${value.body()}"))
+            else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(
+        data.postValue(
             DataResponse.error(
                 420,
                 e.message!!

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
@@ -11,7 +11,7 @@ import java.util.Collections
 import networking.ParsedResponseListener
 
 class LoanApplicationsCallback internal constructor(
-    private val data: r_2<DataResponse<LoanAppListResponse>>,
+    private val data: MutableLiveData<DataResponse<LoanAppListResponse>>,
 ) : ParsedResponseListener<LoanAppListResponse> {
     /**
      * A null error is reported under the fixed code 420 with generic text.
@@ -21,21 +21,21 @@ class LoanApplicationsCallback internal constructor(
             // A body that could not be parsed is treated as having no applications: success with
             // an empty list, not an error.
             if (e.errorDetail == "parseError") {
-                this.data.o(DataResponse.success(LoanAppListResponse(Collections.emptyList(), null)))
+                this.data.postValue(DataResponse.success(LoanAppListResponse(Collections.emptyList(), null)))
                 return
             }
 
             // Order matters: a non-empty error body wins over the exception message, and the
             // generic text is used only when both are absent.
             if (e.errorBody != null && e.errorBody!!.isNotEmpty()) {
-                this.data.o(DataResponse.error(e.errorCode, e.errorBody))
+                this.data.postValue(DataResponse.error(e.errorCode, e.errorBody))
                 return
             }
 
             if (e.message != null) {
-                this.data.o(DataResponse.error(e.errorCode, e.message!!))
+                this.data.postValue(DataResponse.error(e.errorCode, e.message!!))
             } else {
-                this.data.o(
+                this.data.postValue(
                     DataResponse.error(
                         e.errorCode,
                         "Something went wrong !,please try again"
@@ -43,7 +43,7 @@ class LoanApplicationsCallback internal constructor(
                 )
             }
         } else {
-            this.data.o(
+            this.data.postValue(
                 DataResponse.error(
                     420,
                     "Something went wrong !,please try again"
@@ -56,6 +56,6 @@ class LoanApplicationsCallback internal constructor(
      * The parsed response is forwarded as success even when it is null.
      */
     override fun onResponse(response: LoanAppListResponse?) {
-        this.data.o(DataResponse.success(response))
+        this.data.postValue(DataResponse.success(response))
     }
 }

@@ -174,7 +174,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LoanApplication> {
                 // The Disposable is not kept, so nothing here can cancel the request. A result
                 // that arrives after the screen has stopped observing still sets the LiveData
@@ -222,7 +222,7 @@ class LoanRepositoryImp(
             platform,
             responseType,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LoanApplication> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -264,8 +264,8 @@ class LoanRepositoryImp(
             loanAppId
         )
             .i(3L)
-            .p(bp.a_2.a())
-            .g(lo.a_2.a())
+            .p(io.reactivex.schedulers.Schedulers.io())
+            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<ConfirmLoanDetails> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -309,7 +309,7 @@ class LoanRepositoryImp(
             dashboardRequest,
             isPollingRequest,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LoanApplication> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -376,7 +376,7 @@ class LoanRepositoryImp(
                 // sourcingSystemId is always "Client". No argument can change it.
                 put("sourcingSystemId", "Client")
             }
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<CreateLoanAppResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -425,7 +425,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -465,7 +465,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -513,7 +513,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -553,7 +553,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -595,7 +595,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             documentId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -639,7 +639,7 @@ class LoanRepositoryImp(
             loanAppId,
             documentId,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -682,7 +682,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -724,7 +724,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -766,7 +766,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -830,7 +830,7 @@ class LoanRepositoryImp(
             loanAppId,
             methodId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -878,7 +878,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -929,7 +929,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -975,7 +975,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1021,7 +1021,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1072,7 +1072,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1119,7 +1119,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1160,7 +1160,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1201,7 +1201,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1243,7 +1243,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1287,7 +1287,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1339,7 +1339,7 @@ class LoanRepositoryImp(
             loanAppId,
             type,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<InitESignResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1378,7 +1378,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<OffersResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1419,8 +1419,8 @@ class LoanRepositoryImp(
             platform,
             productId
         ).i(3L)
-            .p(bp.a_2.a())
-            .g(lo.a_2.a())
+            .p(io.reactivex.schedulers.Schedulers.io())
+            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LoanConfigurations> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1460,8 +1460,8 @@ class LoanRepositoryImp(
             platform,
             productId
         ).i(3L)
-            .p(bp.a_2.a())
-            .g(lo.a_2.a())
+            .p(io.reactivex.schedulers.Schedulers.io())
+            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LoanConfigurations> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1503,7 +1503,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             offerId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1545,7 +1545,7 @@ class LoanRepositoryImp(
             loanAppId,
             offerId,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1584,7 +1584,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<ConfirmLoanDetails> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1629,7 +1629,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1669,7 +1669,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1715,7 +1715,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1760,7 +1760,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1806,7 +1806,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1846,7 +1846,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey,json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1886,7 +1886,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1922,7 +1922,7 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -1964,7 +1964,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<OkycModel> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2040,7 +2040,7 @@ class LoanRepositoryImp(
             documentSpecList,
             type1Body,
             type2Body
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2088,7 +2088,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey, jsObj
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2131,7 +2131,7 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2171,7 +2171,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2214,7 +2214,7 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2256,7 +2256,7 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2293,7 +2293,7 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<LmsCutOffItem> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2335,7 +2335,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,productKey,json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<ResponsePreCheckPin> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2372,7 +2372,7 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform,json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<ResponsePreCheckPin> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2413,7 +2413,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,allowedKey,okycToken,okycJSONObject
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2454,7 +2454,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,mode
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2494,7 +2494,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId, json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2533,7 +2533,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<List<OfferListData>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2604,7 +2604,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2641,7 +2641,7 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<ConsentResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2682,7 +2682,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             methodId, json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2726,8 +2726,8 @@ class LoanRepositoryImp(
                 put("comments", comments)
             }
         ).i(3L)
-            .p(bp.a_2.a())
-            .g(lo.a_2.a())
+            .p(io.reactivex.schedulers.Schedulers.io())
+            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2767,7 +2767,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             updateStatus
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2814,7 +2814,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2857,7 +2857,7 @@ class LoanRepositoryImp(
             loanAppId,
             requestIdKey,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2898,7 +2898,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestIdKey,json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2937,7 +2937,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -2978,7 +2978,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -3019,7 +3019,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -3061,7 +3061,7 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -3102,7 +3102,7 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(bp.a_2.a()).g(lo.a_2.a())
+        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .q(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 

@@ -1,9 +1,9 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.OkycModel
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
@@ -11,17 +11,17 @@ import java.net.HttpURLConnection
  * 200 and 201 deliver the body, which may be null. Other statuses are errors carrying the code and
  * error body.
  */
-class OkycGenerateDetailsObserver(private val data: r_2<DataResponse<OkycModel>>) :
-    a_2<Response<OkycModel>>() {
+class OkycGenerateDetailsObserver(private val data: MutableLiveData<DataResponse<OkycModel>>) :
+    DisposableObserver<Response<OkycModel>>() {
 
     override fun onNext(t: Response<OkycModel>) {
         when (t.code()) {
             HttpURLConnection.HTTP_OK,
-            HttpURLConnection.HTTP_CREATED -> data.o(
+            HttpURLConnection.HTTP_CREATED -> data.postValue(
                 DataResponse.success(t.body())
             )
 
-            else -> data.o(DataResponse.error(t.code(), t.errorBody()))
+            else -> data.postValue(DataResponse.error(t.code(), t.errorBody()))
         }
     }
 

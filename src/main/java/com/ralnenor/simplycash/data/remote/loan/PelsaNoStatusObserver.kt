@@ -1,17 +1,17 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
 /**
  * Only 200 and 201 succeed. Other statuses go to data as errors carrying the code and error body.
  */
-class PelsaNoStatusObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
-    a_2<Response<VerificationResponse>>() {
+class PelsaNoStatusObserver(private val data: MutableLiveData<DataResponse<VerificationResponse>>) :
+    DisposableObserver<Response<VerificationResponse>>() {
     override fun onNext(value: Response<VerificationResponse>) {
         when (value.code() ==
                 HttpURLConnection.HTTP_OK || value.code() ==
@@ -19,13 +19,13 @@ class PelsaNoStatusObserver(private val data: r_2<DataResponse<VerificationRespo
         ) {
             // The body is required on success, and a null body throws before data receives
             // anything.
-            true -> value.body()!!.let { data.o(DataResponse.success(it)) }
-            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+            true -> value.body()!!.let { data.postValue(DataResponse.success(it)) }
+            else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(
+        data.postValue(
             DataResponse.error(
                 420,
                 e.message!!

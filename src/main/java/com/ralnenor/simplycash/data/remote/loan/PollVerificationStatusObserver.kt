@@ -1,30 +1,30 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
 /**
  * Only 200 and 201 count as success. Any other status is passed on with its code and error body.
  */
-class PollVerificationStatusObserver(private val data: r_2<DataResponse<VerificationResponse>>) :
-    a_2<Response<VerificationResponse>>() {
+class PollVerificationStatusObserver(private val data: MutableLiveData<DataResponse<VerificationResponse>>) :
+    DisposableObserver<Response<VerificationResponse>>() {
     override fun onNext(value: Response<VerificationResponse>) {
         when (value.code() ==
                 HttpURLConnection.HTTP_OK || value.code() ==
                 HttpURLConnection.HTTP_CREATED
         ) {
             // A success with an empty body throws here instead of reaching data.
-            true -> value.body()!!.let { data.o(DataResponse.success(it)) }
-            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+            true -> value.body()!!.let { data.postValue(DataResponse.success(it)) }
+            else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(
+        data.postValue(
             DataResponse.error(
                 420,
                 e.message!!

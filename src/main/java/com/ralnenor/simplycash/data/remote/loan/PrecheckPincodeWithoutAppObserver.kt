@@ -1,33 +1,33 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.app.model.ResponsePreCheckPin
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
 /**
  * 200 and 201 succeed, and anything else becomes an error with its code and error body.
  */
-class PrecheckPincodeWithoutAppObserver(private val data: r_2<DataResponse<ResponsePreCheckPin>>) :
-    a_2<Response<ResponsePreCheckPin>>() {
+class PrecheckPincodeWithoutAppObserver(private val data: MutableLiveData<DataResponse<ResponsePreCheckPin>>) :
+    DisposableObserver<Response<ResponsePreCheckPin>>() {
 
     override fun onNext(value: Response<ResponsePreCheckPin>) {
         when (value.code() == HttpURLConnection.HTTP_OK || value.code() ==
                 HttpURLConnection.HTTP_CREATED
         ) {
             // A null body on success is passed through rather than rejected.
-            true -> data.o(
+            true -> data.postValue(
                 DataResponse.success(value.body())
             )
 
-            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+            else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(
+        data.postValue(
             DataResponse.error(
                 420,
                 e.message!!

@@ -1,25 +1,25 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.remote.MyErrorMessage
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 import java.net.HttpURLConnection
 
 /**
  * Success always delivers the fixed text "Success", never the body.
  */
-class SubmitDrivingLicenseObserver(private val data: r_2<DataResponse<String>>) :
-    a_2<Response<n_2>>() {
+class SubmitDrivingLicenseObserver(private val data: MutableLiveData<DataResponse<String>>) :
+    DisposableObserver<Response<JsonObject>>() {
 
-    override fun onNext(value: Response<n_2>) {
+    override fun onNext(value: Response<JsonObject>) {
         value.toString()
         when (value.code()) {
             HttpURLConnection.HTTP_CREATED,
-            HttpURLConnection.HTTP_OK -> data.o(DataResponse.success("Success"))
+            HttpURLConnection.HTTP_OK -> data.postValue(DataResponse.success("Success"))
             // A 500 is reported through errorNew, with the message parsed from the JSON error
             // body.
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
@@ -31,7 +31,7 @@ class SubmitDrivingLicenseObserver(private val data: r_2<DataResponse<String>>) 
                         value.errorBody()!!.charStream(),
                         MyErrorMessage::class.java
                     )
-                    data.o(
+                    data.postValue(
                         DataResponse.errorNew(
                             value.code(),
                             message.message
@@ -43,12 +43,12 @@ class SubmitDrivingLicenseObserver(private val data: r_2<DataResponse<String>>) 
                     e1.toString()
                 }
             }
-            else -> data.o(DataResponse.error(value.code(), value.errorBody()))
+            else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
         }
     }
 
     override fun onError(e: Throwable) {
-        data.o(
+        data.postValue(
             DataResponse.error(
                 420,
                 e.message!!

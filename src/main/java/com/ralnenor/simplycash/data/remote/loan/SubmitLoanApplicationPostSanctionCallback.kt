@@ -16,14 +16,14 @@ class SubmitLoanApplicationPostSanctionCallback(
     override fun onError(e: ANError?) {
         if (e != null) {
             if (e.b() != null && e.b().isNotEmpty()) {
-                data.o(DataResponse.error(e.errorCode, e.b()))
+                data.postValue(DataResponse.error(e.errorCode, e.b()))
             } else if (e.message != null) {
-                data.o(DataResponse.error(e.errorCode, e.message!!))
+                data.postValue(DataResponse.error(e.errorCode, e.message!!))
             } else {
-                data.o(DataResponse.error(e.errorCode, "Something went wrong !,please try again"))
+                data.postValue(DataResponse.error(e.errorCode, "Something went wrong !,please try again"))
             }
         } else {
-            data.o(DataResponse.error(420, "Something went wrong !,please try again"))
+            data.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
         }
     }
 
@@ -33,14 +33,14 @@ class SubmitLoanApplicationPostSanctionCallback(
             // Case-insensitive substring match, so "Request SUCCESSFUL" is a success; any other
             // message becomes a 420 error.
             if (message.toLowerCase().contains("Success".toLowerCase())) {
-                data.o(DataResponse.success("Success"))
+                data.postValue(DataResponse.success("Success"))
             } else {
-                data.o(DataResponse.error(420, message))
+                data.postValue(DataResponse.error(420, message))
             }
         } else {
             // With no status key, even a success message is reported as an error.
             val description = json.getString("message")
-            data.o(DataResponse.error(420, description))
+            data.postValue(DataResponse.error(420, description))
         }
     }
 }

@@ -3,24 +3,24 @@ package com.ralnenor.simplycash.data.remote.loan
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class SubmitPaytmPaymentStatusObserver(
         private val data: MutableLiveData<DataResponse<String>>
-) : a_2<Response<JsonObject>>() {
+) : DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onNext(response: Response<JsonObject>) {
         // 200 and 201 succeed with the fixed text "Success" without reading the body; other codes
         // post errorBody() under their own HTTP code.
         if (response.code() == 200 || response.code() == 201) {
-            data.o(DataResponse.success("Success"))
+            data.postValue(DataResponse.success("Success"))
         } else {
-            data.o(DataResponse.error(response.code(), response.errorBody()))
+            data.postValue(DataResponse.error(response.code(), response.errorBody()))
         }
     }
 

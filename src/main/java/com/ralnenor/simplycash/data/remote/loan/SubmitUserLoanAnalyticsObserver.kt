@@ -3,12 +3,12 @@ package com.ralnenor.simplycash.data.remote.loan
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class SubmitUserLoanAnalyticsObserver(
     private val data: MutableLiveData<DataResponse<String>>
-) : a_2<Response<JsonObject>>() {
+) : DisposableObserver<Response<JsonObject>>() {
     override fun onComplete() {
     }
 
@@ -16,7 +16,7 @@ class SubmitUserLoanAnalyticsObserver(
      * Stream errors use the fixed code 420.
      */
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onNext(response: Response<JsonObject>) {
@@ -27,18 +27,18 @@ class SubmitUserLoanAnalyticsObserver(
             if (jsonObject.has("status")) {
                     val message = jsonObject.l("message").d()
                 if (message.toLowerCase().contains("Success".toLowerCase())) {
-                    data.o(DataResponse.success("Success"))
+                    data.postValue(DataResponse.success("Success"))
                 } else {
-                    data.o(DataResponse.error(420, message))
+                    data.postValue(DataResponse.error(420, message))
                 }
 
             } else {
                 val description = jsonObject.l("message").d()
                 // With no status key the message is reported as a 420 error.
-                data.o(DataResponse.error(420, description))
+                data.postValue(DataResponse.error(420, description))
             }
         } else {
-            data.o(DataResponse.error(response.code(), response.errorBody()))
+            data.postValue(DataResponse.error(response.code(), response.errorBody()))
         }
     }
 }

@@ -3,31 +3,31 @@ package com.ralnenor.simplycash.data.remote.loan
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 class UpdateApplicantFeedbackStatusObserver(
     private val data: MutableLiveData<DataResponse<String>>
-) : a_2<Response<JsonObject>>() {
+) : DisposableObserver<Response<JsonObject>>() {
 
     /**
      * Stream errors use the fixed code 420.
      */
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message!!))
     }
 
     override fun onNext(response: Response<JsonObject>) {
         // 200 and 201 post the body's message as the success value; other codes post errorBody()
         // under their own HTTP code.
         if (response.code() == 200 || response.code() == 201) {
-                data.o(
+                data.postValue(
                     DataResponse.success(
                         response.body()!!.b().l("message").d()
                     )
                 )
             } else {
-                data.o(DataResponse.error(response.code(), response.errorBody()))
+                data.postValue(DataResponse.error(response.code(), response.errorBody()))
             }
     }
 

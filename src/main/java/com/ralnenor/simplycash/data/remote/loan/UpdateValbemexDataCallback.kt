@@ -17,14 +17,14 @@ class UpdateValbemexDataCallback(
     override fun onError(e: ANError?) {
         if (e != null) {
             if (e.b() != null && e.b().isNotEmpty()) {
-                data.o(DataResponse.error(e.errorCode, e.b()))
+                data.postValue(DataResponse.error(e.errorCode, e.b()))
             } else if (e.message != null) {
-                data.o(DataResponse.error(e.errorCode, e.message!!))
+                data.postValue(DataResponse.error(e.errorCode, e.message!!))
             } else {
-                data.o(DataResponse.error(e.errorCode, ("Something went wrong !,please try again")))
+                data.postValue(DataResponse.error(e.errorCode, ("Something went wrong !,please try again")))
             }
         } else {
-            data.o(DataResponse.error(420, ("Something went wrong !,please try again")))
+            data.postValue(DataResponse.error(420, ("Something went wrong !,please try again")))
         }
     }
 
@@ -33,9 +33,9 @@ class UpdateValbemexDataCallback(
         // missing message is an error.
         if (json!!.has("message")) {
             val message = json.getString("message")
-            data.o(DataResponse.success(message))
+            data.postValue(DataResponse.success(message))
         } else {
-            data.o(DataResponse.error(420, ("Something went wrong !,please try again")))
+            data.postValue(DataResponse.error(420, ("Something went wrong !,please try again")))
         }
     }
 }

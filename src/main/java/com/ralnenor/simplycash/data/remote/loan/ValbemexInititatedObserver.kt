@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.data.remote.loan
 
-import androidx.lifecycle.r_2
-import com.google.gson.n_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import com.ralnenor.simplycash.data.DataResponse
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
-class ValbemexInititatedObserver(private val data: r_2<DataResponse<String>>) : a_2<Response<n_2>>() {
+class ValbemexInititatedObserver(private val data: MutableLiveData<DataResponse<String>>) : DisposableObserver<Response<JsonObject>>() {
 
     override fun onComplete() {
 
@@ -16,10 +16,10 @@ class ValbemexInititatedObserver(private val data: r_2<DataResponse<String>>) : 
      * Failures with no HTTP response are reported under code 420 with the exception's message.
      */
     override fun onError(e: Throwable) {
-        data.o(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message!!))
     }
 
-    override fun onNext(result: Response<n_2>) {
+    override fun onNext(result: Response<JsonObject>) {
         if (result.code() == 200 || result.code() == 201) {
             handleSuccess(result)
         } else {
@@ -27,14 +27,14 @@ class ValbemexInititatedObserver(private val data: r_2<DataResponse<String>>) : 
         }
     }
 
-    private fun handleSuccess(result: Response<n_2>) {
+    private fun handleSuccess(result: Response<JsonObject>) {
         // Requires a non-null body, which is passed on whole as its toString() text.
         val response = result.body()!!.toString()
-        data.o(DataResponse.success(response))
+        data.postValue(DataResponse.success(response))
     }
 
-    private fun handleError(result: Response<n_2>) {
-        data.o(DataResponse.error(result.code(), result.errorBody()))
+    private fun handleError(result: Response<JsonObject>) {
+        data.postValue(DataResponse.error(result.code(), result.errorBody()))
     }
 
 }

@@ -26,7 +26,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 
 import org.json.JSONObject
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class PaymentHistoryActivity : LoanUtilBaseActivity() {
 
@@ -69,7 +69,7 @@ class PaymentHistoryActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before inits(), because loadPayments reads the lateinit viewModel and would
         // throw UninitializedPropertyAccessException if injection had not set it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_history)
         fetchIntentData()

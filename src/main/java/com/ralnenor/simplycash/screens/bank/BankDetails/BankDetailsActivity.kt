@@ -31,7 +31,7 @@ import app.ui.getTextOrEmpty
 import app.ui.hideKeyboard
 import app.ui.show
 import v4.BitmapTarget
-import vn.ActivityInjector
+import dagger.android.AndroidInjection
 import w4.Transition
 import wb.BankDetailsViewState
 
@@ -82,7 +82,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that viewModel and viewModelValue are set before
         // any base-class code reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bank_details)
 

@@ -46,7 +46,7 @@ import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import utils.formatNow
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -239,7 +239,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
         }
     }
     /**
-     * Injected by ActivityInjector. getViewModelValue also hands it to the base class.
+     * Injected by AndroidInjection. getViewModelValue also hands it to the base class.
      */
     lateinit var viewModel: BankDataRepository
     private var appId:Int=0
@@ -289,7 +289,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before line 252, which reads the lateinit appPreferences.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_bank_selection)
 

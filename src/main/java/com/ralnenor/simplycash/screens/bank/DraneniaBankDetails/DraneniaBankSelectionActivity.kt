@@ -35,7 +35,7 @@ import app.ui.hide
 
 import v4.g_2
 
-import vn.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Screen for ui map step "19": the user picks a bank and then either statement upload (draneniaMode
@@ -81,7 +81,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dranenia_bank_selection)
 

@@ -33,7 +33,7 @@ import retrofit.serialization.show
 import org.json.JSONArray
 import org.json.JSONObject
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -127,7 +127,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so viewModel and appPreferences are set before anything below reads
         // them, including getViewModelValue.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dranenia_mode_selection)
         // lifeCycleStatus must already be stored, because a null here throws.

@@ -31,7 +31,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import utils.formatNow
 
 import javax.inject.Inject
@@ -108,7 +108,7 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_net_banking)
         activity = this

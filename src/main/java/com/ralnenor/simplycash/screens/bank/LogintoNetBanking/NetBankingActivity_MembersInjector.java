@@ -3,7 +3,7 @@ package com.ralnenor.simplycash.screens.bank.LogintoNetBanking;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each static method here writes one field straight onto the activity, so those fields must stay

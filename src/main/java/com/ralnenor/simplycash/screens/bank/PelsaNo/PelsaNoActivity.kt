@@ -17,7 +17,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerificationSuccessActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Timer
 import java.util.TimerTask
 import retrofit.serialization.formatRupees
@@ -125,7 +125,7 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because appPreferences is read a few lines below and lateinit
         // fields throw if they are still unset.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tvr_cpv)
         // This throws if no lifecycle status has been saved yet.

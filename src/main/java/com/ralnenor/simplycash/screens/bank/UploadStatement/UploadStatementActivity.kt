@@ -30,7 +30,7 @@ import app.ui.hide
 import app.ui.invisible
 import app.ui.show
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import kotlinx.android.synthetic.main.activity_upload_statement.*
 
@@ -87,7 +87,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so appPreferences and viewModel are set before
         // anything below reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_upload_statement)
         // Throws if no life-cycle status is stored yet; the value is replaced once loan details

@@ -30,7 +30,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import viewmodel.BankRetryViewModel
 import org.json.JSONArray
 import org.json.JSONObject
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class BankVerificationRetryActivity : LoanUtilBaseActivity() {
 
@@ -301,7 +301,7 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
 
         // Injection runs before super.onCreate so that injected fields are already set while the
         // base activity starts.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen_new)

@@ -167,7 +167,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModel is lateinit and set by this injection. It must run before fetchLoanAppData
         // uses viewModel.
-        injection.ActivityInjector.inject(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen)
         val headline = resources.getString(R.string.bankDetailsStatusSuccessMssg)

@@ -121,7 +121,7 @@ class VerifyBankDetailsActivity : LoanUtilBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first so viewModel is set before fetchLoanAppData.
-        injection.ActivityInjector.inject(this)
+        dagger.android.AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_bank_details)
         // extras!! throws if the activity is launched without extras. A missing key reads as 0.

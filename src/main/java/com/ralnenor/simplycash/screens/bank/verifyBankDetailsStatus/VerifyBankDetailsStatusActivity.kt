@@ -34,7 +34,7 @@ import app.resources2.ViewIds
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import utils.formatNow
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
 
@@ -529,7 +529,7 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The lateinit fields appPreferences and viewModel are filled here. Any read before this
         // throws UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_bank_details_poll)
         // lifeCycleStatus must be non-null. The value is replaced with the server's once the loan

@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.data.Constants
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class AadhaarVerSuccessActivity : LoanUtilBaseActivity() {
 
@@ -44,7 +44,7 @@ class AadhaarVerSuccessActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so viewModel is assigned before the base
         // activity's onCreate executes.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen)
 

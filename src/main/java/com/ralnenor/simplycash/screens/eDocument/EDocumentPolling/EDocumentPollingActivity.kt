@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class EDocumentPollingActivity : LoanUtilBaseActivity() {
 
@@ -327,7 +327,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection fills the lateinit viewModel and appPreferences before anything in onCreate
         // reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edocument_polling)
         fetchIntentData()

@@ -7,8 +7,8 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import provider.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Same layout as the e-document injector: the providers are kept in the constructor and only read

@@ -31,7 +31,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import com.rengwuxian.materialedittext.MaterialEditText
 import org.json.JSONArray
 import org.json.JSONObject
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Screen for entering the house number and/or street of the permanent address. The verifyWhich
@@ -115,7 +115,7 @@ class AddressFiledsActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that appPreferences and viewModel are set before
         // anything else in this activity reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_address_fileds)
 

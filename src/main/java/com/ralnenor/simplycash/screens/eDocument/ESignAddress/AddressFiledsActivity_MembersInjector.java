@@ -7,9 +7,9 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of AddressFiledsActivity by direct assignment, so viewModel and

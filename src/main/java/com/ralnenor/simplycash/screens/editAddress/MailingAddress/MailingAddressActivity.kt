@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.base.BaseActivity
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem
 import com.ralnenor.simplycash.screens.editAddress.TempAddressModel
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Collections
 import javax.inject.Inject
 import app.injection.address.MailingAddressPresenter
@@ -32,7 +32,7 @@ class MailingAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so injected fields, including the lateinit appPreferences,
         // are set before anything below reads them. Reading appPreferences earlier throws.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mailing_address_map)
         appPreferences.isEmployee

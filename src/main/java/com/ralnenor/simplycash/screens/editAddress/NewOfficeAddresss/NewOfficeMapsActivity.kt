@@ -58,7 +58,7 @@ import address.dialog.AddressDetailsDialog
 import address.dialog.OfficeAddressRepository
 import address.dialog.PlaceFinderDialog
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import app.ui.UiMapNavigator
 import retrofit.serialization.disableButton
@@ -146,7 +146,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
      * Injection must come first, because appPreferences is read a few lines below.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_office_maps)
         // Initialize the FusedLocationProviderClient

@@ -39,7 +39,7 @@ import com.ralnenor.simplycash.screens.editAddress.TempAddressModel
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.alnoTroSubmit.AlnoTroSubmitActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_office_address.*
 import app.ui.UiMapNavigator
 import okhttp3.OkHttpClient
@@ -299,7 +299,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything else so that appPreferences and viewModel are set before
         // any use below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_office_address)
         val apiKey: String = appPreferences.appInitPrefs?.googleSdk?.geoCoding?.apiKey ?: ""

@@ -33,7 +33,7 @@ import com.ralnenor.simplycash.views.SimpleOtpView
 
 import org.json.JSONObject
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Collects a mobile number, requests an OTP for it, verifies the OTP, and returns the number to
@@ -75,7 +75,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModel is set before any later
         // code here uses it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_mobile_number)
         inits()

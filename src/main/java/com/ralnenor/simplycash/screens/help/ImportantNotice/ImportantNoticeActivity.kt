@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.notice.ui.ImportantNoticeAdapter
 import app.notice.ui.ImportantNoticeViewModel
 import app.resources2.ViewIds
@@ -46,7 +46,7 @@ class ImportantNoticeActivity : LoanUtilBaseActivity() {
 
     // Application lifecycle   --------------------------------------------------------------------
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.injectDependencies(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_important_notice)

@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.data.local.AppPreferences
 import com.rengwuxian.materialedittext.MaterialEditText
 import feedback.FeedbackSource
 import app.resources2.ViewIds
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 class RateOurAppActivity : AppCompatActivity() {
@@ -49,7 +49,7 @@ class RateOurAppActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything else so appPreferences is set before any handler can read
         // it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         // Window features must be requested before setContentView adds content, or the request
         // throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)

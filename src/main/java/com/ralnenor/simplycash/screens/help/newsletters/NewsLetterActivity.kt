@@ -29,7 +29,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.views.MyMaterialEditText
 import pairs.KeyPair
 import newsletter.NewsLetterDataSource
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Locale
 
 class NewsLetterActivity : LoanUtilBaseActivity() {
@@ -57,7 +57,7 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit viewModel is set before any
         // base-class code can reach it through getViewModelValue.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_news_letter)
         inits()

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.SimpleToolbarActivity
 import images.ImageFileUtil
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_raise_query.*
 import app.ui.ViewUtils
 import app.support.RaiseQueryViewModel
@@ -44,7 +44,7 @@ class RaiseQueryActivity : SimpleToolbarActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_raise_query)
         // Without the extra, comingFor stays "" and back simply finishes.

@@ -41,7 +41,7 @@ import app.ui.disableLayout
 import app.ui.enableLayout
 import app.ui.formatNow
 import callback.ValueCallback
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -848,7 +848,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setContentView(R.layout.activity_init_kyc)

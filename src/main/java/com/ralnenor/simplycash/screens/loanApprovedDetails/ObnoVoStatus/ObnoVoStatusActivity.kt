@@ -17,7 +17,7 @@ import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStat
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoNewActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_loan_confirmation_status)

@@ -15,7 +15,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import app.injection.loancalc.ServiceableStateSource
 import app.injection.loancalc.StateCityAdapter
 import app.ui.JsonValidator
-import app.injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import kotlinx.android.synthetic.main.activity_serviceable_state_and_cities_list.*
 
@@ -54,7 +54,7 @@ class ServiceableStateAndCitiesListActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel and appPreferences are set before the
         // base class can read them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_serviceable_state_and_cities_list)
 

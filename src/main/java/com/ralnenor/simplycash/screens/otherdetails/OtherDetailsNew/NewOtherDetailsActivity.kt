@@ -38,7 +38,7 @@ import com.ralnenor.simplycash.screens.loanpurpose.LoanPurposeActivity
 import com.ralnenor.simplycash.views.NewMultiView
 import com.rengwuxian.materialedittext.MaterialEditText
 import org.json.JSONObject
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale
@@ -111,7 +111,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter and preferences are set before any
         // line below reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setContentView(R.layout.activity_new_other_details)

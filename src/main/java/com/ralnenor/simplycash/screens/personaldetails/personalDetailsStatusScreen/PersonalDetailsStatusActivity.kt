@@ -14,7 +14,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.otherdetails.OtherDetailsActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.resources2.ViewIds
 import loan.status.LoanStatusContract
@@ -93,7 +93,7 @@ class PersonalDetailsStatusActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so viewModel is assigned before anything reaches it through
         // getViewModelValue. A lateinit read before that would throw.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen_new_ui)
         // Extras are required here. Missing int keys read as 0, and then appId 0 reaches the base

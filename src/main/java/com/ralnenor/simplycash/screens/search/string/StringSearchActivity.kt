@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.base.BaseActivity
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
 import app.resources2.ViewIds
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import rx.Observer
 import rx.schedulers.Schedulers
 import app.search.BankBranchSource
@@ -57,7 +57,7 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_string_search)
         // When masterItems is present, selectedSearchSlab and errorString are required. bank,

@@ -27,7 +27,7 @@ import com.ralnenor.simplycash.screens.valbeMex.valbemex_bank_confirm.ValbeMexAl
 import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_lorbenor_verification.*
 import java.net.URLDecoder
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class LorbenorVerificationActivity: LoanUtilBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_lorbenor_verification)

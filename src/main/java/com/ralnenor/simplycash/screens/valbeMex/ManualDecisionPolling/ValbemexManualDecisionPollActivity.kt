@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import app.branetix.BaseViewModel
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.UiMapNavigator
 
 import com.ralnenor.simplycash.R
@@ -65,7 +65,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so the lateinit viewModel and appPreferences are assigned
         // before anything reads them. Reading either one unassigned throws.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_manual_decision_poll)
 

@@ -30,7 +30,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import kotlinx.android.synthetic.main.activity_verify_account_number.*
 import org.json.JSONObject
 import java.util.regex.Pattern
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
     private var appId: Int = 0
@@ -59,7 +59,7 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the lateinit viewModel is set before the
         // base class or getViewModelValue can use it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_account_number)
         // Must run before inits, which reads verifyStatus, receivedAccNumber and receivedIFSC to

@@ -15,7 +15,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.screens.valbeMex.valbemex_bank_confirm.ValbeMexAllowedActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Status screen with Retry and Cancel. Retry restarts from ValbeMexAllowedActivity and closes this
@@ -77,7 +77,7 @@ class ValbemexRetryActivity : LoanUtilBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so viewModel is assigned before base setup runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen)
 

@@ -20,7 +20,7 @@ import com.ralnenor.simplycash.screens.home.HomeActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import app.verification2.ValbeMexVerificationSource
-import vn.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Timer
 import java.util.TimerTask
 
@@ -81,7 +81,7 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
     private var pollIntervalMs: Long = 5000
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex)
         fetchIntentData()

@@ -47,7 +47,7 @@ import retrofit.serialization.formatNow
 import retrofit.serialization.hide
 import retrofit.serialization.setHtmlText
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import javax.inject.Inject
 
@@ -574,7 +574,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so appPreferences and loanRepository are set before
         // init reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_sdk_permissions)
         fetchIntentData()

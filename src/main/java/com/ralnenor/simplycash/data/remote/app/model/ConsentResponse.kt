@@ -1,15 +1,15 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must null-check them.
  */
 data class ConsentResponse(
 
-	@field:c_2("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:c_2("Userinterestinfo")
+	@field:SerializedName("Userinterestinfo")
 	val Userinterestinfo: UserInterestInfo? = null
 )

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,40 +8,40 @@ import java.io.Serializable
  * key annotation and are mutable, unlike the rest.
  */
 data class DataItem(
-	@field:c_2("name")
+	@field:SerializedName("name")
 	val name: String? = null,
 
-	@field:c_2("code")
+	@field:SerializedName("code")
 	val code: String? = null,
 
-	@field:c_2("sequence")
+	@field:SerializedName("sequence")
 	val sequence: String? = null,
 
-	@field:c_2("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:c_2("ifsc")
+	@field:SerializedName("ifsc")
 	val ifsc: String? = null,
 
-	@field:c_2("url")
+	@field:SerializedName("url")
 	val url: String? = null,
 
-	@field:c_2("tatMessage")
+	@field:SerializedName("tatMessage")
 	val tatMessage: String? = null,
 
-	@field:c_2("isStatementUpload")
+	@field:SerializedName("isStatementUpload")
 	val isStatementUpload: String? = null,
 
-	@field:c_2("isNetBanking")
+	@field:SerializedName("isNetBanking")
 	val isNetBanking: String? = null,
 
-	@field:c_2("isPopular")
+	@field:SerializedName("isPopular")
 	val isPopular: String? = null,
 
-	@field:c_2("institutionId")
+	@field:SerializedName("institutionId")
 	val institutionId: String? = null,
 
-	@field:c_2("serviceProviderDetails")
+	@field:SerializedName("serviceProviderDetails")
 	val serviceProviderDetails: String? = null,
 
 	var flagTitle:Boolean = false,

@@ -1,14 +1,14 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both consents are nullable Strings, not Booleans, defaulting to null.
  */
 data class EmpTnc(
-	@field:c_2("data_permission_consent")
+	@field:SerializedName("data_permission_consent")
 	val DATA_PERMISSION_CONSENT: String? = null,
 
-	@field:c_2("mailing_address_consent")
+	@field:SerializedName("mailing_address_consent")
 	val MAILING_ADDRESS_CONSENT: String? = null
 )

@@ -1,21 +1,21 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false, so a bare instance is neither allowed nor an employee.
  */
 data class EmployeeLookup(
-    @c_2("isAllowed")
+    @SerializedName("isAllowed")
     val isAllowed: Boolean = false,
-    @c_2("isEmployee")
+    @SerializedName("isEmployee")
     val isEmployee: Boolean = false,
-    @c_2("companyId")
+    @SerializedName("companyId")
     val companyId: String? = null,
-    @c_2("employeeCode")
+    @SerializedName("employeeCode")
     val employeeCode: String? = null,
-    @c_2("welcomeMessge")
+    @SerializedName("welcomeMessge")
     val welcomeMessge: String? = null,
-    @c_2("notAllowedMessage")
+    @SerializedName("notAllowedMessage")
     val notAllowedMessage: String? = null,
 )

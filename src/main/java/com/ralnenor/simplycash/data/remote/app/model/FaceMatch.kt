@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Trials and cutoff are held as strings, and both are null by default.
  */
 data class FaceMatch(
-    @c_2("trials")
+    @SerializedName("trials")
     val trials: String? = null,
-    @c_2("cutoff")
+    @SerializedName("cutoff")
     val cutoff: String? = null
 )

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both entries share the PinDropDetails type, and either may be null.
  */
 data class GoogleSDKDetails(
-    @c_2("pindrop")
+    @SerializedName("pindrop")
     val pindrop: PinDropDetails? = null,
-    @c_2("geoCoding")
+    @SerializedName("geoCoding")
     val geoCoding: PinDropDetails? = null
 )

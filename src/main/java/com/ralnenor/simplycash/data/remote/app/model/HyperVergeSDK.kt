@@ -1,17 +1,17 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every key defaults to null, so callers must handle its absence.
  */
 data class HyperVergeSDK(
-    @c_2("accessKey")
+    @SerializedName("accessKey")
     val ACCESSKEY: String? = null,
-    @c_2("secretKey")
+    @SerializedName("secretKey")
     val SECRETKEY: String? = null,
-    @c_2("appId")
+    @SerializedName("appId")
     val APPID: String? = null,
-    @c_2("appKey")
+    @SerializedName("appKey")
     val APPKEY: String? = null
 )

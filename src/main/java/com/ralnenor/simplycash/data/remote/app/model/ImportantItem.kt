@@ -1,15 +1,15 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three text fields are optional and default to null.
  */
 data class ImportantItem(
-    @c_2("card_header")
+    @SerializedName("card_header")
     val card_header: String? = null,
-    @c_2("section_header")
+    @SerializedName("section_header")
     val section_header: String? = null,
-    @c_2("section_message")
+    @SerializedName("section_message")
     val section_message: String? = null
 )

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either dialog may be absent, and both default to null.
  */
 data class Insurance(
-    @c_2("dialogBox1")
+    @SerializedName("dialogBox1")
     val dialogBox1: DialogBox? = null,
-    @c_2("dialogBox2")
+    @SerializedName("dialogBox2")
     val dialogBox2: DialogBox? = null
 )

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as FaceMatch, with trials and cutoff as nullable strings.
  */
 data class LiveNess(
-    @c_2("trials")
+    @SerializedName("trials")
     val trials: String? = null,
-    @c_2("cutoff")
+    @SerializedName("cutoff")
     val cutoff: String? = null
 )

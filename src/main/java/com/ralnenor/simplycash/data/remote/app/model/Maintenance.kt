@@ -1,15 +1,15 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either message may be null; callers must not assume one is set.
  */
 data class Maintenance(
 
-	@field:c_2("inprogressLoanmaintenanceMsg")
+	@field:SerializedName("inprogressLoanmaintenanceMsg")
 	val inprogressLoanmaintenanceMsg: String? = null,
 
-	@field:c_2("newLoanmaintenanceMsg")
+	@field:SerializedName("newLoanmaintenanceMsg")
 	val newLoanmaintenanceMsg: String? = null
 )

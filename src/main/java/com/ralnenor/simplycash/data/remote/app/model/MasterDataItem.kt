@@ -1,18 +1,18 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null data list differs from an empty one; handle both.
  */
 data class MasterDataItem(
 
-	@field:c_2("masterId")
+	@field:SerializedName("masterId")
 	val masterId: String? = null,
 
-	@field:c_2("data")
+	@field:SerializedName("data")
 	val data: List<DataItem>? = null,
 
-	@field:c_2("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

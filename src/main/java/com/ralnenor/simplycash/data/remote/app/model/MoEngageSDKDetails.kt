@@ -1,24 +1,24 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class: equals compares references, and toString omits the field values.
  */
 class MoEngageSDKDetails constructor(
 
-    @field:c_2("accessKey")
+    @field:SerializedName("accessKey")
     val accessKey: String? = null,
 
-    @field:c_2("secretKey")
+    @field:SerializedName("secretKey")
     val secretKey: String? = null,
 
-    @field:c_2("moEngageAppId")
+    @field:SerializedName("moEngageAppId")
     val moEngageAppId: String? = null,
 
-    @field:c_2("miAppId")
+    @field:SerializedName("miAppId")
     val miAppId: String? = null,
 
-    @field:c_2("miAppKey")
+    @field:SerializedName("miAppKey")
     val miAppKey: String? = null
 )

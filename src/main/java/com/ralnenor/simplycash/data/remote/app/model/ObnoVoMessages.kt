@@ -1,21 +1,21 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle absent text.
  */
 data class ObnoVoMessages(
 
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:c_2("subTitle")
+	@field:SerializedName("subTitle")
 	val subTitle: String? = null,
 
-	@field:c_2("subHeader")
+	@field:SerializedName("subHeader")
 	val subHeader: String? = null,
 
-	@field:c_2("subFooter")
+	@field:SerializedName("subFooter")
 	val subFooter: String? = null
 )

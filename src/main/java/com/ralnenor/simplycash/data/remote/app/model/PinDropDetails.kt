@@ -1,10 +1,10 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field, apiKey, is nullable, so check it before use.
  */
 data class PinDropDetails(
-    @c_2("apiKey") val apiKey: String? = null
+    @SerializedName("apiKey") val apiKey: String? = null
 )

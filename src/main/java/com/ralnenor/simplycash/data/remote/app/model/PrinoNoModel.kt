@@ -1,27 +1,27 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null with empty-string defaults, so test emptiness, not null.
  */
 data class PrinoNoModel(
 
-	@field:c_2("bank")
+	@field:SerializedName("bank")
 	val bank: String = "",
 
-	@field:c_2("address")
+	@field:SerializedName("address")
 	val address: String = "",
 
-	@field:c_2("city")
+	@field:SerializedName("city")
 	val city: String = "",
 
-	@field:c_2("state")
+	@field:SerializedName("state")
 	val state: String = "",
 
-	@field:c_2("ifsc")
+	@field:SerializedName("ifsc")
 	val ifsc: String = "",
 
-	@field:c_2("branch")
+	@field:SerializedName("branch")
 	val branch: String = ""
 )

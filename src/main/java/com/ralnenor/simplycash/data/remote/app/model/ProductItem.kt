@@ -1,11 +1,11 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either may be absent.
  */
 data class ProductItem(
-    @c_2("productId") val productId: String? = null,
-    @c_2("productName") val productName: String? = null
+    @SerializedName("productId") val productId: String? = null,
+    @SerializedName("productName") val productName: String? = null
 )

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * values has no default, so every ResponseItem must be built with a Values object.

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is read from the key "result". error has no key and is the only var, so it can be set

@@ -1,7 +1,7 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
 import java.util.ArrayList
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPopular is a String rather than a Boolean. mode_supported defaults to null, not an empty list.

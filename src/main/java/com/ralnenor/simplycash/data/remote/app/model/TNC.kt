@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key "1" maps to the user terms and key "2" to the employee terms.

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so messages may be null instead of an empty list.

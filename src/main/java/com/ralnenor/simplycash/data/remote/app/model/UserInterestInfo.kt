@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both acceptance flags are Strings rather than Booleans. The loan figures are Doubles that

@@ -1,8 +1,8 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tagged "value1" though named value; defaults to "", so never null.
  */
-data class Values(@c_2("value1") val value: String = "")
+data class Values(@SerializedName("value1") val value: String = "")

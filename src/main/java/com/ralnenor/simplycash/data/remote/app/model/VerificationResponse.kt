@@ -1,22 +1,22 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * avgBalance and avgSalary default to "0"; other fields default to null.
  */
 data class VerificationResponse(
-    @c_2("status") val status: String? = null,
-    @c_2("message") val message: String? = null,
-    @c_2("bureauOffer") val bureauOffer: Int? = null,
-    @c_2("retriesRemaining") val retriesRemaining: String? = null,
-    @c_2("avg_balance") val avgBalance: String? = "0",
-    @c_2("avg_salary") val avgSalary: String? = "0",
-    @c_2("isHousePresent") val isHousePresent: String? = null,
-    @c_2("isStreetPresent") val isStreetPresent: String? = null,
-    @c_2("esignDocId") val esignDocId: String? = null,
-    @c_2("email") val email: String? = null,
-    @c_2("valbemexAllow") val valbemexAllow: Int? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("bureauOffer") val bureauOffer: Int? = null,
+    @SerializedName("retriesRemaining") val retriesRemaining: String? = null,
+    @SerializedName("avg_balance") val avgBalance: String? = "0",
+    @SerializedName("avg_salary") val avgSalary: String? = "0",
+    @SerializedName("isHousePresent") val isHousePresent: String? = null,
+    @SerializedName("isStreetPresent") val isStreetPresent: String? = null,
+    @SerializedName("esignDocId") val esignDocId: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("valbemexAllow") val valbemexAllow: Int? = null,
 ) {
     /**
      * Uses a fixed fallback text when message is null or empty.

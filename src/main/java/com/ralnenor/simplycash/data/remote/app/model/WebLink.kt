@@ -1,54 +1,54 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle any link being absent. Some
  * annotated names differ from property names, e.g. "facebook" on facebookUrl.
  */
 data class WebLink(
-    @c_2("vid")
+    @SerializedName("vid")
     val vid: String? = null,
 
-    @c_2("appPermissions")
+    @SerializedName("appPermissions")
     val appPermissions: String? = null,
 
-    @c_2("brandingUrl")
+    @SerializedName("brandingUrl")
     val brandingUrl: String? = null,
 
-    @c_2("defaultBankUrl")
+    @SerializedName("defaultBankUrl")
     val defaultBankUrl: String? = null,
 
-    @c_2("faq")
+    @SerializedName("faq")
     val faq: String? = null,
 
-    @c_2("contactUs")
+    @SerializedName("contactUs")
     val contactUs: String? = null,
 
-    @c_2("aboutUs")
+    @SerializedName("aboutUs")
     val aboutUs: String? = null,
 
-    @c_2("credit")
+    @SerializedName("credit")
     val credit: String? = null,
 
-    @c_2("paynowUrl")
+    @SerializedName("paynowUrl")
     val paynowUrl: String? = null,
 
-    @c_2("bankLogoBaseUrl")
+    @SerializedName("bankLogoBaseUrl")
     val bankLogoBaseUrl: String? = null,
 
-    @c_2("facebook")
+    @SerializedName("facebook")
     val facebookUrl: String? = null,
 
-    @c_2("instagram")
+    @SerializedName("instagram")
     val instagramUrl: String? = null,
 
-    @c_2("twitter")
+    @SerializedName("twitter")
     val twitterUrl: String? = null,
 
-    @c_2("privacyPolicy")
+    @SerializedName("privacyPolicy")
     val privacyPolicyUrl: String? = null,
 
-    @c_2("termsConditions")
+    @SerializedName("termsConditions")
     val termsConditionsUrl: String? = null
 )

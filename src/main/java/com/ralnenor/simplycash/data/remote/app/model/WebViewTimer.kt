@@ -1,11 +1,11 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * valbemex is null when not given; its annotated name is upper-case "VALBEMEX".
  */
 data class WebViewTimer(
-    @c_2("VALBEMEX")
+    @SerializedName("VALBEMEX")
     val valbemex: Int? = null,
 )

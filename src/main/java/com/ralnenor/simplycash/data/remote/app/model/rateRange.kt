@@ -1,15 +1,15 @@
 package com.ralnenor.simplycash.data.remote.app.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds are nullable strings, and nothing here parses them or checks min ≤ max.
  */
 data class rateRange(
-    @c_2("min")
+    @SerializedName("min")
     val min: String? = null,
 
-    @c_2("max")
+    @SerializedName("max")
     val max: String? = null,
 
     )

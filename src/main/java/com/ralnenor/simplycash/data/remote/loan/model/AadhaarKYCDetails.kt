@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so each may be absent and the class can be built with no
@@ -8,12 +8,12 @@ import ra.c_2
  */
 data class AadhaarKYCDetails (
 
-    @c_2("linkedMobileNo")
+    @SerializedName("linkedMobileNo")
     val linkedMobileNo: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c_2("identityValue")
+    @SerializedName("identityValue")
     val identityValue: String? = null
 )

@@ -1,34 +1,34 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
 import com.ralnenor.simplycash.data.remote.calbenix.CalbeNix
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. Only error is a var that can be reassigned. customerOS is
  * annotated with "activeLoanDetails", not its own name.
  */
 data class ActiveLoanDetails(
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null,
 
-    @c_2("isInsuranceApplicable")
+    @SerializedName("isInsuranceApplicable")
     val isInsuranceApplicable: String? = null,
 
-    @c_2("totalLoanAmount")
+    @SerializedName("totalLoanAmount")
     val totalLoanAmount: String? = null,
 
-    @c_2("lmsLanNo")
+    @SerializedName("lmsLanNo")
     val lmsLanNo: String? = null,
 
-    @c_2("activeLoanDetails")
+    @SerializedName("activeLoanDetails")
     val customerOS: CustomerOS? = null,
 
-    @c_2("obnoVo")
+    @SerializedName("obnoVo")
     val obnoVo: ObnoVo? = null,
 
-    @c_2("cancelLoanAppMessages")
+    @SerializedName("cancelLoanAppMessages")
     val cancelLoanAppMessages: CancelLoanAppMessages? = null,
 
-    @c_2("paytmCalbeNix")
+    @SerializedName("paytmCalbeNix")
     val paytmCalbeNix: CalbeNix? = null
 )

@@ -1,51 +1,51 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AddressItem(
-    @c_2("addressTypeId")
+    @SerializedName("addressTypeId")
     val addressTypeId: String? = null,
 
-    @c_2("vtcId")
+    @SerializedName("vtcId")
     val vtcId: String? = null,
 
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
 
-    @c_2("stateId")
+    @SerializedName("stateId")
     val stateId: String? = null,
 
-    @c_2("state")
+    @SerializedName("state")
     val state: String? = null,
 
-    @c_2("addressSameAs")
+    @SerializedName("addressSameAs")
     val addressSameAs: String? = null,
 
-    @c_2("addressLine1")
+    @SerializedName("addressLine1")
     val addressLine1: String? = null,
 
-    @c_2("house")
+    @SerializedName("house")
     val house: String? = null,
 
-    @c_2("street")
+    @SerializedName("street")
     val street: String? = null,
 
-    @c_2("locality")
+    @SerializedName("locality")
     val locality: String? = null,
 
-    @c_2("pincodeId")
+    @SerializedName("pincodeId")
     val pincodeId: String? = null,
 
-    @c_2("addressLine2")
+    @SerializedName("addressLine2")
     val addressLine2: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c_2("landmark")
+    @SerializedName("landmark")
     val landmark: String? = null,
 
-    @c_2("pinDropAddress")
+    @SerializedName("pinDropAddress")
     val pinDropAddress: String? = null
 ) {
     // The first line is the last non-empty of house, street, locality and addressLine1;

@@ -1,15 +1,15 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys stay snake_case, and every field may be absent.
  */
 data class AddresssSagregation(
-    @c_2("long_name")
+    @SerializedName("long_name")
     val long_name: String? = null,
-    @c_2("short_name")
+    @SerializedName("short_name")
     val short_name: String? = null,
-    @c_2("types")
+    @SerializedName("types")
     val types: ArrayList<String>? = null
 )

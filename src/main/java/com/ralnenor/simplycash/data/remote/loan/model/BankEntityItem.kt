@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any bank detail, including id, being absent.

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation binds the exact mixed-case key "BS_CPV_Action", independent of the property name.

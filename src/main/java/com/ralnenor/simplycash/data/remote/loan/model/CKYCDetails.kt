@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ckycAvailable arrives as a String, not a Boolean; compare text, and expect null.

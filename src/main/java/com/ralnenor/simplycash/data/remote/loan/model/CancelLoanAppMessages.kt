@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings rather than null; lastDatetoCancel stays plain text, never

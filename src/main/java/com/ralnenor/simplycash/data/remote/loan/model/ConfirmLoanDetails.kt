@@ -2,32 +2,32 @@ package com.ralnenor.simplycash.data.remote.loan.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Loan confirmation data that is parcelled field by field. The read constructor and writeToParcel
  * must keep the same field order, because a Parcel carries no field names.
  */
 data class ConfirmLoanDetails(
-    @c_2("applicant") val applicant: List<ApplicantItem>? = null,
-    @c_2("error") var error: String? = null,
-    @c_2("emi") val emi: Double? = null,
-    @c_2("processingFeeType") val processingFeeType: String? = null,
-    @c_2("dueDay") val dueDay: String? = null,
-    @c_2("roi") val roi: Double? = null,
-    @c_2("loanAmount") val loanAmount: Double? = null,
-    @c_2("processingFee") val processingFee: Double? = null,
-    @c_2("firstInstallmentDate") val firstInstallmentDate: String? = null,
-    @c_2("beneficiaryBankName") val beneficiaryBankName: String? = null,
-    @c_2("accountNo") val accountNo: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("disbursementAmount") val disbursementAmount: Double? = null,
-    @c_2("approvedLoanAmount") val approvedAmount: Double? = null,
-    @c_2("requestedDate") val requestedDate: String? = null,
-    @c_2("loanApplicationNumber") val loanApplicationNumber: String? = null,
-    @c_2("tenure") val tenure: Int? = null,
-    @c_2("processingFeeRate") val processingFeeRate: Double? = null,
-    @c_2("lmsAppId") val lmsAppId: String? = null
+    @SerializedName("applicant") val applicant: List<ApplicantItem>? = null,
+    @SerializedName("error") var error: String? = null,
+    @SerializedName("emi") val emi: Double? = null,
+    @SerializedName("processingFeeType") val processingFeeType: String? = null,
+    @SerializedName("dueDay") val dueDay: String? = null,
+    @SerializedName("roi") val roi: Double? = null,
+    @SerializedName("loanAmount") val loanAmount: Double? = null,
+    @SerializedName("processingFee") val processingFee: Double? = null,
+    @SerializedName("firstInstallmentDate") val firstInstallmentDate: String? = null,
+    @SerializedName("beneficiaryBankName") val beneficiaryBankName: String? = null,
+    @SerializedName("accountNo") val accountNo: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("disbursementAmount") val disbursementAmount: Double? = null,
+    @SerializedName("approvedLoanAmount") val approvedAmount: Double? = null,
+    @SerializedName("requestedDate") val requestedDate: String? = null,
+    @SerializedName("loanApplicationNumber") val loanApplicationNumber: String? = null,
+    @SerializedName("tenure") val tenure: Int? = null,
+    @SerializedName("processingFeeRate") val processingFeeRate: Double? = null,
+    @SerializedName("lmsAppId") val lmsAppId: String? = null
 ) : Parcelable {
 
     /**

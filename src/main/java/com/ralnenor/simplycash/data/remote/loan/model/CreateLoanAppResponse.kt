@@ -2,11 +2,11 @@ package com.ralnenor.simplycash.data.remote.loan.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateLoanAppResponse(
-    @c_2("appId") val appId: Int? = null,
-    @c_2("applicantId") val applicantId: Int? = null,
+    @SerializedName("appId") val appId: Int? = null,
+    @SerializedName("applicantId") val applicantId: Int? = null,
     var error: String? = null
 ) : Parcelable {
     /**

@@ -1,40 +1,40 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. An unset
  * amount reads as 0.0, which cannot be told apart from a real zero.
  */
 data class CustomerOS(
-    @c_2("emiAmountPaid")
+    @SerializedName("emiAmountPaid")
     val emiAmountPaid: Double=0.0,
-    @c_2("lppDue")
+    @SerializedName("lppDue")
     val lppDue: String="",
-    @c_2("dueDate")
+    @SerializedName("dueDate")
     val dueDate: String="",
-    @c_2("loanAmount")
+    @SerializedName("loanAmount")
     val loanAmount: Double=0.0,
-    @c_2("bccDue")
+    @SerializedName("bccDue")
     val bccDue: String="",
-    @c_2("overDueAsOnDate")
+    @SerializedName("overDueAsOnDate")
     val overDueAsOnDate: String="",
-    @c_2("remainingAmount")
+    @SerializedName("remainingAmount")
     val remainingAmount: Double=0.0,
-    @c_2("overDue")
+    @SerializedName("overDue")
     val overDue: String="",
-    @c_2("otherDue")
+    @SerializedName("otherDue")
     val otherDue: String="",
-    @c_2("nextEMIAmount")
+    @SerializedName("nextEMIAmount")
     val nextEMIAmount: Double=0.0,
-    @c_2("remainingTenure")
+    @SerializedName("remainingTenure")
     val remainingTenure: String="",
-    @c_2("emiOverdue")
+    @SerializedName("emiOverdue")
     val emiOverdue: String="",
-    @c_2("tenure")
+    @SerializedName("tenure")
     val tenure: String="",
-    @c_2("excessAmount")
+    @SerializedName("excessAmount")
     val excessAmount: String="",
-    @c_2("grossReceivables")
+    @SerializedName("grossReceivables")
     val grossReceivables: String=""
 )

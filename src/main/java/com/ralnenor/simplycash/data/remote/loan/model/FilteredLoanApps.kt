@@ -1,11 +1,11 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null, so callers must handle null as well as empty.
  */
 data class FilteredLoanApps(
-    @c_2("loanAppList")
+    @SerializedName("loanAppList")
     val loanAppList: List<LoanAppListItem>? = null
 )

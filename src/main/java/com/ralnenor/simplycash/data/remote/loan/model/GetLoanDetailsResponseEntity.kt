@@ -1,24 +1,24 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. uiMap and applicant can be null themselves and can also hold null
  * items, so check both.
  */
 data class GetLoanDetailsResponseEntity(
-    @c_2("error") val error: String? = null,
-    @c_2("sourceId") val sourceId: String? = null,
-    @c_2("productId") val productId: String? = null,
-    @c_2("lifecycleStatus") val lifecycleStatus: String? = null,
-    @c_2("uiMap") val uiMap: List<UiMapItem?>? = null,
-    @c_2("sourceAppId") val sourceAppId: String? = null,
-    @c_2("loanEntityId") val loanEntityId: String? = null,
-    @c_2("customAppId") val customAppId: String? = null,
-    @c_2("applicant") val applicant: List<ApplicantItem?>? = null,
-    @c_2("loanDetail") val loanDetail: LoanDetail? = null,
-    @c_2("sourcingSystemId") val sourcingSystemId: String? = null,
-    @c_2("id") val id: Int? = null,
-    @c_2("applicationDate") val applicationDate: String? = null,
-    @c_2("status") val status: String? = null
+    @SerializedName("error") val error: String? = null,
+    @SerializedName("sourceId") val sourceId: String? = null,
+    @SerializedName("productId") val productId: String? = null,
+    @SerializedName("lifecycleStatus") val lifecycleStatus: String? = null,
+    @SerializedName("uiMap") val uiMap: List<UiMapItem?>? = null,
+    @SerializedName("sourceAppId") val sourceAppId: String? = null,
+    @SerializedName("loanEntityId") val loanEntityId: String? = null,
+    @SerializedName("customAppId") val customAppId: String? = null,
+    @SerializedName("applicant") val applicant: List<ApplicantItem?>? = null,
+    @SerializedName("loanDetail") val loanDetail: LoanDetail? = null,
+    @SerializedName("sourcingSystemId") val sourcingSystemId: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("applicationDate") val applicationDate: String? = null,
+    @SerializedName("status") val status: String? = null
 )

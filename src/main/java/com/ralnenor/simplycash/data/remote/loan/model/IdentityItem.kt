@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any field may be null, including a name without its value.
  */
 data class IdentityItem(
-    @c_2("identityName") val identityName: String? = null,
-    @c_2("id") val id: Int? = null,
-    @c_2("identityValue") val identityValue: String? = null
+    @SerializedName("identityName") val identityName: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("identityValue") val identityValue: String? = null
 )

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other fields, error carries no c_2 annotation.
+ * Unlike the other fields, error carries no SerializedName annotation.
  */
 data class InitValbemexResponse(
-    @c_2("digioDocId") val digioDocId: String? = null,
-    @c_2("email") val email: String? = null,
-    @c_2("vid") val vid: String? = null,
+    @SerializedName("digioDocId") val digioDocId: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("vid") val vid: String? = null,
     val error: String? = null
 )

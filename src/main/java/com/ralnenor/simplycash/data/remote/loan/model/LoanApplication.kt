@@ -1,53 +1,53 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty instance can be built. List elements
- * may be null too. Only error is mutable and lacks the c_2 annotation.
+ * may be null too. Only error is mutable and lacks the SerializedName annotation.
  */
 data class LoanApplication(
     var error: String? = null,
 
-    @c_2("appVersionId")
+    @SerializedName("appVersionId")
     val appVersionId: Int? = null,
 
-    @c_2("sourceId")
+    @SerializedName("sourceId")
     val sourceId: String? = null,
 
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String? = null,
 
-    @c_2("lifecycleStatus")
+    @SerializedName("lifecycleStatus")
     val lifecycleStatus: String? = null,
 
-    @c_2("loanDetail")
+    @SerializedName("loanDetail")
     val loanDetail: LoanDetail? = null,
 
-    @c_2("s2decisionoutput")
+    @SerializedName("s2decisionoutput")
     val s2decisionoutput: StwoDecisionOutput? = null,
 
-    @c_2("uiMap")
+    @SerializedName("uiMap")
     val uiMap: List<UiMapItem?>? = null,
 
-    @c_2("sourceAppId")
+    @SerializedName("sourceAppId")
     val sourceAppId: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c_2("loanEntityId")
+    @SerializedName("loanEntityId")
     val loanEntityId: String? = null,
 
-    @c_2("loanAppTerms")
+    @SerializedName("loanAppTerms")
     val loanAppTerms: List<LoanAppTermsItem?>? = null,
 
-    @c_2("applicant")
+    @SerializedName("applicant")
     val applicant: List<ApplicantItem?>? = null,
 
-    @c_2("bureauSummary")
+    @SerializedName("bureauSummary")
     val bureauSummary: BureauSummary? = null,
 
-    @c_2("loanOffer")
+    @SerializedName("loanOffer")
     val loanOfferEntity: LoanOfferEntityItem? = null,
 )

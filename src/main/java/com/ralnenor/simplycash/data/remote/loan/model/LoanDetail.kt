@@ -1,34 +1,34 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an unset value stays distinct from zero and
  * callers must handle null.
  */
 data class LoanDetail(
-    @c_2("emi")
+    @SerializedName("emi")
     val emi: Double? = null,
-    @c_2("rate")
+    @SerializedName("rate")
     val rate: Double? = null,
-    @c_2("purposeOfLoanId")
+    @SerializedName("purposeOfLoanId")
     val purposeOfLoanId: String? = null,
-    @c_2("purposeOfLoanOther")
+    @SerializedName("purposeOfLoanOther")
     val purposeOfLoanOther: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("loanAmount")
+    @SerializedName("loanAmount")
     val loanAmount: Double? = null,
-    @c_2("tenure")
+    @SerializedName("tenure")
     val tenure: Int? = null,
-    @c_2("totalRepaymentAmount")
+    @SerializedName("totalRepaymentAmount")
     val totalRepaymentAmount: Double? = null,
-    @c_2("processingFeeType")
+    @SerializedName("processingFeeType")
     val processingFeeType: String? = null,
-    @c_2("processingFeeRate")
+    @SerializedName("processingFeeRate")
     val processingFeeRate: Double? = null,
-    @c_2("processingFee")
+    @SerializedName("processingFee")
     val processingFee: Double? = null,
-    @c_2("processingFeeAmount")
+    @SerializedName("processingFeeAmount")
     val processingFeeAmount: Double? = null
 )

@@ -1,44 +1,44 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0.0 or an empty string, so an unset value looks the same as a real zero
  * or blank. Here tenure and dueDay are strings, while LoanDetail holds tenure as an Int.
  */
 data class ObnoVo(
-    @c_2("emi")
+    @SerializedName("emi")
     val emi: Double = 0.0,
-    @c_2("processingFeeType")
+    @SerializedName("processingFeeType")
     val processingFeeType: String ="",
-    @c_2("lmsAppId")
+    @SerializedName("lmsAppId")
     val lmsAppId: String ="",
-    @c_2("dueDay")
+    @SerializedName("dueDay")
     val dueDay: String ="",
-    @c_2("approvedLoanAmount")
+    @SerializedName("approvedLoanAmount")
     val approvedLoanAmount: Double = 0.0,
-    @c_2("roi")
+    @SerializedName("roi")
     val roi: Double = 0.0,
-    @c_2("loanAmount")
+    @SerializedName("loanAmount")
     val loanAmount: Double = 0.0,
-    @c_2("processingFee")
+    @SerializedName("processingFee")
     val processingFee: Double = 0.0,
-    @c_2("firstInstallmentDate")
+    @SerializedName("firstInstallmentDate")
     val firstInstallmentDate: String ="",
-    @c_2("beneficiaryBankName")
+    @SerializedName("beneficiaryBankName")
     val beneficiaryBankName: String ="",
-    @c_2("accountNo")
+    @SerializedName("accountNo")
     val accountNo: String ="",
-    @c_2("name")
+    @SerializedName("name")
     val name: String ="",
-    @c_2("disbursementAmount")
+    @SerializedName("disbursementAmount")
     val disbursementAmount: Double = 0.0,
-    @c_2("loanApplicationNumber")
+    @SerializedName("loanApplicationNumber")
     val loanApplicationNumber: String ="",
-    @c_2("requestedDate")
+    @SerializedName("requestedDate")
     val requestedDate: String ="",
-    @c_2("tenure")
+    @SerializedName("tenure")
     val tenure: String ="",
-    @c_2("processingFeeRate")
+    @SerializedName("processingFeeRate")
     val processingFeeRate: Double = 0.0
 )

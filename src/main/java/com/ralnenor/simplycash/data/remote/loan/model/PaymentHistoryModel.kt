@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key txn_date fills last_modified_date; every field, including txn_amount, is a non-null

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each value is an optional string under an uppercase JSON key. STAMPDUTY fills eDocumentAllowed,

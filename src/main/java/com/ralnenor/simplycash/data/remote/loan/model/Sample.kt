@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
@@ -8,42 +8,42 @@ import ra.c_2
  */
 data class Sample(
 
-	@c_2("emi")
+	@SerializedName("emi")
 	val emi: Double? = null,
 
-	@c_2("processingFeeType")
+	@SerializedName("processingFeeType")
 	val processingFeeType: String? = null,
 
-	@c_2("processingFeeAmount")
+	@SerializedName("processingFeeAmount")
 	val processingFeeAmount: Double? = null,
 
-	@c_2("receivedAmount")
+	@SerializedName("receivedAmount")
 	val receivedAmount: Double? = null,
 
-	@c_2("dueDay")
+	@SerializedName("dueDay")
 	val dueDay: String? = null,
 
-	@c_2("roi")
+	@SerializedName("roi")
 	val roi: Double? = null,
 
-	@c_2("bankId")
+	@SerializedName("bankId")
 	val bankId: String? = null,
 
-	@c_2("firstInstallmentDate")
+	@SerializedName("firstInstallmentDate")
 	val firstInstallmentDate: String? = null,
 
-	@c_2("accountNo")
+	@SerializedName("accountNo")
 	val accountNo: String? = null,
 
-	@c_2("requestedDate")
+	@SerializedName("requestedDate")
 	val requestedDate: String? = null,
 
-	@c_2("approvedLoan")
+	@SerializedName("approvedLoan")
 	val approvedLoan: Double? = null,
 
-	@c_2("tenure")
+	@SerializedName("tenure")
 	val tenure: Double? = null,
 
-	@c_2("processingFeeRate")
+	@SerializedName("processingFeeRate")
 	val processingFeeRate: Double? = null
 )

@@ -1,9 +1,9 @@
 package com.ralnenor.simplycash.data.remote.loan.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StwoDecisionOutput(
 
-	@c_2("CPV_Action")
+	@SerializedName("CPV_Action")
 	val CPV_Action: String? = null
 )

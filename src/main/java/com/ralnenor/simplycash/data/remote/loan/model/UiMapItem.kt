@@ -2,32 +2,32 @@ package com.ralnenor.simplycash.data.remote.loan.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UiMapItem(
 
-	@c_2("previousStepId")
+	@SerializedName("previousStepId")
 	val previousStepId: String? = null,
 
-	@c_2("sequenceNo")
+	@SerializedName("sequenceNo")
 	val sequenceNo: Int? = null,
 
-	@c_2("stepName")
+	@SerializedName("stepName")
 	val stepName: String? = null,
 
-	@c_2("stepId")
+	@SerializedName("stepId")
 	val stepId: String? = null,
 
-	@c_2("id")
+	@SerializedName("id")
 	val id: Int? = null,
 
-	@c_2("previousStepName")
+	@SerializedName("previousStepName")
 	val previousStepName: String? = null,
 
-	@c_2("previousAllowed")
+	@SerializedName("previousAllowed")
 	val previousAllowed: Int? = null,
 
-	@c_2("status")
+	@SerializedName("status")
 	val status: String? = null
 ) : Parcelable {
 	/**

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.data.remote.otp.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the authentication token data structure in the API response.
  */
 data class AuthToken(
 
-    @c_2("userId") val userId: String? = null,
+    @SerializedName("userId") val userId: String? = null,
 
-    @c_2("token") val token: String? = null
+    @SerializedName("token") val token: String? = null
 )

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.data.remote.otp.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the full response body when verifying the login OTP.
@@ -8,9 +8,9 @@ import ra.c_2
 
 data class LoginOtpVerifyResponse(
 
-    @c_2("profile") val profile: Profile? = null,
+    @SerializedName("profile") val profile: Profile? = null,
 
-    @c_2("authToken") val authToken: AuthToken? = null,
+    @SerializedName("authToken") val authToken: AuthToken? = null,
 
     var error: String? = null
 

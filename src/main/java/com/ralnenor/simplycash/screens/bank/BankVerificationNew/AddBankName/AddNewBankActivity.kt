@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_new_bank.*
@@ -56,7 +56,7 @@ class AddNewBankActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before any base-class
         // setup runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_new_bank)
         // Must run before sendAnalytics, or appId is still 0 and the start event is dropped.

@@ -27,7 +27,7 @@ import com.ralnenor.simplycash.views.NewMultiView
 import com.rengwuxian.materialedittext.MaterialEditText
 import dates.formatNow
 import app.resources2.ViewIds
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -80,7 +80,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
         // Injection runs before super.onCreate so the lateinit viewModel and appPreferences are
         // assigned before anything reached from onCreate reads them. Reading them unassigned
         // throws UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bank_account_details)

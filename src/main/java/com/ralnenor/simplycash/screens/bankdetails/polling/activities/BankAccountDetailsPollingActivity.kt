@@ -16,7 +16,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import viewmodel.BankDetailsPollingViewModel
 import app.resources2.ViewIds
 
@@ -82,7 +82,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so viewModel and appPreferences are set before any
         // base-class code runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_in_process)
         fetchIntentData()

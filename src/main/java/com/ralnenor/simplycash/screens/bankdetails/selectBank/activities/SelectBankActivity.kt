@@ -18,7 +18,7 @@ import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import dataitem.DataItemHandler
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_select_bank.*
 import viewmodel.SelectBankViewModel
 
@@ -79,7 +79,7 @@ class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate, so the lateinit fields are already set while the
         // base onCreate runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_bank)
         // Both lists must exist before loadBanks, whose observer fills them.

@@ -30,7 +30,7 @@ import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
 import com.ralnenor.simplycash.screens.search.string.StringSearchActivity
 import com.ralnenor.simplycash.views.NewMultiView
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import viewmodel.IfscBaseViewModel
 
 import javax.inject.Inject
@@ -161,7 +161,7 @@ class IfscActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// viewModel is lateinit and is read by loadInitialData, so injection must happen before
 		// that call.
-		ActivityInjector.inject(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_ifsc_select)
 

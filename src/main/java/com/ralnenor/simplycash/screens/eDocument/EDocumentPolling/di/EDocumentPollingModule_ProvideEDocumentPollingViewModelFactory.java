@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnenor.simplycash.screens.eDocument.EDocumentPolling.EDocumentPollingActivity;
 import com.ralnenor.simplycash.screens.eDocument.EDocumentPolling.EDocumentPollingContract;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.DaggerFactory;
-import factory.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the polling screen's ViewModel from the activity and a ViewModelProvider.Factory by
@@ -18,7 +18,7 @@ import factory.Preconditions2;
     "unchecked",
     "rawtypes"
 })
-public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactory implements DaggerFactory<EDocumentPollingContract.ViewModel> {
+public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactory implements Factory<EDocumentPollingContract.ViewModel> {
   private final EDocumentPollingModule module;
 
   private final Provider<EDocumentPollingActivity> activityProvider;
@@ -50,6 +50,6 @@ public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactor
       EDocumentPollingModule instance, EDocumentPollingActivity activity,
       ViewModelProvider.Factory viewModelFactory) {
     // A null result from the module fails here with this message instead of reaching the activity.
-    return Preconditions2.checkNotNull(instance.provideEDocumentPollingViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEDocumentPollingViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,10 +7,10 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.DaggerFactory;
-import factory.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory that
@@ -21,7 +21,7 @@ import factory.Preconditions2;
     "unchecked",
     "rawtypes"
 })
-public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactoryFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final EDocumentPollingModule module;
 
   private final Provider<LoanRepository> repoProvider;
@@ -64,6 +64,6 @@ public final class EDocumentPollingModule_ProvideEDocumentPollingViewModelFactor
       AppPreferences appPref, LocationPreferences locationPreferences) {
     // The module must return a non-null factory. Null throws here with this message rather than
     // failing later inside ViewModel creation.
-    return Preconditions2.checkNotNull(instance.provideEDocumentPollingViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEDocumentPollingViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

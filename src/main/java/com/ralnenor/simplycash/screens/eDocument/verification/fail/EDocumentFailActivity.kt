@@ -13,7 +13,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.valbeMex.ValbeMexActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class EDocumentFailActivity : LoanUtilBaseActivity() {
 
@@ -59,7 +59,7 @@ class EDocumentFailActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit viewModel is set early; reading it
         // unassigned throws.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_fail)
 

@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import java.util.Timer
 import java.util.TimerTask
 
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts.View {
     /**
@@ -57,7 +57,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit viewModel is set before anything
         // in onCreate reads it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_status)

@@ -6,9 +6,9 @@ import com.ralnenor.simplycash.base.BaseActivityMembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected members of EDocumentStatusActivity, which are the fragment injector and the

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.resources2.ViewIds
 import app.ui.ViewUtils
 import com.ralnenor.simplycash.R
@@ -42,7 +42,7 @@ class EDocumentSuccessActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the lateinit viewModel is assigned before
         // anything below can touch it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.status_screen)
 

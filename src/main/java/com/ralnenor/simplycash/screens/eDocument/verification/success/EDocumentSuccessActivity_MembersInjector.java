@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's fields in place. Every call to injectMembers asks both providers again and

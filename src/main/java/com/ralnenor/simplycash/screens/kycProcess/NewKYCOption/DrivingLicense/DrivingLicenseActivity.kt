@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_driving_license.*
 
 import app.dialog.options.OptionsDialogFragment
 import app.drivinglicense.DrivingLicenseApi
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.ui.BoundedDatePicker
 import retrofit.serialization.hide
 
@@ -115,7 +115,7 @@ class DrivingLicenseActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before the base
         // class onCreate runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_driving_license)
 

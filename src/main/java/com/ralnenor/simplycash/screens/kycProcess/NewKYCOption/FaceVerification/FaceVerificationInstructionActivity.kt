@@ -40,7 +40,7 @@ import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import app.faceverification.FaceVerificationSource
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -1567,7 +1567,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so appPreferences and viewModel are set before
         // anything that may use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_face_verification_instruction)
         // Runs after setContentView because it calls findViewById, and before inits because

@@ -16,7 +16,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.DrivingLicense.Dr
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution.NewKYCInstructionActivty
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.VoterId.VoterIdActivity
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_k_y_c_option_selection.*
 import app.inject.kycoption.KYCOptionPresenter
@@ -345,7 +345,7 @@ if(item!!.stepId!! !="3") continue
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before inits, which uses viewModel. fetchIntentData has to run
         // before inits, because inits reads kycInstruction and error.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_k_y_c_option_selection)
         appPreferences.getIsEmployee()

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
-import app.di.ActivityInjector
+import dagger.android.AndroidInjection
 import app.kyc.KycDataRepository
 import app.ui.UiMapNavigator
 import app.ui.disableButton
@@ -1131,7 +1131,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate and before appPreferences is read just below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_k_y_c_instruction_activty)
 

@@ -31,7 +31,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification.
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification.FaceVerificationStatusActivity
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution.NewKYCInstructionActivty
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -103,7 +103,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before anything reads appPreferences or
         // viewModel. It must stay ahead of the preference reads below.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_init_torvolin_kycactivity)
         val isEmployee = appPreferences.getIsEmployee()

@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_voter_id.*
 import loan.offers.TelnoNixContract
@@ -60,7 +60,7 @@ class VoterIdActivity : LoanUtilBaseActivity() {
      override fun onCreate(savedInstanceState: Bundle?) {
           // Injection runs before super.onCreate so the lateinit fields are set before the base
           // class's onCreate runs.
-          ActivityInjector.inject(this)
+          AndroidInjection.inject(this)
           super.onCreate(savedInstanceState)
           setContentView(R.layout.activity_voter_id)
           fetchIntentData()

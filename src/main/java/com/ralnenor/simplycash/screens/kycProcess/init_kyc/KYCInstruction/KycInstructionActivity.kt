@@ -17,7 +17,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.KYCSelectionOption.KYCOptionSelectionActivity
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
 import org.json.JSONObject
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_kyc_instruction.*
 import app.brivetra.KycRepository
@@ -60,7 +60,7 @@ class KycInstructionActivity : LoanUtilBaseActivity() {
                screenId = intent.extras!!.getInt("screenId")
      }
      override fun onCreate(savedInstanceState: Bundle?) {
-          ActivityInjector.inject(this)
+          AndroidInjection.inject(this)
           super.onCreate(savedInstanceState)
           setContentView(R.layout.activity_kyc_instruction)
           val isEmployee=appPreferences.isEmployee

@@ -22,7 +22,7 @@ import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAc
 import com.ralnenor.simplycash.screens.offers.editOffer.activities.EditOfferActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import app.loanoffer.LoanOfferDialog
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import app.telnonix.TelnoNixApi
 import app.offers.OffersAdapter
 import offerselection.OffersInterface
@@ -721,7 +721,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so that viewModel and appPreferences are set before any of the
         // calls below use them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan_offers)
         setupBannerClick()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.ViewIds
 import app.ui.ViewUtils
 import app.verification2.ValbeMexFailContract
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
@@ -58,7 +58,7 @@ class ValbeMexFailActivity : LoanUtilBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so viewModel is already set if the base setup reads it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_fail)
         appId = intent.extras!!.getInt(appIdKey)

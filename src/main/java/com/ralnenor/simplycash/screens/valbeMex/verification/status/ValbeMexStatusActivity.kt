@@ -16,7 +16,7 @@ import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActiv
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.otherdetails.OtherDetailsNew.NewOtherDetailsActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_valbemex_status.*
 import app.ui.UiMapNavigator
 import util.formatNow
@@ -126,7 +126,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fields are injected before super.onCreate, so they are already set when any base-class
         // code in onCreate runs.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_valbemex_status)

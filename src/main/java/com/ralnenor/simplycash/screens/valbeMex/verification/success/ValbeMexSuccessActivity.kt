@@ -62,7 +62,7 @@ import app.ui.ViewUtils
 import utils.formatRupees
 import valbemex.inject.ESignSource
 import common.KeyPair
-import injection.ActivityInjector
+import dagger.android.AndroidInjection
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -742,7 +742,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that viewModel and appPreferences are set before
         // anything in onCreate reads them.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_esign_loan_confirm)
 

@@ -1,29 +1,29 @@
 package com.ralnenor.simplycash.data.remote.app.model.profile
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileData(
     var error: String? = null,
-    @c_2("lastName") val lastName: String? = null,
-    @c_2("address") val address: List<AddressItem>? = null,
-    @c_2("facebook") val facebook: String? = null,
-    @c_2("motherName") val motherName: String? = null,
-    @c_2("google") val google: String? = null,
-    @c_2("linkedin") val linkedin: String? = null,
-    @c_2("firstName") val firstName: String? = null,
-    @c_2("companyId") val companyId: String? = null,
-    @c_2("relationName") val relationName: String? = null,
-    @c_2("phone") val phone: String? = null,
-    @c_2("dob") val dob: String? = null,
-    @c_2("middleName") val middleName: String? = null,
-    @c_2("id") val id: String? = null,
-    @c_2("pan") val pan: String? = null,
-    @c_2("occupationTypeId") val occupationTypeId: String? = null,
-    @c_2("relationTypeId") val relationTypeId: String? = null,
-    @c_2("email") val email: String? = null,
-    @c_2("profilePhoto") val profilePhoto: String? = null,
-    @c_2("alternateMobileNo") val alternateMobileNo: String? = null,
-    @c_2("isNewsLetterSubscribed") val isNewsLetterSubscribed: String? = null,
-    @c_2("newsLetterEmail") val newsletterEmail: String? = null,
-    @c_2("isFirstLaunch") val isFirstLaunch: String? = null
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("address") val address: List<AddressItem>? = null,
+    @SerializedName("facebook") val facebook: String? = null,
+    @SerializedName("motherName") val motherName: String? = null,
+    @SerializedName("google") val google: String? = null,
+    @SerializedName("linkedin") val linkedin: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("companyId") val companyId: String? = null,
+    @SerializedName("relationName") val relationName: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("middleName") val middleName: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("pan") val pan: String? = null,
+    @SerializedName("occupationTypeId") val occupationTypeId: String? = null,
+    @SerializedName("relationTypeId") val relationTypeId: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("profilePhoto") val profilePhoto: String? = null,
+    @SerializedName("alternateMobileNo") val alternateMobileNo: String? = null,
+    @SerializedName("isNewsLetterSubscribed") val isNewsLetterSubscribed: String? = null,
+    @SerializedName("newsLetterEmail") val newsletterEmail: String? = null,
+    @SerializedName("isFirstLaunch") val isFirstLaunch: String? = null
 )

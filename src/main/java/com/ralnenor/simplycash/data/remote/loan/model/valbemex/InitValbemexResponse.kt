@@ -1,14 +1,14 @@
 package com.ralnenor.simplycash.data.remote.loan.model.valbemex
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to null; error carries no key annotation, unlike the others.
  */
 data class InitValbemexResponse(
-    @c_2("extra")
+    @SerializedName("extra")
     val extra: Extra? = null,
-    @c_2("options")
+    @SerializedName("options")
     val options: Options? = null,
     val error:String? = null
 )

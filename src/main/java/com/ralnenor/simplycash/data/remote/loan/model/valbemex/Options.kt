@@ -1,28 +1,28 @@
 package com.ralnenor.simplycash.data.remote.loan.model.valbemex
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notes and prefill have no default and must always be passed; every other field falls back to an
  * empty string.
  */
 data class Options(
-    @c_2("image")
+    @SerializedName("image")
     val image: String = "",
-    @c_2("notes")
+    @SerializedName("notes")
     val notes: Notes,
-    @c_2("prefill")
+    @SerializedName("prefill")
     val prefill: Prefill,
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2(" customer_id")
+    @SerializedName(" customer_id")
     val CustomerId: String = "",
-    @c_2(" amount")
+    @SerializedName(" amount")
     val Amount: String = "",
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String = "",
-    @c_2("description")
+    @SerializedName("description")
     val descripTion: String = "",
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: String = ""
 )

@@ -1,26 +1,26 @@
 package com.ralnenor.simplycash.data.remote.loan.model.valbemex
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a Prefill can be built with no arguments or only
  * some filled.
  */
 data class Prefill(
-    @c_2("bank")
+    @SerializedName("bank")
     val bank: String = "",
-    @c_2("method")
+    @SerializedName("method")
     val method: String = "",
-    @c_2("bank_account[name]")
+    @SerializedName("bank_account[name]")
     val bankAccountName: String = "",
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("bank_account[account_number]")
+    @SerializedName("bank_account[account_number]")
     val baNkAccountAccountNumber: String = "",
-    @c_2("bank_account[ifsc]")
+    @SerializedName("bank_account[ifsc]")
     val bankAccountIfsc: String = "",
-    @c_2("contact")
+    @SerializedName("contact")
     val contact: String = "",
-    @c_2("email")
+    @SerializedName("email")
     val email: String = ""
 )

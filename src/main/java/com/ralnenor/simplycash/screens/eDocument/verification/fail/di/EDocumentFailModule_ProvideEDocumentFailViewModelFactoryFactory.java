@@ -7,16 +7,16 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerFactory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the e-document fail screen. It hands the four
  * dependencies held below to EDocumentFailModule.provideEDocumentFailViewModelFactory.
  */
-public final class EDocumentFailModule_ProvideEDocumentFailViewModelFactoryFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class EDocumentFailModule_ProvideEDocumentFailViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final EDocumentFailModule module;
 
   private final Provider<LoanRepository> repoProvider;
@@ -57,6 +57,6 @@ public final class EDocumentFailModule_ProvideEDocumentFailViewModelFactoryFacto
       AppPreferences appPref, LocationPreferences locationPreferences) {
     // If the module returns null, this call fails with the given message, so the caller never
     // receives a null factory.
-    return Preconditions2.checkNotNull(instance.provideEDocumentFailViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEDocumentFailViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

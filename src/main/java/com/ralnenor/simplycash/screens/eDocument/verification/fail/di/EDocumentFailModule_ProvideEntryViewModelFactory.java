@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnenor.simplycash.screens.eDocument.verification.fail.EDocumentFailActivity;
 import com.ralnenor.simplycash.screens.eDocument.verification.fail.EDocumentFailContracts;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerFactory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the fail screen's ViewModel, built from the activity and the factory bound by the
  * companion provider.
  */
-public final class EDocumentFailModule_ProvideEntryViewModelFactory implements DaggerFactory<EDocumentFailContracts.ViewModel> {
+public final class EDocumentFailModule_ProvideEntryViewModelFactory implements Factory<EDocumentFailContracts.ViewModel> {
   private final EDocumentFailModule module;
 
   private final Provider<EDocumentFailActivity> activityProvider;
@@ -47,6 +47,6 @@ public final class EDocumentFailModule_ProvideEntryViewModelFactory implements D
       ViewModelProvider.Factory viewModelFactory) {
     // A null from provideEntryViewModel is rejected here, so callers always get a non-null
     // ViewModel.
-    return Preconditions2.checkNotNull(instance.provideEntryViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEntryViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

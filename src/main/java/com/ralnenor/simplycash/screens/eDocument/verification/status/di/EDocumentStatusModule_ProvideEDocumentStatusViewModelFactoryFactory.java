@@ -7,16 +7,16 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerFactory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ViewModelProvider.Factory for the e-document status screen. It hands the four
  * dependencies held below to EDocumentStatusModule.provideEDocumentStatusViewModelFactory.
  */
-public final class EDocumentStatusModule_ProvideEDocumentStatusViewModelFactoryFactory implements DaggerFactory<ViewModelProvider.Factory> {
+public final class EDocumentStatusModule_ProvideEDocumentStatusViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
   private final EDocumentStatusModule module;
 
   private final Provider<LoanRepository> repoProvider;
@@ -57,6 +57,6 @@ public final class EDocumentStatusModule_ProvideEDocumentStatusViewModelFactoryF
       AppPreferences appPref, LocationPreferences locationPreferences) {
     // If the module returns null, this call fails with the given message, so the caller never
     // receives a null factory.
-    return Preconditions2.checkNotNull(instance.provideEDocumentStatusViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEDocumentStatusViewModelFactory(repo, remoteRepository, appPref, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnenor.simplycash.screens.eDocument.verification.status.EDocumentStatusActivity;
 import com.ralnenor.simplycash.screens.eDocument.verification.status.EDocumentStatusContracts;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DaggerFactory;
-import internal.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the status screen's ViewModel, built from the activity and the factory bound by the
  * companion provider.
  */
-public final class EDocumentStatusModule_ProvideEntryViewModelFactory implements DaggerFactory<EDocumentStatusContracts.ViewModel> {
+public final class EDocumentStatusModule_ProvideEntryViewModelFactory implements Factory<EDocumentStatusContracts.ViewModel> {
   private final EDocumentStatusModule module;
 
   private final Provider<EDocumentStatusActivity> activityProvider;
@@ -47,6 +47,6 @@ public final class EDocumentStatusModule_ProvideEntryViewModelFactory implements
       ViewModelProvider.Factory viewModelFactory) {
     // A null from provideEntryViewModel is rejected here, so callers always get a non-null
     // ViewModel.
-    return Preconditions2.checkNotNull(instance.provideEntryViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEntryViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import com.ralnenor.simplycash.data.local.LocationPreferences;
 import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 import internal.Preconditions;

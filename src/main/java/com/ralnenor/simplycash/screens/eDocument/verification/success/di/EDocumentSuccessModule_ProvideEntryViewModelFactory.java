@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ralnenor.simplycash.screens.eDocument.verification.success.EDocumentSuccessActivity;
 import com.ralnenor.simplycash.screens.eDocument.verification.success.EDocumentSuccessContracts;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 import internal.Preconditions;

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 import com.ralnenor.simplycash.R
 import kotlinx.android.synthetic.main.fragment_cancel_loan_confirmation_dialog.*
 
-class CancelLoanDialogFragment : c_2() {
+class CancelLoanDialogFragment : DialogFragment() {
 
     // These are held only in memory, not in fragment arguments, so they are null if the system
     // recreates the fragment.

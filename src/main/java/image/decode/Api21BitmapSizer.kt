@@ -3,7 +3,7 @@ package image.decode
 import android.annotation.TargetApi
 import android.graphics.BitmapFactory
 import android.os.Build
-import com.facebook.imageutils.a_2
+import com.facebook.imageutils.BitmapUtil
 import memory.BitmapReusePool
 import pools.ObjectPool
 import java.nio.ByteBuffer
@@ -15,6 +15,6 @@ class Api21BitmapSizer(bitmapPool: BitmapReusePool, decodeBuffers: ObjectPool<By
     override fun calculateSize(width: Int, height: Int, options: BitmapFactory.Options): Int {
         // Throws IllegalStateException when inPreferredConfig is null; the API 26 sizer falls back
         // to ARGB_8888 instead.
-        return a_2.e(width, height, checkNotNull(options.inPreferredConfig))
+        return BitmapUtil.getSizeInByteForBitmap(width, height, checkNotNull(options.inPreferredConfig))
     }
 }

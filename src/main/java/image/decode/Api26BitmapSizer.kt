@@ -4,7 +4,7 @@ import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import com.facebook.imageutils.a_2
+import com.facebook.imageutils.BitmapUtil
 import memory.BitmapReusePool
 import pools.ObjectPool
 import java.nio.ByteBuffer
@@ -20,7 +20,7 @@ class Api26BitmapSizer(bitmapPool: BitmapReusePool, decodeBuffers: ObjectPool<By
             // arithmetic.
             width * height * 8
         } else {
-            a_2.e(width, height, options.inPreferredConfig ?: Bitmap.Config.ARGB_8888)
+            BitmapUtil.getSizeInByteForBitmap(width, height, options.inPreferredConfig ?: Bitmap.Config.ARGB_8888)
         }
     }
 

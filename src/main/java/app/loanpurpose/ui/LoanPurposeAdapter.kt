@@ -14,7 +14,6 @@ import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import app.ui.toTitleCase
 import relay.SelectionRelay
 
-import kotlin.text.i_2
 
 import org.jetbrains.anko.backgroundResource
 
@@ -38,7 +37,7 @@ class LoanPurposeAdapter(
     init {
         selectedPurpose = selectedLoanPurposeSlab
         for (position in 0 until items.size) {
-            if (i_2.r(selectedPurpose, items[position].id.toString(), true)) {
+            if (selectedPurpose.equals(items[position].id.toString(), true)) {
                 selectedPosition = position
             }
         }

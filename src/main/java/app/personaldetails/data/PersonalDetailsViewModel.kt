@@ -19,7 +19,6 @@ import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
 
-import kotlin.text.i_2
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -388,9 +387,9 @@ class PersonalDetailsViewModel(
         // sends only the type id.
         if(careOfId.length > 0) {
             applicant.put("relationshipTypeId", careOfId)
-            if(i_2.I(careOfId, "FTH", true))
+            if(careOfId.startsWith("FTH", true))
                 applicant.put("fatherName", careOfName)
-            else if(i_2.I(careOfId, "SPS", true))
+            else if(careOfId.startsWith("SPS", true))
                 applicant.put("spouseName", careOfName)
         }
 

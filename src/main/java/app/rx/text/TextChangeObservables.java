@@ -2,7 +2,7 @@ package app.rx.text;
 
 import android.widget.TextView;
 
-import app.rx.util.Checks;
+import com.jakewharton.rxbinding.internal.Preconditions;
 
 import rx.Observable;
 
@@ -12,8 +12,8 @@ public final class TextChangeObservables {
    * Emits the current text on subscribe, then every later change.
    */
   public static Observable<CharSequence> textChanges(TextView view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
 
-    return Observable.b(new TextChangeOnSubscribe(view));
+    return Observable.create(new TextChangeOnSubscribe(view));
   }
 }

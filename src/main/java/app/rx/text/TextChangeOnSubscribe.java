@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.rx.subscription.ListenerSubscription;
+import rx.android.MainThreadSubscription;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -19,7 +19,7 @@ final class TextChangeOnSubscribe implements Observable.OnSubscribe<CharSequence
   @Override
   public void call(final Subscriber<? super CharSequence> subscriber) {
     // The thread check runs before any listener is attached.
-    ListenerSubscription.checkThread();
+    MainThreadSubscription.verifyMainThread();
 
     final TextWatcher watcher = new TextWatcher() {
       @Override public void afterTextChanged(Editable s) {
@@ -37,7 +37,7 @@ final class TextChangeOnSubscribe implements Observable.OnSubscribe<CharSequence
     };
 
     // Cleanup is registered before the watcher is attached, so an unsubscribe always detaches it.
-    subscriber.add(new ListenerSubscription() {
+    subscriber.add(new MainThreadSubscription() {
       @Override protected void onUnsubscribe() {
         textView.removeTextChangedListener(watcher);
       }

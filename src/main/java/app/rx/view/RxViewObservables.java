@@ -3,12 +3,12 @@ package app.rx.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Predicate;
+import rx.functions.Func1;
 
 import rx.Observable;
 
-import rxsupport.Functions;
-import rxsupport.Preconditions;
+import com.jakewharton.rxbinding.internal.Functions;
+import com.jakewharton.rxbinding.internal.Preconditions;
 
 public final class RxViewObservables {
 
@@ -18,7 +18,7 @@ public final class RxViewObservables {
     public static Observable<Void> clicks(View view) {
         Preconditions.checkNotNull(view, "view == null");
 
-        return Observable.b(new ViewClickOnSubscribe(view));
+        return Observable.create(new ViewClickOnSubscribe(view));
     }
 
     /**
@@ -27,22 +27,22 @@ public final class RxViewObservables {
     public static Observable<Boolean> focusChanges(View view) {
         Preconditions.checkNotNull(view, "view == null");
 
-        return Observable.b(new ViewFocusChangeOnSubscribe(view));
+        return Observable.create(new ViewFocusChangeOnSubscribe(view));
     }
 
     public static Observable<MotionEvent> touchEvents(View view) {
         Preconditions.checkNotNull(view, "view == null");
 
-        // Delegates with Functions.ALWAYS_TRUE as the predicate that decides which touches are
+        // Delegates with Functions.FUNC1_ALWAYS_TRUE as the predicate that decides which touches are
         // consumed and emitted.
-        return touchEventsHandled(view, Functions.ALWAYS_TRUE);
+        return touchEventsHandled(view, Functions.FUNC1_ALWAYS_TRUE);
     }
 
     public static Observable<MotionEvent> touchEventsHandled(View view,
-                                                             Predicate<? super MotionEvent, Boolean> handled) {
+                                                             Func1<? super MotionEvent, Boolean> handled) {
         Preconditions.checkNotNull(view, "view == null");
         Preconditions.checkNotNull(handled, "handled == null");
 
-        return Observable.b(new ViewTouchOnSubscribe(view, handled));
+        return Observable.create(new ViewTouchOnSubscribe(view, handled));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.Observable;
 import rx.Subscriber;
 
-import uithread.UiThreadSubscription;
+import rx.android.MainThreadSubscription;
 
 final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
     final View view;
@@ -17,7 +17,7 @@ final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
     @Override
     public void call(final Subscriber<? super Void> subscriber) {
         // Listener changes on the view belong on the main thread.
-        UiThreadSubscription.verifyMainThread();
+        MainThreadSubscription.verifyMainThread();
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -30,7 +30,7 @@ final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void> {
 
         // A view holds only one click listener, so a later subscription replaces this one.
         // Unsubscribing clears whatever listener the view has at that time.
-        subscriber.add(new UiThreadSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 view.setOnClickListener(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import rx.Observable;
 import rx.Subscriber;
 
-import uithread.UiThreadSubscription;
+import rx.android.MainThreadSubscription;
 
 final class ViewFocusChangeOnSubscribe implements Observable.OnSubscribe<Boolean> {
     final View view;
@@ -16,7 +16,7 @@ final class ViewFocusChangeOnSubscribe implements Observable.OnSubscribe<Boolean
 
     @Override
     public void call(final Subscriber<? super Boolean> subscriber) {
-        UiThreadSubscription.verifyMainThread();
+        MainThreadSubscription.verifyMainThread();
 
         // Each focus change emits the new state: true on gain, false on loss.
         View.OnFocusChangeListener listener = new View.OnFocusChangeListener() {
@@ -28,7 +28,7 @@ final class ViewFocusChangeOnSubscribe implements Observable.OnSubscribe<Boolean
             }
         };
 
-        subscriber.add(new UiThreadSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 view.setOnFocusChangeListener(null);

@@ -3,25 +3,25 @@ package app.rx.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Predicate;
+import rx.functions.Func1;
 
 import rx.Observable;
 import rx.Subscriber;
 
-import uithread.UiThreadSubscription;
+import rx.android.MainThreadSubscription;
 
 final class ViewTouchOnSubscribe implements Observable.OnSubscribe<MotionEvent> {
     final View view;
-    final Predicate<? super MotionEvent, Boolean> handler;
+    final Func1<? super MotionEvent, Boolean> handler;
 
-    ViewTouchOnSubscribe(View view, Predicate<? super MotionEvent, Boolean> handler) {
+    ViewTouchOnSubscribe(View view, Func1<? super MotionEvent, Boolean> handler) {
         this.view = view;
         this.handler = handler;
     }
 
     @Override
     public void call(final Subscriber<? super MotionEvent> subscriber) {
-        UiThreadSubscription.verifyMainThread();
+        MainThreadSubscription.verifyMainThread();
 
         View.OnTouchListener listener = new View.OnTouchListener() {
             @Override
@@ -40,7 +40,7 @@ final class ViewTouchOnSubscribe implements Observable.OnSubscribe<MotionEvent> 
             }
         };
 
-        subscriber.add(new UiThreadSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 view.setOnTouchListener(null);

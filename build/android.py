@@ -28,7 +28,8 @@ def unpack_aars(aars_txt, target):
         aar = os.path.join(target, 'aar-files', f'{group}.{artifact}-{version}.aar')
         out = os.path.join(target, 'aar', f'{group}.{artifact}')
         stamp = os.path.join(out, '.unpacked')
-        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar) and os.path.exists(
+                os.path.join(classes, f'.{group}.{artifact}')):
             continue
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out)
@@ -46,6 +47,7 @@ def unpack_aars(aars_txt, target):
                         if not name.startswith('META-INF/') and not name.endswith('/'):
                             j.extract(name, classes)
         open(stamp, 'w').close()
+        open(os.path.join(classes, f'.{group}.{artifact}'), 'w').close()
 
 
 def excluded_patterns(path):

@@ -3,14 +3,14 @@ package com.cv.sdk.repositories.database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.datacollect.AnonymityDao
 import app.datacollect.ApiStatsDao
-import app.datacollect.ApiStatsDao2
-import app.datacollect.EventMarker
+import app.datacollect.DataPointDao
 import app.datacollect.ExceptionsDao
-import app.datacollect.ExtrasDao
-import app.datacollect.MetaInfoDaoBase
-import app.datacollect.SdkDaoF2
-import app.datacollect.SdkDaoV0
+import app.datacollect.MetaDataDao
+import app.datacollect.SchedulerLogDao
+import app.datacollect.SdkExtrasDao
+import app.datacollect.SyncLogDao
 
 /**
  * Room database exposing the SDK's DAOs.
@@ -24,21 +24,21 @@ internal abstract class SdkDatabase : RoomDatabase() {
     /**
      * Room generates the implementations of these abstract DAO getters.
      */
-    abstract fun getUserDao(): EventMarker
+    abstract fun getAnonymityDao(): AnonymityDao
 
-    abstract fun getLoanDao(): ApiStatsDao
+    abstract fun getApiStatsDao(): ApiStatsDao
 
-    abstract fun getEventDao(): MetaInfoDaoBase
+    abstract fun getMetaDataDao(): MetaDataDao
 
-    abstract fun getAddressDao(): SdkDaoF2
+    abstract fun getDataPointDao(): DataPointDao
 
-    abstract fun getSessionDao(): ApiStatsDao2
+    abstract fun getDataSyncLogDao(): SyncLogDao
 
-    abstract fun getDeviceDao(): ExceptionsDao
+    abstract fun getExceptionsDao(): ExceptionsDao
 
-    abstract fun getDocumentDao(): ExtrasDao
+    abstract fun getSdkExtrasDao(): SdkExtrasDao
 
-    abstract fun getCacheDao(): SdkDaoV0
+    abstract fun getSchedulerLogDao(): SchedulerLogDao
 
     /**
      * Room needs a migration path from every older schema version it may find on disk. This empty

@@ -9,21 +9,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.datacollect.AnonymityDao;
-import dao.AnonymityDaoImpl;
+import app.datacollect.AnonymityDaoImpl;
 import app.datacollect.ApiStatsDao;
 import app.datacollect.ApiStatsDaoImpl;
 import app.datacollect.DataPointDao;
-import dao.DataPointDaoImpl;
+import app.datacollect.DataPointDaoImpl;
 import app.datacollect.DataSyncLogDao;
 import app.datacollect.ExceptionsDao;
 import app.datacollect.ExceptionsDaoImpl;
 import app.datacollect.MetaDataDao;
-import dao.MetaDataDaoImpl;
+import app.datacollect.MetaDataDaoImpl;
 import app.datacollect.SchedulerLogDao;
-import dao.SchedulerLogDaoImpl;
+import app.datacollect.SchedulerLogDaoImpl;
 import app.datacollect.SdkExtrasDao;
-import dao.SdkExtrasDaoImpl;
-import dao.SyncLogDao;
+import app.datacollect.SdkExtrasDaoImpl;
+import app.datacollect.SyncLogDao;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -409,6 +409,37 @@ public final class SdkDatabase_Impl extends SdkDatabase {
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  /**
+   * Empties the eleven sdk tables in one transaction; the tables themselves and room_master_table
+   * stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `sdk_api_stats_table`");
+      _db.execSQL("DELETE FROM `data_points_table`");
+      _db.execSQL("DELETE FROM `sdk_configuration_table`");
+      _db.execSQL("DELETE FROM `sdk_exceptions_table`");
+      _db.execSQL("DELETE FROM `data_sync_log_table`");
+      _db.execSQL("DELETE FROM `sdk_extras_table`");
+      _db.execSQL("DELETE FROM `sdk_meta_info_table`");
+      _db.execSQL("DELETE FROM `client_anonymity_config_table`");
+      _db.execSQL("DELETE FROM `excluded_anonymity_config_table`");
+      _db.execSQL("DELETE FROM `sdk_anonymity_config_table`");
+      _db.execSQL("DELETE FROM `scheduler_logs_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**

@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for the three anonymity config tables.
+ */
+public interface AnonymityDao {
+}

@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for sdk_api_stats_table.
+ */
+public interface ApiStatsDao {
+}

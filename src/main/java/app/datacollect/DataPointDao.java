@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for data_points_table.
+ */
+public interface DataPointDao {
+}

@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for sdk_exceptions_table.
+ */
+public interface ExceptionsDao {
+}

@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for scheduler_logs_table.
+ */
+public interface SchedulerLogDao {
+}

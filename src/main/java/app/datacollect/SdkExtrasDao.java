@@ -1,0 +1,7 @@
+package app.datacollect;
+
+/**
+ * Data access for sdk_extras_table.
+ */
+public interface SdkExtrasDao {
+}

@@ -11,10 +11,10 @@ public interface AppComponent {
   /**
    * Both builder methods are declared never to return null.
    */
-  interface AppComponentBuilder {
+  interface Builder {
 
     @NotNull
-    AppComponentBuilder setBaseApp(@NotNull BaseApp application);
+    Builder application(@NotNull BaseApp application);
 
     @NotNull
     public abstract AppComponent build();

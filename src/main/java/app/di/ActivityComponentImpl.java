@@ -34,7 +34,6 @@ import retrofit2.Retrofit;
 
 import addbank.AddNewBankSubcomponent;
 import app.di.BankVerificationRetrySubcomponent;
-import app.bankretry.BankVerificationRetryActivityInjectorBuilder;
 import app.bank2.VerifyBankDetailsSubcomponent;
 import app.verifybankstatus.VerifyBankDetailsStatusActivityInjectorBuilder;
 import app.bankdetails.BankDetailsActivitySubcomponent;
@@ -48,7 +47,6 @@ import app.di.loancalc.LoanCalcActivityInjectorBuilder;
 import app.di.message.MessageScreenSubcomponent.MessageScreenActivityInjectorBuilder;
 import app.di.profile.MyProfileActivitySubcomponent.MyProfileActivityInjectorBuilder;
 import app.emandateretry.ValbemexRetryActivityInjectorBuilder;
-import app.uploadstatement.UploadStatementSubcomponent;
 import app.di.offers.OfferListActivitySubcomponent;
 import app.di.virtualid.VirtualIdActivitySubcomponent;
 import app.di.branetix.ValbeMexStatusSubcomponent.ValbeMexStatusActivityInjectorBuilder;
@@ -73,13 +71,11 @@ import app.inject.personaldetails.PersonalDetailsSubcomponent;
 import app.lorbenor.LorbenorVerificationSubcomponent;
 import app.belvivel.BelviVelSubmitStatusActivityInjectorBuilder;
 import app.alnotro.factory.AlnoTroSubmitSubcomponent;
-import app.serviceablestate.ServiceableStateActivitySubcomponentBuilder;
 import app.splash.SplashActivityInjectorBuilder;
 import app.viewmodels.PersonalDetailsStatusSubcomponent;
 import app.viewmodel.address.EditAddressActivityInjectorBuilder;
 import app.verification.viewmodel.FaceVerificationInstructionActivityInjectorBuilder;
 import app.otherdetails.OtherDetailsActivityInjectorBuilder;
-import app.activeloan.di.ActiveLoanActivityInjectorBuilder;
 import app.injection.help.RaiseQuerySubcomponent;
 import app.rating.RateOurAppActivitySubcomponent;
 import app.selectbank.SelectBankActivitySubcomponent;
@@ -106,8 +102,6 @@ import ifsc2.IfscActivitySubcomponent;
 import insurance.InsuranceDetailActivityInjectorBuilder;
 import loan.LoanActivityInjectorBuilder;
 import obnovo.ObnoVoStatusSubcomponent;
-import loandetails.LoanApprovedDetailsActivityInjectorBuilder;
-import myloans.MyLoansActivityInjectorBuilder;
 import newsletter.NewsLetterActivityInjectorBuilder;
 import register.RegisterSubcomponent;
 import stringsearch.StringSearchSubcomponent;
@@ -215,7 +209,7 @@ import confirmation.LoanConfirmationStatusActivityMembersInjector;
 import app.document.DocumentViewModel;
 import document.ViewLoanDocumentActivityMembersInjector;
 import app.inject.editmobile.EditMobileNumberPresenterProvider;
-import editmobile.EditMobileNumberSubcomponent;
+import app.inject.editmobile.EditMobileNumberSubcomponent;
 import app.inject.editmobile.EditMobileNumberViewModelProvider;
 import app.inject.editmobile.EditMobileViewModelFactory;
 import app.branetix.BaseViewModel;
@@ -299,7 +293,7 @@ import valbemex.ValbemexRetryViewModelFactoryProvider;
 import valbemex.ValbemexRetryPresenterProvider;
 import valbemex.ValbemexRetryActivitySubcomponent;
 import app.di.entry.EntryActivitySubcomponent.EntryActivityInjectorBuilder;
-import message.MessageScreenActivitySubcomponent;
+import app.di.message.MessageScreenSubcomponent;
 import app.di.message.MessageScreenModule;
 import message.MessageScreenViewModelFactoryProvider;
 import message.MessageScreenPresenterProvider;
@@ -368,7 +362,7 @@ import app.editprofile.di.EditProfileProvider2;
 import app.editprofile.di.EditProfileViewModelProvider;
 import app.help.HelpActivityInjector;
 import app.help.HelpLinkProvider;
-import helpdi.HelpActivitySubcomponent;
+import app.di.help.HelpSubcomponent;
 import app.di.help.HelpModule;
 import helpdi.HelpPresenterProvider;
 import helpdi.HelpViewModelFactoryProvider;
@@ -462,7 +456,7 @@ import emandatestatus.ValbeMexStatusViewModel;
 import emandatestatusdi.ValbeMexModule;
 import emandatestatusdi.ValbeMexModule2;
 import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
-import emandatestatusdi.ValbeMexStatusSubComponent;
+import app.di.branetix.ValbeMexStatusSubcomponent;
 import emandatesuccess.ValbeMexSuccessActivity_MembersInjector;
 import valbemex.inject.ESignSource;
 import emandatesuccessdi.ValbeMexSuccessModule;
@@ -503,7 +497,7 @@ import syvotra.BankVerificationModule;
 import syvotra.BankVerificationPresenterProvider;
 import syvotra.BankVerificationSuccessActivitySubcomponent;
 import syvotra.BankVerificationViewModelFactoryProvider;
-import editoffer.EditOfferActivitySubcomponent;
+import app.offers.di.EditOfferSubcomponent;
 import app.offers.di.EditOfferModule;
 import editoffer.EditOfferPresenterProvider;
 import editoffer.EditOfferViewModelFactoryProvider;
@@ -797,7 +791,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder> bankLinkProvider;
 
-    private Provider<MyLoansActivityInjectorBuilder> myLoansProvider;
+    private Provider<MyLoansSubcomponent.Builder> myLoansProvider;
 
     private Provider<EDocumentPollingSubComponent.Builder> eDocumentPollingProvider;
 
@@ -827,7 +821,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<ValbeMexStatusActivityInjectorBuilder> valbeMexStatusProvider;
 
-    private Provider<LoanApprovedDetailsActivityInjectorBuilder> loanApprovedDetailsProvider;
+    private Provider<LoanApprovedDetailsSubcomponent.Builder> loanApprovedDetailsProvider;
 
     private Provider<NewKycInstructionActivityInjectorBuilder> newKycInstructionProvider;
 
@@ -841,9 +835,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<MyProfileActivityInjectorBuilder> kycProvider;
 
-    private Provider<ServiceableStateActivitySubcomponentBuilder> messageProvider;
+    private Provider<ServiceableStateActivitySubcomponent.Builder> messageProvider;
 
-    private Provider<ActiveLoanActivityInjectorBuilder> activeLoanProvider;
+    private Provider<ActiveLoanSubcomponent.Builder> activeLoanProvider;
 
     private Provider<NewOtherDetailsActivityInjectorBuilder> newOtherDetailsProvider;
 
@@ -875,7 +869,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<InsuranceDetailActivityInjectorBuilder> insuranceDetailProvider;
 
-    private Provider<UploadStatementSubcomponent.Builder> draneniaUploadStatementProvider;
+    private Provider<UploadStatementActivitySubcomponent.Builder> draneniaUploadStatementProvider;
 
     private Provider<LorbenorVerificationSubcomponent.Builder> limitsProvider;
 
@@ -897,7 +891,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<PelsaNoSubcomponent.Builder> onboardingProvider;
 
-    private Provider<BankVerificationRetryActivityInjectorBuilder> bankVerificationRetryProvider;
+    private Provider<BankVerificationRetrySubcomponent.Builder> bankVerificationRetryProvider;
 
     private Provider<EditOfferActivityInjectorBuilder> lookingForMooreBottomSheetFragmentProvider;
 
@@ -921,7 +915,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<ViewLoanDocumentActivitySubcomponent.Builder> viewLoanDocumentProvider;
 
-    private Provider<EditMobileNumberSubcomponent.Builder> editMobileNumberProvider;
+    private Provider<EditMobileNumberSubcomponent.EditMobileNumberSubcomponentBuilder> editMobileNumberProvider;
 
     private Provider<NetBankingActivitySubcomponent.Builder> netBankingProvider;
 
@@ -1113,10 +1107,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new PelsaNoSubComponentBuilder();
             }
         };
-        this.bankVerificationRetryProvider = new Provider<BankVerificationRetryActivityInjectorBuilder>() {
+        this.bankVerificationRetryProvider = new Provider<BankVerificationRetrySubcomponent.Builder>() {
 
             @Override
-            public BankVerificationRetryActivityInjectorBuilder get() {
+            public BankVerificationRetrySubcomponent.Builder get() {
                 return new BankVerificationRetrySubcomponentBuilder();
             }
         };
@@ -1183,10 +1177,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new EDocumentSubComponentBuilder();
             }
         };
-        this.myLoansProvider = new Provider<MyLoansActivityInjectorBuilder>() {
+        this.myLoansProvider = new Provider<MyLoansSubcomponent.Builder>() {
 
             @Override
-            public MyLoansActivityInjectorBuilder get() {
+            public MyLoansSubcomponent.Builder get() {
                 return new MyLoansSubcomponentBuilder();
             }
         };
@@ -1286,10 +1280,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbeMexStatusSubComponentBuilder();
             }
         };
-        this.loanApprovedDetailsProvider = new Provider<LoanApprovedDetailsActivityInjectorBuilder>() {
+        this.loanApprovedDetailsProvider = new Provider<LoanApprovedDetailsSubcomponent.Builder>() {
 
             @Override
-            public LoanApprovedDetailsActivityInjectorBuilder get() {
+            public LoanApprovedDetailsSubcomponent.Builder get() {
                 return new LoanApprovedDetailsSubcomponentBuilder();
             }
         };
@@ -1330,17 +1324,17 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new MyProfileSubcomponentBuilder();
             }
         };
-        this.messageProvider = new Provider<ServiceableStateActivitySubcomponentBuilder>() {
+        this.messageProvider = new Provider<ServiceableStateActivitySubcomponent.Builder>() {
 
             @Override
-            public ServiceableStateActivitySubcomponentBuilder get() {
+            public ServiceableStateActivitySubcomponent.Builder get() {
                 return new ServiceableStateSubcomponentBuilder();
             }
         };
-        this.activeLoanProvider = new Provider<ActiveLoanActivityInjectorBuilder>() {
+        this.activeLoanProvider = new Provider<ActiveLoanSubcomponent.Builder>() {
 
             @Override
-            public ActiveLoanActivityInjectorBuilder get() {
+            public ActiveLoanSubcomponent.Builder get() {
                 return new ActiveLoanSubcomponentBuilder();
             }
         };
@@ -1500,11 +1494,11 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new InsuranceDetailSubcomponentBuilder();
             }
         };
-        this.draneniaUploadStatementProvider = new Provider<UploadStatementSubcomponent
+        this.draneniaUploadStatementProvider = new Provider<UploadStatementActivitySubcomponent
                 .Builder>() {
 
             @Override
-            public UploadStatementSubcomponent.Builder get() {
+            public UploadStatementActivitySubcomponent.Builder get() {
                 return new UploadStatementSubcomponentBuilder();
             }
         };
@@ -1557,10 +1551,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ViewLoanDocumentSubcomponentBuilder();
             }
         };
-        this.editMobileNumberProvider = new Provider<EditMobileNumberSubcomponent.Builder>() {
+        this.editMobileNumberProvider = new Provider<EditMobileNumberSubcomponent.EditMobileNumberSubcomponentBuilder>() {
 
             @Override
-            public EditMobileNumberSubcomponent.Builder get() {
+            public EditMobileNumberSubcomponent.EditMobileNumberSubcomponentBuilder get() {
                 return new EditMobileNumberSubcomponentBuilder();
             }
         };
@@ -1773,7 +1767,7 @@ public final class ActivityComponentImpl implements AppComponent {
         initializeLoanProviders(builder);
     }
 
-    public static AppComponent.Builder builder() {
+    public static AppComponent.AppComponentBuilder builder() {
         return new AppComponentBuilder();
     }
 
@@ -1785,7 +1779,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * RepositoryModule and appModule the NetworkModule. Only application is shown as a setter, so
      * the modules shown here are the defaults created in build().
      */
-    private static final class AppComponentBuilder implements AppComponent.Builder {
+    private static final class AppComponentBuilder implements AppComponent.AppComponentBuilder {
 
         private PreferencesModule networkModule;
 
@@ -2034,7 +2028,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * The builder is for InitTorvolinKYCActivity, but the module type stored here is
      * TorvolinViewModelProvider.
      */
-    private final class InitTorvolinKYCSubComponentBuilder extends TorvolinKYCSubcomponent.Builder {
+    private final class InitTorvolinKYCSubComponentBuilder extends TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder {
         private TorvolinViewModelProvider module;
 
         private InitTorvolinKYCActivity activity;
@@ -2958,7 +2952,7 @@ public final class ActivityComponentImpl implements AppComponent {
    * Seed a non-null activity before build; the module defaults to a new
    * AccountVerificationProvider.
    */
-  private final class VerifyAccountNumberSubcomponentBuilder extends VerifyAccountNumberActivitySubcomponent.Builder {
+  private final class VerifyAccountNumberSubcomponentBuilder extends VerifyAccountNumberActivitySubcomponent.VerifyAccountNumberActivitySubcomponentBuilder {
     private AccountVerificationProvider module;
 
     private VerifyAccountNumberActivity activity;
@@ -3177,7 +3171,7 @@ public final class ActivityComponentImpl implements AppComponent {
    * Seed a non-null activity before build; an unset module becomes a new
    * EditMobileViewModelFactory.
    */
-  private final class EditMobileNumberSubcomponentBuilder extends EditMobileNumberSubcomponent.Builder {
+  private final class EditMobileNumberSubcomponentBuilder extends EditMobileNumberSubcomponent.EditMobileNumberSubcomponentBuilder {
     private EditMobileViewModelFactory module;
 
     private EditMobileNumberActivity activity;
@@ -3743,7 +3737,7 @@ public final class ActivityComponentImpl implements AppComponent {
   /**
    * Subcomponent for the message screen. Its factory takes four dependencies instead of six.
    */
-  private final class MessageScreenSubcomponentImpl implements MessageScreenActivitySubcomponent {
+  private final class MessageScreenSubcomponentImpl implements MessageScreenSubcomponent {
     private MessageScreenModule module;
 
     private MessageScreenActivity activity;
@@ -3794,7 +3788,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private MessageScreenActivity activity;
 
     @Override
-    public MessageScreenActivitySubcomponent build() {
+    public MessageScreenSubcomponent build() {
       // Defaults to a new MessageScreenModule when none was set.
       if (module == null) {
         this.module = new MessageScreenModule();
@@ -4718,7 +4712,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * The module defaults to a new EditProfileProvider. EditProfileProvider2 later consumes that
      * module instance.
      */
-    private final class EditProfileSubcomponentBuilder extends EditProfileActivitySubcomponent.Builder {
+    private final class EditProfileSubcomponentBuilder extends EditProfileActivitySubcomponent.EditProfileActivitySubcomponentBuilder {
         private EditProfileProvider module;
 
         private EditProfileActivity activity;
@@ -4861,7 +4855,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * The module defaults to a new MyProfileModule. The activity must be seeded before build.
      */
     private final class MyProfileSubcomponentBuilder
-            extends MyProfileActivitySubcomponent.Builder {
+            extends MyProfileActivitySubcomponent.MyProfileActivityInjectorBuilder {
 
         private MyProfileModule module;
 
@@ -5001,14 +4995,14 @@ public final class ActivityComponentImpl implements AppComponent {
      * The module defaults to a new HelpModule. The activity must be seeded before build.
      */
     private final class HelpSubcomponentBuilder
-            extends HelpActivitySubcomponent.Builder {
+            extends HelpSubcomponent.HelpActivityInjectorBuilder {
 
         private HelpModule module;
 
         private HelpActivity activity;
 
         @Override
-        public HelpActivitySubcomponent build() {
+        public HelpSubcomponent build() {
             if (module == null) {
                 this.module = new HelpModule();
             }
@@ -5024,7 +5018,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
     }
 
-    private final class HelpSubcomponentImpl implements HelpActivitySubcomponent {
+    private final class HelpSubcomponentImpl implements HelpSubcomponent {
         private HelpModule module;
 
         private HelpActivity activity;
@@ -5070,7 +5064,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * The module defaults to a new ObnoVoViewModelProvider. The activity must be seeded
      * before build.
      */
-    private final class ObnoVoSubcomponentBuilder extends ObnoVoSubcomponent.Builder {
+    private final class ObnoVoSubcomponentBuilder extends ObnoVoSubcomponent.ObnoVoSubcomponentBuilder {
         private ObnoVoViewModelProvider module;
 
         private ObnoVoActivity activity;
@@ -5367,7 +5361,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   }
 
-  private final class ValbeMexStatusSubComponentImpl implements ValbeMexStatusSubComponent {
+  private final class ValbeMexStatusSubComponentImpl implements ValbeMexStatusSubcomponent {
     private ValbeMexModule module;
 
     private ValbeMexStatusActivity activity;
@@ -5664,13 +5658,13 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   }
 
-  private final class ValbeMexStatusSubComponentBuilder extends ValbeMexStatusSubComponent.Builder {
+  private final class ValbeMexStatusSubComponentBuilder extends ValbeMexStatusSubcomponent.ValbeMexStatusActivityInjectorBuilder {
     private ValbeMexModule module;
 
     private ValbeMexStatusActivity activity;
 
     @Override
-    public ValbeMexStatusSubComponent build() {
+    public ValbeMexStatusSubcomponent build() {
       // Default ValbeMexModule. The status subcomponent passes it to both ValbeMexModule2 and
       // ValbeMexModule_ProvideEntryViewModelFactory.
       if (module == null) {
@@ -6384,7 +6378,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * Injects EditOfferActivity with a fragment injector and a view model only. No preferences are
      * set directly on the activity.
      */
-    private final class EditOfferSubcomponentImpl implements EditOfferActivitySubcomponent {
+    private final class EditOfferSubcomponentImpl implements EditOfferSubcomponent {
         private EditOfferModule module;
         private EditOfferActivity seedInstance;
 
@@ -6429,12 +6423,12 @@ public final class ActivityComponentImpl implements AppComponent {
      * Builder for the edit offer subcomponent. The module defaults to a new EditOfferModule, and
      * the activity seed is required.
      */
-    private final class EditOfferSubcomponentBuilder extends EditOfferActivitySubcomponent.Builder {
+    private final class EditOfferSubcomponentBuilder extends EditOfferActivityInjectorBuilder {
         private EditOfferModule module;
         private EditOfferActivity seedInstance;
 
         @Override
-        public EditOfferActivitySubcomponent build() {
+        public EditOfferSubcomponent build() {
             if (module == null) {
                 module = new EditOfferModule();
             }
@@ -8127,7 +8121,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
   }
 
-  private final class EntrySubcomponentBuilder extends EntryActivitySubcomponent.Builder {
+  private final class EntrySubcomponentBuilder extends EntryActivitySubcomponent.EntryActivityInjectorBuilder {
 
     private EntryViewModelModule entryViewModelModule;
 

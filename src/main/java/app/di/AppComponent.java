@@ -11,10 +11,10 @@ public interface AppComponent {
   /**
    * Both builder methods are declared never to return null.
    */
-  interface Builder {
+  interface AppComponentBuilder {
 
     @NotNull
-    Builder application(@NotNull BaseApp application);
+    AppComponentBuilder application(@NotNull BaseApp application);
 
     @NotNull
     public abstract AppComponent build();

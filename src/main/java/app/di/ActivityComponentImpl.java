@@ -295,8 +295,8 @@ import valbemex.ValbemexRetryActivitySubcomponent;
 import app.di.entry.EntryActivitySubcomponent.EntryActivityInjectorBuilder;
 import app.di.message.MessageScreenSubcomponent;
 import app.di.message.MessageScreenModule;
-import message.MessageScreenViewModelFactoryProvider;
-import message.MessageScreenPresenterProvider;
+import app.di.message.MessageScreenViewModelFactoryProvider;
+import app.di.message.MessageScreenPresenterProvider;
 import app.session.MessageScreenActivityInjector;
 import app.session.ConsentViewModel;
 import app.garremex.GarreMexESignViewModelModule;
@@ -364,8 +364,8 @@ import app.help.HelpActivityInjector;
 import app.help.HelpLinkProvider;
 import app.di.help.HelpSubcomponent;
 import app.di.help.HelpModule;
-import helpdi.HelpPresenterProvider;
-import helpdi.HelpViewModelFactoryProvider;
+import app.di.help.HelpPresenterProvider;
+import app.di.help.HelpViewModelFactoryProvider;
 import app.dortedex.LoanApprovedDetailsActivityInjector;
 import app.dortedex.LoanApprovedSource;
 import loandetails.LoanApprovedDetailsModule;
@@ -453,7 +453,7 @@ import emandatefaildi.EDocumentFailProviders_ProvideViewModelFactoryFactory;
 import emandatefaildi.ValbeMexFailSubComponent;
 import emandatestatus.ValbeMexStatusActivity_MembersInjector;
 import emandatestatus.ValbeMexStatusViewModel;
-import emandatestatusdi.ValbeMexModule;
+import app.di.branetix.ValbeMexModule;
 import emandatestatusdi.ValbeMexModule2;
 import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
 import app.di.branetix.ValbeMexStatusSubcomponent;
@@ -499,8 +499,8 @@ import syvotra.BankVerificationSuccessActivitySubcomponent;
 import syvotra.BankVerificationViewModelFactoryProvider;
 import app.offers.di.EditOfferSubcomponent;
 import app.offers.di.EditOfferModule;
-import editoffer.EditOfferPresenterProvider;
-import editoffer.EditOfferViewModelFactoryProvider;
+import app.offers.di.EditOfferPresenterProvider;
+import app.offers.di.EditOfferViewModelFactoryProvider;
 import editofferui.EditOfferActivityInjector;
 import editofferviewmodel.EditOfferViewModel;
 import ifsc.IfscActivityInjector;
@@ -3754,13 +3754,13 @@ public final class ActivityComponentImpl implements AppComponent {
         ) {
       // Only the remote repository, loan repository, app preferences and location preferences, in
       // that order. The loan and user preferences providers are not read for this screen.
-      return MessageScreenViewModelFactoryProvider.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+      return MessageScreenViewModelFactoryProvider.provideMessageViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
     private ConsentViewModel presenter(
         ) {
       // The presenter is typed as ConsentViewModel and wraps the seeded activity.
-      return MessageScreenPresenterProvider.providePresenter(module, activity, viewModelFactory());
+      return MessageScreenPresenterProvider.provideMessagePresenter(module, activity, viewModelFactory());
     }
 
     private void initialize(final MessageScreenSubcomponentBuilder builder) {
@@ -5033,7 +5033,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ViewModelProvider.Factory getViewModelFactory() {
             // A three-value factory: remote repository, then app and location preferences.
-            return HelpViewModelFactoryProvider.createHelpViewModelFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+            return HelpViewModelFactoryProvider.provideHelpViewModelFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
         private HelpLinkProvider getHelpPresenter() {
@@ -6388,14 +6388,14 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ViewModelProvider.Factory viewModelFactory() {
             // Receives all six shared dependencies in the common order.
-            return EditOfferViewModelFactoryProvider.provideViewModelFactory(module,
+            return EditOfferViewModelFactoryProvider.provideEditOfferViewModelFactory(module,
                     remoteRepositoryProvider.get(), loanRepositoryProvider.get(),
                     loanPreferencesProvider.get(), appPreferencesProvider.get(),
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
         private EditOfferViewModel presenter() {
-            return EditOfferPresenterProvider.providePresenter(module, seedInstance, viewModelFactory());
+            return EditOfferPresenterProvider.provideEditOfferPresenter(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(EditOfferSubcomponentBuilder builder) {

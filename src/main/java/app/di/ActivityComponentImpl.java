@@ -527,8 +527,8 @@ import pollingviewmodel.MelroVioViewModel;
 import stringsearch.StringSearchModule;
 import stringsearch.StringSearchPresenterFactory;
 import stringsearch.StringSearchViewModelFactory;
-import stringsearchui.StringSearchActivityInjector;
-import stringsearchui.StringSearchViewModel;
+import app.search.StringSearchActivity_MembersInjector;
+import app.search.BankBranchSource;
 import upload.UploadStatementActivityInjector;
 import upload.UploadStatementViewModel;
 import app.di5.UploadStatementActivitySubcomponent;
@@ -2996,7 +2996,7 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     private ObnoVoStatus viewModel() {
-      return ObnoVoPresenterFactory.proxyProvideObnoVoPresenter(module, activity, viewModelFactory());
+      return ObnoVoPresenterFactory.provideObnoVoPresenter(module, activity, viewModelFactory());
     }
 
     private void initialize(final ObnoVoStatusSubcomponentBuilder builder) {
@@ -3070,7 +3070,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ServiceableStateSource viewModel() {
       // Tied to the seeded activity; the factory is rebuilt on every call.
-      return ServiceableStatePresenterFactory.proxyProvidePresenter(module, activity, viewModelFactory());
+      return ServiceableStatePresenterFactory.providePresenter(module, activity, viewModelFactory());
     }
 
     private void initialize(final ServiceableStateSubcomponentBuilder builder) {
@@ -3138,12 +3138,12 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ViewModelProvider.Factory viewModelFactory() {
       // A new factory per call from all four shared providers, loan repository first.
-      return EditMobileNumberViewModelProvider.proxyCreateViewModelProvider(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+      return EditMobileNumberViewModelProvider.provideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
     private AlternateNumberContract viewModel() {
       // Built against the seeded activity, not the instance later passed to inject.
-      return EditMobileNumberPresenterProvider.providePresenter(module, activity, viewModelFactory());
+      return EditMobileNumberPresenterProvider.provideAlternateNumberContract(module, activity, viewModelFactory());
     }
 
     private void initialize(final EditMobileNumberSubcomponentBuilder builder) {
@@ -3682,13 +3682,13 @@ public final class ActivityComponentImpl implements AppComponent {
     private ViewModelProvider.Factory viewModelFactory(
         ) {
       // Six dependencies, in the same order as the driving-licence and voter-ID factories.
-      return KycViewModelFactoryProvider.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
+      return KycViewModelFactoryProvider.provideNewKycInstructionViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
     }
 
     private KycDataRepository presenter(
         ) {
       // The presenter is typed as KycDataRepository and wraps the seeded activty.
-      return NewKycInstructionPresenterProvider.providePresenter(module, activty, viewModelFactory());
+      return NewKycInstructionPresenterProvider.provideNewKycInstructionViewModel(module, activty, viewModelFactory());
     }
 
     private void initialize(final NewKycInstructionSubcomponentBuilder builder) {
@@ -4124,7 +4124,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private BankDataRepository presenter(
         ) {
       // The presenter is typed as BankDataRepository and wraps the seeded activity.
-      return BankSelectionPresenterProvider.providePresenter(module, activity, viewModelFactory());
+      return BankSelectionPresenterProvider.provideBankSelectionViewModel(module, activity, viewModelFactory());
     }
 
     private void initialize(final NewBankSelectionSubcomponentBuilder builder) {
@@ -4209,7 +4209,7 @@ public final class ActivityComponentImpl implements AppComponent {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       // Only the fragment injector and the presenter are set. The app preferences provider is read
       // here only through the factory above.
-      ValbemexRetryActivityInjector.injectPresenter(instance, presenter());
+      ValbemexRetryActivityInjector.injectViewModel(instance, presenter());
       return instance;
     }
 
@@ -4894,11 +4894,11 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ViewModelProvider.Factory getViewModelFactory() {
             // A three-value factory: remote repository, then app and location preferences.
-            return ViewModelFactoryProvider.provideViewModelFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+            return ViewModelFactoryProvider.provideMyProfileViewModelFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
         private ProfileDataSource getPresenter() {
-            return MyProfilePresenterProvider.providePresenter(module, activity, getViewModelFactory());
+            return MyProfilePresenterProvider.provideMyProfileViewModel(module, activity, getViewModelFactory());
         }
 
         private void initialize(final MyProfileSubcomponentBuilder builder) {
@@ -4912,7 +4912,7 @@ public final class ActivityComponentImpl implements AppComponent {
          */
         private MyProfileActivity injectMyProfileActivity(MyProfileActivity instance) {
             BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-            MyProfileMembersInjector.injectPresenter(instance, getPresenter());
+            MyProfileMembersInjector.injectDataSource(instance, getPresenter());
             return instance;
         }
 
@@ -6039,7 +6039,7 @@ public final class ActivityComponentImpl implements AppComponent {
             // The fragment injector is set before the view model is created. A failure in
             // presenter() leaves only the fragment injector applied.
             BaseActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            VerifyBankDetailsInjector.injectViewModel(activity, presenter());
+            VerifyBankDetailsInjector.injectPresenter(activity, presenter());
             return activity;
         }
 
@@ -6094,13 +6094,13 @@ public final class ActivityComponentImpl implements AppComponent {
             // Only the remote repository, app preferences and location preferences are passed. The
             // loan repository, loan preferences and user preferences are not given to this
             // screen's factory.
-            return IfscViewModelFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(),
+            return IfscViewModelFactory.provideIfscViewModelFactory(module, remoteRepositoryProvider.get(),
                     appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
         private IfscBaseViewModel presenter() {
             // Built for seedInstance. Each call produces a new factory through viewModelFactory().
-            return IfscPresenterFactory.providePresenter(module, seedInstance, viewModelFactory());
+            return IfscPresenterFactory.provideIfscPresenter(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(IfscSubcomponentBuilder builder) {
@@ -6110,7 +6110,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private IfscActivity injectIfscActivity(IfscActivity activity) {
             BaseActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            IfscActivityInjector.injectViewModel(activity, presenter());
+            IfscActivityInjector.injectPresenter(activity, presenter());
             return activity;
         }
 
@@ -6165,12 +6165,12 @@ public final class ActivityComponentImpl implements AppComponent {
         private ViewModelProvider.Factory viewModelFactory() {
             // Only three shared dependencies are passed. Adding a repository here also requires a
             // matching factory parameter.
-            return StringSearchViewModelFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(),
+            return StringSearchViewModelFactory.provideStringSearchViewModelFactory(module, remoteRepositoryProvider.get(),
                     appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
-        private StringSearchViewModel presenter() {
-            return StringSearchPresenterFactory.providePresenter(module, seedInstance, viewModelFactory());
+        private BankBranchSource presenter() {
+            return StringSearchPresenterFactory.provideStringSearchPresenter(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(StringSearchSubcomponentBuilder builder) {
@@ -6180,7 +6180,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private StringSearchActivity injectStringSearchActivity(StringSearchActivity activity) {
             BaseActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            StringSearchActivityInjector.injectViewModel(activity, presenter());
+            StringSearchActivity_MembersInjector.injectPresenter(activity, presenter());
             return activity;
         }
 
@@ -6235,14 +6235,14 @@ public final class ActivityComponentImpl implements AppComponent {
         private ViewModelProvider.Factory viewModelFactory() {
             // Receives all six shared dependencies, in the same order as the verify-bank-details
             // factory.
-            return MelroVioFactoryProvider.provideViewModelFactory(module,
+            return MelroVioFactoryProvider.provideFactory(module,
                     remoteRepositoryProvider.get(), loanRepositoryProvider.get(),
                     loanPreferencesProvider.get(), appPreferencesProvider.get(),
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
         private MelroVioViewModel presenter() {
-            return MelroVioViewModelProvider.providePresenter(module, seedInstance, viewModelFactory());
+            return MelroVioViewModelProvider.provideViewModel(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(MelroVioSubcomponentBuilder builder) {
@@ -6255,11 +6255,11 @@ public final class ActivityComponentImpl implements AppComponent {
             // The view model is injected before app preferences on this screen. If presenter()
             // throws, app preferences are never set.
             BaseActivityMembersInjector.injectFragmentInjector(activity, fragmentInjector());
-            BankAccountDetailsPollingActivityInjector.injectViewModel(activity, presenter());
+            BankAccountDetailsPollingActivityInjector.injectFactory(activity, presenter());
             // This get() is a separate call from the one inside viewModelFactory(). The activity
             // and its view model share one preferences object only if the provider returns the
             // same instance both times.
-            BankAccountDetailsPollingActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            BankAccountDetailsPollingActivityInjector.injectPreferences(activity, appPreferencesProvider.get());
             return activity;
         }
 
@@ -6321,7 +6321,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private BankAccountDetailsViewModel presenter() {
-            return BankDetailsPresenterProvider.providePresenter(module, seedInstance, viewModelFactory());
+            return BankDetailsPresenterProvider.provideBankVerification(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(BankAccountDetailsSubcomponentBuilder builder) {
@@ -6538,7 +6538,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private OfferScreenViewModel presenter() {
-            return OfferScreenPresenterFactory.providePresenter(module, seedInstance, viewModelFactory());
+            return OfferScreenPresenterFactory.provideOfferScreenPresenter(module, seedInstance, viewModelFactory());
         }
 
         private void initialize(OfferScreenSubcomponentBuilder builder) {
@@ -6974,8 +6974,8 @@ public final class ActivityComponentImpl implements AppComponent {
             BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
             // The presenter is set before preferences. The presenter's factory takes its own app
             // preferences from a separate get().
-            BelviVelSubmitStatusActivityInjector.injectPresenter(instance, presenter());
-            BelviVelSubmitStatusActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
+            BelviVelSubmitStatusActivityInjector.injectViewModel(instance, presenter());
+            BelviVelSubmitStatusActivityInjector.injectAppPreferences(instance, appPreferencesProvider.get());
             return instance;
         }
 
@@ -7199,7 +7199,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private LoanProcessViewModel presenter() {
-            return AlnoTroSubmitProvider.provideLoanProcessViewModel(module, activity, viewModelFactory());
+            return AlnoTroSubmitProvider.provide(module, activity, viewModelFactory());
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -7210,7 +7210,7 @@ public final class ActivityComponentImpl implements AppComponent {
             // Only four dependencies are passed, with the loan repository first and the remote
             // repository second, the reverse of the six-argument factories. No loan preferences or
             // user preferences reach this screen.
-            return AlnoTroViewModelFactoryProvider.provideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+            return AlnoTroViewModelFactoryProvider.provide(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
     }
 
@@ -7346,7 +7346,7 @@ public final class ActivityComponentImpl implements AppComponent {
         }
 
         private AppViewModel presenter() {
-            return PersonalDetailsViewModelProvider.providePersonalDetailsViewModel(module, activity, viewModelFactory());
+            return PersonalDetailsViewModelProvider.provideAppViewModel(module, activity, viewModelFactory());
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -8198,13 +8198,13 @@ public final class ActivityComponentImpl implements AppComponent {
     private ViewModelProvider.Factory factoryOfEntryViewModel() {
       // EntryActivity's own factory needs only the remote repository and two preference stores.
       // The fragments it hosts build their own factories with more.
-      return EntryViewModelFactoryProvider.create(entryViewModelModule, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+      return EntryViewModelFactoryProvider.provideEntryViewModelFactory(entryViewModelModule, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
     private FeatureToggle featureToggle() {
       // The FeatureToggle injected into EntryActivity is whatever EntryPresenterProvider builds
       // from the module, the activity and the factory above.
-      return EntryPresenterProvider.create(entryViewModelModule, entryActivity, factoryOfEntryViewModel());
+      return EntryPresenterProvider.provideEntryViewModel(entryViewModelModule, entryActivity, factoryOfEntryViewModel());
     }
 
     private EntryActivity injectEntryActivity(EntryActivity instance) {

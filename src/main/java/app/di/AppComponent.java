@@ -14,7 +14,7 @@ public interface AppComponent {
   interface AppComponentBuilder {
 
     @NotNull
-    AppComponentBuilder setBaseApp(@NotNull BaseApp application);
+    AppComponentBuilder application(@NotNull BaseApp application);
 
     @NotNull
     public abstract AppComponent build();

@@ -44,7 +44,7 @@ def unpack_aars(aars_txt, target):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as j:
                     for name in j.namelist():
-                        if not name.startswith('META-INF/') and not name.endswith('/'):
+                        if (not name.startswith('META-INF/') or name.endswith('.kotlin_module')) and not name.endswith('/'):
                             j.extract(name, classes)
         open(stamp, 'w').close()
         open(os.path.join(classes, f'.{group}.{artifact}'), 'w').close()

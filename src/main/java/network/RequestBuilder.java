@@ -1,10 +1,12 @@
 package network;
 
+import com.androidnetworking.common.ANRequest;
+
 /**
- * Either builder kind can produce one: PrimaryBuilder through q(), SecondaryBuilder and its
+ * Either builder kind can produce one: PrimaryBuilder through build(), SecondaryBuilder and its
  * subclass through build().
  */
-public class RequestBuilder extends u3.a_2<RequestBuilder> {
+public class RequestBuilder extends ANRequest<RequestBuilder> {
 
     public RequestBuilder(PrimaryBuilder builder) {
         super(builder);
@@ -14,19 +16,19 @@ public class RequestBuilder extends u3.a_2<RequestBuilder> {
         super(rawEndpoint2);
     }
 
-    public static class PrimaryBuilder extends u3.a_2.j_2<PrimaryBuilder> {
+    public static class PrimaryBuilder extends ANRequest.GetRequestBuilder<PrimaryBuilder> {
 
         public PrimaryBuilder(String url) {
             super(url);
         }
 
         @Override
-        public RequestBuilder q() {
+        public RequestBuilder build() {
             return new RequestBuilder(this);
         }
     }
 
-    public static class SecondaryBuilder extends u3.a_2.k<SecondaryBuilder> {
+    public static class SecondaryBuilder extends ANRequest.PostRequestBuilder<SecondaryBuilder> {
 
         public SecondaryBuilder(String url) {
             super(url);

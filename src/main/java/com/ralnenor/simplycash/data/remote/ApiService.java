@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.data.remote.offerResponseModel.OffersResponse;
 
 import java.util.List;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -57,7 +57,7 @@ public interface ApiService {
      */
     @GET("app")
     @NotNull
-    RxObservable<Response<AppInitData>> getAppInit(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("Platform") @NotNull String platform);
+    Observable<Response<AppInitData>> getAppInit(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("Platform") @NotNull String platform);
 
     /**
      * The GET here and the form POST in submitNewLoanAppConsent share the absolute path
@@ -65,35 +65,35 @@ public interface ApiService {
      */
     @GET("/api/rest/user/consent")
     @NotNull
-    RxObservable<Response<ConsentResponse>> getAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<ConsentResponse>> getAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     @FormUrlEncoded
     @POST("master")
     @NotNull
-    RxObservable<Response<List<MasterDataItem>>> getMasterData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
+    Observable<Response<List<MasterDataItem>>> getMasterData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
 
     @FormUrlEncoded
     @POST("master/company")
     @NotNull
-    RxObservable<Response<List<DataItem>>> getMasterCompany(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
+    Observable<Response<List<DataItem>>> getMasterCompany(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
 
     @FormUrlEncoded
     @POST("master/karza/ifsc")
     @NotNull
-    RxObservable<Response<List<PrinoNoModel>>> getPrinoNoIFSC(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
+    Observable<Response<List<PrinoNoModel>>> getPrinoNoIFSC(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
 
     @FormUrlEncoded
     @POST("master/karza")
     @NotNull
-    RxObservable<Response<List<PrinoNoModel>>> getPrinoNo(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
+    Observable<Response<List<PrinoNoModel>>> getPrinoNo(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject json);
 
     @GET("/api/rest/master/serviceable-cities")
     @NotNull
-    RxObservable<Response<JsonObject>> getMasterServiceableStateCities(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<JsonObject>> getMasterServiceableStateCities(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     @POST("loan/application/{appId}/cv/cv360")
     @NotNull
-    RxObservable<Response<JsonObject>> cv360Call(@Header("Accept") @NotNull String accept,
+    Observable<Response<JsonObject>> cv360Call(@Header("Accept") @NotNull String accept,
                                                  @Header("appDetails") @NotNull String appDetails,
                                                  @Header("alias") @NotNull String alias,
                                                  @Header("GeoTag") @NotNull String geoTag,
@@ -109,7 +109,7 @@ public interface ApiService {
      */
     @GET("user/{userId}/profile")
     @NotNull
-    RxObservable<Response<ProfileData>> getUserProfile(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") @NotNull String userId);
+    Observable<Response<ProfileData>> getUserProfile(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") @NotNull String userId);
 
     /**
      * The field value is not a JSONObject, but it is sent the same way. Its string conversion,
@@ -118,16 +118,16 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("app/register")
     @NotNull
-    RxObservable<Response<AppUser>> getUserRegistered(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JsonObject jsonObject);
+    Observable<Response<AppUser>> getUserRegistered(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JsonObject jsonObject);
 
     @POST("/api/rest/device")
     @NotNull
-    RxObservable<Response<JsonObject>> getDeviceStatusPostLoginSuccess(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<JsonObject>> getDeviceStatusPostLoginSuccess(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     @FormUrlEncoded
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/voter-id")
     @NotNull
-    RxObservable<Response<JsonObject>> submitVoterIdToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitVoterIdToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * channel fills a path segment and is percent-encoded. verifyOTPForESign takes the same
@@ -136,7 +136,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/rest/otp/{channel}/generate")
     @NotNull
-    RxObservable<Response<JsonObject>> generateOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
+    Observable<Response<JsonObject>> generateOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
 
     /**
      * This has the same path shape and arguments as generateOTPForESign, ending in "verify"
@@ -145,7 +145,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/api/rest/otp/{channel}/verify")
     @NotNull
-    RxObservable<Response<JsonObject>> verifyOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
+    Observable<Response<JsonObject>> verifyOTPForESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channel") @NotNull String channel, @Field("json") @NotNull JSONObject json);
 
     /**
      * This is the relative path under loan/application. The WithoutLogin variant reads the same
@@ -153,7 +153,7 @@ public interface ApiService {
      */
     @GET("loan/application/product/{productId}/loanparams")
     @NotNull
-    RxObservable<Response<LoanConfigurations>> getLoanConfigurationsWithLogin(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("productId") @NotNull String productId);
+    Observable<Response<LoanConfigurations>> getLoanConfigurationsWithLogin(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("productId") @NotNull String productId);
 
     /**
      * This matches getLoanConfigurationsWithLogin except for the "app" path prefix. Both take
@@ -161,7 +161,7 @@ public interface ApiService {
      */
     @GET("app/product/{productId}/loanparams")
     @NotNull
-    RxObservable<Response<LoanConfigurations>> getLoanConfigurationsWithoutLogin(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("productId") @NotNull String productId);
+    Observable<Response<LoanConfigurations>> getLoanConfigurationsWithoutLogin(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("productId") @NotNull String productId);
 
     /**
      * channelType fills a path segment. channelId is URL-encoded and appended as ?channelId=...,
@@ -169,7 +169,7 @@ public interface ApiService {
      */
     @GET("app/employee/lookup/{channelType}")
     @NotNull
-    RxObservable<Response<EmployeeLookup>> employeeLookup(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channelType") @NotNull String channelType, @Query("channelId") @NotNull String channelId);
+    Observable<Response<EmployeeLookup>> employeeLookup(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("channelType") @NotNull String channelType, @Query("channelId") @NotNull String channelId);
 
     /**
      * This bodiless POST sends an empty body. downloadCentralKYCDataAPI uses the same ckyc path
@@ -177,23 +177,23 @@ public interface ApiService {
      */
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/ckyc")
     @NotNull
-    RxObservable<Response<JsonObject>> initiateCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> initiateCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/details")
     @NotNull
-    RxObservable<Response<JsonObject>> getOKYCListAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> getOKYCListAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * This bodiless PUT sends an empty body.
      */
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ckyc/download")
     @NotNull
-    RxObservable<Response<JsonObject>> downloadCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> downloadCentralKYCDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/applicant/{applicantId}/dranenia/accountstatement/generatelink")
     @NotNull
-    RxObservable<Response<JsonObject>> generateVerifyBankStatementUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> generateVerifyBankStatementUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is a multipart body. Each named part wraps its RequestBody under that form-data name
@@ -205,16 +205,16 @@ public interface ApiService {
     @Multipart
     @POST("loan/application/{appId}/applicant/{applicantId}/dranenia/accountstatement/uploadstatement")
     @NotNull
-    RxObservable<Response<JsonObject>> uploadstatement(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Part("bankId") @NotNull RequestBody bankId, @Part("password") @NotNull RequestBody password, @Part @NotNull List<MultipartBody.Part> parts, @Part("accountCategory") @NotNull RequestBody accountCategory, @Part("serviceProvider") @NotNull RequestBody serviceProvider);
+    Observable<Response<JsonObject>> uploadstatement(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Part("bankId") @NotNull RequestBody bankId, @Part("password") @NotNull RequestBody password, @Part @NotNull List<MultipartBody.Part> parts, @Part("accountCategory") @NotNull RequestBody accountCategory, @Part("serviceProvider") @NotNull RequestBody serviceProvider);
 
     @FormUrlEncoded
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/verify/bank-account")
     @NotNull
-    RxObservable<Response<JsonObject>> verifyBankAccountNumber(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> verifyBankAccountNumber(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/app/notice")
     @NotNull
-    RxObservable<Response<JsonObject>> getImportantNoticeList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<JsonObject>> getImportantNoticeList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * mode is a String path segment and is percent-encoded. The POST has no body, so it goes out
@@ -222,7 +222,7 @@ public interface ApiService {
      */
     @POST("loan/application/{appId}/valbemex/{mode}")
     @NotNull
-    RxObservable<Response<JsonObject>> generateLorbenorVerificationUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("mode") @NotNull String mode);
+    Observable<Response<JsonObject>> generateLorbenorVerificationUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("mode") @NotNull String mode);
 
     /**
      * This is the same GET as getLoanApplicationById. Only the added X-Response-Type header
@@ -230,7 +230,7 @@ public interface ApiService {
      */
     @GET("loan/application/{appId}")
 @NotNull
-RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Header("X-Response-Type") @NotNull String xResponseType, @Path("appId") int appId);
+Observable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Header("X-Response-Type") @NotNull String xResponseType, @Path("appId") int appId);
 
     /**
      * getLoanApplicationByIdNew, getLoanApplicationByIdForFaceverification and
@@ -239,7 +239,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}")
     @NotNull
-    RxObservable<Response<LoanApplication>> getLoanApplicationById(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<LoanApplication>> getLoanApplicationById(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * The two boolean headers go out as the text "true" or "false". Primitives cannot be null, so
@@ -247,16 +247,16 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}")
     @NotNull
-    RxObservable<Response<LoanApplication>> getLoanApplicationByIdForFaceverification(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Header("generateLivenessSignedURL") boolean generateLivenessSignedUrl, @Header("generateFacematchSignedURL") boolean generateFacematchSignedUrl, @Path("appId") int appId);
+    Observable<Response<LoanApplication>> getLoanApplicationByIdForFaceverification(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Header("generateLivenessSignedURL") boolean generateLivenessSignedUrl, @Header("generateFacematchSignedURL") boolean generateFacematchSignedUrl, @Path("appId") int appId);
 
     @FormUrlEncoded
     @PUT("loan/application/{appId}/cancel")
     @NotNull
-    RxObservable<Response<JsonObject>> cancelLoanApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> cancelLoanApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("loan/application/{appId}/confirmation")
     @NotNull
-    RxObservable<Response<ConfirmLoanDetails>> getConfirmLoanDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<ConfirmLoanDetails>> getConfirmLoanDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * This is the same GET URL as getLoanApplicationById, but the body is read into
@@ -264,39 +264,39 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}")
     @NotNull
-    RxObservable<Response<ConfirmLoanDetails>> getLoanApplicationByIdForConfirm(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<ConfirmLoanDetails>> getLoanApplicationByIdForConfirm(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @GET("loan/service/{appId}")
     @NotNull
-    RxObservable<Response<ActiveLoanDetails>> getActiveLoanDetailsById(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<ActiveLoanDetails>> getActiveLoanDetailsById(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @GET("loan/application/lmscutoff")
     @NotNull
-    RxObservable<Response<LmsCutOffItem>> getLmsCutOff(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<LmsCutOffItem>> getLmsCutOff(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * This is a bodiless POST on the relative path "logout", so it is sent with an empty body.
      */
     @POST("logout")
     @NotNull
-    RxObservable<Response<JsonObject>> getUserLoggedOut(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<JsonObject>> getUserLoggedOut(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * offerId is an int and appears as decimal text in the path. The POST has no body.
      */
     @POST("loan/application/{appId}/offers/{offerId}")
     @NotNull
-    RxObservable<Response<JsonObject>> updateLoanOfferSelected(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId);
+    Observable<Response<JsonObject>> updateLoanOfferSelected(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/offers")
     @NotNull
-    RxObservable<Response<JsonObject>> updateLoanOfferSelectedNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> updateLoanOfferSelectedNew(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("offerId") int offerId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("alnotro/loan/application")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<CreateLoanAppResponse>> getNewLoanAppCreated(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<CreateLoanAppResponse>> getNewLoanAppCreated(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * getTelnoNix issues the same GET. This one reads the body into OffersResponse, while that
@@ -304,11 +304,11 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}/offers")
     @NotNull
-    RxObservable<Response<OffersResponse>> getOffersList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<OffersResponse>> getOffersList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @GET("master/pincode/{pincode}")
     @NotNull
-    RxObservable<Response<PincodeData>> getPincodeData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("pincode") @NotNull String pincode);
+    Observable<Response<PincodeData>> getPincodeData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("pincode") @NotNull String pincode);
 
     /**
      * This reads the same endpoint as getOffersList, but as a list. A body that fits
@@ -316,16 +316,16 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}/offers")
     @NotNull
-    RxObservable<Response<List<OfferListData>>> getTelnoNix(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<List<OfferListData>>> getTelnoNix(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/verify/initiate-bank")
     @NotNull
-    RxObservable<Response<JsonObject>> getInitBankPennyDropAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> getInitBankPennyDropAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/applicant/{applicantId}/pan")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getPanVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getPanVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * Many methods post to this same loan/application/{appId}/poll URL with identical signatures.
@@ -335,7 +335,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getAadharVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getAadharVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the JSON the caller builds differs.
@@ -343,7 +343,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> obnoVoAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> obnoVoAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * type is a String path segment after esign/generate. The response is read into
@@ -352,7 +352,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/esign/generate/{type}")
     @NotNull
-    RxObservable<Response<InitESignResponse>> initateESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("type") @NotNull String type, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<InitESignResponse>> initateESign(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("type") @NotNull String type, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -360,7 +360,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> eSignAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> eSignAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -368,7 +368,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> eDocumentAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> eDocumentAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -376,7 +376,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> valbeMexAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> valbeMexAllowed(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -384,7 +384,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getBankAccountVerificationStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getBankAccountVerificationStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -392,12 +392,12 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getBankSubmitStatusVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getBankSubmitStatusVerified(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @FormUrlEncoded
     @POST("loan/application/{appId}/applicant/{applicantId}/serviceable")
     @NotNull
-    RxObservable<Response<ResponsePreCheckPin>> precheckPincode(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<ResponsePreCheckPin>> precheckPincode(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -405,7 +405,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getValbemexStatusVerification(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getValbemexStatusVerification(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -413,7 +413,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> valbemexManualDecisionPoll(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> valbemexManualDecisionPoll(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This bodiless POST on the relative ekyc path sends an empty body. The response is read into
@@ -421,7 +421,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("loan/application/{appId}/applicant/{applicantId}/ekyc")
     @NotNull
-    RxObservable<Response<JsonObject>> fetchAddharVerificationLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> fetchAddharVerificationLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * This bodiless POST sends an empty body. It is the only call here whose result is read into
@@ -429,7 +429,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("loan/application/{appId}/applicant/{applicantId}/okyc/generate")
     @NotNull
-    RxObservable<Response<OkycModel>> fetchOKYCData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<OkycModel>> fetchOKYCData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * The token fills a single path segment. Retrofit percent-encodes it, so a "/" inside stays in
@@ -438,7 +438,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @PUT("loan/application/{appId}/applicant/{applicantId}/okyc/{token}/update")
     @NotNull
-    RxObservable<Response<JsonObject>> updateOkycResponse(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Path("token") @NotNull String token, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> updateOkycResponse(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Path("token") @NotNull String token, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET is on the relative path. getValbemexStatusNewAPI reads the same valbemex prefix
@@ -446,14 +446,14 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @GET("loan/application/{appId}/valbemex/details")
     @NotNull
-    RxObservable<Response<JsonObject>> initateValbeMex(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<JsonObject>> initateValbeMex(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * The absolute path is resolved from the host root, unlike initateValbeMex's relative one.
      */
     @GET("/api/rest/loan/application/{appId}/valbemex/status")
     @NotNull
-    RxObservable<Response<JsonObject>> getValbemexStatusNewAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<JsonObject>> getValbemexStatusNewAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * postUserAnalytics sends exactly the same request.
@@ -461,7 +461,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/useranalytics")
     @NotNull
-    RxObservable<Response<JsonObject>> sendAnalyticsData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> sendAnalyticsData(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This request is identical to sendAnalyticsData in path, method, headers and body form.
@@ -469,7 +469,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/useranalytics")
     @NotNull
-    RxObservable<Response<JsonObject>> postUserAnalytics(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> postUserAnalytics(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * The leading "/" resolves this path from the host root. The relative "app/event" and
@@ -480,38 +480,38 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("/app/{userId}/useranalytics")
     @NotNull
-    RxObservable<Response<JsonObject>> postUserAnalyticsWithUserId(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> postUserAnalyticsWithUserId(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
 
     @FormUrlEncoded
     @POST("location/serviceable")
     @NotNull
-    RxObservable<Response<ResponsePreCheckPin>> precheckPincodeWithoutApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<ResponsePreCheckPin>> precheckPincodeWithoutApp(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     @FormUrlEncoded
     @POST("app/event")
     @NotNull
-    RxObservable<Response<JsonObject>> saveEventAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> saveEventAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/app/available-kyc")
     @NotNull
-    RxObservable<Response<JsonObject>> getAvailableKYCList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
+    Observable<Response<JsonObject>> getAvailableKYCList(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform);
 
     /**
      * This GET shares its path with submitInsuranceUserDetail.
      */
     @GET("/api/rest/loan/application/{appId}/applicant/{applicantId}/insurance")
     @NotNull
-    RxObservable<Response<JsonObject>> getInsuranceDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> getInsuranceDetails(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @Streaming
     @GET
     @NotNull
-    RxObservable<Response<ResponseBody>> downloadFile(@Url @NotNull String fileUrl);
+    Observable<Response<ResponseBody>> downloadFile(@Url @NotNull String fileUrl);
 
     @FormUrlEncoded
     @POST("/api/rest/master/simpleprogressivemaster")
     @NotNull
-    RxObservable<Response<JsonObject>> addBankToMaster(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> addBankToMaster(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is the same poll request as getAadharVerified. Only the caller's JSON differs.
@@ -519,7 +519,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("loan/application/{appId}/poll")
     @NotNull
-    RxObservable<Response<VerificationResponse>> getPelsaNoStatusApi(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId,@Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<VerificationResponse>> getPelsaNoStatusApi(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId,@Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * docName is percent-encoded into one path segment. This uses the relative loan/service
@@ -528,12 +528,12 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("loan/service/{appId}/document/url/{docName}")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> getDocumentUrl(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docName") @NotNull String docName, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> getDocumentUrl(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docName") @NotNull String docName, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/paytm/initiate")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> paytmGenerateTokenAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> paytmGenerateTokenAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This PUT has no applicantId, unlike paytmGenerateTokenAPI, which is keyed by both ids.
@@ -541,11 +541,11 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @PUT("/api/rest/loan/application/{appId}/paytm/status")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitPaytmPaymentStatusAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitPaytmPaymentStatusAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @GET("/api/rest/loan/application/{appId}/paytm/payments")
     @NotNull
-    RxObservable<Response<JsonObject>> getPaymentHistoryListAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<JsonObject>> getPaymentHistoryListAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     /**
      * docId is a String path segment, percent-encoded. getGarreMexESignDocument reads the same
@@ -554,34 +554,34 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("/api/rest/loan/application/{appId}/esign/document/{docId}/sign")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> verifyGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> verifyGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET shares the path of verifyGarreMexESignDocument, minus the "/sign" suffix.
      */
     @GET("/api/rest/loan/application/{appId}/esign/document/{docId}")
     @NotNull
-    RxObservable<Response<JsonObject>> getGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId);
+    Observable<Response<JsonObject>> getGarreMexESignDocument(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("docId") @NotNull String docId);
 
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/okyc/aadhaar/mobile")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitAadhaarRegisteredMobileAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitAadhaarRegisteredMobileAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/loan/application/{appId}/distance-matrix")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> updateDistanceMatrixAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> updateDistanceMatrixAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/user/referral")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> updateUserReferralDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> updateUserReferralDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     @POST("/api/rest/app/{userId}/feedback")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitUserFeedback(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitUserFeedback(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("userId") int userId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This is multipart in parameter order: productId, query, comment, then the prebuilt parts
@@ -591,14 +591,14 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @Multipart
     @POST("support/raisequery")
     @NotNull
-    RxObservable<Response<JsonObject>> sendQuery(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Part("productId") @NotNull RequestBody productId, @Part("query") @NotNull RequestBody query, @Part("comment") @NotNull RequestBody comment, @Part @NotNull List<MultipartBody.Part> parts);
+    Observable<Response<JsonObject>> sendQuery(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Part("productId") @NotNull RequestBody productId, @Part("query") @NotNull RequestBody query, @Part("comment") @NotNull RequestBody comment, @Part @NotNull List<MultipartBody.Part> parts);
 
     /**
      * This bodiless POST sends an empty body.
      */
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/update-feedback-status")
     @NotNull
-    RxObservable<Response<JsonObject>> updateApplicantFeedbackStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> updateApplicantFeedbackStatus(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     /**
      * The POST writes to the same absolute path that getCreditReportAPI reads with GET.
@@ -606,19 +606,19 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @POST("/api/rest/loan/application/{appId}/creditreport")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> updateCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> updateCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This GET shares its path with updateCreditReportAPI.
      */
     @GET("/api/rest/loan/application/{appId}/creditreport")
     @NotNull
-    RxObservable<Response<JsonObject>> getCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
+    Observable<Response<JsonObject>> getCreditReportAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId);
 
     @POST("/api/rest/loan/application/{appId}/applicant/{applicantId}/hyperverge")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitHypervergeDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitHypervergeDataAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * The PUT writes to the same insurance path that getInsuranceDetails reads with GET.
@@ -626,19 +626,19 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/insurance")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitInsuranceUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitInsuranceUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This bodiless PUT sends an empty body.
      */
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/torvolin/eaadhaar")
     @NotNull
-    RxObservable<Response<JsonObject>> getEAadhaarFromTorvoLinAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> getEAadhaarFromTorvoLinAPI(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 
     @PUT("/api/rest/loan/application/{appId}/applicant/{applicantId}/ekyc/driving-license")
     @FormUrlEncoded
     @NotNull
-    RxObservable<Response<JsonObject>> submitDrivingLicenseToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitDrivingLicenseToFetchUserDetail(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This uses the same absolute path as getAppConsent, with POST and a "json" form field instead
@@ -647,7 +647,7 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
     @FormUrlEncoded
     @POST("/api/rest/user/consent")
     @NotNull
-    RxObservable<Response<JsonObject>> submitNewLoanAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
+    Observable<Response<JsonObject>> submitNewLoanAppConsent(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Field("json") @NotNull JSONObject jsonObject);
 
     /**
      * This bodiless POST sends an empty body. It uses the relative path, unlike the absolute
@@ -655,5 +655,5 @@ RxObservable<Response<LoanApplication>> getLoanApplicationByIdNew(@Header("Accep
      */
     @POST("loan/application/{appId}/applicant/{applicantId}/torvolin/start")
     @NotNull
-    RxObservable<Response<JsonObject>> generateTorvoLinUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
+    Observable<Response<JsonObject>> generateTorvoLinUrlLink(@Header("Accept") @NotNull String accept, @Header("appDetails") @NotNull String appDetails, @Header("alias") @NotNull String alias, @Header("GeoTag") @NotNull String geoTag, @Header("Authorization") @NotNull String authorization, @Header("DeviceId") @NotNull String deviceId, @Header("WlhAppId") @NotNull String wlhAppId, @Header("Platform") @NotNull String platform, @Path("appId") int appId, @Path("applicantId") int applicantId);
 }

@@ -19,13 +19,13 @@ import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData
 import com.ralnenor.simplycash.data.remote.entry.AppUser
 import com.ralnenor.simplycash.data.remote.loan.model.ActiveLoanDetails
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import util.ImageFileUtil
 
@@ -87,7 +87,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpRegisterUser1(mutableLiveData))
+            .subscribe(RegisterUserObserver(mutableLiveData))
 
         return mutableLiveData
     }
@@ -110,7 +110,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetUserProfile1(mutableLiveData))
+            .subscribe(UserProfileObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -132,7 +132,7 @@ class RemoteRepositoryImp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-            RemoteRepositoryImpGetAppInitData1(
+            AppInitDataObserver(
                 mutableLiveData
             )
         )
@@ -157,7 +157,7 @@ class RemoteRepositoryImp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-            RemoteRepositoryImpGetDeviceStatusPostLoginSuccess1(
+            DeviceStatusObserver(
                 mutableLiveData
             )
         )
@@ -182,7 +182,7 @@ class RemoteRepositoryImp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-            RemoteRepositoryImpGetAvailableKYCList1(
+            AvailableKycListObserver(
                 mutableLiveData
             )
         )
@@ -212,7 +212,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetDocumentUrl1(mutableLiveData))
+            .subscribe(DocumentUrlObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -237,7 +237,7 @@ class RemoteRepositoryImp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-            RemoteRepositoryImpGetActiveLoanDetailsByIdForConfirm1(
+            ActiveLoanDetailsObserver(
                 mutableLiveData
             )
         )
@@ -262,7 +262,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpLogOutUser1(liveData))
+            .subscribe(LogOutUserObserver(liveData))
         return liveData
     }
 
@@ -284,7 +284,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetCreditReportAPI1(mutableLiveData))
+            .subscribe(CreditReportObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -309,7 +309,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpUpdateCreditReportAPI1(mutableLiveData))
+            .subscribe(UpdateCreditReportObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -333,7 +333,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpSaveEventAPI1(liveData))
+            .subscribe(SaveEventObserver(liveData))
         return liveData
     }
 
@@ -347,7 +347,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpDownload1(mutableLiveData))
+            .subscribe(DownloadObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -371,7 +371,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetMasterLookupIFSCData1(liveData))
+            .subscribe(MasterLookupIfscObserver(liveData))
         return liveData
     }
 
@@ -393,7 +393,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetPrinoNoModuleData1(liveData))
+            .subscribe(PrinoNoModuleObserver(liveData))
         return liveData
     }
 
@@ -415,7 +415,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetPincodeData1(liveData))
+            .subscribe(PincodeDataObserver(liveData))
         return liveData
     }
 
@@ -441,7 +441,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetMasterModuleData1(liveData))
+            .subscribe(MasterModuleDataObserver(liveData))
         return liveData
     }
 
@@ -466,7 +466,7 @@ class RemoteRepositoryImp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                RemoteRepositoryImpGetMasterModuleCompany1(
+                MasterModuleCompanyObserver(
                     liveData
                 )
             )
@@ -513,7 +513,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpSendQuery1(mutableLiveData))
+            .subscribe(SendQueryObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -543,7 +543,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpGetPanVerified1(liveData))
+            .subscribe(PanVerifiedObserver(liveData))
         return liveData
     }
 
@@ -566,7 +566,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpSubmitUserFeedbackByUserId1(mutableLiveData))
+            .subscribe(SubmitUserFeedbackObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -595,7 +595,7 @@ class RemoteRepositoryImp(
                 .addHeaders("Platform", appPref.platform)
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(RemoteRepositoryImpGetImportantNoticeList1(mutableLiveData))
+                .getAsString(ImportantNoticeObserver(mutableLiveData))
         }
         catch (e: Exception){
 
@@ -621,7 +621,7 @@ class RemoteRepositoryImp(
                 .addBodyParameter("idFaceString",idFaceString)
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(RemoteRepositoryImpFaceMatchAPI1())
+                .getAsJSONObject(FaceMatchObserver())
         }
         catch (e: Exception){
             // Only exceptions thrown while the request is built or queued reach this block. They
@@ -662,7 +662,7 @@ class RemoteRepositoryImp(
                 .addBodyParameter("json",profileJson.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(RemoteRepositoryImpUpdateProfile1(mutableLiveData))
+                .getAsJSONObject(UpdateProfileListener(mutableLiveData))
         }
         catch (e: Exception){
             // As in faceMatchAPI, a build or queue failure becomes error code 420. The message is
@@ -696,7 +696,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpEmpLookup1(mutableLiveData))
+            .subscribe(EmpLookupObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -722,7 +722,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpUpdateDistanceMatrixAPI1(liveData))
+            .subscribe(UpdateDistanceMatrixObserver(liveData))
         return liveData
     }
 
@@ -745,7 +745,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpUpdateUserReferralDataAPI1(mutableLiveData))
+            .subscribe(UpdateUserReferralDataObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -770,7 +770,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpSendAnalyticsData1(mutableLiveData))
+            .subscribe(SendAnalyticsDataObserver(mutableLiveData))
         return mutableLiveData
     }
 
@@ -795,7 +795,7 @@ class RemoteRepositoryImp(
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RemoteRepositoryImpSendAnalyticsDataByUserId1(mutableLiveData))
+            .subscribe(SendAnalyticsDataByUserIdObserver(mutableLiveData))
         return mutableLiveData
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
 import org.json.JSONObject
-import x3.g_2
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
 class UpdateProfileListener(
     private val data: MutableLiveData<DataResponse<String>>
-) : g_2 {
+) : JSONObjectRequestListener {
 
 
     /**
@@ -25,19 +25,19 @@ class UpdateProfileListener(
     }
 
     /**
-     * Error text is picked in order: a non-empty b() value, then the exception message, then fixed
+     * Error text is picked in order: a non-empty errorBody, then the exception message, then fixed
      * text; a null error reports code 420.
      */
     override fun onError(error: ANError?) {
         if (error != null) {
-            if (error.b() != null && error.b()!!.isNotEmpty()) {
-                data.postValue(DataResponse.error(error.c(), error.b()))
+            if (error.errorBody != null && error.errorBody!!.isNotEmpty()) {
+                data.postValue(DataResponse.error(error.errorCode, error.errorBody))
             } else {
                 if (error.message != null) {
-                    data.postValue(DataResponse.error(error.c(), error.message!!))
+                    data.postValue(DataResponse.error(error.errorCode, error.message!!))
                 } else {
                     data.postValue(
-                        DataResponse.error(error.c(), "Something went wrong !,please try again"))
+                        DataResponse.error(error.errorCode, "Something went wrong !,please try again"))
                 }
             }
 

@@ -7,30 +7,30 @@ import com.ralnenor.simplycash.data.DataResponse
 
 import org.json.JSONObject
 
-import x3.g_2
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
-class ConfirmLoanAppListener(private val data: MutableLiveData<DataResponse<String>>): g_2
+class ConfirmLoanAppListener(private val data: MutableLiveData<DataResponse<String>>): JSONObjectRequestListener
 {
-    // Uses the most specific text available: b() when non-empty, then the exception message, then
+    // Uses the most specific text available: errorBody when non-empty, then the exception message, then
     // a generic fallback.
     override fun onError(error: ANError?) {
         if (error!=null){
-            if (error.b() != null && error.b()!!.isNotEmpty()){
+            if (error.errorBody != null && error.errorBody!!.isNotEmpty()){
                 data.postValue(DataResponse.error(
-                    error.c(),
-                    error.b()!!
+                    error.errorCode,
+                    error.errorBody!!
                 ))
                 return
             }
             if (error.message != null ){
                 data.postValue(DataResponse.error(
-                    error.c(),
+                    error.errorCode,
                     error.message!!
                 ))
                 return
             }
             data.postValue(DataResponse.error(
-                error.c(),
+                error.errorCode,
                 "Something went wrong !,please try again"
             ))
         }else{

@@ -8,11 +8,11 @@ import com.ralnenor.simplycash.data.remote.loan.model.LoanAppListResponse
 
 import java.util.Collections
 
-import networking.ParsedResponseListener
+import com.androidnetworking.interfaces.ParsedRequestListener
 
 class LoanApplicationsCallback internal constructor(
     private val data: MutableLiveData<DataResponse<LoanAppListResponse>>,
-) : ParsedResponseListener<LoanAppListResponse> {
+) : ParsedRequestListener<LoanAppListResponse> {
     /**
      * A null error is reported under the fixed code 420 with generic text.
      */

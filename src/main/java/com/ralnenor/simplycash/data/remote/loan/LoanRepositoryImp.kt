@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.LoanConfigurations
 import com.ralnenor.simplycash.data.remote.loan.model.OfferListData
 import com.ralnenor.simplycash.data.remote.offerResponseModel.OffersResponse
-import network.b_2
+import network.BuilderFactory
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import okhttp3.MultipartBody
@@ -33,7 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import u3.e_2
+import com.androidnetworking.common.Priority
 import util.ImageFileUtil
 import java.io.File
 
@@ -93,19 +93,19 @@ class LoanRepositoryImp(
         // set up still reaches the caller as an error value. Without it, the exception would
         // escape this method.
         try {
-            b_2.b("https://api.loanservice.example/api/rest/loan/application/filter")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", jsonObject.toString())
-                .v(e_2.HIGH)
-                .w()
-                .s(LoanAppListResponse::class.java, object : ParsedRequestListener<Any> {
+            BuilderFactory.secondaryBuilder("https://api.loanservice.example/api/rest/loan/application/filter")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", jsonObject.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsObject(LoanAppListResponse::class.java, object : ParsedRequestListener<Any> {
                     override fun onResponse(response: Any) {
                         // The cast expects a LoanAppListResponse. Any other type throws
                         // ClassCastException inside this callback, and no DataResponse is posted
@@ -174,8 +174,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoanApplication> {
                 // The Disposable is not kept, so nothing here can cancel the request. A result
                 // that arrives after the screen has stopped observing still sets the LiveData
                 // value, and it is delivered to the next active observer.
@@ -222,8 +222,8 @@ class LoanRepositoryImp(
             platform,
             responseType,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoanApplication> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: LoanApplication) {
@@ -263,10 +263,10 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         )
-            .i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConfirmLoanDetails> {
+            .retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ConfirmLoanDetails> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: ConfirmLoanDetails) {
@@ -309,8 +309,8 @@ class LoanRepositoryImp(
             dashboardRequest,
             isPollingRequest,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoanApplication> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: LoanApplication) {
@@ -376,8 +376,8 @@ class LoanRepositoryImp(
                 // sourcingSystemId is always "Client". No argument can change it.
                 put("sourcingSystemId", "Client")
             }
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<CreateLoanAppResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<CreateLoanAppResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: CreateLoanAppResponse) {
@@ -425,8 +425,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -465,8 +465,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -513,8 +513,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -553,8 +553,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -595,8 +595,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             documentId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -639,8 +639,8 @@ class LoanRepositoryImp(
             loanAppId,
             documentId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -682,8 +682,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -724,8 +724,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -766,8 +766,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -830,8 +830,8 @@ class LoanRepositoryImp(
             loanAppId,
             methodId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -878,8 +878,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -929,8 +929,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -975,8 +975,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1021,8 +1021,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1072,8 +1072,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1119,8 +1119,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1160,8 +1160,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1201,8 +1201,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1243,8 +1243,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1287,8 +1287,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1339,8 +1339,8 @@ class LoanRepositoryImp(
             loanAppId,
             type,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<InitESignResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<InitESignResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: InitESignResponse) {
@@ -1378,8 +1378,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<OffersResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<OffersResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: OffersResponse) {
@@ -1418,10 +1418,10 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             productId
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanConfigurations> {
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoanConfigurations> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: LoanConfigurations) {
@@ -1459,10 +1459,10 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             productId
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanConfigurations> {
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LoanConfigurations> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: LoanConfigurations) {
@@ -1503,8 +1503,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             offerId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1545,8 +1545,8 @@ class LoanRepositoryImp(
             loanAppId,
             offerId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1584,8 +1584,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConfirmLoanDetails> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ConfirmLoanDetails> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: ConfirmLoanDetails) {
@@ -1629,8 +1629,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1669,8 +1669,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1715,8 +1715,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1760,8 +1760,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1806,8 +1806,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -1846,8 +1846,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1886,8 +1886,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1922,8 +1922,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -1964,8 +1964,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<OkycModel> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<OkycModel> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: OkycModel) {
@@ -2040,8 +2040,8 @@ class LoanRepositoryImp(
             documentSpecList,
             type1Body,
             type2Body
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2088,8 +2088,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey, jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<VerificationResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: VerificationResponse) {
@@ -2131,8 +2131,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2171,8 +2171,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2214,8 +2214,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2256,8 +2256,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2293,8 +2293,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LmsCutOffItem> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<LmsCutOffItem> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: LmsCutOffItem) {
@@ -2335,8 +2335,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,productKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ResponsePreCheckPin> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ResponsePreCheckPin> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: ResponsePreCheckPin) {
@@ -2372,8 +2372,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ResponsePreCheckPin> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ResponsePreCheckPin> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: ResponsePreCheckPin) {
@@ -2413,8 +2413,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,allowedKey,okycToken,okycJSONObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2454,8 +2454,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,mode
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2494,8 +2494,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId, json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2533,8 +2533,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<List<OfferListData>> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<List<OfferListData>> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: List<OfferListData>) {
@@ -2604,8 +2604,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2641,8 +2641,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConsentResponse> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<ConsentResponse> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: ConsentResponse) {
@@ -2682,8 +2682,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             methodId, json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2725,10 +2725,10 @@ class LoanRepositoryImp(
             loanAppId, JSONObject().apply {
                 put("comments", comments)
             }
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2767,8 +2767,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             updateStatus
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2814,8 +2814,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2857,8 +2857,8 @@ class LoanRepositoryImp(
             loanAppId,
             requestIdKey,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2898,8 +2898,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestIdKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2937,8 +2937,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -2978,8 +2978,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -3019,8 +3019,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -3061,8 +3061,8 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -3102,8 +3102,8 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: String) {
@@ -3137,19 +3137,19 @@ class LoanRepositoryImp(
         // The try only covers building and starting the request. A failed response arrives through
         // onError, not the catch.
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/confirm")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", confirmLoanAppJson.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/confirm")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", confirmLoanAppJson.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3193,19 +3193,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId/submit")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId/submit")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3245,19 +3245,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/submit")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/submit")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3303,19 +3303,19 @@ class LoanRepositoryImp(
         try {
             // Headers and body follow the same pattern as the other hand-built requests. WlhAppId
             // and Platform come from appPref.
-            b_2.c("https://api.loanservice.example/api/rest/loan/application/$loanAppId/esign/$digiDocId/update/$status")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/loan/application/$loanAppId/esign/$digiDocId/update/$status")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3360,19 +3360,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/loan/application/$loanAppId/valbemex/$orderId/update/$status")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/loan/application/$loanAppId/valbemex/$orderId/update/$status")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3412,19 +3412,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3466,20 +3466,20 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("screenName", newParam)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("screenName", newParam)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3519,19 +3519,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }

@@ -4,20 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
 import org.json.JSONObject
-import networking.ResponseListener
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
 class SubmitLoanApplicationCallback(
     private val data: MutableLiveData<DataResponse<String>>
 ) :
-    ResponseListener {
+    JSONObjectRequestListener {
     /**
-     * Error text: non-empty e.b(), else the exception message, else a fixed prompt; a null error
+     * Error text: non-empty e.errorBody, else the exception message, else a fixed prompt; a null error
      * gets code 420.
      */
     override fun onError(e: ANError?) {
         if (e != null) {
-            if (e.b() != null && e.b().isNotEmpty()) {
-                data.postValue(DataResponse.error(e.errorCode, e.b()))
+            if (e.errorBody != null && e.errorBody.isNotEmpty()) {
+                data.postValue(DataResponse.error(e.errorCode, e.errorBody))
             } else if (e.message != null) {
                 data.postValue(DataResponse.error(e.errorCode, e.message!!))
             } else {

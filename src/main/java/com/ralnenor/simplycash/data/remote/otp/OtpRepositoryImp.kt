@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
 import com.ralnenor.simplycash.data.local.AppPreferences
-import common.Priority
-import interfaces.ResponseListener
+import com.androidnetworking.common.Priority
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import network.BuilderFactory
 import org.json.JSONObject
-import util.toIndianPhone
+import app.ui.toIndianPhone
 
 /**
  * Every method returns its LiveData before the request finishes. The value arrives later through
@@ -50,18 +50,18 @@ class OtpRepositoryImp(
             // The body travels as a single parameter named json that holds the serialized object,
             // not as a raw request body.
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/login/otp/email/generate")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
                         val errorBody = error!!.errorBody.toString()
                         // optString returns an empty string when the error body has no message
@@ -114,18 +114,18 @@ class OtpRepositoryImp(
         jsonData.put("deviceId", deviceId)
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/login/otp/phone/generate")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
                         val errorBody = error!!.errorBody.toString()
                         val jsonObject = JSONObject(errorBody)
@@ -173,18 +173,18 @@ class OtpRepositoryImp(
         jsonData.put("email", email)
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/register/otp/email/generate")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
                         val errorBody = error!!.errorBody.toString()
                         val jsonObject = JSONObject(errorBody)
@@ -232,18 +232,18 @@ class OtpRepositoryImp(
         jsonData.put("phone", number.toIndianPhone())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/register/otp/phone/generate")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
                         val errorBody = error!!.errorBody.toString()
                         val jsonObject = JSONObject(errorBody)
@@ -302,18 +302,18 @@ class OtpRepositoryImp(
         jsonData.put("emailOtp", emailOtp.toInt())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/login/otp/phone/verify")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
                         val errorBody = error!!.errorBody.toString()
@@ -368,18 +368,18 @@ class OtpRepositoryImp(
         jsonData.put("emailOtp", emailOtp.toInt())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/login/otp/email/verify")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
                         val errorBody = error!!.errorBody.toString()
@@ -435,18 +435,18 @@ class OtpRepositoryImp(
         jsonData.put("phoneOtp", mobileOtp.toInt())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/login/otp/phone/verify")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
                         val errorBody = error!!.errorBody.toString()
@@ -501,18 +501,18 @@ class OtpRepositoryImp(
         jsonData.put("otp", emailOtp.toInt())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/register/otp/email/verify")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
                         val errorBody = error!!.errorBody.toString()
@@ -567,18 +567,18 @@ class OtpRepositoryImp(
         jsonData.put("otp", mobileOtp.toInt())
         try {
             BuilderFactory.secondaryBuilder("https://hfc.wlhservices.com/api/rest/app/register/otp/phone/verify")
-                .header("Accept", versionHeader)
-                .header("alias", alias)
-                .header("appDetails", appPref.appDetailsJson)
-                .header("GeoTag", geoTagHeader)
-                .header("Authorization", authorization)
-                .header("DeviceId", deviceId)
-                .header("WlhAppId", appPref.wlhAppId)
-                .header("Platform", appPref.platform)
-                .parameter("json", jsonData.toString())
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.appDetailsJson)
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.wlhAppId)
+                .addHeaders("Platform", appPref.platform)
+                .addBodyParameter("json", jsonData.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
                         val errorBody = error!!.errorBody.toString()

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.data.remote.otp.model.OtpGenerateResponse;
 import com.ralnenor.simplycash.data.remote.otp.model.RegisterOtpVerifyResponse;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public interface OtpService {
     @NotNull
     @FormUrlEncoded
     @POST(value="app/login/otp/{channel}/generate")
-    public RxObservable<Response<OtpGenerateResponse>> getLoginOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
+    public Observable<Response<OtpGenerateResponse>> getLoginOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
 
     /**
      * Same parameters as getLoginOtp, but posts to the register path.
@@ -36,7 +36,7 @@ public interface OtpService {
     @NotNull
     @FormUrlEncoded
     @POST(value="app/register/otp/{channel}/generate")
-    public RxObservable<Response<OtpGenerateResponse>> getRegisterOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
+    public Observable<Response<OtpGenerateResponse>> getRegisterOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
 
     /**
      * Login verify yields AppUser while register verify yields RegisterOtpVerifyResponse. The two
@@ -45,7 +45,7 @@ public interface OtpService {
     @NotNull
     @FormUrlEncoded
     @POST(value="app/login/otp/{channel}/verify")
-    public RxObservable<Response<AppUser>> verifyLoginOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
+    public Observable<Response<AppUser>> verifyLoginOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
 
     /**
      * Results come wrapped in Response, so on a non-2xx code body() is null. Callers must check
@@ -54,5 +54,5 @@ public interface OtpService {
     @NotNull
     @FormUrlEncoded
     @POST(value="app/register/otp/{channel}/verify")
-    public RxObservable<Response<RegisterOtpVerifyResponse>> verifyRegisterOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
+    public Observable<Response<RegisterOtpVerifyResponse>> verifyRegisterOtp(@Header(value="Accept") @org.jetbrains.annotations.NotNull String accept, @Header(value="appDetails") @org.jetbrains.annotations.NotNull String appDetails, @Header(value="alias") @org.jetbrains.annotations.NotNull String alias, @Header(value="GeoTag") @org.jetbrains.annotations.NotNull String geoTag, @Header(value="Authorization") @org.jetbrains.annotations.NotNull String authorization, @Header(value="DeviceId") @org.jetbrains.annotations.NotNull String deviceId, @Header(value="WlhAppId") @org.jetbrains.annotations.NotNull String wlhAppId, @Header(value="Platform") @org.jetbrains.annotations.NotNull String platform, @Path(value="channel") @org.jetbrains.annotations.NotNull String channel, @Field(value="json") @org.jetbrains.annotations.NotNull JSONObject json);
 }

@@ -79,6 +79,12 @@ class AppPreferences(
    */
   var _prefManager: PreferenceStore = PreferenceStore(context, APP_DEFAULTS)
 
+  // Property forms of getters below, for the Kotlin callers that read them as properties.
+  val appDetailsJson: String @JvmName("appDetailsJsonValue") get() = getAppDetailsJson()
+  val wlhAppId: String @JvmName("wlhAppIdValue") get() = getWlhAppId()
+  val platform: String @JvmName("platformValue") get() = getPlatform()
+  val productId: String? @JvmName("productIdValue") get() = getProductId()
+
   fun clear() {
     _prefManager.clearAll()
   }
@@ -349,7 +355,7 @@ class AppPreferences(
 
     getAppInitPrefs()?.let {
       if (it.suppress_loan_journe != null) {
-        isSupressLoanJourneyValue = it.suppress_loan_journe
+        isSupressLoanJourneyValue = it.suppress_loan_journe!!
       }
     }
     return isSupressLoanJourneyValue

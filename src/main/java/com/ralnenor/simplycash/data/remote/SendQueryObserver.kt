@@ -16,7 +16,7 @@ class SendQueryObserver(
     override fun onNext(t: Response<JsonObject>) {
         when(t.code()){
             200,201 ->{
-                val status = t.body()!!.b().l("message").d()
+                val status = t.body()!!.asJsonObject.get("message").asString
                 data.postValue(DataResponse.success(status))
             }
             else -> {

@@ -19,7 +19,7 @@ class Cv360CallObserver constructor(
      */
     override fun onNext(t: Response<JsonObject>) {
         if (t.code() == 200 || t.code() == 201) {
-            data.postValue(DataResponse.success(t.body()!!.b().l("message").d()))
+            data.postValue(DataResponse.success(t.body()!!.asJsonObject.get("message").asString))
         } else data.postValue(DataResponse.error(t.code(), t.errorBody()))
     }
 

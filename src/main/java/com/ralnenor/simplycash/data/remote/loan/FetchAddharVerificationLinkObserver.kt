@@ -18,7 +18,7 @@ class FetchAddharVerificationLinkObserver constructor(
         if (t.code() == 200 || t.code() == 201) {
             // Unlike the "message" observers, "url" is read straight off the body with no b() step
             // first.
-            data.postValue(DataResponse.success(t.body()!!.l("url").d()))
+            data.postValue(DataResponse.success(t.body()!!.get("url").asString))
         } else data.postValue(DataResponse.error(t.code(), t.errorBody()))
     }
 

@@ -15,7 +15,7 @@ class GenerateOtpForESignObserver constructor(
     override fun onNext(t: Response<JsonObject>) {
         // Only 200 and 201 succeed; the success text comes from the "message" key after b().
         if (t.code() == 200 || t.code() == 201) {
-            data.postValue(DataResponse.success(t.body()!!.b().l("message").d()))
+            data.postValue(DataResponse.success(t.body()!!.asJsonObject.get("message").asString))
         } else data.postValue(DataResponse.error(t.code(), t.errorBody()))
     }
 

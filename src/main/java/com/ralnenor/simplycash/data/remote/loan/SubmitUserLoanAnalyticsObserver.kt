@@ -25,7 +25,7 @@ class SubmitUserLoanAnalyticsObserver(
         if (response.code() == 200 || response.code() == 201) {
             val jsonObject = response.body()!!
             if (jsonObject.has("status")) {
-                    val message = jsonObject.l("message").d()
+                    val message = jsonObject.get("message").asString
                 if (message.toLowerCase().contains("Success".toLowerCase())) {
                     data.postValue(DataResponse.success("Success"))
                 } else {
@@ -33,7 +33,7 @@ class SubmitUserLoanAnalyticsObserver(
                 }
 
             } else {
-                val description = jsonObject.l("message").d()
+                val description = jsonObject.get("message").asString
                 // With no status key the message is reported as a 420 error.
                 data.postValue(DataResponse.error(420, description))
             }

@@ -23,7 +23,7 @@ class UpdateApplicantFeedbackStatusObserver(
         if (response.code() == 200 || response.code() == 201) {
                 data.postValue(
                     DataResponse.success(
-                        response.body()!!.b().l("message").d()
+                        response.body()!!.asJsonObject.get("message").asString
                     )
                 )
             } else {

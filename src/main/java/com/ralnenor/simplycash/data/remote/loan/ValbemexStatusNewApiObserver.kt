@@ -31,7 +31,7 @@ class ValbemexStatusNewApiObserver(private val data: MutableLiveData<DataRespons
 
     private fun handleSuccess(result: Response<JsonObject>) {
         // Only the "status" field of the body is passed on
-        val response = result.body()!!.b().l("status").d()
+        val response = result.body()!!.asJsonObject.get("status").asString
         data.postValue(DataResponse.success(response))
     }
 

@@ -26,8 +26,6 @@ import com.ralnenor.simplycash.data.remote.loan.model.LoanConfigurations
 import com.ralnenor.simplycash.data.remote.loan.model.OfferListData
 import com.ralnenor.simplycash.data.remote.offerResponseModel.OffersResponse
 import network.BuilderFactory
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
@@ -175,23 +173,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LoanApplication> {
-                // The Disposable is not kept, so nothing here can cancel the request. A result
-                // that arrives after the screen has stopped observing still sets the LiveData
-                // value, and it is delivered to the next active observer.
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    // Every failure is posted with code 420, whatever its cause. The code alone
-                    // does not tell a timeout from a server rejection; only the message differs. A
-                    // null message falls back to the generic text.
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanApplicationByIdObserver(liveData))
         return liveData
     }
 
@@ -223,17 +205,7 @@ class LoanRepositoryImp(
             responseType,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LoanApplication> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanApplicationByIdNewObserver(liveData))
         return liveData
     }
 
@@ -266,17 +238,7 @@ class LoanRepositoryImp(
             .retry(3)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ConfirmLoanDetails> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConfirmLoanDetails) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanApplicationByIdForConfirmObserver(liveData))
         return liveData
     }
 
@@ -310,17 +272,7 @@ class LoanRepositoryImp(
             isPollingRequest,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LoanApplication> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanApplicationByIdForFaceverificationObserver(liveData))
         return liveData
     }
 
@@ -377,17 +329,7 @@ class LoanRepositoryImp(
                 put("sourcingSystemId", "Client")
             }
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<CreateLoanAppResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: CreateLoanAppResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(NewLoanAppCreatedObserver(liveData))
         return liveData
     }
 
@@ -426,17 +368,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(BankSubmitStatusObserver(liveData))
         return liveData
     }
 
@@ -466,17 +398,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PaymentHistoryListObserver(liveData))
         return liveData
     }
 
@@ -514,17 +436,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(GetAadharVerifiedObserver(liveData))
         return liveData
     }
 
@@ -554,17 +466,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ValbemexStatusNewApiObserver(liveData))
         return liveData
     }
 
@@ -596,17 +498,7 @@ class LoanRepositoryImp(
             loanAppId,
             documentId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(GarreMexESignDocumentObserver(liveData))
         return liveData
     }
 
@@ -640,17 +532,7 @@ class LoanRepositoryImp(
             documentId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(VerifyGarreMexESignDocumentObserver(liveData))
         return liveData
     }
 
@@ -683,17 +565,7 @@ class LoanRepositoryImp(
             loanAppId,
             requestId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(InsuranceDetailsObserver(liveData))
         return liveData
     }
 
@@ -725,17 +597,7 @@ class LoanRepositoryImp(
             loanAppId,
             statusKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(InitBankPennyDropApiObserver(liveData))
         return liveData
     }
 
@@ -767,17 +629,7 @@ class LoanRepositoryImp(
             loanAppId,
             statusKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(EAadhaarFromTorvoLinApiObserver(liveData))
         return liveData
     }
 
@@ -831,17 +683,7 @@ class LoanRepositoryImp(
             methodId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(BankStatmentVerificationUrlObserver(liveData))
         return liveData
     }
 
@@ -879,17 +721,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(DocumentVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -930,17 +762,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PelsaNoStatusObserver(liveData))
         return liveData
     }
 
@@ -976,17 +798,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PollVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1022,17 +834,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ValbemexVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1073,17 +875,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(BankSubmitStatusNewObserver(liveData))
         return liveData
     }
 
@@ -1120,17 +912,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ObnoVoAllowedObserver(liveData))
         return liveData
     }
 
@@ -1161,17 +943,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ValbemexInititatedObserver(liveData))
         return liveData
     }
 
@@ -1202,17 +974,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(DownloadCentralKycObserver(liveData))
         return liveData
     }
 
@@ -1244,17 +1006,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(InitiateCentralKycDataObserver(liveData))
         return liveData
     }
 
@@ -1288,17 +1040,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(BankAccountVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1340,17 +1082,7 @@ class LoanRepositoryImp(
             type,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<InitESignResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: InitESignResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(EsignInititatedObserver(liveData))
         return liveData
     }
 
@@ -1379,17 +1111,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<OffersResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: OffersResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(OffersListObserver(liveData))
         return liveData
     }
 
@@ -1421,17 +1143,7 @@ class LoanRepositoryImp(
         ).retry(3)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LoanConfigurations> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanConfigurations) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanConfigurationsWithoutLoginObserver(liveData))
         return liveData
     }
 
@@ -1462,17 +1174,7 @@ class LoanRepositoryImp(
         ).retry(3)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LoanConfigurations> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanConfigurations) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LoanConfigurationsWithLoginObserver(liveData))
         return liveData
     }
 
@@ -1504,17 +1206,7 @@ class LoanRepositoryImp(
             loanAppId,
             offerId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UpdateLoanOfferSelectedObserver(liveData))
         return liveData
     }
 
@@ -1546,17 +1238,7 @@ class LoanRepositoryImp(
             offerId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UpdateLoanOfferSelectedNewObserver(liveData))
         return liveData
     }
 
@@ -1585,17 +1267,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ConfirmLoanDetails> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConfirmLoanDetails) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ObnoVoDetailsObserver(liveData))
         return liveData
     }
 
@@ -1630,17 +1302,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(AllowedValbemexObserver(liveData))
         return liveData
     }
 
@@ -1670,17 +1332,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(OkycListAllowedObserver(liveData))
         return liveData
     }
 
@@ -1716,17 +1368,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(EDocumentAllowedObserver(liveData))
         return liveData
     }
 
@@ -1761,17 +1403,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ESignAllowedObserver(liveData))
         return liveData
     }
 
@@ -1807,17 +1439,7 @@ class LoanRepositoryImp(
             loanAppId,
             jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(ValbemexManualDecisionPollObserver(liveData))
         return liveData
     }
 
@@ -1847,17 +1469,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey,json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PaytmGenerateTokenObserver(liveData))
         return liveData
     }
 
@@ -1887,17 +1499,7 @@ class LoanRepositoryImp(
             loanAppId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitPaytmPaymentStatusObserver(liveData))
         return liveData
     }
 
@@ -1923,23 +1525,12 @@ class LoanRepositoryImp(
             wlhAppId,
             platform
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(MasterServiceableStateCitiesObserver(liveData))
         return liveData
     }
 
     /**
-     * Calls fetchOKYCData and parses the result into OkycModel. Failures still use the shared code
-     * 420.
+     * Calls fetchOKYCData and parses the result into OkycModel.
      */
     override fun okycGenerateDetails(
         versionHeader: String,
@@ -1965,17 +1556,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<OkycModel> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: OkycModel) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(OkycGenerateDetailsObserver(liveData))
         return liveData
     }
 
@@ -2041,17 +1622,7 @@ class LoanRepositoryImp(
             type1Body,
             type2Body
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UploadBankStatementPdfObserver(liveData))
         return liveData
     }
 
@@ -2089,17 +1660,7 @@ class LoanRepositoryImp(
             loanAppId,
             allowedKey, jsObj
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PanVerifiedObserver(liveData))
         return liveData
     }
 
@@ -2132,17 +1693,7 @@ class LoanRepositoryImp(
             netamount,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitInsuranceUserDetailObserver(liveData))
         return liveData
     }
 
@@ -2172,17 +1723,7 @@ class LoanRepositoryImp(
             platform,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(AddBankToMasterObserver(liveData))
         return liveData
     }
 
@@ -2215,17 +1756,7 @@ class LoanRepositoryImp(
             netamount,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitDrivingLicenseObserver(liveData))
         return liveData
     }
 
@@ -2257,17 +1788,7 @@ class LoanRepositoryImp(
             netamount,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitVoterIdToFetchUserDetailObserver(liveData))
         return liveData
     }
 
@@ -2294,17 +1815,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<LmsCutOffItem> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LmsCutOffItem) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LmsCutOffDataObserver(liveData))
         return liveData
     }
 
@@ -2336,17 +1847,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,productKey,json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ResponsePreCheckPin> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ResponsePreCheckPin) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PrecheckPincodeObserver(liveData))
         return liveData
     }
 
@@ -2373,17 +1874,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ResponsePreCheckPin> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ResponsePreCheckPin) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(PrecheckPincodeWithoutAppObserver(liveData))
         return liveData
     }
 
@@ -2414,17 +1905,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,allowedKey,okycToken,okycJSONObject
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UpdateOkycDataObserver(liveData))
         return liveData
     }
 
@@ -2455,17 +1936,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId,mode
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(LorbenorVerifyUrlObserver(liveData))
         return liveData
     }
 
@@ -2495,17 +1966,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId, json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitUserLoanAnalyticsObserver(liveData))
         return liveData
     }
 
@@ -2534,17 +1995,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<List<OfferListData>> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: List<OfferListData>) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(OfferListDataObserver(liveData))
         return liveData
     }
 
@@ -2605,17 +2056,7 @@ class LoanRepositoryImp(
             platform,
             jsonObject
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitNewLoanAppConsentObserver(liveData))
         return liveData
     }
 
@@ -2642,17 +2083,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<ConsentResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConsentResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(GetAppConsentObserver(liveData))
         return liveData
     }
 
@@ -2683,17 +2114,7 @@ class LoanRepositoryImp(
             loanAppId,
             methodId, json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(VerifyBankAccountNumberObserver(liveData))
         return liveData
     }
 
@@ -2728,17 +2149,7 @@ class LoanRepositoryImp(
         ).retry(3)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(CancelLoanApplicationObserver(liveData))
         return liveData
     }
 
@@ -2768,17 +2179,7 @@ class LoanRepositoryImp(
             loanAppId,
             updateStatus
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UpdateApplicantFeedbackStatusObserver(liveData))
         return liveData
     }
 
@@ -2815,17 +2216,7 @@ class LoanRepositoryImp(
             platform,
             jsonObject
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(UpdateNewLoanAppEulaConsentObserver(liveData))
         return liveData
     }
 
@@ -2858,17 +2249,7 @@ class LoanRepositoryImp(
             requestIdKey,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitAadhaarRegisteredMobileObserver(liveData))
         return liveData
     }
 
@@ -2899,17 +2280,7 @@ class LoanRepositoryImp(
             loanAppId,
             requestIdKey,json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(SubmitHypervergeDataObserver(liveData))
         return liveData
     }
 
@@ -2938,17 +2309,7 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(Cv360CallObserver(liveData))
         return liveData
     }
 
@@ -2979,17 +2340,7 @@ class LoanRepositoryImp(
             loanAppId,
             requestId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(FetchAddharVerificationLinkObserver(liveData))
         return liveData
     }
 
@@ -3020,17 +2371,7 @@ class LoanRepositoryImp(
             loanAppId,
             requestId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(GenerateTorvoLinUrlLinkObserver(liveData))
         return liveData
     }
 
@@ -3062,17 +2403,7 @@ class LoanRepositoryImp(
             channel,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(GenerateOtpForESignObserver(liveData))
         return liveData
     }
 
@@ -3103,17 +2434,7 @@ class LoanRepositoryImp(
             channel,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .subscribe(VerifyOtpForESignObserver(liveData))
         return liveData
     }
 
@@ -3154,8 +2475,7 @@ class LoanRepositoryImp(
                         liveData.postValue(DataResponse.success(response))
                     }
 
-                    // The code from ANError is kept. A failure here can therefore carry a
-                    // different code from the 420 used by the ApiService methods.
+                    // The code from ANError is kept.
                     override fun onError(anError: ANError) {
                         liveData.postValue(
                             DataResponse.error(

@@ -1,0 +1,12 @@
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which no registry serves: Kotlin helpers for the remote config instance and its settings.
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()

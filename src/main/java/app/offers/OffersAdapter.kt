@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.remote.offerResponseModel.OfferModel
-import formatting.formatRupees
+import app.ui.formatRupees
 import offerlistener.OffersInterface
 
 /**

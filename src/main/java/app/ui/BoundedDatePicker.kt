@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import java.util.Calendar
+import rx.subjects.PublishSubject
 
 class BoundedDatePicker(
     context: Context,
@@ -24,14 +25,14 @@ class BoundedDatePicker(
     private var minYear: Int = 1920
     private var maxYear: Int = year
 
-    private var dateSubject: yr.a_2<String>
+    private var dateSubject: PublishSubject<String>
 
     init {
 
         // Built before the initial values below are assigned, so it opens on today's date.
         dialog = DatePickerDialog(context, this, year, month, day)
 
-        dateSubject = yr.a_2.A<String>()
+        dateSubject = PublishSubject.create<String>()
         if (initialYear != null) {
             year = initialYear
         }
@@ -52,7 +53,7 @@ class BoundedDatePicker(
         }
     }
 
-    fun getDateSubject(): yr.a_2<String> {
+    fun getDateSubject(): PublishSubject<String> {
         return dateSubject
     }
 

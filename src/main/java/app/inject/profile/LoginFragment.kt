@@ -48,7 +48,7 @@ import app.rx.text.TextChangeEvents
 import app.ui.formatNow
 import app.ui.gone
 import app.ui.hide
-import app.ui.isVisible
+import androidx.core.view.isVisible
 import app.ui.show
 import app.inject.FragmentInjector
 import dialogs.ForceUpdateDialog

@@ -11,8 +11,8 @@ import com.ralnenor.simplycash.screens.employeeLogin.EmployeeLoginActivity
 import com.ralnenor.simplycash.screens.entry.EntryActivity
 import kotlinx.android.synthetic.main.fragment_entry.*
 import pr.b_2
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.show
 
 class EntryFragment : BaseFragment2() {
 

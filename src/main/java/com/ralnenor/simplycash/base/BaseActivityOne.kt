@@ -22,10 +22,10 @@ import com.ralnenor.simplycash.screens.splash.SplashActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dialogs.MaintenanceDialog
-import disposables.DisposableContainer
-import injection.HasFragmentInjector
+import io.reactivex.disposables.CompositeDisposable
+import dagger.android.support.HasSupportFragmentInjector
 import org.jetbrains.anko.AnkoLogger
-import subscriptions.SubscriptionContainer
+import rx.subscriptions.CompositeSubscription
 import app.ui.ViewUtils
 import java.util.logging.Logger
 
@@ -33,7 +33,7 @@ import java.util.logging.Logger
  * Base activity that inflates each screen into a shared layout with a progress bar. It shows a
  * blocking dialog while offline and reacts to session broadcasts from this app.
  */
-open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger {
+open class BaseActivityOne : FragmentActivity(), HasSupportFragmentInjector, AnkoLogger {
 
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 
@@ -41,9 +41,9 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
     private lateinit var networkChangeReceiver: NetworkChangeReceiver
     private lateinit var networkAlertDialog: AlertDialog
 
-    private val disposables = DisposableContainer()
-    private val dataSubscriptions = SubscriptionContainer()
-    private val sessionSubscriptions = SubscriptionContainer()
+    private val disposables = CompositeDisposable()
+    private val dataSubscriptions = CompositeSubscription()
+    private val sessionSubscriptions = CompositeSubscription()
     private var timerActive: Boolean = false
 
     var mProgressBar: View? = null
@@ -265,7 +265,7 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
     fun sessionExpiredAndOutUser() {
         
         // Finishing after the launch removes this screen from the back stack.
-        SplashActivity.launcher.launch(this)
+        SplashActivity.startSplash(this)
         finish()
     }
 

@@ -7,30 +7,30 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import callbacks.ValueCallback
+import rx.functions.Action1
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.screens.splash.SplashActivity
 import com.moe.pushlibrary.MoEHelper
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import disposables.DisposableBag
+import rx.subscriptions.CompositeSubscription
 import geo.GeoLocation
-import injection.FragmentInjectorProvider
+import dagger.android.support.HasSupportFragmentInjector
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.jetbrains.anko.AnkoLogger
 import requests.PendingCalls
 import app.rx.view.RxViewObservables
-import schedulers.SchedulerProvider
+import rx.schedulers.Schedulers
 import tracking.AppTracker
 
 /**
  * Base fragment whose sole purpose is to reduce repeated code that all fragments
  * are bound to implement
  */
-open class BaseFragment2 : Fragment(), AnkoLogger, FragmentInjectorProvider {
+open class BaseFragment2 : Fragment(), AnkoLogger, HasSupportFragmentInjector {
 
     companion object {
 
@@ -71,7 +71,7 @@ open class BaseFragment2 : Fragment(), AnkoLogger, FragmentInjectorProvider {
     /**
      * Maintain a disposables object to call clear on
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeSubscription()
 
     private val pendingRequests = PendingCalls()
 
@@ -134,10 +134,10 @@ open class BaseFragment2 : Fragment(), AnkoLogger, FragmentInjectorProvider {
      * The subscription goes into disposables so onDestroy clears it; stream errors are only
      * printed, never passed to action.
      */
-    fun subscribeClicks(view: View, action: ValueCallback<Void>) {
+    fun subscribeClicks(view: View, action: Action1<Void>) {
         disposables.add(RxViewObservables
             .clicks(view)
-            .throttle(timeoutMillis.toLong(), TimeUnit.MILLISECONDS, SchedulerProvider.scheduler())
+            .throttleFirst(timeoutMillis.toLong(), TimeUnit.MILLISECONDS, Schedulers.computation())
             .doOnError { BaseFragment2.logError(it) }
             .subscribe(action))
     }

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import rx.Observable;
 
-import subjects.StateSubject;
+import rx.subjects.BehaviorSubject;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    private StateSubject<Boolean> changeSubject = StateSubject.create();
+    private BehaviorSubject<Boolean> changeSubject = BehaviorSubject.create();
 
     public Observable<Boolean> observeNetworkChanges() {
         return changeSubject.asObservable();

@@ -197,7 +197,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                             "User dropped from apply for loan screen"
                         )
                     }
-                    MoEHelper.getInstance(baseContext).c()
+                    MoEHelper.getInstance(baseContext).logoutUser()
 
                     // The user id is read here before logout() clears appPrefs.
                     getUserRepository()?.sendUserAnalytics(
@@ -445,7 +445,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
                 .with(this)
                 .load(profilePicUrl)
                 .apply(
-                    RequestOptions().S(R.drawable.ic_avatar)
+                    RequestOptions().placeholder(R.drawable.ic_avatar)
                 )
                 .into(findViewById<CircleImageView>(ViewIds.profilePicNav))
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.ralnenor.simplycash.data.DataResponse
 
-import networklisteners.ResponseListener
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Posts only failures into the shared LiveData, with code 420. onError uses the error's message,
  * or the generic text when it has none.
  */
-class AnalyticsCallback(private val result: MutableLiveData<DataResponse<String>>) : ResponseListener {
+class AnalyticsCallback(private val result: MutableLiveData<DataResponse<String>>) : JSONObjectRequestListener {
     override fun onError(e: ANError?) {
         if (e?.message != null) {
             result.value = DataResponse.error(420, e.message!!)

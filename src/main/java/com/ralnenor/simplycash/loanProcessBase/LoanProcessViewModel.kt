@@ -17,17 +17,22 @@ import com.ralnenor.simplycash.data.remote.loan.model.UiMapItem
 
 import network.BuilderFactory
 
-import networkcommon.Priority
+import com.androidnetworking.common.Priority
 
 import org.json.JSONArray
 import org.json.JSONObject
+
+/**
+ * The loan-process view model under its older name; both names are the one class.
+ */
+typealias LoanProcessViewModel = LoanUtilViewModel
 
 /**
  * Builds loan-process requests from the stored session, device and location values. Each
  * DataResponse is reduced to a plain value for observers, so every mapped call emits something
  * even on failure: the server's error text or a generic message.
  */
-class LoanProcessViewModel(
+open class LoanUtilViewModel(
         val loanRepositoryM: LoanRepository,
         val remoteRepo: RemoteRepository,
         val locationPreferencesM: LocationPreferences,
@@ -421,7 +426,7 @@ class LoanProcessViewModel(
      * NullPointerException is thrown before the request is made. Only the success flag reaches
      * observers, so any error text is dropped.
      */
-    fun logoutApp(): LiveData<Boolean> {
+    open fun logoutApp(): LiveData<Boolean> {
         return Transformations.map(
                 remoteRepo.logOutUser(
                         header,

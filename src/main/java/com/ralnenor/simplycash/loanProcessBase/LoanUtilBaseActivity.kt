@@ -23,8 +23,8 @@ import java.util.Calendar
  */
 abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
 
-    abstract val appIdValue: Int?
-    abstract val viewModelValue: LoanProcessViewModel?
+    abstract fun getAppIdValue(): Int?
+    abstract fun getViewModelValue(): LoanProcessViewModel?
 
     private val TAG = "Loan Base Util Activity"
 
@@ -41,15 +41,15 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
     fun cancelLoanApp(alias: String) {
 
         // Checked before showLoading so an early return never leaves the loader visible.
-        if (viewModelValue == null || appIdValue == null) {
+        if (getViewModelValue() == null || getAppIdValue() == null) {
             return
         }
 
         showLoading()
 
         val liveData =
-            viewModelValue?.cancelLoanApplication(
-                alias, appIdValue as Int, "User has cancelled loan"
+            getViewModelValue()?.cancelLoanApplication(
+                alias, getAppIdValue() as Int, "User has cancelled loan"
             )
 
         // Null shows a generic error, exactly "Success" goes home, and any other string is shown
@@ -82,7 +82,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
      * cutoff dated tomorrow never shows.
      */
     fun checkForLmsCutOff() {
-        val data = viewModelValue?.lmsCutOffData
+        val data = getViewModelValue()?.getLmsCutOffData()
         data?.observe(this, Observer<LmsCutOffItem> { cutOffItem ->
             if (cutOffItem != null && cutOffItem.error == null && cutOffItem.cutOfDateTime != null && cutOffItem.cutOfDateTime.isNotEmpty()) {
                 // Parsed in the device's default time zone; a text not matching this pattern
@@ -137,10 +137,10 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
 
         showLoading()
 
-        if (viewModelValue == null || appIdValue == null) {
+        if (getViewModelValue() == null || getAppIdValue() == null) {
             return
         }
-        val liveData = viewModelValue?.updateStatusToInProgess(
+        val liveData = getViewModelValue()?.updateStatusToInProgess(
             alias,
             latestStepId,
             latestStepStatus,
@@ -166,11 +166,11 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         valbeMexNextStepId: Int,
         valbeMexNextStepStatus: Int, uiMapItems: List<UiMapItem>?
     ) {
-        if (viewModelValue == null || appIdValue == null) {
+        if (getViewModelValue() == null || getAppIdValue() == null) {
             return
         }
         showLoading()
-        val liveData = viewModelValue?.updateStatusToCompletedPostSanction(
+        val liveData = getViewModelValue()?.updateStatusToCompletedPostSanction(
             alias,
             latestStepId,
             latestStepStatus,
@@ -191,11 +191,11 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         nextStepId: Int,
         nextStepStage: Int, uiMapItems: List<UiMapItem>?
     ) {
-        if (viewModelValue == null || appIdValue == null) {
+        if (getViewModelValue() == null || getAppIdValue() == null) {
             return
         }
         showLoading()
-        val liveData = viewModelValue?.updateStatusToInProgessPostSanction(
+        val liveData = getViewModelValue()?.updateStatusToInProgessPostSanction(
             alias,
             latestStepId,
             latestStepStatus,

@@ -14,7 +14,7 @@ import files.PageParser;
 
 import java.io.File;
 
-import styles.Styleable;
+import com.ralnenor.simplycash.R;
 
 /**
  * Downloads the PDF into the app cache and forwards every download callback to the listener given
@@ -44,7 +44,7 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
 
     private void loadAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, Styleable.PDFViewPager);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PDFViewPager);
 
             // Index 1 of the PDFViewPager styleable is read as the remote URL; a null or empty
             // value skips the download.

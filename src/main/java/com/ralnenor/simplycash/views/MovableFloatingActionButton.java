@@ -22,7 +22,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
     /**
      * Only stored and returned here; nothing in this class reads it.
      */
-    private CoordinatorLayout.e_2 coordinatorBehavior;
+    private CoordinatorLayout.Behavior coordinatorBehavior;
 
     public MovableFloatingActionButton(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
         setOnTouchListener(this);
     }
 
-    public CoordinatorLayout.e_2 getCoordinatorLayout() {
+    public CoordinatorLayout.Behavior getCoordinatorLayout() {
         return coordinatorBehavior;
     }
 
@@ -181,7 +181,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
         }
     }
 
-    public void setCoordinatorLayout(CoordinatorLayout.e_2 coordinatorBehavior) {
+    public void setCoordinatorLayout(CoordinatorLayout.Behavior coordinatorBehavior) {
         this.coordinatorBehavior = coordinatorBehavior;
     }
 }

@@ -20,9 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralnenor.simplycash.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import res.ByteEncoder;
+import androidx.core.content.res.ResourcesCompat;
 
-import styles.Styleable;
 
 /**
  * Field with an optional left image and a non-editable edit text. A negative icon, a positive icon
@@ -72,11 +71,11 @@ public class MultiView extends ConstraintLayout {
         leftImageSize= 24;
         selectTextColor = Color.parseColor("#000000");
 
-        typeface = ByteEncoder.loadFont(context,R.font.montserrat);
+        typeface = ResourcesCompat.getFont(context,R.font.montserrat);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleable.MultiView,
+                R.styleable.MultiView,
                 0, 0);
 
         // get the text and colors specified using the names in attrs.xml
@@ -112,7 +111,7 @@ public class MultiView extends ConstraintLayout {
         // edit text's end.
         editText.setPaddings(0, 0, 100, 0);
         editText.setMaxLines(1);
-        editText.setHintTextColor(ByteEncoder.getColor(context.getResources(),R.color.manateGrey, null));
+        editText.setHintTextColor(ResourcesCompat.getColor(context.getResources(),R.color.manateGrey, null));
         editText.setSingleLine(true);
         editText.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent));
         editText.setTextIsSelectable(false);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.ralnenor.simplycash.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import resources.StyleableAttrs;
 
 /**
  * Compound input row built from layout_multiview: a left icon, a MaterialEditText and a tappable
@@ -56,7 +55,7 @@ public class NewMultiView extends FrameLayout {
         multiviewLayout = findViewById(R.id.mutliview_layout);
 
         TypedArray a =
-                context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.NewMultiView, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.NewMultiView, 0, 0);
 
         // A null title attribute leaves the hint and floating label unset.
         viewTitle = a.getString(3);

@@ -14,13 +14,16 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.rx.text.TextChangeObservables;
+import app.rx.view.RxViewObservables;
 import app.ui.AppUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import yr.a_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Six one-character boxes for an OTP, plus a countdown and a resend row. The full code leaves
@@ -51,9 +54,9 @@ public class OtpView extends FrameLayout {
     TextView errorText;
     TextView infoText;
     TextView validForText;
-    a_2<Integer> otpSubject = a_2.A();
-    a_2<Integer> resendSubject = a_2.A();
-    a_2<String> countdownSubject = a_2.A();
+    PublishSubject<Integer> otpSubject = PublishSubject.create();
+    PublishSubject<Integer> resendSubject = PublishSubject.create();
+    PublishSubject<String> countdownSubject = PublishSubject.create();
 
     public OtpView(Context context) {
         super(context);
@@ -94,7 +97,7 @@ public class OtpView extends FrameLayout {
     }
 
     private void setupListeners() {
-        xi.a_2.a(firstChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(firstChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -119,7 +122,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        xi.a_2.a(secondChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(secondChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -141,7 +144,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        xi.a_2.a(thirdChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(thirdChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -163,7 +166,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        xi.a_2.a(fourthChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(fourthChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -185,7 +188,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        xi.a_2.a(fifthChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(fifthChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -207,7 +210,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        xi.a_2.a(sixthChar).subscribe(new Subscriber<CharSequence>() {
+        TextChangeObservables.textChanges(sixthChar).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
             }
@@ -229,7 +232,7 @@ public class OtpView extends FrameLayout {
             }
         });
 
-        wi.a_2.a(resendButton).subscribe(new Subscriber<Void>() {
+        RxViewObservables.clicks(resendButton).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
@@ -248,7 +251,7 @@ public class OtpView extends FrameLayout {
         // Timer tasks run on the Timer's own thread. The countdown text is therefore pushed
         // through countdownSubject rather than set on the view there.
         countdownSubject.subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -308,7 +311,7 @@ public class OtpView extends FrameLayout {
         // methods. setError is the exception and touches views directly.
         Observable.just(android.view.View.GONE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -330,7 +333,7 @@ public class OtpView extends FrameLayout {
     public void hideErrorText() {
         Observable.just(android.view.View.GONE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -352,7 +355,7 @@ public class OtpView extends FrameLayout {
     public void hideInfoText() {
         Observable.just(0)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -384,17 +387,17 @@ public class OtpView extends FrameLayout {
     }
 
     public Observable<Integer> getOtpListener() {
-        return otpSubject.a();
+        return otpSubject.asObservable();
     }
 
     public Observable<Integer> getOtpResendListener() {
-        return resendSubject.a();
+        return resendSubject.asObservable();
     }
 
     public void hideResendLayout() {
         Observable.just(android.view.View.GONE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -418,7 +421,7 @@ public class OtpView extends FrameLayout {
         hideErrorText();
         Observable.just(android.view.View.GONE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -438,7 +441,7 @@ public class OtpView extends FrameLayout {
     public void showEnterLayout() {
         Observable.just(android.view.View.VISIBLE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -460,7 +463,7 @@ public class OtpView extends FrameLayout {
     public void showValidFor() {
         Observable.just(android.view.View.VISIBLE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -480,7 +483,7 @@ public class OtpView extends FrameLayout {
     public void showResendLayout() {
         Observable.just(android.view.View.VISIBLE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -544,7 +547,7 @@ public class OtpView extends FrameLayout {
         stopCountdown();
         Observable.just(android.view.View.GONE)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -589,7 +592,7 @@ public class OtpView extends FrameLayout {
     public void setInfoMessage(String message) {
         Observable.just(0)
                 .subscribeOn(Schedulers.computation())
-                .observeOn(nr.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import rxtext.RxTextObservables;
+import app.rx.text.TextChangeObservables;
 import app.rx.view.RxViewObservables;
 import app.ui.AppUtils;
-import uithread.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.ralnenor.simplycash.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -21,10 +21,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Observable;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
-import subjects.EventSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Six-digit code entry with a countdown until resend. Complete codes go to getOtpListener and
@@ -45,10 +45,10 @@ public class SimpleOtpView extends FrameLayout {
     int remainingSeconds = 900;
     String otpText = "";
 
-    EventSubject<Integer> otpSubject = EventSubject.create();
-    EventSubject<Integer> resendSubject = EventSubject.create();
+    PublishSubject<Integer> otpSubject = PublishSubject.create();
+    PublishSubject<Integer> resendSubject = PublishSubject.create();
 
-    EventSubject<String> messageSubject = EventSubject.create();
+    PublishSubject<String> messageSubject = PublishSubject.create();
 
     Timer timer;
 
@@ -92,7 +92,7 @@ public class SimpleOtpView extends FrameLayout {
 
     private void bindInputListeners()
     {
-        RxTextObservables.textChanges(otpEditText).s(new k<CharSequence>() {
+        TextChangeObservables.textChanges(otpEditText).subscribe(new Subscriber<CharSequence>() {
             @Override
             public void onCompleted() {
 
@@ -115,7 +115,7 @@ public class SimpleOtpView extends FrameLayout {
             }
         });
 
-        RxViewObservables.clicks(resendButton).s(new k<Void>() {
+        RxViewObservables.clicks(resendButton).subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
@@ -134,7 +134,7 @@ public class SimpleOtpView extends FrameLayout {
 
         // Timer ticks publish from a background thread. Observing on the main thread keeps setText
         // on the UI thread.
-        messageSubject.u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<String>() {
+        messageSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -194,7 +194,7 @@ public class SimpleOtpView extends FrameLayout {
         // These helpers post the change to the main thread, so callers on any thread, including
         // the countdown timer, can use them. The change lands after the calling method returns, so
         // direct setVisibility calls in the same method take effect first.
-        Observable.f(View.VISIBLE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.VISIBLE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -215,7 +215,7 @@ public class SimpleOtpView extends FrameLayout {
 
     public void hideEnterLayout()
     {
-        Observable.f(View.GONE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.GONE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -236,7 +236,7 @@ public class SimpleOtpView extends FrameLayout {
 
     public void showResendLayout()
     {
-        Observable.f(View.VISIBLE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.VISIBLE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -256,7 +256,7 @@ public class SimpleOtpView extends FrameLayout {
 
     public void hideResendLayout()
     {
-        Observable.f(View.GONE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.GONE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -276,7 +276,7 @@ public class SimpleOtpView extends FrameLayout {
 
     public void showValidFor()
     {
-        Observable.f(View.VISIBLE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.VISIBLE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -297,7 +297,7 @@ public class SimpleOtpView extends FrameLayout {
     public void hideValidFor()
     {
         cancelCountdown();
-        Observable.f(View.GONE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.GONE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -341,7 +341,7 @@ public class SimpleOtpView extends FrameLayout {
 
     public void setInfoMessage(final String message)
     {
-        Observable.f(VISIBLE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(VISIBLE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -376,7 +376,7 @@ public class SimpleOtpView extends FrameLayout {
     public void clearError()
     {
         hideErrorView();
-        Observable.f(View.GONE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.GONE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -395,7 +395,7 @@ public class SimpleOtpView extends FrameLayout {
     }
 
     public void hideErrorView() {
-        Observable.f(View.GONE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.GONE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do
@@ -416,7 +416,7 @@ public class SimpleOtpView extends FrameLayout {
 
 
     public void hideTitle() {
-        Observable.f(View.VISIBLE).u(Schedulers.computation()).i(UiSchedulers.mainThread()).s(new k<Integer>() {
+        Observable.just(View.VISIBLE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
                 // nothing to do

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import activeloan.di.CancelLoanDialogFragment
 import app.resources2.ViewIds
 import app.ui.DateFormatter
-import utils.formatRupees
+import app.ui.formatRupees
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.BaseFragmentActivity
 import java.text.SimpleDateFormat

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.resources2.ViewIds
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
+import app.ui.disableButton
+import app.ui.enableButton
 
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.di.belvivel.BelviVelPresenter
-import utils.formatNow
-import utils.hide
+import app.ui.formatNow
+import app.ui.hide
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication

@@ -20,8 +20,8 @@ import javax.inject.Inject
 
 import dagger.android.AndroidInjection
 import app.resources2.ViewIds
-import extensions.hide
-import extensions.show
+import app.ui.hide
+import app.ui.show
 import app.company.CompanyDataSource
 import companyname.CompanyNameAdapter
 import com.ralnenor.simplycash.R

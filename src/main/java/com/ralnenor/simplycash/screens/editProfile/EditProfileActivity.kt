@@ -37,8 +37,8 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import app.profile.EditProfileContract
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.show
 import dagger.android.AndroidInjection
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.IOException

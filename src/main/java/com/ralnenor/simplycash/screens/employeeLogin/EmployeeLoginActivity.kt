@@ -16,8 +16,8 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_employee_login.*
 import rxtext.textChanges
-import retrofit.serialization.hideKeyboard
-import retrofit.serialization.toIndianPhone
+import app.ui.hideKeyboard
+import app.ui.toIndianPhone
 
 class EmployeeLoginActivity : BaseFragmentActivity() {
 

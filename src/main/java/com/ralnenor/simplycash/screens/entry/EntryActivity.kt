@@ -28,8 +28,8 @@ import app.inject.profile.LoginFragment
 import org.json.JSONObject
 import reactive.RxObservable
 import schedulers.MainThreadScheduler
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.show
 
 class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListener, FeedbackDialogFragment.FeedbackListener {
     /**

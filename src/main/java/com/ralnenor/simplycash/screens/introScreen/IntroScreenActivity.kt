@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.IntroPreferences
 import com.ralnenor.simplycash.screens.entry.EntryActivity
-import extensions.hide
-import extensions.show
+import app.ui.hide
+import app.ui.show
 import kotlinx.android.synthetic.main.activity_intro_screen.*
 
 class IntroScreenActivity : AppCompatActivity() {

@@ -18,8 +18,8 @@ import app.resources2.ViewIds
 import app.ui.AppUtils
 import app.ui.DateFormatter
 import app.ui.ViewUtils
-import retrofit.serialization.formatNow
-import retrofit.serialization.formatRupees
+import app.ui.formatNow
+import app.ui.formatRupees
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.loan.model.ConfirmLoanDetails

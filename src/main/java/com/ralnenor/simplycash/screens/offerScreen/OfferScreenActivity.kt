@@ -19,9 +19,9 @@ import kotlinx.android.synthetic.main.activity_offer_screen.*
 import app.offer.ui.OfferAdapter
 import app.offer.ui.OfferViewModelBase
 import app.ui.UiMapNavigator
-import utils.formatNow
-import utils.hide
-import utils.show
+import app.ui.formatNow
+import app.ui.hide
+import app.ui.show
 
 class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionListener {
 

@@ -46,15 +46,15 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.ui.BoundedDatePicker
 import app.ui.UiMapNavigator
-import utils.closeKeyboard
-import utils.disable
-import utils.enable
-import utils.getFormattedCurrentDate
-import utils.gone
-import utils.hideKeyboard
+import app.ui.hideKeyboard as closeKeyboard
+import app.ui.disableButton as disable
+import app.ui.enableButton as enable
+import app.ui.formatNow as getFormattedCurrentDate
+import app.ui.gone
+import app.ui.hideKeyboard
 import utils.isInvalidName
-import utils.isVisible
-import utils.visible
+import app.ui.isVisible
+import app.ui.visible
 import app.personaldetails.data.AppViewModel
 import java.util.Calendar
 import java.util.Collections

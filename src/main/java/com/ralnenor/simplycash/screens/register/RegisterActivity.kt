@@ -38,11 +38,11 @@ import com.ralnenor.simplycash.views.MyMaterialEditText
 import com.ralnenor.simplycash.views.SimpleOtpView
 import com.moe.pushlibrary.MoEHelper
 import app.ui.ViewUtils
-import extensions.disableButton
-import extensions.enableButton
-import extensions.formatNow
-import extensions.setErrorIfChanged
-import extensions.setHtmlText
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.formatNow
+import app.ui.setErrorIfChanged
+import app.ui.setHtmlText
 import app.resources2.ViewIds
 import dagger.android.AndroidInjection
 import io.reactivex.observers.DisposableObserver

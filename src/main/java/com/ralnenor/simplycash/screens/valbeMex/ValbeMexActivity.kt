@@ -34,8 +34,8 @@ import dagger.android.AndroidInjection
 import app.ui.AppUtils
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import utils.formatNow
-import utils.formatRupees
+import app.ui.formatNow
+import app.ui.formatRupees
 import app.viewmodel.repaymentdetails.ValbeMexViewModel
 
 import java.text.SimpleDateFormat

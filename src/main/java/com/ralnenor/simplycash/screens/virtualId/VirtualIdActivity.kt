@@ -26,8 +26,8 @@ import io.reactivex.observers.DisposableObserver
 import java.util.Locale
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
+import app.ui.disableButton
+import app.ui.enableButton
 import app.injection.virtualid.VirtualIdApi
 
 class VirtualIdActivity : LoanUtilBaseActivity() {

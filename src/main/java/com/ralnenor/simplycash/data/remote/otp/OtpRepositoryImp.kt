@@ -9,7 +9,7 @@ import common.Priority
 import interfaces.ResponseListener
 import network.BuilderFactory
 import org.json.JSONObject
-import util.toIndianPhone
+import app.ui.toIndianPhone
 
 /**
  * Every method returns its LiveData before the request finishes. The value arrives later through

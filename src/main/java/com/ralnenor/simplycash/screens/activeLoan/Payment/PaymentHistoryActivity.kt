@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.PaymentHistoryAdapter
 import app.payment.PaymentHistoryProvider
 import app.resources2.ViewIds
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.show
 
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.remote.loan.model.PaymentHistoryModelNew

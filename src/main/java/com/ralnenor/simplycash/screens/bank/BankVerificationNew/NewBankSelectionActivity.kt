@@ -44,7 +44,7 @@ import app.bank4.BankListAdapter
 import app.bank4.BankDataRepository
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import utils.formatNow
+import app.ui.formatNow
 
 import dagger.android.AndroidInjection
 

@@ -26,9 +26,9 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 import app.masterdata.BankConsentFragment
 import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
 import app.masterdata.NetBankingConsentSheet
-import retrofit.serialization.formatNow
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.formatNow
+import app.ui.hide
+import app.ui.show
 
 import org.json.JSONArray
 import org.json.JSONObject

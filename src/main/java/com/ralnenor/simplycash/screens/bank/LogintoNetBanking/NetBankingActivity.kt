@@ -32,7 +32,7 @@ import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDe
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import dagger.android.AndroidInjection
-import utils.formatNow
+import app.ui.formatNow
 
 import javax.inject.Inject
 

@@ -20,9 +20,9 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import dagger.android.AndroidInjection
 import java.util.Timer
 import java.util.TimerTask
-import retrofit.serialization.formatRupees
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.formatRupees
+import app.ui.hide
+import app.ui.show
 import app.verification.PelsaNoViewModel
 
 /**

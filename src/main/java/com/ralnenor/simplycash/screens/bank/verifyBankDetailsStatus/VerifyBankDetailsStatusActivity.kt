@@ -33,7 +33,7 @@ import app.loan.bankstatement.BankVerificationViewModel
 import app.resources2.ViewIds
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import utils.formatNow
+import app.ui.formatNow
 import dagger.android.AndroidInjection
 
 class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {

@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.ViewIds
-import retrofit.serialization.formatNow
-import retrofit.serialization.hide
+import app.ui.formatNow
+import app.ui.hide
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse

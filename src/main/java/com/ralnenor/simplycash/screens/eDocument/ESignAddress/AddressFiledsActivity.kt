@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.resources2.ViewIds
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.hide
+import app.ui.show
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.Constants
 import com.ralnenor.simplycash.data.local.AppPreferences

@@ -61,11 +61,11 @@ import address.dialog.PlaceFinderDialog
 import dagger.android.AndroidInjection
 
 import app.ui.UiMapNavigator
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
-import retrofit.serialization.formatNow
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.formatNow
+import app.ui.hide
+import app.ui.show
 
 import utils.EnumerationUtils
 

@@ -17,7 +17,7 @@ import alternatenumber.AlternateNumberContract
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 
-import retrofit.serialization.setErrorIfChanged
+import app.ui.setErrorIfChanged
 import retrofit.serialization.setViewSlideIn
 import retrofit.serialization.setViewSlideOut
 

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.dialog.options.OptionsDialogFragment
 import app.loan.otherdetails.NewOtherDetailsPresenter
 import app.ui.UiMapNavigator
-import utils.formatNow
-import utils.hide
-import utils.hideKeyboard
-import utils.isVisible
-import utils.show
+import app.ui.formatNow
+import app.ui.hide
+import app.ui.hideKeyboard
+import app.ui.isVisible
+import app.ui.show
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LoanPreferences

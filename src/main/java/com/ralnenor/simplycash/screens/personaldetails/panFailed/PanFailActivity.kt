@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.BaseActivity
 import com.ralnenor.simplycash.screens.home.HomeActivity
 import app.resources2.ViewIds
-import retrofit.serialization.show
+import app.ui.show
 
 /**
  * Final screen after a PAN failure. Back is disabled, so the only way out is the home link.

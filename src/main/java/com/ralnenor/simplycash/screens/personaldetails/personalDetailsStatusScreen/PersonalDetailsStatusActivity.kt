@@ -18,7 +18,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 import app.resources2.ViewIds
 import loan.status.LoanStatusContract
-import retrofit.serialization.show
+import app.ui.show
 
 /**
  * Confirmation screen after personal details. It hands the same appId, applicantId and Places

@@ -28,8 +28,8 @@ import rx.Observer
 import rx.schedulers.Schedulers
 import app.search.BankBranchSource
 import app.search.OptionSearchAdapter
-import retrofit.serialization.gone
-import retrofit.serialization.show
+import app.ui.gone
+import app.ui.show
 import java.util.Locale
 
 class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener {

@@ -10,10 +10,10 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.hide
+import app.ui.show
 import retrofit.serialization.showIcon
 import account.AccountVerifyDialog
 import account.VerifyAccountNumberPresenter

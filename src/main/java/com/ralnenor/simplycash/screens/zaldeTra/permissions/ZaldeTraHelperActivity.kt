@@ -41,11 +41,11 @@ import com.ralnenor.simplycash.views.MovableFloatingActionButton
 
 import app.zaldetra.ZaldeTraHelperViewModel
 import app.resources2.ViewIds
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
-import retrofit.serialization.formatNow
-import retrofit.serialization.hide
-import retrofit.serialization.setHtmlText
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.formatNow
+import app.ui.hide
+import app.ui.setHtmlText
 
 import dagger.android.AndroidInjection
 

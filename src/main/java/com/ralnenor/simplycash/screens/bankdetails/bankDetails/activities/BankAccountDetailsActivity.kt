@@ -25,7 +25,7 @@ import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActi
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import com.ralnenor.simplycash.views.NewMultiView
 import com.rengwuxian.materialedittext.MaterialEditText
-import dates.formatNow
+import app.ui.formatNow
 import app.resources2.ViewIds
 import dagger.android.AndroidInjection
 import javax.inject.Inject

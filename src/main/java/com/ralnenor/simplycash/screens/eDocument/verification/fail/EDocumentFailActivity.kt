@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.ViewIds
-import retrofit.serialization.hide
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.show
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel

@@ -33,7 +33,7 @@ import app.dialog.options.OptionsDialogFragment
 import app.drivinglicense.DrivingLicenseApi
 import dagger.android.AndroidInjection
 import app.ui.BoundedDatePicker
-import retrofit.serialization.hide
+import app.ui.hide
 
 class DrivingLicenseActivity : LoanUtilBaseActivity() {
 

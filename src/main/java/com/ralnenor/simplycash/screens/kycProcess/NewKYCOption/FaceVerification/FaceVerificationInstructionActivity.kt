@@ -51,9 +51,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import s2.d_2
 import app.ui.DateFormatter
-import utils.disableButton
-import utils.enableButton
-import utils.formatNow
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.formatNow
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

@@ -22,9 +22,9 @@ import kotlinx.android.synthetic.main.activity_k_y_c_option_selection.*
 import app.inject.kycoption.KYCOptionPresenter
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit.serialization.hide
-import retrofit.serialization.invisible
-import retrofit.serialization.show
+import app.ui.hide
+import app.ui.invisible
+import app.ui.show
 
 class KYCOptionSelectionActivity : LoanUtilBaseActivity() {
 

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.UiMapNavigator
-import retrofit.serialization.disableButton
-import retrofit.serialization.enableButton
-import retrofit.serialization.formatNow
+import app.ui.disableButton
+import app.ui.enableButton
+import app.ui.formatNow
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

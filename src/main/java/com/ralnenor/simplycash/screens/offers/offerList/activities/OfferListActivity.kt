@@ -26,8 +26,8 @@ import dagger.android.AndroidInjection
 import app.telnonix.TelnoNixApi
 import app.offers.OffersAdapter
 import offerselection.OffersInterface
-import utils.formatNow
-import utils.formatRupees
+import app.ui.formatNow
+import app.ui.formatRupees
 import kotlin.math.ceil
 
 class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {

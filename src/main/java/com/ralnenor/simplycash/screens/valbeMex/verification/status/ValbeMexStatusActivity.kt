@@ -19,7 +19,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_valbemex_status.*
 import app.ui.UiMapNavigator
-import util.formatNow
+import app.ui.formatNow
 import app.verification3.ValbeMexVerificationSource
 import java.text.ParseException
 import java.text.SimpleDateFormat

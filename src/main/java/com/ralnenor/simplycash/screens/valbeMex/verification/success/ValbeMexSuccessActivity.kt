@@ -59,7 +59,7 @@ import app.ui.AppUtils
 import app.ui.DateFormatter
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import utils.formatRupees
+import app.ui.formatRupees
 import valbemex.inject.ESignSource
 import common.KeyPair
 import dagger.android.AndroidInjection

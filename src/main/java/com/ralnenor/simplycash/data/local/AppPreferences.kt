@@ -79,6 +79,37 @@ class AppPreferences(
    */
   var _prefManager: PreferenceStore = PreferenceStore(context, APP_DEFAULTS)
 
+  // Property forms of getters below, for the Kotlin callers that read them as properties.
+  val appDetailsJson: String @JvmName("appDetailsJsonValue") get() = getAppDetailsJson()
+  val wlhAppId: String @JvmName("wlhAppIdValue") get() = getWlhAppId()
+  val platform: String @JvmName("platformValue") get() = getPlatform()
+  val productId: String? @JvmName("productIdValue") get() = getProductId()
+  val deviceId: String @JvmName("deviceIdValue") get() = getDeviceId()
+  val sessionToken: String @JvmName("sessionTokenValue") get() = getSessionToken()
+  val deviceIMEI: String @JvmName("deviceIMEIValue") get() = getDeviceIMEI()
+  val user: AppUser? @JvmName("userValue") get() = getUser()
+  val appInitPrefs: AppInitData? @JvmName("appInitPrefsValue") get() = getAppInitPrefs()
+  val appFlyerId: String? @JvmName("appFlyerIdValue") get() = getAppFlyerId()
+  val currentAppStore: String? @JvmName("currentAppStoreValue") get() = getCurrentAppStore()
+  val isEmployee: Boolean? @JvmName("isEmployeeValue") get() = getIsEmployee()
+  val lifeCycleStatus: String? @JvmName("lifeCycleStatusValue") get() = getLifeCycleStatus()
+  val faqUrl: String? @JvmName("faqUrlValue") get() = getFaqUrl()
+  val appInItMessages: AppInItMessage? @JvmName("appInItMessagesValue") get() = getAppInItMessages()
+  val otherMasterId: String @JvmName("otherMasterIdValue") get() = getOtherMasterId()
+  val isUserLoggedIn: Boolean @JvmName("isUserLoggedInValue") get() = isUserLoggedIn()
+  val esignDocId: String? @JvmName("esignDocIdValue") get() = getEsignDocId()
+  val esignEmail: String? @JvmName("esignEmailValue") get() = getEsignEmail()
+  val isSuppressLoanJourney: Boolean @JvmName("isSuppressLoanJourneyValue") get() = getIsSuppressLoanJourney()
+  val isAppRejected: String? @JvmName("isAppRejectedValue") get() = getIsAppRejected()
+  val defaultBankIconUrl: String @JvmName("defaultBankIconUrlValue") get() = getDefaultBankIconUrl()
+  val ekycRetryTime: Int @JvmName("ekycRetryTimeValue") get() = getEkycRetryTime()
+  val autoLogoutTime: String @JvmName("autoLogoutTimeValue") get() = getAutoLogoutTime()
+  val appPermissionsUrl: String? @JvmName("appPermissionsUrlValue") get() = getAppPermissionsUrl()
+  val zaldeTraPrefix: String? @JvmName("zaldeTraPrefixValue") get() = getZaldeTraPrefix()
+  val referealEnableStatus: String @JvmName("referealEnableStatusValue") get() = getReferealEnableStatus()
+  val isFromDeepLink: Boolean @JvmName("isFromDeepLinkValue") get() = isFromDeepLink()
+  val virtualIdLink: String? @JvmName("virtualIdLinkValue") get() = getVirtualIdLink()
+
   fun clear() {
     _prefManager.clearAll()
   }
@@ -349,7 +380,7 @@ class AppPreferences(
 
     getAppInitPrefs()?.let {
       if (it.suppress_loan_journe != null) {
-        isSupressLoanJourneyValue = it.suppress_loan_journe
+        isSupressLoanJourneyValue = it.suppress_loan_journe!!
       }
     }
     return isSupressLoanJourneyValue

@@ -25,15 +25,13 @@ import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.LoanConfigurations
 import com.ralnenor.simplycash.data.remote.loan.model.OfferListData
 import com.ralnenor.simplycash.data.remote.offerResponseModel.OffersResponse
-import network.b_2
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
+import network.BuilderFactory
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import u3.e_2
+import com.androidnetworking.common.Priority
 import util.ImageFileUtil
 import java.io.File
 
@@ -93,19 +91,19 @@ class LoanRepositoryImp(
         // set up still reaches the caller as an error value. Without it, the exception would
         // escape this method.
         try {
-            b_2.b("https://api.loanservice.example/api/rest/loan/application/filter")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", jsonObject.toString())
-                .v(e_2.HIGH)
-                .w()
-                .s(LoanAppListResponse::class.java, object : ParsedRequestListener<Any> {
+            BuilderFactory.secondaryBuilder("https://api.loanservice.example/api/rest/loan/application/filter")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", jsonObject.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsObject(LoanAppListResponse::class.java, object : ParsedRequestListener<Any> {
                     override fun onResponse(response: Any) {
                         // The cast expects a LoanAppListResponse. Any other type throws
                         // ClassCastException inside this callback, and no DataResponse is posted
@@ -174,24 +172,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
-                // The Disposable is not kept, so nothing here can cancel the request. A result
-                // that arrives after the screen has stopped observing still sets the LiveData
-                // value, and it is delivered to the next active observer.
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    // Every failure is posted with code 420, whatever its cause. The code alone
-                    // does not tell a timeout from a server rejection; only the message differs. A
-                    // null message falls back to the generic text.
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanApplicationByIdObserver(liveData))
         return liveData
     }
 
@@ -222,18 +204,8 @@ class LoanRepositoryImp(
             platform,
             responseType,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanApplicationByIdNewObserver(liveData))
         return liveData
     }
 
@@ -263,20 +235,10 @@ class LoanRepositoryImp(
             platform,
             loanAppId
         )
-            .i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConfirmLoanDetails> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConfirmLoanDetails) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+            .retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanApplicationByIdForConfirmObserver(liveData))
         return liveData
     }
 
@@ -309,18 +271,8 @@ class LoanRepositoryImp(
             dashboardRequest,
             isPollingRequest,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanApplication> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanApplication) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanApplicationByIdForFaceverificationObserver(liveData))
         return liveData
     }
 
@@ -376,18 +328,8 @@ class LoanRepositoryImp(
                 // sourcingSystemId is always "Client". No argument can change it.
                 put("sourcingSystemId", "Client")
             }
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<CreateLoanAppResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: CreateLoanAppResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(NewLoanAppCreatedObserver(liveData))
         return liveData
     }
 
@@ -425,18 +367,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BankSubmitStatusObserver(liveData))
         return liveData
     }
 
@@ -465,18 +397,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PaymentHistoryListObserver(liveData))
         return liveData
     }
 
@@ -513,18 +435,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GetAadharVerifiedObserver(liveData))
         return liveData
     }
 
@@ -553,18 +465,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ValbemexStatusNewApiObserver(liveData))
         return liveData
     }
 
@@ -595,18 +497,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             documentId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GarreMexESignDocumentObserver(liveData))
         return liveData
     }
 
@@ -639,18 +531,8 @@ class LoanRepositoryImp(
             loanAppId,
             documentId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(VerifyGarreMexESignDocumentObserver(liveData))
         return liveData
     }
 
@@ -682,18 +564,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(InsuranceDetailsObserver(liveData))
         return liveData
     }
 
@@ -724,18 +596,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(InitBankPennyDropApiObserver(liveData))
         return liveData
     }
 
@@ -766,18 +628,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             statusKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(EAadhaarFromTorvoLinApiObserver(liveData))
         return liveData
     }
 
@@ -830,18 +682,8 @@ class LoanRepositoryImp(
             loanAppId,
             methodId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BankStatmentVerificationUrlObserver(liveData))
         return liveData
     }
 
@@ -878,18 +720,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(DocumentVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -929,18 +761,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PelsaNoStatusObserver(liveData))
         return liveData
     }
 
@@ -975,18 +797,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PollVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1021,18 +833,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ValbemexVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1072,18 +874,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BankSubmitStatusNewObserver(liveData))
         return liveData
     }
 
@@ -1119,18 +911,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ObnoVoAllowedObserver(liveData))
         return liveData
     }
 
@@ -1160,18 +942,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ValbemexInititatedObserver(liveData))
         return liveData
     }
 
@@ -1201,18 +973,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(DownloadCentralKycObserver(liveData))
         return liveData
     }
 
@@ -1243,18 +1005,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(InitiateCentralKycDataObserver(liveData))
         return liveData
     }
 
@@ -1287,18 +1039,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BankAccountVerificationStatusObserver(liveData))
         return liveData
     }
 
@@ -1339,18 +1081,8 @@ class LoanRepositoryImp(
             loanAppId,
             type,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<InitESignResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: InitESignResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(EsignInititatedObserver(liveData))
         return liveData
     }
 
@@ -1378,18 +1110,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<OffersResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: OffersResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(OffersListObserver(liveData))
         return liveData
     }
 
@@ -1418,20 +1140,10 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             productId
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanConfigurations> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanConfigurations) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanConfigurationsWithoutLoginObserver(liveData))
         return liveData
     }
 
@@ -1459,20 +1171,10 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             productId
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LoanConfigurations> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LoanConfigurations) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LoanConfigurationsWithLoginObserver(liveData))
         return liveData
     }
 
@@ -1503,18 +1205,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             offerId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateLoanOfferSelectedObserver(liveData))
         return liveData
     }
 
@@ -1545,18 +1237,8 @@ class LoanRepositoryImp(
             loanAppId,
             offerId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateLoanOfferSelectedNewObserver(liveData))
         return liveData
     }
 
@@ -1584,18 +1266,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConfirmLoanDetails> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConfirmLoanDetails) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ObnoVoDetailsObserver(liveData))
         return liveData
     }
 
@@ -1629,18 +1301,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AllowedValbemexObserver(liveData))
         return liveData
     }
 
@@ -1669,18 +1331,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(OkycListAllowedObserver(liveData))
         return liveData
     }
 
@@ -1715,18 +1367,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(EDocumentAllowedObserver(liveData))
         return liveData
     }
 
@@ -1760,18 +1402,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ESignAllowedObserver(liveData))
         return liveData
     }
 
@@ -1806,18 +1438,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(ValbemexManualDecisionPollObserver(liveData))
         return liveData
     }
 
@@ -1846,18 +1468,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PaytmGenerateTokenObserver(liveData))
         return liveData
     }
 
@@ -1886,18 +1498,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitPaytmPaymentStatusObserver(liveData))
         return liveData
     }
 
@@ -1922,24 +1524,13 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(MasterServiceableStateCitiesObserver(liveData))
         return liveData
     }
 
     /**
-     * Calls fetchOKYCData and parses the result into OkycModel. Failures still use the shared code
-     * 420.
+     * Calls fetchOKYCData and parses the result into OkycModel.
      */
     override fun okycGenerateDetails(
         versionHeader: String,
@@ -1964,18 +1555,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<OkycModel> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: OkycModel) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(OkycGenerateDetailsObserver(liveData))
         return liveData
     }
 
@@ -2040,18 +1621,8 @@ class LoanRepositoryImp(
             documentSpecList,
             type1Body,
             type2Body
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UploadBankStatementPdfObserver(liveData))
         return liveData
     }
 
@@ -2088,18 +1659,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             allowedKey, jsObj
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<VerificationResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: VerificationResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PanVerifiedObserver(liveData))
         return liveData
     }
 
@@ -2131,18 +1692,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitInsuranceUserDetailObserver(liveData))
         return liveData
     }
 
@@ -2171,18 +1722,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AddBankToMasterObserver(liveData))
         return liveData
     }
 
@@ -2214,18 +1755,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitDrivingLicenseObserver(liveData))
         return liveData
     }
 
@@ -2256,18 +1787,8 @@ class LoanRepositoryImp(
             loanAppId,
             netamount,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitVoterIdToFetchUserDetailObserver(liveData))
         return liveData
     }
 
@@ -2293,18 +1814,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<LmsCutOffItem> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: LmsCutOffItem) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LmsCutOffDataObserver(liveData))
         return liveData
     }
 
@@ -2335,18 +1846,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,productKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ResponsePreCheckPin> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ResponsePreCheckPin) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PrecheckPincodeObserver(liveData))
         return liveData
     }
 
@@ -2372,18 +1873,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ResponsePreCheckPin> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ResponsePreCheckPin) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PrecheckPincodeWithoutAppObserver(liveData))
         return liveData
     }
 
@@ -2413,18 +1904,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,allowedKey,okycToken,okycJSONObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateOkycDataObserver(liveData))
         return liveData
     }
 
@@ -2454,18 +1935,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,mode
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(LorbenorVerifyUrlObserver(liveData))
         return liveData
     }
 
@@ -2494,18 +1965,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId, json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitUserLoanAnalyticsObserver(liveData))
         return liveData
     }
 
@@ -2533,18 +1994,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<List<OfferListData>> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: List<OfferListData>) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(OfferListDataObserver(liveData))
         return liveData
     }
 
@@ -2604,18 +2055,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitNewLoanAppConsentObserver(liveData))
         return liveData
     }
 
@@ -2641,18 +2082,8 @@ class LoanRepositoryImp(
             deviceId,
             wlhAppId,
             platform
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<ConsentResponse> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: ConsentResponse) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GetAppConsentObserver(liveData))
         return liveData
     }
 
@@ -2682,18 +2113,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             methodId, json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(VerifyBankAccountNumberObserver(liveData))
         return liveData
     }
 
@@ -2725,20 +2146,10 @@ class LoanRepositoryImp(
             loanAppId, JSONObject().apply {
                 put("comments", comments)
             }
-        ).i(3L)
-            .p(io.reactivex.schedulers.Schedulers.io())
-            .g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(CancelLoanApplicationObserver(liveData))
         return liveData
     }
 
@@ -2767,18 +2178,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             updateStatus
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateApplicantFeedbackStatusObserver(liveData))
         return liveData
     }
 
@@ -2814,18 +2215,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             jsonObject
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateNewLoanAppEulaConsentObserver(liveData))
         return liveData
     }
 
@@ -2857,18 +2248,8 @@ class LoanRepositoryImp(
             loanAppId,
             requestIdKey,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitAadhaarRegisteredMobileObserver(liveData))
         return liveData
     }
 
@@ -2898,18 +2279,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestIdKey,json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(SubmitHypervergeDataObserver(liveData))
         return liveData
     }
 
@@ -2937,18 +2308,8 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Cv360CallObserver(liveData))
         return liveData
     }
 
@@ -2978,18 +2339,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(FetchAddharVerificationLinkObserver(liveData))
         return liveData
     }
 
@@ -3019,18 +2370,8 @@ class LoanRepositoryImp(
             platform,
             loanAppId,
             requestId
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GenerateTorvoLinUrlLinkObserver(liveData))
         return liveData
     }
 
@@ -3061,18 +2402,8 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(GenerateOtpForESignObserver(liveData))
         return liveData
     }
 
@@ -3102,18 +2433,8 @@ class LoanRepositoryImp(
             platform,
             channel,
             json
-        ).i(3L).p(io.reactivex.schedulers.Schedulers.io()).g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .q(object : SingleObserver<String> {
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onSuccess(t: String) {
-                    liveData.postValue(DataResponse.success(t))
-                }
-
-                override fun onError(e: Throwable) {
-                    liveData.postValue(DataResponse.error(420, e.message ?: "Something went wrong !,please try again"))
-                }
-            })
+        ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(VerifyOtpForESignObserver(liveData))
         return liveData
     }
 
@@ -3137,25 +2458,24 @@ class LoanRepositoryImp(
         // The try only covers building and starting the request. A failed response arrives through
         // onError, not the catch.
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/confirm")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", confirmLoanAppJson.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/confirm")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", confirmLoanAppJson.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
 
-                    // The code from ANError is kept. A failure here can therefore carry a
-                    // different code from the 420 used by the ApiService methods.
+                    // The code from ANError is kept.
                     override fun onError(anError: ANError) {
                         liveData.postValue(
                             DataResponse.error(
@@ -3193,19 +2513,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId/submit")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId/submit")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3245,19 +2565,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/submit")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId/submit")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3303,19 +2623,19 @@ class LoanRepositoryImp(
         try {
             // Headers and body follow the same pattern as the other hand-built requests. WlhAppId
             // and Platform come from appPref.
-            b_2.c("https://api.loanservice.example/api/rest/loan/application/$loanAppId/esign/$digiDocId/update/$status")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/loan/application/$loanAppId/esign/$digiDocId/update/$status")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3360,19 +2680,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/loan/application/$loanAppId/valbemex/$orderId/update/$status")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/loan/application/$loanAppId/valbemex/$orderId/update/$status")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3412,19 +2732,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3466,20 +2786,20 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("screenName", newParam)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/alnotro/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("screenName", newParam)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }
@@ -3519,19 +2839,19 @@ class LoanRepositoryImp(
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         try {
-            b_2.c("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId")
-                .t("Accept", versionHeader)
-                .t("alias", alias)
-                .t("appDetails", appPref.getAppDetailsJson())
-                .t("GeoTag", geoTagHeader)
-                .t("Authorization", authorization)
-                .t("DeviceId", deviceId)
-                .t("WlhAppId", appPref.getWlhAppId())
-                .t("Platform", appPref.getPlatform())
-                .s("json", json.toString())
-                .v(e_2.HIGH)
-                .w()
-                .r(object : StringRequestListener {
+            BuilderFactory.tertiaryBuilder("https://api.loanservice.example/api/rest/postsanction/loan/application/$loanAppId")
+                .addHeaders("Accept", versionHeader)
+                .addHeaders("alias", alias)
+                .addHeaders("appDetails", appPref.getAppDetailsJson())
+                .addHeaders("GeoTag", geoTagHeader)
+                .addHeaders("Authorization", authorization)
+                .addHeaders("DeviceId", deviceId)
+                .addHeaders("WlhAppId", appPref.getWlhAppId())
+                .addHeaders("Platform", appPref.getPlatform())
+                .addBodyParameter("json", json.toString())
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsString(object : StringRequestListener {
                     override fun onResponse(response: String) {
                         liveData.postValue(DataResponse.success(response))
                     }

@@ -54,7 +54,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationById(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -130,7 +130,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -202,7 +202,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -285,7 +285,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -341,7 +341,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -397,7 +397,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -431,7 +431,7 @@ open class LoanUtilViewModel(
                 remoteRepo.logOutUser(
                         header,
                         "Logout App",
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -453,7 +453,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLmsCutOffData(
                         header,
                         "LMS CUT-OFF",
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -512,7 +512,7 @@ open class LoanUtilViewModel(
                 remoteRepo.saveEventAPI(
                         header,
                         "SAVE_EVENT_API",
-                        locationPreferencesM.getLocationInString(), "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
+                        locationPreferencesM.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
@@ -571,7 +571,7 @@ open class LoanUtilViewModel(
                 remoteRepo.saveEventAPI(
                         header,
                         "SAVE_EVENT_API",
-                        locationPreferencesM.getLocationInString(), "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
+                        locationPreferencesM.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
@@ -607,7 +607,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.cancelLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -646,8 +646,8 @@ open class LoanUtilViewModel(
         val subEvent = JSONObject()
         subEvent.put("activityId", screenId)
         subEvent.put("task", taskName)
-        subEvent.put("geoLat", locationPreferencesM.getLocationLatitude())
-        subEvent.put("geoLong", locationPreferencesM.getLocationLongitude())
+        subEvent.put("geoLat", locationPreferencesM.locationLatitude)
+        subEvent.put("geoLong", locationPreferencesM.locationLongitude)
         subEvent.put("deviceId", appPrefM.getDeviceId())
         subEvent.put("event", eventState)
         events.put(subEvent)
@@ -696,8 +696,8 @@ open class LoanUtilViewModel(
         val subEvent = JSONObject()
         subEvent.put("task", taskName)
         subEvent.put("activityId", screenId)
-        subEvent.put("geoLat", locationPreferencesM.getLocationLatitude())
-        subEvent.put("geoLong", locationPreferencesM.getLocationLongitude())
+        subEvent.put("geoLat", locationPreferencesM.locationLatitude)
+        subEvent.put("geoLong", locationPreferencesM.locationLongitude)
         subEvent.put("deviceId", appPrefM.getDeviceId())
         subEvent.put("event", eventState)
         events.put(subEvent)
@@ -734,7 +734,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationByIdNew(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -772,7 +772,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationByIdForFaceverification(
                         "application/vnd.app.resource-v1.0+json",
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),

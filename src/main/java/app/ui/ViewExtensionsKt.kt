@@ -1,6 +1,11 @@
 package app.ui
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /**
  * Visibility helpers for any view. hide and gone both take the view out of the layout (GONE);
@@ -35,4 +40,16 @@ fun View.isVisible(): Boolean {
  */
 fun View.hideKeyboard() {
     AppUtils.hideKeyboard(this)
+}
+
+/**
+ * Tints the text view's compound drawables (left, top, right, bottom) with the colour resource.
+ */
+fun TextView.setTextViewDrawableColor(@ColorRes color: Int) {
+    for (drawable in compoundDrawables) {
+        if (drawable != null) {
+            drawable.colorFilter =
+                PorterDuffColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN)
+        }
+    }
 }

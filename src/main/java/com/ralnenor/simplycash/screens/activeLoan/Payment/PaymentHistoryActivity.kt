@@ -17,6 +17,7 @@ import app.payment.PaymentHistoryAdapter
 import app.payment.PaymentHistoryProvider
 import app.resources2.ViewIds
 import app.ui.hide
+import app.ui.setTextViewDrawableColor
 import app.ui.show
 
 import com.ralnenor.simplycash.R

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,6 +71,28 @@ public class AppUtils {
         inputMethodManager.hideSoftInputFromWindow(
                 view.getWindowToken(), 0);
     }
+    /**
+     * Static forms of the button and date helpers in UiExtensionsKt.
+     */
+    public static void enableButton(Button button) {
+        UiExtensionsKtKt.enableButton(button);
+    }
+
+    public static void disableButton(Button button) {
+        UiExtensionsKtKt.disableButton(button);
+    }
+
+    public static String formatNow(String format) {
+        return UiExtensionsKtKt.formatNow(format);
+    }
+
+    /**
+     * An account number for display, masked like maskAllButLastFour.
+     */
+    public static String formatAccountNumber(String accountNumber) {
+        return maskAllButLastFour(accountNumber);
+    }
+
     public static String maskAllButLastFour(String accnumber) {
         // Replaces every word character except the last four with '*'
         accnumber = accnumber.replaceAll("\\w(?=\\w{4})","*");

@@ -20,3 +20,5 @@ object JsonValidator {
     fun showMessage(context: Context, message: String) {
     }
 }
+
+fun String.isJSONValid(): Boolean = JsonValidator.isValidJson(this)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -50,6 +51,21 @@ fun TextView.setTextViewDrawableColor(@ColorRes color: Int) {
         if (drawable != null) {
             drawable.colorFilter =
                 PorterDuffColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN)
+        }
+    }
+}
+
+/**
+ * A click listener that ignores further clicks for a second after one is handled, so a double tap
+ * does not run the action twice.
+ */
+fun View.setDefaultThrottleClickListener(action: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime >= 1000L) {
+            lastClickTime = now
+            action()
         }
     }
 }

@@ -34,7 +34,7 @@ typealias LoanProcessViewModel = LoanUtilViewModel
  */
 open class LoanUtilViewModel(
         val loanRepositoryM: LoanRepository,
-        val remoteRepo: RemoteRepository,
+        @get:JvmName("remoteRepoValue") val remoteRepo: RemoteRepository,
         val locationPreferencesM: LocationPreferences,
         val appPrefM: AppPreferences
                           ) : ViewModel(), LoanProcessRepository {
@@ -44,6 +44,11 @@ open class LoanUtilViewModel(
      * direct analytics requests pass the same value as a literal.
      */
     private val header = "application/vnd.app.resource-v1.0+json"
+
+    /**
+     * The remote repository, for subclasses that read it through the getter form.
+     */
+    fun getRemoteRepo(): RemoteRepository = remoteRepo
 
     /**
      * On failure the LoanApplication carries the error text in its first argument and null in all

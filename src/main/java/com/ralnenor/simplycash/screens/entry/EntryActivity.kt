@@ -29,6 +29,7 @@ import org.json.JSONObject
 import reactive.RxObservable
 import schedulers.MainThreadScheduler
 import app.ui.hide
+import app.ui.setDefaultThrottleClickListener
 import app.ui.show
 
 class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListener, FeedbackDialogFragment.FeedbackListener {

@@ -42,9 +42,6 @@ import app.ui.AppUtils
 import utils.DateUtils
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
-import app.ui.disableButton
-import app.ui.enableButton
-import app.ui.formatNow
 import app.otherdetails.di.OtherDetailsViewModel
 import java.util.ArrayList
 import java.util.Locale

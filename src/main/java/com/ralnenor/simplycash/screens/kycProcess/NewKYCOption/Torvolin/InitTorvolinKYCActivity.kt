@@ -16,6 +16,7 @@ import app.ui.UiMapNavigator
 import app.ui.disableButton
 import app.ui.enableButton
 import app.ui.formatNow
+import app.ui.isJSONValid
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -52,7 +52,7 @@ import app.ui.enableButton as enable
 import app.ui.formatNow as getFormattedCurrentDate
 import app.ui.gone
 import app.ui.hideKeyboard
-import utils.isInvalidName
+import app.ui.AppUtils.containsDigit as isInvalidName
 import app.ui.isVisible
 import app.ui.visible
 import app.personaldetails.data.AppViewModel

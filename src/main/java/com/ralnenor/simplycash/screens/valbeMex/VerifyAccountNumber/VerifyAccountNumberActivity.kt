@@ -14,7 +14,7 @@ import app.ui.disableButton
 import app.ui.enableButton
 import app.ui.hide
 import app.ui.show
-import retrofit.serialization.showIcon
+import app.ui.ViewUtils.show as showIcon
 import account.AccountVerifyDialog
 import account.VerifyAccountNumberPresenter
 import com.ralnenor.simplycash.R

@@ -34,7 +34,7 @@ typealias LoanProcessViewModel = LoanUtilViewModel
  */
 open class LoanUtilViewModel(
         val loanRepositoryM: LoanRepository,
-        val remoteRepo: RemoteRepository,
+        @get:JvmName("remoteRepoValue") val remoteRepo: RemoteRepository,
         val locationPreferencesM: LocationPreferences,
         val appPrefM: AppPreferences
                           ) : ViewModel(), LoanProcessRepository {
@@ -46,6 +46,11 @@ open class LoanUtilViewModel(
     private val header = "application/vnd.app.resource-v1.0+json"
 
     /**
+     * The remote repository, for subclasses that read it through the getter form.
+     */
+    fun getRemoteRepo(): RemoteRepository = remoteRepo
+
+    /**
      * On failure the LoanApplication carries the error text in its first argument and null in all
      * eleven others, so observers always get an object rather than nothing.
      */
@@ -54,7 +59,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationById(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -130,7 +135,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -202,7 +207,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -285,7 +290,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -341,7 +346,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -397,7 +402,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.updateLoanApplicationPostSanction(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -431,7 +436,7 @@ open class LoanUtilViewModel(
                 remoteRepo.logOutUser(
                         header,
                         "Logout App",
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -453,7 +458,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLmsCutOffData(
                         header,
                         "LMS CUT-OFF",
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -512,7 +517,7 @@ open class LoanUtilViewModel(
                 remoteRepo.saveEventAPI(
                         header,
                         "SAVE_EVENT_API",
-                        locationPreferencesM.getLocationInString(), "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
+                        locationPreferencesM.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
@@ -571,7 +576,7 @@ open class LoanUtilViewModel(
                 remoteRepo.saveEventAPI(
                         header,
                         "SAVE_EVENT_API",
-                        locationPreferencesM.getLocationInString(), "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
+                        locationPreferencesM.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
@@ -607,7 +612,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.cancelLoanApplication(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -646,8 +651,8 @@ open class LoanUtilViewModel(
         val subEvent = JSONObject()
         subEvent.put("activityId", screenId)
         subEvent.put("task", taskName)
-        subEvent.put("geoLat", locationPreferencesM.getLocationLatitude())
-        subEvent.put("geoLong", locationPreferencesM.getLocationLongitude())
+        subEvent.put("geoLat", locationPreferencesM.locationLatitude)
+        subEvent.put("geoLong", locationPreferencesM.locationLongitude)
         subEvent.put("deviceId", appPrefM.getDeviceId())
         subEvent.put("event", eventState)
         events.put(subEvent)
@@ -696,8 +701,8 @@ open class LoanUtilViewModel(
         val subEvent = JSONObject()
         subEvent.put("task", taskName)
         subEvent.put("activityId", screenId)
-        subEvent.put("geoLat", locationPreferencesM.getLocationLatitude())
-        subEvent.put("geoLong", locationPreferencesM.getLocationLongitude())
+        subEvent.put("geoLat", locationPreferencesM.locationLatitude)
+        subEvent.put("geoLong", locationPreferencesM.locationLongitude)
         subEvent.put("deviceId", appPrefM.getDeviceId())
         subEvent.put("event", eventState)
         events.put(subEvent)
@@ -734,7 +739,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationByIdNew(
                         header,
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
@@ -772,7 +777,7 @@ open class LoanUtilViewModel(
                 loanRepositoryM.getLoanApplicationByIdForFaceverification(
                         "application/vnd.app.resource-v1.0+json",
                         apiAlias,
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.getSessionToken(),
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),

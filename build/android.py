@@ -115,9 +115,16 @@ def link(aars_txt, aar_dir, src_main, framework_res, target):
             if not os.path.exists(zipped) or os.path.getmtime(zipped) < os.path.getmtime(os.path.join(out, '.unpacked')):
                 run('aapt2', 'compile', '--dir', res, '-o', zipped)
             inputs += ['-R', zipped]
+    # Framework names newer than Debian's API 29 framework-res (e.g. attr/lStar of androidx.core 1.9), at their
+    # SDK 35 ids, as a second include: generated once from android-all's android.R into android-extra/.
+    extra = os.path.join(os.path.dirname(os.path.abspath(aars_txt)), 'android-extra')
+    extra_apk = os.path.join(target, 'android-extra.apk')
+    run('aapt2', 'compile', '--dir', os.path.join(extra, 'res'), '-o', os.path.join(flat, 'android-extra.zip'))
+    run('aapt2', 'link', '-o', extra_apk, '--manifest', os.path.join(extra, 'AndroidManifest.xml'),
+        os.path.join(flat, 'android-extra.zip'))
     app_zip = os.path.join(flat, 'app.zip')
     run('aapt2', 'compile', '--dir', os.path.join(src_main, 'res'), '-o', app_zip)
-    run('aapt2', 'link', '-o', os.path.join(target, 'resources.ap_'), '-I', framework_res,
+    run('aapt2', 'link', '-o', os.path.join(target, 'resources.ap_'), '-I', framework_res, '-I', extra_apk,
         '--manifest', os.path.join(src_main, 'AndroidManifest.xml'), '--java', r_dir,
         '--extra-packages', ':'.join(packages), '--auto-add-overlay', *inputs, '-R', app_zip)
 

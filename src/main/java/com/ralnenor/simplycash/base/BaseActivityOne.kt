@@ -23,7 +23,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dialogs.MaintenanceDialog
 import io.reactivex.disposables.CompositeDisposable
-import dagger.android.support.HasSupportFragmentInjector
+import injection.HasFragmentInjector
 import org.jetbrains.anko.AnkoLogger
 import rx.subscriptions.CompositeSubscription
 import app.ui.ViewUtils
@@ -33,7 +33,7 @@ import java.util.logging.Logger
  * Base activity that inflates each screen into a shared layout with a progress bar. It shows a
  * blocking dialog while offline and reacts to session broadcasts from this app.
  */
-open class BaseActivityOne : FragmentActivity(), HasSupportFragmentInjector, AnkoLogger {
+open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger {
 
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
 

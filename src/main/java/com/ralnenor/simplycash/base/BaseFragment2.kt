@@ -16,7 +16,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import rx.subscriptions.CompositeSubscription
 import geo.GeoLocation
-import dagger.android.support.HasSupportFragmentInjector
+import injection.HasFragmentInjector
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import tracking.AppTracker
  * Base fragment whose sole purpose is to reduce repeated code that all fragments
  * are bound to implement
  */
-open class BaseFragment2 : Fragment(), AnkoLogger, HasSupportFragmentInjector {
+open class BaseFragment2 : Fragment(), AnkoLogger, HasFragmentInjector {
 
     companion object {
 

@@ -7,6 +7,6 @@ import dagger.android.AndroidInjector;
  * Injector of DraneniaModeSelectionActivity, built by its builder in ActivityComponentImpl.
  */
 public interface DraneniaModeSelectionActivitySubcomponent extends AndroidInjector<DraneniaModeSelectionActivity> {
-  abstract class DraneniaModeSelectionActivityInjectorBuilder extends AndroidInjector.Builder<DraneniaModeSelectionActivity> {
+  abstract class DraneniaModeSelectionActivityInjectorBuilder extends app.dranenia.di.DraneniaModeSelectionActivityInjectorBuilder {
   }
 }

@@ -205,7 +205,7 @@ import com.ralnenor.simplycash.screens.help.newsletters.NewsLetterActivity;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 import com.ralnenor.simplycash.screens.loanCalc.ServiceableStateCityList.ServiceableStateAndCitiesListActivity;
 import app.loanprocess.confirmation.ObnoVoStatus;
-import confirmation.LoanConfirmationStatusActivityMembersInjector;
+import app.loanprocess.confirmation.ObnoVoStatusActivity_MembersInjector;
 import app.document.DocumentViewModel;
 import document.ViewLoanDocumentActivityMembersInjector;
 import app.inject.editmobile.EditMobileNumberPresenterProvider;
@@ -232,7 +232,7 @@ import insurancedi.InsuranceViewModelFactory_ProvideViewModelFactoryFactory;
 import app.di.loancalc.ServiceableStateActivitySubcomponent;
 import app.di.loancalc.ServiceableStateModule;
 import app.di.loancalc.ServiceableStatePresenterFactory;
-import loancalc.ServiceableStateViewModelFactory_ProvideViewModelFactoryFactory;
+import app.di.loancalc.ServiceableStateViewModelFactory;
 import obnovo.ObnoVoPresenterFactory;
 import obnovo.ObnoVoStatusModule;
 import obnovo.ObnoVoViewModelFactory_ProvideObnoVoViewModelFactoryFactory;
@@ -438,7 +438,7 @@ import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStat
 import com.ralnenor.simplycash.screens.valbeMex.verification.success.ValbeMexSuccessActivity;
 import valbemex.ValbeMexActivity_MembersInjector;
 import app.viewmodel.repaymentdetails.ValbeMexViewModel;
-import emandateallowed.ValbeMexAllowedActivity_MembersInjector;
+import app.valbemex.ValbeMexAllowedInjector;
 import emandatealloweddi.ValbeMexAllowedSubComponent;
 import app.valbemex.di.ValbeMexViewModelFactory;
 import emandatealloweddi.ValbeMexViewModelFactory_ProvideEntryViewModelFactory;
@@ -451,19 +451,19 @@ import verificationFail.EDocumentFailProviders;
 import emandatefaildi.EDocumentFailProviders_ProvideEntryViewModelFactory;
 import emandatefaildi.EDocumentFailProviders_ProvideViewModelFactoryFactory;
 import emandatefaildi.ValbeMexFailSubComponent;
-import emandatestatus.ValbeMexStatusActivity_MembersInjector;
+import app.verification3.ValbeMexStatusActivityInjector;
 import emandatestatus.ValbeMexStatusViewModel;
 import app.di.branetix.ValbeMexModule;
 import emandatestatusdi.ValbeMexModule2;
 import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
 import app.di.branetix.ValbeMexStatusSubcomponent;
-import emandatesuccess.ValbeMexSuccessActivity_MembersInjector;
+import valbemex.inject.ValbeMexSuccessMembersInjector;
 import valbemex.inject.ESignSource;
 import emandatesuccessdi.ValbeMexSuccessModule;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideEntryViewModelFactory;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideViewModelFactoryFactory;
 import emandatesuccessdi.ValbeMexSuccessSubComponent;
-import emandateverification.ValbeMexFailActivity_MembersInjector;
+import app.verification2.ValbeMexFailMembersInjector;
 import emandateverification.ValbeMexFailViewModel;
 import emandateverification.ValbeMexVerificationSource;
 import app.loan.bankstatement.VerifyBankDetailsStatusInjector;
@@ -666,11 +666,11 @@ import app.loan2.LoanCalcViewModel;
 import app.analytics2.BaseLoanViewModel;
 import app.analytics2.LoanActivityMembersInjector;
 import app.auth.login.LoginProvider;
-import login.OtpFragmentSubcomponent;
+import app.auth.login.OtpActivitySubcomponent;
 import app.auth.login.OtpProvider;
-import login.OtpViewModelFactoryProvider;
+import app.auth.login.OtpViewModelModule;
 import app.inject.profile.LoginFragment;
-import loginscreen.LoginFragmentMembersInjector;
+import app.inject.profile.ProfileActivityMembersInjector;
 import app.inject.profile.ProfileRepository;
 import register.RegisterModule;
 import register.RegisterProvidesFactory;
@@ -799,7 +799,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<ValbeMexSuccessActivityInjectorBuilder> addressProvider;
 
-    private Provider<BankAccountDetailsSubcomponent.Builder> bankAccountProvider;
+    private Provider<BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder> bankAccountProvider;
 
     private Provider<ValbeMexActivityInjectorBuilder> valbeMexProvider;
 
@@ -1191,10 +1191,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbeMexSuccessSubComponentBuilder();
             }
         };
-        this.bankAccountProvider = new Provider<BankAccountDetailsSubcomponent.Builder>() {
+        this.bankAccountProvider = new Provider<BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder>() {
 
             @Override
-            public BankAccountDetailsSubcomponent.Builder get() {
+            public BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder get() {
                 return new BankAccountDetailsSubcomponentBuilder();
             }
         };
@@ -3009,8 +3009,8 @@ public final class ActivityComponentImpl implements AppComponent {
      */
     private ObnoVoStatusActivity injectMembers(ObnoVoStatusActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      LoanConfirmationStatusActivityMembersInjector.injectViewModel(instance, viewModel());
-      LoanConfirmationStatusActivityMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ObnoVoStatusActivity_MembersInjector.injectPresenter(instance, viewModel());
+      ObnoVoStatusActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -3065,7 +3065,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private ViewModelProvider.Factory viewModelFactory() {
       // Here the remote repository precedes the loan repository, matching this factory's parameter
       // order, unlike the other factories in this class.
-      return ServiceableStateViewModelFactory_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+      return ServiceableStateViewModelFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
     private ServiceableStateSource viewModel() {
@@ -5351,8 +5351,8 @@ public final class ActivityComponentImpl implements AppComponent {
     private ValbeMexAllowedActivity injectValbeMexAllowedActivity(ValbeMexAllowedActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       // injectPresenter receives the entry view model built above.
-      ValbeMexAllowedActivity_MembersInjector.injectPresenter(instance, entryViewModel());
-      ValbeMexAllowedActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexAllowedInjector.injectPresenter(instance, entryViewModel());
+      ValbeMexAllowedInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5401,8 +5401,8 @@ public final class ActivityComponentImpl implements AppComponent {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       // injectViewModelFactory is given the ValbeMexStatusViewModel from entryViewModel(), not the
       // ViewModelProvider.Factory.
-      ValbeMexStatusActivity_MembersInjector.injectViewModelFactory(instance, entryViewModel());
-      ValbeMexStatusActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexStatusActivityInjector.injectViewModelFactory(instance, entryViewModel());
+      ValbeMexStatusActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5449,8 +5449,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ValbeMexSuccessActivity injectValbeMexSuccessActivity(ValbeMexSuccessActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      ValbeMexSuccessActivity_MembersInjector.injectESignSource(instance, entryViewModel());
-      ValbeMexSuccessActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexSuccessMembersInjector.injectESignSource(instance, entryViewModel());
+      ValbeMexSuccessMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5499,7 +5499,7 @@ public final class ActivityComponentImpl implements AppComponent {
       // This screen gets only the fragment injector and its contract. No AppPreferences are
       // injected.
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      ValbeMexFailActivity_MembersInjector.injectContract(instance, entryViewModel());
+      ValbeMexFailMembersInjector.injectContract(instance, entryViewModel());
       return instance;
     }
 
@@ -6352,7 +6352,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * Builder for the bank account details subcomponent. The module defaults to a new
      * BankDetailsModule, and the activity seed is required.
      */
-    private final class BankAccountDetailsSubcomponentBuilder extends BankAccountDetailsSubcomponent.Builder {
+    private final class BankAccountDetailsSubcomponentBuilder extends BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder {
         private BankDetailsModule module;
         private BankAccountDetailsActivity seedInstance;
 
@@ -8152,7 +8152,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<LoanFragmentSubcomponent.Builder> loanFragmentSubcomponentBuilderProvider;
 
-    private Provider<OtpFragmentSubcomponent.Builder> otpFragmentSubcomponentBuilderProvider;
+    private Provider<OtpActivitySubcomponent.OtpActivitySubcomponentBuilder> otpFragmentSubcomponentBuilderProvider;
 
     private EntrySubcomponentImpl(EntrySubcomponentBuilder builder) {
       initialize(builder);
@@ -8172,9 +8172,9 @@ public final class ActivityComponentImpl implements AppComponent {
         }
       };
       this.otpFragmentSubcomponentBuilderProvider = 
-              new Provider<OtpFragmentSubcomponent.Builder>() {
+              new Provider<OtpActivitySubcomponent.OtpActivitySubcomponentBuilder>() {
         @Override
-        public OtpFragmentSubcomponent.Builder get() {
+        public OtpActivitySubcomponent.OtpActivitySubcomponentBuilder get() {
           // A new builder is returned per request, for the same reason as the loan fragment
           // provider above.
           return new OtpFragmentSubcomponentBuilder();
@@ -8219,14 +8219,14 @@ public final class ActivityComponentImpl implements AppComponent {
       injectEntryActivity(entryActivity);
     }
 
-    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentSubcomponent.Builder {
+    private final class OtpFragmentSubcomponentBuilder extends OtpActivitySubcomponent.OtpActivitySubcomponentBuilder {
 
       private LoginProvider loginProvider;
 
       private LoginFragment loginFragment;
 
       @Override
-      public OtpFragmentSubcomponent build() {
+      public OtpActivitySubcomponent build() {
         if (loginProvider == null) {
           this.loginProvider = new LoginProvider();
         }
@@ -8242,7 +8242,7 @@ public final class ActivityComponentImpl implements AppComponent {
       }
     }
 
-    private final class OtpFragmentSubcomponentImpl implements OtpFragmentSubcomponent {
+    private final class OtpFragmentSubcomponentImpl implements OtpActivitySubcomponent {
 
       private LoginProvider loginProvider;
 
@@ -8255,7 +8255,7 @@ public final class ActivityComponentImpl implements AppComponent {
       private ViewModelProvider.Factory factoryOfOtpViewModel() {
         // Among the fragment factories, only this one takes both the OTP repository and user
         // preferences.
-        return OtpViewModelFactoryProvider.create(loginProvider, remoteRepositoryProvider.get(), otpRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
+        return OtpViewModelModule.provideOtpViewModel(loginProvider, remoteRepositoryProvider.get(), otpRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
       }
 
       private ProfileRepository profileRepository() {
@@ -8274,8 +8274,8 @@ public final class ActivityComponentImpl implements AppComponent {
         // reaches EntrySubcomponentImpl. LoginFragment is handed the same two-entry map that
         // EntryActivity uses.
         BaseFragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-        LoginFragmentMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
-        LoginFragmentMembersInjector.injectRepository(instance, profileRepository());
+        ProfileActivityMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+        ProfileActivityMembersInjector.injectRepository(instance, profileRepository());
         return instance;
       }
 

@@ -459,7 +459,6 @@ import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
 import app.di.branetix.ValbeMexStatusSubcomponent;
 import valbemex.inject.ValbeMexSuccessMembersInjector;
 import valbemex.inject.ESignSource;
-import emandatesuccessdi.ValbeMexSuccessModule;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideEntryViewModelFactory;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideViewModelFactoryFactory;
 import emandatesuccessdi.ValbeMexSuccessSubComponent;
@@ -532,7 +531,7 @@ import app.search.BankBranchSource;
 import upload.UploadStatementActivityInjector;
 import upload.UploadStatementViewModel;
 import app.di5.UploadStatementActivitySubcomponent;
-import uploadstatement.UploadStatementModule;
+import app.di5.SessionModule;
 import uploadstatement.UploadStatementViewModelFactoryProvider;
 import uploadstatement.UploadStatementViewModelProvider;
 import app.injection.bank.BankVerificationSuccessInjector;
@@ -678,7 +677,7 @@ import register.RegisterViewModelFactory;
 import registerscreen.RegisterMembersInjector;
 import app.register.repo.RegisterViewModel;
 import splash.SplashViewModelFactoryProvider;
-import splash.SplashViewModelModule;
+import solnefen.SplashModule;
 import splash.SplashViewModelProvider;
 import app.di.virtualid.VirtualIdModule;
 import app.di.virtualid.VirtualIdPresenterFactory;
@@ -5412,7 +5411,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   private final class ValbeMexSuccessSubComponentImpl implements ValbeMexSuccessSubComponent {
-    private ValbeMexSuccessModule module;
+    private valbemex.ValbeMexModule module;
 
     private ValbeMexSuccessActivity activity;
 
@@ -5683,7 +5682,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   private final class ValbeMexSuccessSubComponentBuilder extends ValbeMexSuccessSubComponent.Builder {
-    private ValbeMexSuccessModule module;
+    private valbemex.ValbeMexModule module;
 
     private ValbeMexSuccessActivity activity;
 
@@ -5691,7 +5690,7 @@ public final class ActivityComponentImpl implements AppComponent {
     public ValbeMexSuccessSubComponent build() {
       // Default module. A missing activity is reported before any subcomponent is constructed.
       if (module == null) {
-        this.module = new ValbeMexSuccessModule();
+        this.module = new valbemex.ValbeMexModule();
       }
       if (activity == null) {
         throw new IllegalStateException(ValbeMexSuccessActivity.class.getCanonicalName() + " must be set");
@@ -6673,7 +6672,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * offer screen.
      */
     private final class UploadStatementSubcomponentImpl implements UploadStatementActivitySubcomponent {
-        private UploadStatementModule module;
+        private SessionModule module;
         private UploadStatementActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -6721,13 +6720,13 @@ public final class ActivityComponentImpl implements AppComponent {
      * UploadStatementModule, and the activity seed is required.
      */
     private final class UploadStatementSubcomponentBuilder extends UploadStatementActivitySubcomponent.Builder {
-        private UploadStatementModule module;
+        private SessionModule module;
         private UploadStatementActivity seedInstance;
 
         @Override
         public UploadStatementActivitySubcomponent build() {
             if (module == null) {
-                module = new UploadStatementModule();
+                module = new SessionModule();
             }
             // Rejects a build without a seeded UploadStatementActivity.
             if (seedInstance == null) {
@@ -8435,14 +8434,14 @@ public final class ActivityComponentImpl implements AppComponent {
 
   private final class SplashSubcomponentBuilder extends SplashActivitySubcomponent.Builder {
 
-    private SplashViewModelModule splashViewModelModule;
+    private SplashModule splashViewModelModule;
 
     private SplashActivity splashActivity;
 
     @Override
     public SplashActivitySubcomponent build() {
       if (splashViewModelModule == null) {
-        this.splashViewModelModule = new SplashViewModelModule();
+        this.splashViewModelModule = new SplashModule();
       }
       if (splashActivity == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
@@ -8458,7 +8457,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
   private final class SplashSubcomponentImpl implements SplashActivitySubcomponent {
 
-    private SplashViewModelModule splashViewModelModule;
+    private SplashModule splashViewModelModule;
 
     private SplashActivity splashActivity;
 

@@ -1,0 +1,20 @@
+package companyname;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import companyname2.CompanyNameModule;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands the module's provideCompanyNameViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class CompanyNameViewModelFactoryProvider {
+  public static ViewModelProvider.Factory provideCompanyNameViewModelFactory(CompanyNameModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(module.provideCompanyNameViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package emandatefaildi;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import dagger.internal.Preconditions;
+import verificationFail.EDocumentFailProviders;
+
+/**
+ * Hands the module's createEDocumentFailViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class EDocumentFailProviders_ProvideViewModelFactoryFactory {
+  public static ViewModelProvider.Factory provideViewModelFactory(EDocumentFailProviders module, LoanRepository loanRepository, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
+    return Preconditions.checkNotNull(module.createEDocumentFailViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,20 @@
+package loanapproveddi;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import dagger.internal.Preconditions;
+import loandetails.LoanApprovedDetailsModule;
+
+/**
+ * Hands the module's createLoanApprovedDetailsViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class LoanApprovedDetailsViewModelFactoryProvider {
+  public static ViewModelProvider.Factory createFactory(LoanApprovedDetailsModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(module.createLoanApprovedDetailsViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,20 @@
+package loancalc;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.di.loan.LoanViewModelModule;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands the module's provideLoanViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class LoanCalcViewModelFactoryProvider {
+  public static ViewModelProvider.Factory create(LoanViewModelModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(module.provideLoanViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

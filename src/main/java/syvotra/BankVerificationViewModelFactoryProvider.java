@@ -1,0 +1,17 @@
+package syvotra;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands the module's provideBankVerificationViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class BankVerificationViewModelFactoryProvider {
+  public static ViewModelProvider.Factory provideViewModelFactory(BankVerificationModule module, LoanRepository loanRepository, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
+    return Preconditions.checkNotNull(module.provideBankVerificationViewModelFactory(loanRepository, remoteRepository, appPreferences, locationPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

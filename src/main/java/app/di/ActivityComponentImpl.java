@@ -397,7 +397,7 @@ import app.di.profile.ViewModelFactoryProvider;
 import app.repository.NotificationsHandler;
 import notifications.NotificationsInjector;
 import app.modules.BankModuleFactory;
-import notificationsdi.NotificationsModule;
+import app.modules.AppModule;
 import app.modules.NotificationsModuleFactory;
 import raisequery.RaiseQueryInjector;
 import app.support.RaiseQueryViewModel;
@@ -609,7 +609,7 @@ import app.viewmodels.PersonalDetailsStatusViewModels;
 import app.viewmodels.PersonalDetailsStatusViewModelProvider;
 import app.viewmodels.PersonalDetailsFactoryProvider;
 import app.inject.personaldetails.PersonalDetailsPresenterProvider;
-import personaldetails.PersonalDetailsPresenterProvider_ProvideViewModelFactoryFactory;
+import app.inject.personaldetails.PersonalDetailsModule;
 import app.inject.personaldetails.PersonalDetailsViewModelProvider;
 import app.personaldetails.data.AppViewModel;
 import app.alnotro.factory.AlnoTroViewModels;
@@ -4778,19 +4778,19 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     /**
-     * The module defaults to a new NotificationsModule. The activity must be seeded before build.
+     * The module defaults to a new AppModule. The activity must be seeded before build.
      */
     private final class NotificationsSubcomponentBuilder
             extends NotificationsActivitySubcomponent.Builder {
 
-        private NotificationsModule module;
+        private AppModule module;
 
         private NotificationsActivity activity;
 
         @Override
         public NotificationsActivitySubcomponent build() {
             if (module == null) {
-                this.module = new NotificationsModule();
+                this.module = new AppModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(NotificationsActivity.class.getCanonicalName() + " must be set");
@@ -4807,7 +4807,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private final class NotificationsSubcomponentImpl implements NotificationsActivitySubcomponent {
 
-        private NotificationsModule module;
+        private AppModule module;
 
         private NotificationsActivity activity;
 
@@ -7292,14 +7292,14 @@ public final class ActivityComponentImpl implements AppComponent {
      */
     private final class PersonalDetailsSubcomponentBuilder
             extends PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder {
-        private PersonalDetailsPresenterProvider module;
+        private PersonalDetailsModule module;
 
         private PersonalDetailsActivity activity;
 
         @Override
         public PersonalDetailsSubcomponent build() {
             if (module == null) {
-                this.module = new PersonalDetailsPresenterProvider();
+                this.module = new PersonalDetailsModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(PersonalDetailsActivity.class.getCanonicalName() + " must be set");
@@ -7318,7 +7318,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * builder.
      */
     private final class PersonalDetailsSubcomponentImpl implements PersonalDetailsSubcomponent {
-        private PersonalDetailsPresenterProvider module;
+        private PersonalDetailsModule module;
 
         private PersonalDetailsActivity activity;
 
@@ -7354,7 +7354,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ViewModelProvider.Factory viewModelFactory() {
             // All six shared values are passed, in the same order as the Dranenia factory.
-            return PersonalDetailsPresenterProvider_ProvideViewModelFactoryFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
+            return PersonalDetailsPresenterProvider.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
     }
 

@@ -3127,7 +3127,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private EditMobileNumberActivity activity;
 
-    private EditMobileNumberSubcomponentImpl(EditMobileNumberSubcomponentBuilder editMobileNumberSubcomponentBuilder) {
+    private EditMobileNumberSubcomponentImpl(ActivityComponentImpl.EditMobileNumberSubcomponentBuilder editMobileNumberSubcomponentBuilder) {
       initialize(editMobileNumberSubcomponentBuilder);
     }
 
@@ -3145,7 +3145,7 @@ public final class ActivityComponentImpl implements AppComponent {
       return EditMobileNumberPresenterProvider.provideAlternateNumberContract(module, activity, viewModelFactory());
     }
 
-    private void initialize(final EditMobileNumberSubcomponentBuilder builder) {
+    private void initialize(final ActivityComponentImpl.EditMobileNumberSubcomponentBuilder builder) {
       this.module = builder.module;
       this.activity = builder.activity;
     }
@@ -5091,7 +5091,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ObnoVoActivity activity;
 
-        private ObnoVoSubcomponentImpl(ObnoVoSubcomponentBuilder builder) {
+        private ObnoVoSubcomponentImpl(ActivityComponentImpl.ObnoVoSubcomponentBuilder builder) {
             initialize(builder);
         }
 
@@ -5109,7 +5109,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return app.obnovo.ObnoVoPresenterFactory.provideObnoVoPresenter(module, activity, getViewModelFactory());
         }
 
-        private void initialize(final ObnoVoSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.ObnoVoSubcomponentBuilder builder) {
             this.module = builder.module;
             this.activity = builder.activity;
         }
@@ -6323,7 +6323,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return BankDetailsPresenterProvider.provideBankVerification(module, seedInstance, viewModelFactory());
         }
 
-        private void initialize(BankAccountDetailsSubcomponentBuilder builder) {
+        private void initialize(ActivityComponentImpl.BankAccountDetailsSubcomponentBuilder builder) {
             module = builder.module;
             seedInstance = builder.seedInstance;
         }
@@ -6342,7 +6342,7 @@ public final class ActivityComponentImpl implements AppComponent {
             injectBankAccountDetailsActivity(activity);
         }
 
-        private BankAccountDetailsSubcomponentImpl(BankAccountDetailsSubcomponentBuilder builder) {
+        private BankAccountDetailsSubcomponentImpl(ActivityComponentImpl.BankAccountDetailsSubcomponentBuilder builder) {
             initialize(builder);
         }
     }
@@ -7323,11 +7323,11 @@ public final class ActivityComponentImpl implements AppComponent {
         private PersonalDetailsActivity activity;
 
         private PersonalDetailsSubcomponentImpl(
-                PersonalDetailsSubcomponentBuilder builder) {
+                ActivityComponentImpl.PersonalDetailsSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private void initialize(final PersonalDetailsSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.PersonalDetailsSubcomponentBuilder builder) {
             this.module = builder.module;
             this.activity = builder.activity;
         }
@@ -7589,11 +7589,11 @@ public final class ActivityComponentImpl implements AppComponent {
         private ZaldeTraHelperActivity activity;
 
         private ZaldeTraHelperSubcomponentImpl(
-                ZaldeTraHelperSubcomponentBuilder builder) {
+                ActivityComponentImpl.ZaldeTraHelperSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private void initialize(final ZaldeTraHelperSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.ZaldeTraHelperSubcomponentBuilder builder) {
             this.module = builder.zaldeTraModule;
             this.activity = builder.zaldeTraHelperActivity;
         }

@@ -9,7 +9,7 @@ import app.bank4.BankDataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BankSelectionPresenterProvider implements Factory<BankDataRepository> {
+public final class BankSelectionPresenterProvider {
     public static BankDataRepository provideBankSelectionViewModel(ViewModelModule viewModelModule, NewBankSelectionActivity newBankSelectionActivity, ViewModelProvider.Factory factory) {
         // Forwards the activity and factory unchanged; a null BankDataRepository from the module
         // is not returned.

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * Supplies the ViewModelProvider.Factory for the bank screen by delegating to ViewModelModule. It
  * keeps no state, so every call asks the module again.
  */
-public final class BankViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class BankViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideViewModelFactory(ViewModelModule viewModelModule, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         // A null factory from the module is not passed on; the message names the non-@Nullable
         // @Provides contract it would break.

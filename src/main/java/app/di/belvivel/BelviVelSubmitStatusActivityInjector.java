@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Each method sets one field directly. The two are independent, so they may run in either order.
  */
-public final class BelviVelSubmitStatusActivityInjector implements MembersInjector<BelviVelSubmitStatusActivity> {
+public final class BelviVelSubmitStatusActivityInjector {
     public static void injectViewModel(BelviVelSubmitStatusActivity obj, BelviVelPresenter belviVelPresenter) {
         obj.viewModel = belviVelPresenter;
     }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the status screen's view model, typed as ValbeMexVerificationSource and built from the
  * activity and the module's factory.
  */
-public final class ValbeMexStatusPresenterProvider implements Factory<ValbeMexVerificationSource> {
+public final class ValbeMexStatusPresenterProvider {
   public static ValbeMexVerificationSource provideValbeMexStatusPresenter(
       ValbeMexModule instance, ValbeMexStatusActivity screen,
       ViewModelProvider.Factory viewModelFactory) {

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the ViewModelProvider.Factory for the e-mandate module.
  */
-public final class ValbeMexViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class ValbeMexViewModelFactoryProvider {
   public static ViewModelProvider.Factory provideValbeMexViewModelFactory(
       ValbeMexModule instance, LoanRepository loanRepository,
       RemoteRepository remoteRepository, AppPreferences appPreferences,

@@ -9,7 +9,7 @@ import entry.FeatureToggle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EntryPresenterProvider implements Factory<FeatureToggle> {
+public final class EntryPresenterProvider {
     public static FeatureToggle provideEntryViewModel(EntryViewModelModule entryViewModelModule, EntryActivity entryActivity, ViewModelProvider.Factory factory) {
         // Builds the entry screen's FeatureToggle from the activity and factory; a null from the
         // module is not handed out.

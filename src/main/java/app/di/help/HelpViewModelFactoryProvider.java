@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the ViewModelProvider.Factory for the help module.
  */
-public final class HelpViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class HelpViewModelFactoryProvider {
   public static ViewModelProvider.Factory provideHelpViewModelFactory(HelpModule instance,
       RemoteRepository remoteRepository, AppPreferences appPreferences,
       LocationPreferences locationPreferences) {

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class KycViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class KycViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideNewKycInstructionViewModelFactory(NewKycInstructionModule newKycInstructionModule, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         return Preconditions.checkNotNull(newKycInstructionModule.provideNewKycInstructionViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,7 +9,7 @@ import app.kyc.KycDataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NewKycInstructionPresenterProvider implements Factory<KycDataRepository> {
+public final class NewKycInstructionPresenterProvider {
     public static KycDataRepository provideNewKycInstructionViewModel(NewKycInstructionModule newKycInstructionModule, NewKYCInstructionActivty newKYCInstructionActivty, ViewModelProvider.Factory factory) {
         // Forwards the activity and factory to NewKycInstructionModule; a null KycDataRepository
         // from it is not handed to the screen.

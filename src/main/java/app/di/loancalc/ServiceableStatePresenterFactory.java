@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the {@link ServiceableStateSource} built by {@link ServiceableStateModule}.
  */
-public final class ServiceableStatePresenterFactory implements Factory<ServiceableStateSource> {
+public final class ServiceableStatePresenterFactory {
   /**
    * Static, so callers need no instance of this class. The returned source is whatever
    * ServiceableStateModule builds from this activity and view-model factory.

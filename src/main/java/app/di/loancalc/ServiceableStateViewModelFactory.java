@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the view model factory built by {@link ServiceableStateModule}.
  */
-public final class ServiceableStateViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class ServiceableStateViewModelFactory {
   /**
    * Here remoteRepository comes before loanRepository, the reverse of the mailing-address factory.
    * Every argument goes straight to the module, which alone decides how the factory is built.

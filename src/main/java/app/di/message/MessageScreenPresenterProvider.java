@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the ConsentViewModel that the message screen module builds from the activity and a view
  * model factory.
  */
-public final class MessageScreenPresenterProvider implements Factory<ConsentViewModel> {
+public final class MessageScreenPresenterProvider {
   public static ConsentViewModel provideMessagePresenter(MessageScreenModule instance,
       MessageScreenActivity screen, ViewModelProvider.Factory viewModelFactory) {
     // The module's result goes through Preconditions.b along with the non-null provision message.

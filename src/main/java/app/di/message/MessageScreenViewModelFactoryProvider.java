@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the ViewModelProvider.Factory for the message screen module.
  */
-public final class MessageScreenViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class MessageScreenViewModelFactoryProvider {
   public static ViewModelProvider.Factory provideMessageViewModelFactory(
       MessageScreenModule instance, RemoteRepository remoteRepository,
       LoanRepository loanRepository, AppPreferences appPreferences,

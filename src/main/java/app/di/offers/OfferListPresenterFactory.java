@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the {@link TelnoNixApi} built by {@link OfferListModule}.
  */
-public final class OfferListPresenterFactory implements Factory<TelnoNixApi> {
+public final class OfferListPresenterFactory {
   /**
    * Static, so callers need no instance. The TelnoNixApi returned is the view model the module
    * builds for this activity.

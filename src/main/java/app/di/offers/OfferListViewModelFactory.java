@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the view model factory built by {@link OfferListModule}.
  */
-public final class OfferListViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class OfferListViewModelFactory {
   /**
    * The six dependencies pass to the module in its declared order. They are all of different
    * types, so a reordered module signature fails to compile here rather than mixing them up.

@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.screens.myProfile.MyProfileActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MyProfilePresenterProvider implements Factory<ProfileDataSource> {
+public final class MyProfilePresenterProvider {
     public static ProfileDataSource provideMyProfileViewModel(MyProfileModule myProfileModule, MyProfileActivity myProfileActivity, ViewModelProvider.Factory factory) {
         // Produces the ProfileDataSource for MyProfileActivity from the given factory; a null from
         // MyProfileModule is not returned.

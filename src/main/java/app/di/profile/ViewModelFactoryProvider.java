@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideMyProfileViewModelFactory(MyProfileModule myProfileModule, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
         // This supplies only the profile factory, built from the remote repository and the app and
         // location preferences. A null is rejected.

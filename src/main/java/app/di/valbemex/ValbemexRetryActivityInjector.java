@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActiv
 
 import dagger.MembersInjector;
 
-public final class ValbemexRetryActivityInjector implements MembersInjector<ValbemexRetryActivity> {
+public final class ValbemexRetryActivityInjector {
     public static void injectViewModel(ValbemexRetryActivity obj, ValbemexRetryPresenter valbemexRetryPresenter) {
         // Plain field assignment, so viewModel must stay visible to this class.
         obj.viewModel = valbemexRetryPresenter;

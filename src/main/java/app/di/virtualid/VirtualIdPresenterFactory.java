@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the {@link VirtualIdApi} built by {@link VirtualIdModule}.
  */
-public final class VirtualIdPresenterFactory implements Factory<VirtualIdApi> {
+public final class VirtualIdPresenterFactory {
   /**
    * Static, so callers need no instance. The VirtualIdApi returned is the view model the module
    * builds for this activity.

@@ -1,7 +1,7 @@
 package verifybankmodule;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.bank3.VerifyBankDetailsModule;
+import app.viewmodel.bankdetails.VerifyBankDetailsViewModelFactory;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.local.LoanPreferences;
 import com.ralnenor.simplycash.data.local.LocationPreferences;
@@ -11,10 +11,10 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Preconditions;
 
 /**
- * Hands the module's provideViewModelFactory result to ActivityComponentImpl; a null from the module is refused.
+ * Hands the module's provideFactory result to ActivityComponentImpl; a null from the module is refused.
  */
 public final class VerifyBankDetailsViewModelProvider {
-  public static ViewModelProvider.Factory provideViewModelFactory(VerifyBankDetailsModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
-    return Preconditions.checkNotNull(module.provideViewModelFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  public static ViewModelProvider.Factory provideViewModelFactory(VerifyBankDetailsViewModelFactory module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(module.provideFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

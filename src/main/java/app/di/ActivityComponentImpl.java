@@ -452,7 +452,6 @@ import emandatefaildi.EDocumentFailProviders_ProvideEntryViewModelFactory;
 import emandatefaildi.EDocumentFailProviders_ProvideViewModelFactoryFactory;
 import emandatefaildi.ValbeMexFailSubComponent;
 import app.verification3.ValbeMexStatusActivityInjector;
-import emandatestatus.ValbeMexStatusViewModel;
 import app.di.branetix.ValbeMexModule;
 import emandatestatusdi.ValbeMexModule2;
 import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
@@ -463,11 +462,12 @@ import emandatesuccessdi.ValbeMexSuccessModule_ProvideEntryViewModelFactory;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideViewModelFactoryFactory;
 import emandatesuccessdi.ValbeMexSuccessSubComponent;
 import app.verification2.ValbeMexFailMembersInjector;
-import emandateverification.ValbeMexFailViewModel;
-import emandateverification.ValbeMexVerificationSource;
+import app.verification2.ValbeMexFailContract;
+import app.verification2.ValbeMexVerificationSource;
 import app.loan.bankstatement.VerifyBankDetailsStatusInjector;
-import verifybankdetails.VerifyBankDetailsStatusViewModel;
+import app.loan.bankstatement.BankVerificationViewModel;
 import app.bank3.VerifyBankDetailsModule;
+import app.viewmodel.bankdetails.VerifyBankDetailsViewModelFactory;
 import verifybankdetailsdi.VerifyBankDetailsModule2;
 import verifybankdetailsdi.VerifyBankDetailsModule_ProvideEntryViewModelFactory;
 import verifybankdetailsdi.VerifyBankDetailsStatusSubComponent;
@@ -515,7 +515,7 @@ import app.di.offers.OfferListModule;
 import app.di.offers.OfferListPresenterFactory;
 import app.di.offers.OfferListViewModelFactory;
 import offerlistui.OfferListActivityInjector;
-import offerlistviewmodel.OfferListViewModel;
+import app.telnonix.TelnoNixApi;
 import app.offer.di.OfferScreenModule;
 import app.offer.di.OfferScreenPresenterFactory;
 import app.offer.di.OfferScreenViewModelFactoryProvider;
@@ -535,11 +535,11 @@ import app.di5.SessionModule;
 import uploadstatement.UploadStatementViewModelFactoryProvider;
 import uploadstatement.UploadStatementViewModelProvider;
 import app.injection.bank.BankVerificationSuccessInjector;
-import verificationsuccess.BankVerificationSuccessViewModel;
+import app.injection.bank.BankVerificationSuccessComponent;
 import verifybankmodule.VerifyBankDetailsPresenterProvider;
 import verifybankmodule.VerifyBankDetailsViewModelProvider;
 import address.repo.VerifyBankDetailsInjector;
-import verifybankui.VerifyBankDetailsViewModel;
+import address.repo.BankVerificationPresenter;
 import verifystatus.VerifyBankDetailsStatusActivitySubcomponent;
 import com.ralnenor.simplycash.screens.calleBex.AadharVerificationActivity;
 import com.ralnenor.simplycash.screens.calleBex.addharVerificationSuccess.AadhaarVerSuccessActivity;
@@ -5168,7 +5168,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * activity is non-null here because the builder's build() throws before construction
      * otherwise.
      */
-    private VerifyBankDetailsStatusViewModel entryViewModel() {
+    private BankVerificationViewModel entryViewModel() {
       return VerifyBankDetailsModule_ProvideEntryViewModelFactory.provideEntryViewModel(
           module, activity, viewModelFactory());
     }
@@ -5382,7 +5382,7 @@ public final class ActivityComponentImpl implements AppComponent {
           locationPreferencesProvider.get());
     }
 
-    private ValbeMexStatusViewModel entryViewModel() {
+    private app.verification3.ValbeMexVerificationSource entryViewModel() {
       return ValbeMexModule_ProvideEntryViewModelFactory.provideEntryViewModel(module, activity, viewModelFactory());
     }
 
@@ -5398,7 +5398,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ValbeMexStatusActivity injectValbeMexStatusActivity(ValbeMexStatusActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      // injectViewModelFactory is given the ValbeMexStatusViewModel from entryViewModel(), not the
+      // injectViewModelFactory is given the ValbeMexVerificationSource from entryViewModel(), not the
       // ViewModelProvider.Factory.
       ValbeMexStatusActivityInjector.injectViewModelFactory(instance, entryViewModel());
       ValbeMexStatusActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
@@ -5480,7 +5480,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * Although this builds the e-mandate fail screen, its module and provider methods are the
      * EDocumentFailProviders classes.
      */
-    private ValbeMexFailViewModel entryViewModel() {
+    private ValbeMexFailContract entryViewModel() {
       return EDocumentFailProviders_ProvideEntryViewModelFactory.provideEntryViewModel(module, activity, viewModelFactory());
     }
 
@@ -5932,7 +5932,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
-        private BankVerificationSuccessViewModel presenter() {
+        private BankVerificationSuccessComponent presenter() {
             // The view model is built for seedInstance, the activity given to the builder, not for
             // the argument later passed to inject(). Seed and inject the same activity so the view
             // model belongs to the screen being injected.
@@ -6007,7 +6007,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * and view model on every inject() call.
      */
     private final class VerifyBankDetailsSubcomponentImpl implements VerifyBankDetailsSubcomponent {
-        private VerifyBankDetailsModule module;
+        private VerifyBankDetailsViewModelFactory module;
         private VerifyBankDetailsActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -6024,7 +6024,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private VerifyBankDetailsViewModel presenter() {
+        private BankVerificationPresenter presenter() {
             // Bound to the seeded activity, not to the one passed to inject().
             return VerifyBankDetailsPresenterProvider.providePresenter(module, seedInstance, viewModelFactory());
         }
@@ -6054,16 +6054,16 @@ public final class ActivityComponentImpl implements AppComponent {
 
     /**
      * Builder for the verify-bank-details subcomponent. The module defaults to a new
-     * VerifyBankDetailsModule, and the activity is mandatory.
+     * VerifyBankDetailsViewModelFactory, and the activity is mandatory.
      */
     private final class VerifyBankDetailsSubcomponentBuilder extends VerifyBankDetailsSubcomponent.Builder {
-        private VerifyBankDetailsModule module;
+        private VerifyBankDetailsViewModelFactory module;
         private VerifyBankDetailsActivity seedInstance;
 
         @Override
         public VerifyBankDetailsSubcomponent build() {
             if (module == null) {
-                module = new VerifyBankDetailsModule();
+                module = new VerifyBankDetailsViewModelFactory();
             }
             // A missing activity seed stops the build here with an IllegalStateException.
             if (seedInstance == null) {
@@ -6463,7 +6463,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private OfferListViewModel presenter() {
+        private TelnoNixApi presenter() {
             return OfferListPresenterFactory.providePresenter(module, seedInstance, viewModelFactory());
         }
 

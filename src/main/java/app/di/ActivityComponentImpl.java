@@ -205,7 +205,7 @@ import com.ralnenor.simplycash.screens.help.newsletters.NewsLetterActivity;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 import com.ralnenor.simplycash.screens.loanCalc.ServiceableStateCityList.ServiceableStateAndCitiesListActivity;
 import app.loanprocess.confirmation.ObnoVoStatus;
-import confirmation.LoanConfirmationStatusActivityMembersInjector;
+import app.loanprocess.confirmation.ObnoVoStatusActivity_MembersInjector;
 import app.document.DocumentViewModel;
 import document.ViewLoanDocumentActivityMembersInjector;
 import app.inject.editmobile.EditMobileNumberPresenterProvider;
@@ -232,7 +232,7 @@ import insurancedi.InsuranceViewModelFactory_ProvideViewModelFactoryFactory;
 import app.di.loancalc.ServiceableStateActivitySubcomponent;
 import app.di.loancalc.ServiceableStateModule;
 import app.di.loancalc.ServiceableStatePresenterFactory;
-import loancalc.ServiceableStateViewModelFactory_ProvideViewModelFactoryFactory;
+import app.di.loancalc.ServiceableStateViewModelFactory;
 import obnovo.ObnoVoPresenterFactory;
 import obnovo.ObnoVoStatusModule;
 import obnovo.ObnoVoViewModelFactory_ProvideObnoVoViewModelFactoryFactory;
@@ -397,7 +397,7 @@ import app.di.profile.ViewModelFactoryProvider;
 import app.repository.NotificationsHandler;
 import notifications.NotificationsInjector;
 import app.modules.BankModuleFactory;
-import notificationsdi.NotificationsModule;
+import app.modules.AppModule;
 import app.modules.NotificationsModuleFactory;
 import raisequery.RaiseQueryInjector;
 import app.support.RaiseQueryViewModel;
@@ -438,7 +438,7 @@ import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStat
 import com.ralnenor.simplycash.screens.valbeMex.verification.success.ValbeMexSuccessActivity;
 import valbemex.ValbeMexActivity_MembersInjector;
 import app.viewmodel.repaymentdetails.ValbeMexViewModel;
-import emandateallowed.ValbeMexAllowedActivity_MembersInjector;
+import app.valbemex.ValbeMexAllowedInjector;
 import emandatealloweddi.ValbeMexAllowedSubComponent;
 import app.valbemex.di.ValbeMexViewModelFactory;
 import emandatealloweddi.ValbeMexViewModelFactory_ProvideEntryViewModelFactory;
@@ -451,24 +451,23 @@ import verificationFail.EDocumentFailProviders;
 import emandatefaildi.EDocumentFailProviders_ProvideEntryViewModelFactory;
 import emandatefaildi.EDocumentFailProviders_ProvideViewModelFactoryFactory;
 import emandatefaildi.ValbeMexFailSubComponent;
-import emandatestatus.ValbeMexStatusActivity_MembersInjector;
-import emandatestatus.ValbeMexStatusViewModel;
+import app.verification3.ValbeMexStatusActivityInjector;
 import app.di.branetix.ValbeMexModule;
 import emandatestatusdi.ValbeMexModule2;
 import emandatestatusdi.ValbeMexModule_ProvideEntryViewModelFactory;
 import app.di.branetix.ValbeMexStatusSubcomponent;
-import emandatesuccess.ValbeMexSuccessActivity_MembersInjector;
+import valbemex.inject.ValbeMexSuccessMembersInjector;
 import valbemex.inject.ESignSource;
-import emandatesuccessdi.ValbeMexSuccessModule;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideEntryViewModelFactory;
 import emandatesuccessdi.ValbeMexSuccessModule_ProvideViewModelFactoryFactory;
 import emandatesuccessdi.ValbeMexSuccessSubComponent;
-import emandateverification.ValbeMexFailActivity_MembersInjector;
-import emandateverification.ValbeMexFailViewModel;
-import emandateverification.ValbeMexVerificationSource;
+import app.verification2.ValbeMexFailMembersInjector;
+import app.verification2.ValbeMexFailContract;
+import app.verification2.ValbeMexVerificationSource;
 import app.loan.bankstatement.VerifyBankDetailsStatusInjector;
-import verifybankdetails.VerifyBankDetailsStatusViewModel;
+import app.loan.bankstatement.BankVerificationViewModel;
 import app.bank3.VerifyBankDetailsModule;
+import app.viewmodel.bankdetails.VerifyBankDetailsViewModelFactory;
 import verifybankdetailsdi.VerifyBankDetailsModule2;
 import verifybankdetailsdi.VerifyBankDetailsModule_ProvideEntryViewModelFactory;
 import verifybankdetailsdi.VerifyBankDetailsStatusSubComponent;
@@ -516,7 +515,7 @@ import app.di.offers.OfferListModule;
 import app.di.offers.OfferListPresenterFactory;
 import app.di.offers.OfferListViewModelFactory;
 import offerlistui.OfferListActivityInjector;
-import offerlistviewmodel.OfferListViewModel;
+import app.telnonix.TelnoNixApi;
 import app.offer.di.OfferScreenModule;
 import app.offer.di.OfferScreenPresenterFactory;
 import app.offer.di.OfferScreenViewModelFactoryProvider;
@@ -532,15 +531,15 @@ import app.search.BankBranchSource;
 import upload.UploadStatementActivityInjector;
 import upload.UploadStatementViewModel;
 import app.di5.UploadStatementActivitySubcomponent;
-import uploadstatement.UploadStatementModule;
+import app.di5.SessionModule;
 import uploadstatement.UploadStatementViewModelFactoryProvider;
 import uploadstatement.UploadStatementViewModelProvider;
 import app.injection.bank.BankVerificationSuccessInjector;
-import verificationsuccess.BankVerificationSuccessViewModel;
+import app.injection.bank.BankVerificationSuccessComponent;
 import verifybankmodule.VerifyBankDetailsPresenterProvider;
 import verifybankmodule.VerifyBankDetailsViewModelProvider;
 import address.repo.VerifyBankDetailsInjector;
-import verifybankui.VerifyBankDetailsViewModel;
+import address.repo.BankVerificationPresenter;
 import verifystatus.VerifyBankDetailsStatusActivitySubcomponent;
 import com.ralnenor.simplycash.screens.calleBex.AadharVerificationActivity;
 import com.ralnenor.simplycash.screens.calleBex.addharVerificationSuccess.AadhaarVerSuccessActivity;
@@ -610,7 +609,7 @@ import app.viewmodels.PersonalDetailsStatusViewModels;
 import app.viewmodels.PersonalDetailsStatusViewModelProvider;
 import app.viewmodels.PersonalDetailsFactoryProvider;
 import app.inject.personaldetails.PersonalDetailsPresenterProvider;
-import personaldetails.PersonalDetailsPresenterProvider_ProvideViewModelFactoryFactory;
+import app.inject.personaldetails.PersonalDetailsModule;
 import app.inject.personaldetails.PersonalDetailsViewModelProvider;
 import app.personaldetails.data.AppViewModel;
 import app.alnotro.factory.AlnoTroViewModels;
@@ -666,11 +665,11 @@ import app.loan2.LoanCalcViewModel;
 import app.analytics2.BaseLoanViewModel;
 import app.analytics2.LoanActivityMembersInjector;
 import app.auth.login.LoginProvider;
-import login.OtpFragmentSubcomponent;
+import app.auth.login.OtpActivitySubcomponent;
 import app.auth.login.OtpProvider;
-import login.OtpViewModelFactoryProvider;
+import app.auth.login.OtpViewModelModule;
 import app.inject.profile.LoginFragment;
-import loginscreen.LoginFragmentMembersInjector;
+import app.inject.profile.ProfileActivityMembersInjector;
 import app.inject.profile.ProfileRepository;
 import register.RegisterModule;
 import register.RegisterProvidesFactory;
@@ -678,7 +677,7 @@ import register.RegisterViewModelFactory;
 import registerscreen.RegisterMembersInjector;
 import app.register.repo.RegisterViewModel;
 import splash.SplashViewModelFactoryProvider;
-import splash.SplashViewModelModule;
+import solnefen.SplashModule;
 import splash.SplashViewModelProvider;
 import app.di.virtualid.VirtualIdModule;
 import app.di.virtualid.VirtualIdPresenterFactory;
@@ -799,7 +798,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<ValbeMexSuccessActivityInjectorBuilder> addressProvider;
 
-    private Provider<BankAccountDetailsSubcomponent.Builder> bankAccountProvider;
+    private Provider<BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder> bankAccountProvider;
 
     private Provider<ValbeMexActivityInjectorBuilder> valbeMexProvider;
 
@@ -1191,10 +1190,10 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbeMexSuccessSubComponentBuilder();
             }
         };
-        this.bankAccountProvider = new Provider<BankAccountDetailsSubcomponent.Builder>() {
+        this.bankAccountProvider = new Provider<BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder>() {
 
             @Override
-            public BankAccountDetailsSubcomponent.Builder get() {
+            public BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder get() {
                 return new BankAccountDetailsSubcomponentBuilder();
             }
         };
@@ -3009,8 +3008,8 @@ public final class ActivityComponentImpl implements AppComponent {
      */
     private ObnoVoStatusActivity injectMembers(ObnoVoStatusActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      LoanConfirmationStatusActivityMembersInjector.injectViewModel(instance, viewModel());
-      LoanConfirmationStatusActivityMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ObnoVoStatusActivity_MembersInjector.injectPresenter(instance, viewModel());
+      ObnoVoStatusActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -3065,7 +3064,7 @@ public final class ActivityComponentImpl implements AppComponent {
     private ViewModelProvider.Factory viewModelFactory() {
       // Here the remote repository precedes the loan repository, matching this factory's parameter
       // order, unlike the other factories in this class.
-      return ServiceableStateViewModelFactory_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
+      return ServiceableStateViewModelFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
     private ServiceableStateSource viewModel() {
@@ -3128,7 +3127,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private EditMobileNumberActivity activity;
 
-    private EditMobileNumberSubcomponentImpl(EditMobileNumberSubcomponentBuilder editMobileNumberSubcomponentBuilder) {
+    private EditMobileNumberSubcomponentImpl(ActivityComponentImpl.EditMobileNumberSubcomponentBuilder editMobileNumberSubcomponentBuilder) {
       initialize(editMobileNumberSubcomponentBuilder);
     }
 
@@ -3146,7 +3145,7 @@ public final class ActivityComponentImpl implements AppComponent {
       return EditMobileNumberPresenterProvider.provideAlternateNumberContract(module, activity, viewModelFactory());
     }
 
-    private void initialize(final EditMobileNumberSubcomponentBuilder builder) {
+    private void initialize(final ActivityComponentImpl.EditMobileNumberSubcomponentBuilder builder) {
       this.module = builder.module;
       this.activity = builder.activity;
     }
@@ -4779,19 +4778,19 @@ public final class ActivityComponentImpl implements AppComponent {
     }
 
     /**
-     * The module defaults to a new NotificationsModule. The activity must be seeded before build.
+     * The module defaults to a new AppModule. The activity must be seeded before build.
      */
     private final class NotificationsSubcomponentBuilder
             extends NotificationsActivitySubcomponent.Builder {
 
-        private NotificationsModule module;
+        private AppModule module;
 
         private NotificationsActivity activity;
 
         @Override
         public NotificationsActivitySubcomponent build() {
             if (module == null) {
-                this.module = new NotificationsModule();
+                this.module = new AppModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(NotificationsActivity.class.getCanonicalName() + " must be set");
@@ -4808,7 +4807,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private final class NotificationsSubcomponentImpl implements NotificationsActivitySubcomponent {
 
-        private NotificationsModule module;
+        private AppModule module;
 
         private NotificationsActivity activity;
 
@@ -5092,7 +5091,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ObnoVoActivity activity;
 
-        private ObnoVoSubcomponentImpl(ObnoVoSubcomponentBuilder builder) {
+        private ObnoVoSubcomponentImpl(ActivityComponentImpl.ObnoVoSubcomponentBuilder builder) {
             initialize(builder);
         }
 
@@ -5110,7 +5109,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return app.obnovo.ObnoVoPresenterFactory.provideObnoVoPresenter(module, activity, getViewModelFactory());
         }
 
-        private void initialize(final ObnoVoSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.ObnoVoSubcomponentBuilder builder) {
             this.module = builder.module;
             this.activity = builder.activity;
         }
@@ -5169,7 +5168,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * activity is non-null here because the builder's build() throws before construction
      * otherwise.
      */
-    private VerifyBankDetailsStatusViewModel entryViewModel() {
+    private BankVerificationViewModel entryViewModel() {
       return VerifyBankDetailsModule_ProvideEntryViewModelFactory.provideEntryViewModel(
           module, activity, viewModelFactory());
     }
@@ -5351,8 +5350,8 @@ public final class ActivityComponentImpl implements AppComponent {
     private ValbeMexAllowedActivity injectValbeMexAllowedActivity(ValbeMexAllowedActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       // injectPresenter receives the entry view model built above.
-      ValbeMexAllowedActivity_MembersInjector.injectPresenter(instance, entryViewModel());
-      ValbeMexAllowedActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexAllowedInjector.injectPresenter(instance, entryViewModel());
+      ValbeMexAllowedInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5383,7 +5382,7 @@ public final class ActivityComponentImpl implements AppComponent {
           locationPreferencesProvider.get());
     }
 
-    private ValbeMexStatusViewModel entryViewModel() {
+    private app.verification3.ValbeMexVerificationSource entryViewModel() {
       return ValbeMexModule_ProvideEntryViewModelFactory.provideEntryViewModel(module, activity, viewModelFactory());
     }
 
@@ -5399,10 +5398,10 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ValbeMexStatusActivity injectValbeMexStatusActivity(ValbeMexStatusActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      // injectViewModelFactory is given the ValbeMexStatusViewModel from entryViewModel(), not the
+      // injectViewModelFactory is given the ValbeMexVerificationSource from entryViewModel(), not the
       // ViewModelProvider.Factory.
-      ValbeMexStatusActivity_MembersInjector.injectViewModelFactory(instance, entryViewModel());
-      ValbeMexStatusActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexStatusActivityInjector.injectViewModelFactory(instance, entryViewModel());
+      ValbeMexStatusActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5412,7 +5411,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   private final class ValbeMexSuccessSubComponentImpl implements ValbeMexSuccessSubComponent {
-    private ValbeMexSuccessModule module;
+    private valbemex.ValbeMexModule module;
 
     private ValbeMexSuccessActivity activity;
 
@@ -5449,8 +5448,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private ValbeMexSuccessActivity injectValbeMexSuccessActivity(ValbeMexSuccessActivity instance) {
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      ValbeMexSuccessActivity_MembersInjector.injectESignSource(instance, entryViewModel());
-      ValbeMexSuccessActivity_MembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+      ValbeMexSuccessMembersInjector.injectESignSource(instance, entryViewModel());
+      ValbeMexSuccessMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
       return instance;
     }
 
@@ -5481,7 +5480,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * Although this builds the e-mandate fail screen, its module and provider methods are the
      * EDocumentFailProviders classes.
      */
-    private ValbeMexFailViewModel entryViewModel() {
+    private ValbeMexFailContract entryViewModel() {
       return EDocumentFailProviders_ProvideEntryViewModelFactory.provideEntryViewModel(module, activity, viewModelFactory());
     }
 
@@ -5499,7 +5498,7 @@ public final class ActivityComponentImpl implements AppComponent {
       // This screen gets only the fragment injector and its contract. No AppPreferences are
       // injected.
       BaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
-      ValbeMexFailActivity_MembersInjector.injectContract(instance, entryViewModel());
+      ValbeMexFailMembersInjector.injectContract(instance, entryViewModel());
       return instance;
     }
 
@@ -5683,7 +5682,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   private final class ValbeMexSuccessSubComponentBuilder extends ValbeMexSuccessSubComponent.Builder {
-    private ValbeMexSuccessModule module;
+    private valbemex.ValbeMexModule module;
 
     private ValbeMexSuccessActivity activity;
 
@@ -5691,7 +5690,7 @@ public final class ActivityComponentImpl implements AppComponent {
     public ValbeMexSuccessSubComponent build() {
       // Default module. A missing activity is reported before any subcomponent is constructed.
       if (module == null) {
-        this.module = new ValbeMexSuccessModule();
+        this.module = new valbemex.ValbeMexModule();
       }
       if (activity == null) {
         throw new IllegalStateException(ValbeMexSuccessActivity.class.getCanonicalName() + " must be set");
@@ -5933,7 +5932,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
-        private BankVerificationSuccessViewModel presenter() {
+        private BankVerificationSuccessComponent presenter() {
             // The view model is built for seedInstance, the activity given to the builder, not for
             // the argument later passed to inject(). Seed and inject the same activity so the view
             // model belongs to the screen being injected.
@@ -6008,7 +6007,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * and view model on every inject() call.
      */
     private final class VerifyBankDetailsSubcomponentImpl implements VerifyBankDetailsSubcomponent {
-        private VerifyBankDetailsModule module;
+        private VerifyBankDetailsViewModelFactory module;
         private VerifyBankDetailsActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -6025,7 +6024,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private VerifyBankDetailsViewModel presenter() {
+        private BankVerificationPresenter presenter() {
             // Bound to the seeded activity, not to the one passed to inject().
             return VerifyBankDetailsPresenterProvider.providePresenter(module, seedInstance, viewModelFactory());
         }
@@ -6055,16 +6054,16 @@ public final class ActivityComponentImpl implements AppComponent {
 
     /**
      * Builder for the verify-bank-details subcomponent. The module defaults to a new
-     * VerifyBankDetailsModule, and the activity is mandatory.
+     * VerifyBankDetailsViewModelFactory, and the activity is mandatory.
      */
     private final class VerifyBankDetailsSubcomponentBuilder extends VerifyBankDetailsSubcomponent.Builder {
-        private VerifyBankDetailsModule module;
+        private VerifyBankDetailsViewModelFactory module;
         private VerifyBankDetailsActivity seedInstance;
 
         @Override
         public VerifyBankDetailsSubcomponent build() {
             if (module == null) {
-                module = new VerifyBankDetailsModule();
+                module = new VerifyBankDetailsViewModelFactory();
             }
             // A missing activity seed stops the build here with an IllegalStateException.
             if (seedInstance == null) {
@@ -6324,7 +6323,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return BankDetailsPresenterProvider.provideBankVerification(module, seedInstance, viewModelFactory());
         }
 
-        private void initialize(BankAccountDetailsSubcomponentBuilder builder) {
+        private void initialize(ActivityComponentImpl.BankAccountDetailsSubcomponentBuilder builder) {
             module = builder.module;
             seedInstance = builder.seedInstance;
         }
@@ -6343,7 +6342,7 @@ public final class ActivityComponentImpl implements AppComponent {
             injectBankAccountDetailsActivity(activity);
         }
 
-        private BankAccountDetailsSubcomponentImpl(BankAccountDetailsSubcomponentBuilder builder) {
+        private BankAccountDetailsSubcomponentImpl(ActivityComponentImpl.BankAccountDetailsSubcomponentBuilder builder) {
             initialize(builder);
         }
     }
@@ -6352,7 +6351,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * Builder for the bank account details subcomponent. The module defaults to a new
      * BankDetailsModule, and the activity seed is required.
      */
-    private final class BankAccountDetailsSubcomponentBuilder extends BankAccountDetailsSubcomponent.Builder {
+    private final class BankAccountDetailsSubcomponentBuilder extends BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder {
         private BankDetailsModule module;
         private BankAccountDetailsActivity seedInstance;
 
@@ -6464,7 +6463,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private OfferListViewModel presenter() {
+        private TelnoNixApi presenter() {
             return OfferListPresenterFactory.providePresenter(module, seedInstance, viewModelFactory());
         }
 
@@ -6673,7 +6672,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * offer screen.
      */
     private final class UploadStatementSubcomponentImpl implements UploadStatementActivitySubcomponent {
-        private UploadStatementModule module;
+        private SessionModule module;
         private UploadStatementActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -6721,13 +6720,13 @@ public final class ActivityComponentImpl implements AppComponent {
      * UploadStatementModule, and the activity seed is required.
      */
     private final class UploadStatementSubcomponentBuilder extends UploadStatementActivitySubcomponent.Builder {
-        private UploadStatementModule module;
+        private SessionModule module;
         private UploadStatementActivity seedInstance;
 
         @Override
         public UploadStatementActivitySubcomponent build() {
             if (module == null) {
-                module = new UploadStatementModule();
+                module = new SessionModule();
             }
             // Rejects a build without a seeded UploadStatementActivity.
             if (seedInstance == null) {
@@ -7293,14 +7292,14 @@ public final class ActivityComponentImpl implements AppComponent {
      */
     private final class PersonalDetailsSubcomponentBuilder
             extends PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder {
-        private PersonalDetailsPresenterProvider module;
+        private PersonalDetailsModule module;
 
         private PersonalDetailsActivity activity;
 
         @Override
         public PersonalDetailsSubcomponent build() {
             if (module == null) {
-                this.module = new PersonalDetailsPresenterProvider();
+                this.module = new PersonalDetailsModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(PersonalDetailsActivity.class.getCanonicalName() + " must be set");
@@ -7319,16 +7318,16 @@ public final class ActivityComponentImpl implements AppComponent {
      * builder.
      */
     private final class PersonalDetailsSubcomponentImpl implements PersonalDetailsSubcomponent {
-        private PersonalDetailsPresenterProvider module;
+        private PersonalDetailsModule module;
 
         private PersonalDetailsActivity activity;
 
         private PersonalDetailsSubcomponentImpl(
-                PersonalDetailsSubcomponentBuilder builder) {
+                ActivityComponentImpl.PersonalDetailsSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private void initialize(final PersonalDetailsSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.PersonalDetailsSubcomponentBuilder builder) {
             this.module = builder.module;
             this.activity = builder.activity;
         }
@@ -7355,7 +7354,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
         private ViewModelProvider.Factory viewModelFactory() {
             // All six shared values are passed, in the same order as the Dranenia factory.
-            return PersonalDetailsPresenterProvider_ProvideViewModelFactoryFactory.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
+            return PersonalDetailsPresenterProvider.provideViewModelFactory(module, remoteRepositoryProvider.get(), loanRepositoryProvider.get(), loanPreferencesProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
     }
 
@@ -7590,11 +7589,11 @@ public final class ActivityComponentImpl implements AppComponent {
         private ZaldeTraHelperActivity activity;
 
         private ZaldeTraHelperSubcomponentImpl(
-                ZaldeTraHelperSubcomponentBuilder builder) {
+                ActivityComponentImpl.ZaldeTraHelperSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private void initialize(final ZaldeTraHelperSubcomponentBuilder builder) {
+        private void initialize(final ActivityComponentImpl.ZaldeTraHelperSubcomponentBuilder builder) {
             this.module = builder.zaldeTraModule;
             this.activity = builder.zaldeTraHelperActivity;
         }
@@ -8152,7 +8151,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<LoanFragmentSubcomponent.Builder> loanFragmentSubcomponentBuilderProvider;
 
-    private Provider<OtpFragmentSubcomponent.Builder> otpFragmentSubcomponentBuilderProvider;
+    private Provider<OtpActivitySubcomponent.OtpActivitySubcomponentBuilder> otpFragmentSubcomponentBuilderProvider;
 
     private EntrySubcomponentImpl(EntrySubcomponentBuilder builder) {
       initialize(builder);
@@ -8172,9 +8171,9 @@ public final class ActivityComponentImpl implements AppComponent {
         }
       };
       this.otpFragmentSubcomponentBuilderProvider = 
-              new Provider<OtpFragmentSubcomponent.Builder>() {
+              new Provider<OtpActivitySubcomponent.OtpActivitySubcomponentBuilder>() {
         @Override
-        public OtpFragmentSubcomponent.Builder get() {
+        public OtpActivitySubcomponent.OtpActivitySubcomponentBuilder get() {
           // A new builder is returned per request, for the same reason as the loan fragment
           // provider above.
           return new OtpFragmentSubcomponentBuilder();
@@ -8219,14 +8218,14 @@ public final class ActivityComponentImpl implements AppComponent {
       injectEntryActivity(entryActivity);
     }
 
-    private final class OtpFragmentSubcomponentBuilder extends OtpFragmentSubcomponent.Builder {
+    private final class OtpFragmentSubcomponentBuilder extends OtpActivitySubcomponent.OtpActivitySubcomponentBuilder {
 
       private LoginProvider loginProvider;
 
       private LoginFragment loginFragment;
 
       @Override
-      public OtpFragmentSubcomponent build() {
+      public OtpActivitySubcomponent build() {
         if (loginProvider == null) {
           this.loginProvider = new LoginProvider();
         }
@@ -8242,7 +8241,7 @@ public final class ActivityComponentImpl implements AppComponent {
       }
     }
 
-    private final class OtpFragmentSubcomponentImpl implements OtpFragmentSubcomponent {
+    private final class OtpFragmentSubcomponentImpl implements OtpActivitySubcomponent {
 
       private LoginProvider loginProvider;
 
@@ -8255,7 +8254,7 @@ public final class ActivityComponentImpl implements AppComponent {
       private ViewModelProvider.Factory factoryOfOtpViewModel() {
         // Among the fragment factories, only this one takes both the OTP repository and user
         // preferences.
-        return OtpViewModelFactoryProvider.create(loginProvider, remoteRepositoryProvider.get(), otpRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
+        return OtpViewModelModule.provideOtpViewModel(loginProvider, remoteRepositoryProvider.get(), otpRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get(), userPreferencesProvider.get());
       }
 
       private ProfileRepository profileRepository() {
@@ -8274,8 +8273,8 @@ public final class ActivityComponentImpl implements AppComponent {
         // reaches EntrySubcomponentImpl. LoginFragment is handed the same two-entry map that
         // EntryActivity uses.
         BaseFragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-        LoginFragmentMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
-        LoginFragmentMembersInjector.injectRepository(instance, profileRepository());
+        ProfileActivityMembersInjector.injectPreferences(instance, appPreferencesProvider.get());
+        ProfileActivityMembersInjector.injectRepository(instance, profileRepository());
         return instance;
       }
 
@@ -8435,14 +8434,14 @@ public final class ActivityComponentImpl implements AppComponent {
 
   private final class SplashSubcomponentBuilder extends SplashActivitySubcomponent.Builder {
 
-    private SplashViewModelModule splashViewModelModule;
+    private SplashModule splashViewModelModule;
 
     private SplashActivity splashActivity;
 
     @Override
     public SplashActivitySubcomponent build() {
       if (splashViewModelModule == null) {
-        this.splashViewModelModule = new SplashViewModelModule();
+        this.splashViewModelModule = new SplashModule();
       }
       if (splashActivity == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
@@ -8458,7 +8457,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
   private final class SplashSubcomponentImpl implements SplashActivitySubcomponent {
 
-    private SplashViewModelModule splashViewModelModule;
+    private SplashModule splashViewModelModule;
 
     private SplashActivity splashActivity;
 

@@ -251,6 +251,17 @@ data class DataResponse<T>(
         return errorString
     }
 
+    /** The same text for callers that read it as a property. */
+    val errorString: String
+        @JvmName("errorStringValue") get() = getErrorString()
+
+    /** The same answers for callers that call them as functions. */
+    @JvmName("isSuccessCall")
+    fun isSuccess(): Boolean = isSuccess
+
+    @JvmName("getPayloadCall")
+    fun getPayload(): T? = payload
+
     val isError: Boolean
         get() {
             // Any status other than SUCCESS counts, including NOT_FOUND.

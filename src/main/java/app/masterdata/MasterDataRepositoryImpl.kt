@@ -29,7 +29,7 @@ class MasterDataRepositoryImpl(
      * Non-success responses become null, so observers see null rather than an error; the payload
      * cast is unchecked.
      */
-    private fun extractPayload(response: DataResponse): List<MasterDataItem>? {
+    private fun extractPayload(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) response.payload as List<MasterDataItem>? else null
     }
 
@@ -66,14 +66,14 @@ class MasterDataRepositoryImpl(
             // thread.
             val source = Transformations.map(
                 repo.getMasterModuleData(
-                    contentType = contentType,
-                    requestFor = "Dranenia Selection -Bank ifsc masters",
-                    geoCode = locationPreferences.getLocationInString(),
-                    userId = appPref.sessionToken,
-                    deviceId = appPref.deviceId,
-                    wlhAppId = appPref.wlhAppId,
-                    platform = appPref.platform,
-                    param = masterModuleRequestBodyObj
+                    contentType,
+                    "Dranenia Selection -Bank ifsc masters",
+                    locationPreferences.locationInString,
+                    appPref.sessionToken,
+                    appPref.deviceId,
+                    appPref.wlhAppId,
+                    appPref.platform,
+                    masterModuleRequestBodyObj
                 )
             ) { response ->
                 extractPayload(response)

@@ -23,14 +23,14 @@ class PaymentHistoryViewModelImpl(private val lRepo: LoanRepository,private val 
                 locationPreferences.locationInString, appPref.sessionToken, appPref.deviceId, appPref.wlhAppId
                 ,appPref.platform,pageCount).map { response ->
             when {
-                response.isSuccess() && response.payload != null -> {
+                response.isSuccess && response.payload != null -> {
                     response.payload as String
                 }
                 // Checked before not-found, so a non-empty error string takes priority.
                 response.getErrorString().isNotEmpty() -> {
                     response.getErrorString()
                 }
-                response.isNotFouond() -> {
+                response.isNotFouond -> {
                     // Overwrites the response's own status so the emitted value is the fixed text.
                     response.status = "NotFound"
                     response.status

@@ -59,19 +59,19 @@ class ProfileViewModel(private val repo: RemoteRepository,
         }
 
     }
-    private fun mapAddressUpdateResponse(response: DataResponse) =
+    private fun mapAddressUpdateResponse(response: DataResponse<*>) =
         when {
             // A success with a null payload falls to errorString, and if that is empty too, to the
             // generic message.
             response.isSuccess && response.payload != null -> response.payload as String
-            response.errorString.isNotEmpty() -> response.errorString
+            response.getErrorString().isNotEmpty() -> response.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     /**
      * Throws when the mapped response or its payload is null, and when the payload is not
      * ProfileData. Also needs a non-null userId.
      */
-    override fun getProfile(): LiveData<ProfileData> {
+    override fun getProfileData(): LiveData<ProfileData> {
 
         return  Transformations.map(repo.getUserProfile(
             contentType,
@@ -89,7 +89,7 @@ class ProfileViewModel(private val repo: RemoteRepository,
 
     }
 
-    override fun getStateCityMasterData(stateIdFilter: String, cityIdFilter: String): LiveData<List<MasterDataItem>?> {
+    override fun getMasterData(stateIdFilter: String, cityIdFilter: String): LiveData<List<MasterDataItem>?> {
         // Body for product p and state s:
         // [{"masterId":"state","filter":{"productId":[p]}},{"masterId":"cityTaluka","filter":{"productId":[p],"stateId":[s]}}].
         val masters = JSONArray()

@@ -18,7 +18,7 @@ class BankBranchViewModel(
 
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    private fun extractPayload(response: DataResponse): List<PrinoNoModel>? {
+    private fun extractPayload(response: DataResponse<*>): List<PrinoNoModel>? {
         if (response.isSuccess) {
             // Unchecked cast: whatever list the repository put in the payload is passed on as is.
             return response.payload as List<PrinoNoModel>?
@@ -39,7 +39,7 @@ class BankBranchViewModel(
             repo.getMasterLookupIFSCData(
                 contentType,
                 "IFSC - Bank branches masters",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPref.getSessionToken(),
                 appPref.getDeviceId(),
                 appPref.getWlhAppId(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.bankdetails.selectBank.activities.SelectBankActivity;
 
-import bankselect.SelectBankViewModel;
+import app.selectbank.viewmodel.SelectBankViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

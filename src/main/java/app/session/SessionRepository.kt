@@ -29,7 +29,7 @@ class SessionRepository(
             loanRepository.getAppConsent(
             contentType,
             "MessageScreen - Get User Consent ",
-            locationPreferences.getLocationInString(),
+            locationPreferences.locationInString,
             appPreferences.getSessionToken(),
                 appPreferences.getDeviceId(),
                 appPreferences.getWlhAppId(),
@@ -45,7 +45,7 @@ class SessionRepository(
             remoteRepository.logOutUser(
                 contentType,
                 "Logout App",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPreferences.getSessionToken(),
                 appPreferences.getDeviceId(),
                 appPreferences.getWlhAppId(),
@@ -55,11 +55,11 @@ class SessionRepository(
             )) { getLogoutResponse(it) }
     }
 
-    private fun getConsentResponse(data: DataResponse): ConsentResponse {
+    private fun getConsentResponse(data: DataResponse<*>): ConsentResponse {
         // The null check makes a success without a payload fall through to the error branches
         // instead of failing the cast.
-        return if (data.isSuccess() && data.getPayload() != null) {
-            data.getPayload() as ConsentResponse
+        return if (data.isSuccess && data.payload != null) {
+            data.payload as ConsentResponse
         } else if (data.getErrorString().isNotEmpty()) {
             ConsentResponse(data.getErrorString())
         } else {
@@ -68,9 +68,9 @@ class SessionRepository(
         }
     }
 
-    private fun getLogoutResponse(data: DataResponse): Boolean {
+    private fun getLogoutResponse(data: DataResponse<*>): Boolean {
         // Error text is dropped; callers only learn whether logout succeeded.
-        return data.isSuccess()
+        return data.isSuccess
     }
 
 

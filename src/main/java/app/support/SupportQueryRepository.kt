@@ -26,21 +26,21 @@ class SupportQueryRepository(
         Transformations.map(
             repo.sendQuery(
                 contentType,
-                code = "Raise query send",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = appPref.getDeviceId(),
-                source = appPref.getWlhAppId(),
-                subject = subject,
-                message = message,
-                files = files
+                "Raise query send",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                subject,
+                message,
+                files
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<*> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as String
             }
-            if (dataResponse.errorString.isNotEmpty()) {
-                return@map dataResponse.errorString
+            if (dataResponse.getErrorString().isNotEmpty()) {
+                return@map dataResponse.getErrorString()
             }
 
             return@map "Something went wrong !,please try again"

@@ -30,7 +30,7 @@ class VerificationStatusRepository(
         val respData = loanRepository.getPelsaNoStatus(
             contentType,
             "Tvr_Cpv_status_poll",
-            locationPreferences.getLocationInString(),
+            locationPreferences.locationInString,
             appPref.getSessionToken(),
             appPref.getDeviceId(),
             appPref.getWlhAppId(),
@@ -45,8 +45,8 @@ class VerificationStatusRepository(
                 // On success the payload must be a VerificationResponse; any other type throws
                 // ClassCastException inside the mapping.
                 response.payload as VerificationResponse
-            else if (response.isError && !TextUtils.isEmpty(response.errorString)) {
-                VerificationResponse("error", response.errorString)
+            else if (response.isError && !TextUtils.isEmpty(response.getErrorString())) {
+                VerificationResponse("error", response.getErrorString())
             } else {
                 VerificationResponse("error", "Something went wrong !,please try again")
             }

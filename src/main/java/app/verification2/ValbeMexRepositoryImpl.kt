@@ -48,8 +48,8 @@ class ValbeMexRepositoryImpl(
                 return response.payload as VerificationResponse
             }
             response.isError -> {
-                return if (!TextUtils.isEmpty(response.errorString)) {
-                    VerificationResponse("error", response.errorString)
+                return if (!TextUtils.isEmpty(response.getErrorString())) {
+                    VerificationResponse("error", response.getErrorString())
                 } else {
                     VerificationResponse("error", ERROR_MSG)
                 }

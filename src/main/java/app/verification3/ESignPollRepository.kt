@@ -33,7 +33,7 @@ class ESignPollRepository(
             loanRepository.eSignAllowed(
                 contentType,
                 "ESign Allowed Polling",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPreferences.getSessionToken(),
                 appPreferences.getDeviceId(),
                 appPreferences.getWlhAppId(),
@@ -45,12 +45,12 @@ class ESignPollRepository(
     }
 
 
-    private fun getVerificationResponse(data: DataResponse): VerificationResponse {
-        return if (data.isSuccess()) {
+    private fun getVerificationResponse(data: DataResponse<*>): VerificationResponse {
+        return if (data.isSuccess) {
             // A success without a payload throws NullPointerException, and a payload of another
             // type throws ClassCastException.
-            data.getPayload()!! as VerificationResponse
-        } else if (data.isError()
+            data.payload!! as VerificationResponse
+        } else if (data.isError
             && !TextUtils.isEmpty(data.getErrorString())) {
             // Reached only when isError is true and the error text is non-empty; the elvis keeps
             // the argument non-null.

@@ -1,6 +1,6 @@
 package app.version
 
-import app.util.Preconditions
+import androidx.core.util.Preconditions
 import java.util.regex.Pattern
 
 /**

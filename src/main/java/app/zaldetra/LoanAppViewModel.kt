@@ -211,11 +211,11 @@ class LoanAppViewModel(
          * of another type throws ClassCastException. An empty errorString falls through to the
          * fixed message.
          */
-        private fun mapCv360Response(viewModel: LoanAppViewModel, response: DataResponse): String {
+        private fun mapCv360Response(viewModel: LoanAppViewModel, response: DataResponse<*>): String {
             return if (response.isSuccess && response.payload != null) {
                 response.payload as String
-            } else if (response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }
@@ -224,38 +224,38 @@ class LoanAppViewModel(
          * Same order as the other mappers, but the cast is to ConsentResponse and both failure
          * texts are wrapped in one.
          */
-        private fun mapConsentResponse(viewModel: LoanAppViewModel, response: DataResponse) : ConsentResponse {
+        private fun mapConsentResponse(viewModel: LoanAppViewModel, response: DataResponse<*>) : ConsentResponse {
             return if (response.isSuccess && response.payload != null) {
                 response.payload as ConsentResponse
-            } else if (response.errorString.isNotEmpty()) {
-                ConsentResponse(response.errorString)
+            } else if (response.getErrorString().isNotEmpty()) {
+                ConsentResponse(response.getErrorString())
             } else {
                 ConsentResponse("Something went wrong !,please try again")
             }
         }
-        private fun mapEulaConsentResponse(viewModel: LoanAppViewModel, response: DataResponse) : String {
+        private fun mapEulaConsentResponse(viewModel: LoanAppViewModel, response: DataResponse<*>) : String {
             return if (response.isSuccess && response.payload != null) {
                 response.payload as String
-            } else if (response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }
         }
-        private fun mapTermsResponse(viewModel: LoanAppViewModel, response: DataResponse): String {
+        private fun mapTermsResponse(viewModel: LoanAppViewModel, response: DataResponse<*>): String {
             return if (response.isSuccess && response.payload != null) {
                 response.payload as String
-            } else if (response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }
         }
-        private fun mapLoanAppResponse(viewModel: LoanAppViewModel, response: DataResponse): String {
+        private fun mapLoanAppResponse(viewModel: LoanAppViewModel, response: DataResponse<*>): String {
             return if (response.isSuccess && response.payload != null) {
                 response.payload as String
-            } else if (response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }

@@ -23,7 +23,7 @@ ImportantNoticeViewModel{
             repo.getImportantNoticeList(
                 contentType,
                 "Get_Important_Notice_List",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.getDeviceId(),
                 appPref.getWlhAppId(),
@@ -31,9 +31,9 @@ ImportantNoticeViewModel{
 
             )
         ) { response ->
-            if (response.isSuccess() && response.getPayload() != null) {
+            if (response.isSuccess && response.payload != null) {
                 // Reached only after the payload was checked as non-null in the same condition.
-                return@map response.getPayload()!!
+                return@map response.payload!!
             } else if (response.getErrorString().isNotEmpty()) {
                 return@map response.getErrorString()
             }

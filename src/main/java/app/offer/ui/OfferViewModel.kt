@@ -37,7 +37,7 @@ class OfferViewModel(private val repo: RemoteRepository,
             loanRepository.getOfferListData(
                 contentType,
                 "GET-OFFER-LIST",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPref.getSessionToken(),
                 appPref.getDeviceId(),
                 appPref.getWlhAppId(),
@@ -45,8 +45,8 @@ class OfferViewModel(private val repo: RemoteRepository,
                 applicationId
             )
         ) { response ->
-            if (response.isSuccess() ) {
-                return@map response.getPayload() as List<OfferListData>?
+            if (response.isSuccess ) {
+                return@map response.payload as List<OfferListData>?
             }
             return@map null
         }
@@ -54,14 +54,14 @@ class OfferViewModel(private val repo: RemoteRepository,
 
 
     /**
-     * Same result convention as submitOfferDetails: payload, else error text, else a fixed
+     * Same result convention as submitOffer: payload, else error text, else a fixed
      * fallback message.
      */
-    override fun updateSelectedOffer(applicationId:Int,offerId: Int): LiveData<String> {
+    override fun selectOffer(applicationId:Int,offerId: Int): LiveData<String> {
         return Transformations.map(
             loanRepository.updateLoanOfferSelected(
-                contentType, tag = "OfferScreenViewModel"+"Update Loan Offer Selected Id",
-                locationPreferences.getLocationInString(),
+                contentType, "OfferScreenViewModel"+"Update Loan Offer Selected Id",
+                locationPreferences.locationInString,
                 appPref.getSessionToken(),
                 appPref.getDeviceId(),
                 appPref.getWlhAppId(),
@@ -70,8 +70,8 @@ class OfferViewModel(private val repo: RemoteRepository,
                 offerId
             )
         ) { response ->
-            if (response.isSuccess() && response.getPayload() != null) {
-                return@map response.getPayload()
+            if (response.isSuccess && response.payload != null) {
+                return@map response.payload
             } else if (response.getErrorString().isNotEmpty()) {
                 return@map response.getErrorString()
             }
@@ -84,7 +84,7 @@ class OfferViewModel(private val repo: RemoteRepository,
      * status1 3, status2 4 gives
      * {"id":12,"loanOffer":{"id":5,"offerAccepted":1},"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}]}.
      */
-    override fun submitOfferDetails( applicationId:Int, lockedId: Int, status1: Int, status2: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
+    override fun submitOffer( applicationId:Int, lockedId: Int, status1: Int, status2: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
         val dataBody: JSONObject = JSONObject()
         val loanObject: JSONObject = JSONObject()
         dataBody.put("id", applicationId)
@@ -122,8 +122,8 @@ class OfferViewModel(private val repo: RemoteRepository,
         return Transformations.map(
             loanRepository.updateLoanApplicationPostSanction(
                 contentType,
-                tag = "OfferScreenViewModel" + "Loan Offer details update loan app post sanction",
-                locationPreferences.getLocationInString(),
+                "OfferScreenViewModel" + "Loan Offer details update loan app post sanction",
+                locationPreferences.locationInString,
                 appPref.getSessionToken(),
                 appPref.getDeviceId(),
                 appPref.getWlhAppId(),
@@ -135,8 +135,8 @@ class OfferViewModel(private val repo: RemoteRepository,
             )
         )
         { response ->
-            if (response.isSuccess() && response.getPayload() != null) {
-                return@map response.getPayload()
+            if (response.isSuccess && response.payload != null) {
+                return@map response.payload
             } else if (response.getErrorString().isNotEmpty()) {
                 return@map response.getErrorString()
             }

@@ -48,14 +48,14 @@ class WorkDetailsViewModel(
 
         // Emits the company list on success and null on any failure.
         return Transformations.map(repo.getMasterModuleCompany(
-            contentType = contentType, label = "WorkDetailsViewModel-Get Company Masters",
-            location = locationPreferences.getLocationInString(), sessionToken = appPref.sessionToken,
-            deviceId = appPref.deviceId, wlhAppId = appPref.getWlhAppId(), platform = appPref.platform, params = jObj
+            contentType, "WorkDetailsViewModel-Get Company Masters",
+            locationPreferences.locationInString, appPref.sessionToken,
+            appPref.deviceId, appPref.getWlhAppId(), appPref.platform, jObj
         )) { extractCompanyMastersPayload(it) }
     }
 
-    private fun extractCompanyMastersPayload(it: DataResponse): List<DataItem>? {
-        return if (it.isSuccess()) {
+    private fun extractCompanyMastersPayload(it: DataResponse<*>): List<DataItem>? {
+        return if (it.isSuccess) {
             // The list's element type is not checked at runtime because of erasure. A successful
             // response must carry a non-null payload.
             it.payload as List<DataItem>
@@ -86,16 +86,16 @@ class WorkDetailsViewModel(
         params.put(dataItem2)
 
         return Transformations.map(repo.getMasterModuleData(
-            contentType = contentType, label = "WorkDetailsViewModel-Get ${alias} Masters",
-            location = locationPreferences.getLocationInString(), sessionToken = appPref.sessionToken,
-            deviceId = appPref.deviceId, wlhAppId = appPref.getWlhAppId(), platform = appPref.platform, params = params)
+            contentType, "WorkDetailsViewModel-Get ${alias} Masters",
+            locationPreferences.locationInString, appPref.sessionToken,
+            appPref.deviceId, appPref.getWlhAppId(), appPref.platform, params)
         ) {
             extractMasterDataPayload(it)
         }
     }
 
-    private fun extractMasterDataPayload(it: DataResponse): List<MasterDataItem>? {
-        return if (it.isSuccess()) {
+    private fun extractMasterDataPayload(it: DataResponse<*>): List<MasterDataItem>? {
+        return if (it.isSuccess) {
             it.payload as List<MasterDataItem>
         } else null
     }
@@ -188,10 +188,10 @@ class WorkDetailsViewModel(
 
         return Transformations.map(
             loanRepository.updateLoanApplication(
-            contentType = contentType, label = "WorkDetailsViewModel-UpdateLoanApp & AlnoTroSubmitMarkAsInProg",
-            location = locationPreferences.getLocationInString(), sessionToken = appPref.sessionToken,
-            deviceId = appPref.deviceId, wlhAppId = appPref.getWlhAppId(), platform = appPref.platform,
-            loanProcessId = loanProcessId, params = loanProcessObj)
+            contentType, "WorkDetailsViewModel-UpdateLoanApp & AlnoTroSubmitMarkAsInProg",
+            locationPreferences.locationInString, appPref.sessionToken,
+            appPref.deviceId, appPref.getWlhAppId(), appPref.platform,
+            loanProcessId, loanProcessObj)
         ) {
             loanUpdateMessage(it)
         }
@@ -201,8 +201,8 @@ class WorkDetailsViewModel(
      * Prefers the payload string, then the server's error text, then a generic message, so the
      * result is never empty.
      */
-    private fun loanUpdateMessage(it: DataResponse): String {
-        return if (it.isSuccess() && it.payload != null) {
+    private fun loanUpdateMessage(it: DataResponse<*>): String {
+        return if (it.isSuccess && it.payload != null) {
             it.payload as String
         } else if( it.getErrorString().isNotEmpty()) {
             it.getErrorString()
@@ -236,17 +236,17 @@ class WorkDetailsViewModel(
         // Requires a logged-in user with an auth token; otherwise the !! throws
         // NullPointerException before any request is made.
         return Transformations.map(remoteRepo.updateProfile(
-            contentType = contentType, label = "WorkDetailsViewModel- Update Profile Data",
-            location = locationPreferences.getLocationInString(), sessionToken = appPref.sessionToken,
-            deviceId = appPref.deviceId, wlhAppId = appPref.getWlhAppId(), platform = appPref.platform,
-            userId = appPref.getUser()?.authToken?.userId!!, data = profileObj)
+            contentType, "WorkDetailsViewModel- Update Profile Data",
+            locationPreferences.locationInString, appPref.sessionToken,
+            appPref.deviceId, appPref.getWlhAppId(), appPref.platform,
+            appPref.getUser()?.authToken?.userId!!, profileObj)
         ) {
             profileUpdateMessage(it)
         }
     }
 
-    private fun profileUpdateMessage(it: DataResponse): String {
-        return if (it.isSuccess() && it.payload != null) {
+    private fun profileUpdateMessage(it: DataResponse<*>): String {
+        return if (it.isSuccess && it.payload != null) {
             it.payload as String
         } else if( it.getErrorString().isNotEmpty()) {
             it.getErrorString()
@@ -257,10 +257,10 @@ class WorkDetailsViewModel(
 
     override fun fetchProfileData(): LiveData<ProfileData?> {
         return Transformations.map(remoteRepo.getUserProfile(
-            contentType = contentType, label = "WorkDetailsViewModel-GET Profile data",
-            location = locationPreferences.getLocationInString(), sessionToken = appPref.sessionToken,
-            deviceId = appPref.deviceId, wlhAppId = appPref.getWlhAppId(), platform = appPref.platform,
-            userId = appPref.getUser()?.authToken?.userId!!)
+            contentType, "WorkDetailsViewModel-GET Profile data",
+            locationPreferences.locationInString, appPref.sessionToken,
+            appPref.deviceId, appPref.getWlhAppId(), appPref.platform,
+            appPref.getUser()?.authToken?.userId!!)
         ){
             // Passes the payload through without checking success. A null response or payload
             // yields null.

@@ -44,7 +44,7 @@ class PersonalDetailsViewModel(
      * Body sent: {"request":[{"type":"pincode","values":{}}],"decision":true}. State and city go
      * to the repository as separate arguments.
      */
-    override fun fetchPrecheckPincode(
+    override fun checkPincode(
         state: Int,
         city: Int,
         mappingId: Int
@@ -89,14 +89,14 @@ class PersonalDetailsViewModel(
      */
     private fun mapPreCheckPinResponse(
         viewModel: PersonalDetailsViewModel,
-        response: DataResponse
+        response: DataResponse<*>
     ): ResponsePreCheckPin? {
         return when {
             response != null && response.isSuccess -> {
                 response.payload as ResponsePreCheckPin?
             }
-            response.errorString.isNotEmpty() -> {
-                ResponsePreCheckPin(null, null, response.errorString)
+            response.getErrorString().isNotEmpty() -> {
+                ResponsePreCheckPin(null, null, response.getErrorString())
             }
             else -> {
                 ResponsePreCheckPin(null, null, "Something went wrong !,please try again")
@@ -109,7 +109,7 @@ class PersonalDetailsViewModel(
      * Requests two masters in one call, e.g. productId 7 and state "S1":
      * [{"masterId":"state","filter":{"productId":[7]}},{"masterId":"cityTaluka","filter":{"productId":[7],"stateId":["S1"]}}].
      */
-    override fun getStateCityMasters(
+    override fun getStateCityMasterData(
         stateIdFilter: String,
         cityIdFilter: String
     ): LiveData<List<MasterDataItem>> {
@@ -154,7 +154,7 @@ class PersonalDetailsViewModel(
     /**
      * A failed response maps to null, so observers must handle a null list.
      */
-    private fun mapMasterListResponse(response: DataResponse): List<MasterDataItem>? {
+    private fun mapMasterListResponse(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) {
             response.payload as List<MasterDataItem>?
         } else {
@@ -204,7 +204,7 @@ class PersonalDetailsViewModel(
     /**
      * A failed response maps to null rather than an empty list.
      */
-    private fun mapMasterDataResponse(response: DataResponse): List<MasterDataItem>? {
+    private fun mapMasterDataResponse(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) {
             response.payload as List<MasterDataItem>?
         } else {
@@ -241,7 +241,7 @@ class PersonalDetailsViewModel(
                 // other fields are null. Callers read the failure from that first field.
                 response.isError -> {
                     ProfileData(
-                        response.errorString,
+                        response.getErrorString(),
                         null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null
                     )
@@ -287,7 +287,7 @@ class PersonalDetailsViewModel(
 
     private fun mapVerificationResponse(
         viewModel: PersonalDetailsViewModel,
-        response: DataResponse
+        response: DataResponse<*>
     ): VerificationResponse {
         return when {
             response.isSuccess -> {
@@ -295,8 +295,8 @@ class PersonalDetailsViewModel(
                 response.payload!! as VerificationResponse
             }
             // An error with empty text falls through to the generic message.
-            response.isError && !TextUtils.isEmpty(response.errorString) -> {
-                VerificationResponse("error", response.errorString)
+            response.isError && !TextUtils.isEmpty(response.getErrorString()) -> {
+                VerificationResponse("error", response.getErrorString())
             }
             else -> {
                 VerificationResponse("error", "Something went wrong !,please try again")
@@ -338,7 +338,7 @@ class PersonalDetailsViewModel(
         }
     }
 
-    private fun mapRelationshipResponse(response: DataResponse): List<MasterDataItem>? {
+    private fun mapRelationshipResponse(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) {
             response.payload as List<MasterDataItem>?
         } else {
@@ -352,7 +352,7 @@ class PersonalDetailsViewModel(
      * "applicant":[{"id":applicantId,"motherName":...,"languageId":...,"address":[...],"dob":...}]}.
      */
     @Throws(JSONException::class)
-    override fun updateLoanApplication(
+    override fun submitPersonalDetails(
         loanId: Int,
         applicantId: Int,
         profileProgress: Int,
@@ -443,14 +443,14 @@ class PersonalDetailsViewModel(
      */
     private fun extractUpdateLoanMessage(
         viewModel: PersonalDetailsViewModel,
-        response: DataResponse
+        response: DataResponse<*>
     ): String {
         return when {
             response.isSuccess && response.payload != null -> {
                 response.payload as String
             }
-            response.errorString.isNotEmpty() -> {
-                response.errorString
+            response.getErrorString().isNotEmpty() -> {
+                response.getErrorString()
             }
             else -> {
                 "Something went wrong !,please try again"
@@ -464,7 +464,7 @@ class PersonalDetailsViewModel(
      * or id is missing.
      */
     @Throws(JSONException::class)
-    override fun updateProfile(
+    override fun updatePersonalDetails(
         userId: String?,
         fName: String?,
         mName: String?,
@@ -531,14 +531,14 @@ class PersonalDetailsViewModel(
      */
     private fun extractUpdateProfileMessage(
         viewModel: PersonalDetailsViewModel,
-        response: DataResponse
+        response: DataResponse<*>
     ): String {
         return when {
             response.isSuccess && response.payload != null -> {
                 response.payload as String
             }
-            response.errorString.isNotEmpty() -> {
-                response.errorString
+            response.getErrorString().isNotEmpty() -> {
+                response.getErrorString()
             }
             else -> {
                 "Something went wrong !,please try again"

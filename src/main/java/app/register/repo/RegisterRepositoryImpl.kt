@@ -40,7 +40,7 @@ class RegisterRepositoryImpl(
             appPref.saveUser(response.payload!!)
             "true"
         } else {
-            "" + response.errorString
+            "" + response.getErrorString()
         }
     }
 
@@ -52,8 +52,8 @@ class RegisterRepositoryImpl(
         return if (response.isSuccess && response.payload != null) {
             response.payload
         } else {
-            if (response.errorString.isNotEmpty())
-                response.errorString
+            if (response.getErrorString().isNotEmpty())
+                response.getErrorString()
             else
                 "Something went wrong !,please try again"
         }
@@ -66,8 +66,8 @@ class RegisterRepositoryImpl(
         return if (response.isSuccess) {
             "Success"
         } else {
-            if (response.errorString.isNotEmpty())
-                response.errorString
+            if (response.getErrorString().isNotEmpty())
+                response.getErrorString()
             else
                 "Something went wrong !,please try again"
         }
@@ -81,8 +81,8 @@ class RegisterRepositoryImpl(
         } else if (response.isSuccess) {
             "Success"
         } else {
-            if (response.errorString.isNotEmpty())
-                response.errorString
+            if (response.getErrorString().isNotEmpty())
+                response.getErrorString()
             else
                 "Something went wrong !,please try again"
         }
@@ -92,8 +92,8 @@ class RegisterRepositoryImpl(
         return if (response.isSuccess && response.payload != null) {
             response.payload
         } else {
-            if (response.errorString.isNotEmpty())
-                response.errorString
+            if (response.getErrorString().isNotEmpty())
+                response.getErrorString()
             else
                 "Something went wrong !,please try again"
         }
@@ -104,23 +104,23 @@ class RegisterRepositoryImpl(
      * the error text is returned even when it is empty.
      */
     private fun toEmailVerifyResult(response: DataResponse<String>): String? {
-        return if (response.payload != null && response.errorString.isEmpty()) {
+        return if (response.payload != null && response.getErrorString().isEmpty()) {
             response.payload
         } else {
-            response.errorString
+            response.getErrorString()
         }
     }
 
     private fun toMobileVerifyResult(response: DataResponse<String>): String? {
-        return if (response.payload != null && response.errorString.isEmpty()) {
+        return if (response.payload != null && response.getErrorString().isEmpty()) {
             response.payload
         } else {
-            response.errorString
+            response.getErrorString()
         }
     }
 
 
-    override fun updateReferralData(json: JSONObject): LiveData<String?> {
+    override fun saveCvData(json: JSONObject): LiveData<String?> {
         val jsonObject = JSONObject()
         // The caller's data is nested under "conversionData" and is not sent at the top level.
         jsonObject.put("conversionData", json)
@@ -131,7 +131,7 @@ class RegisterRepositoryImpl(
             repo.updateUserReferralDataAPI(
                 contentType,
                 "LoginFragment-UpdateDeepLinkData",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPref.sessionToken,
                 appPref.deviceId,
                 appPref.wlhAppId, appPref.platform, jsonObject
@@ -143,12 +143,12 @@ class RegisterRepositoryImpl(
      * Nothing reaches the caller until the returned LiveData is observed. The result handler then
      * runs on each emission.
      */
-    override fun generateEmailOtp(email: String): LiveData<String?> {
+    override fun sendEmailOtp(email: String): LiveData<String?> {
         return Transformations.map(
             otpRepo.generateNewRegisterOtpForEmailNew(
                 contentType,
                 "RegisterActivity-Generate Email Otp",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId,
                 appPref.wlhAppId, appPref.platform, email
@@ -164,7 +164,7 @@ class RegisterRepositoryImpl(
             otpRepo.verifyRegisterOtpForMobileNew(
                 contentType,
                 "RegisterActivity-Verify Mobile Otp",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
 
                 appPref.deviceId, appPref.wlhAppId,
@@ -173,7 +173,7 @@ class RegisterRepositoryImpl(
         ) { toMobileVerifyResult(it) }
     }
 
-    override fun saveEvent(
+    override fun saveEventData(
         productId: String,
         wlhAppId: String,
         deviceId: String,
@@ -206,7 +206,7 @@ class RegisterRepositoryImpl(
             repo.saveEventAPI(
                 contentType,
                 "SAVE_EVENT_API",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId,
                 appPref.wlhAppId, appPref.platform, jsonObject
@@ -219,7 +219,7 @@ class RegisterRepositoryImpl(
             otpRepo.verifyRegisterOtpForEmailNew(
                 contentType,
                 "RegisterActivity-Verify Email Otp",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId, appPref.wlhAppId,
                 appPref.platform, email, otp
@@ -227,12 +227,12 @@ class RegisterRepositoryImpl(
         ) { toEmailVerifyResult(it) }
     }
 
-    override fun generateMobileOtp(number: String): LiveData<String?> {
+    override fun sendMobileOtp(number: String): LiveData<String?> {
         return Transformations.map(
             otpRepo.generateNewRegisterOtpForMobileNew(
                 contentType,
                 "RegisterActivity-Generate Mobile Otp",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId,
                 appPref.wlhAppId,
@@ -256,7 +256,7 @@ class RegisterRepositoryImpl(
             repo.registerUser(
                 contentType,
                 "RegisterActivity-Signup user",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId,
                 appPref.wlhAppId,

@@ -24,8 +24,8 @@ class RepaymentDetailsViewModel(
          */
         private fun DataResponse<*>.payloadOrError() = if (this.isSuccess && this.payload != null) {
             this.payload as String
-        } else if (this.errorString.isNotEmpty()){
-            this.errorString
+        } else if (this.getErrorString().isNotEmpty()){
+            this.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }
@@ -39,7 +39,7 @@ class RepaymentDetailsViewModel(
     /**
      * The mapping runs on the main thread only while the returned LiveData is observed.
      */
-    override fun fetchValbeMexDetails(loanApplicationId: Int,custId:Int): LiveData<String> =
+    override fun fetchValbemexDetails(loanApplicationId: Int,custId:Int): LiveData<String> =
         Transformations.map(
             loanRepository.getValbemexInititated(
                 contentType,

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the {@link MailingAddressPresenter} built by {@link MailingAddressModule}.
  */
-public final class MailingAddressPresenterFactory implements Factory<MailingAddressPresenter> {
+public final class MailingAddressPresenterFactory {
   /**
    * Static, so callers need no instance of this class. The presenter is whatever the module builds
    * from this activity and view-model factory.

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the view model factory built by {@link MailingAddressModule}.
  */
-public final class MailingAddressViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class MailingAddressViewModelFactory {
   /**
    * Hands every dependency straight to the module and adds no logic of its own, so how the factory
    * is built is decided only in MailingAddressModule.

@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSele
 
 import dagger.MembersInjector;
 
-public final class DraneniaModeSelectionInjector implements MembersInjector<DraneniaModeSelectionActivity> {
+public final class DraneniaModeSelectionInjector {
     /**
      * Assigns the field directly, so the activity field must be visible to this package-level
      * injector.

@@ -37,8 +37,7 @@ class MasterDataRepositoryImpl(
      * Each read builds a fresh request body and returns a new LiveData from a new
      * getMasterModuleData call.
      */
-    override val source: LiveData<List<MasterDataItem>?>
-        get() {
+    override fun getMasterData(): LiveData<List<MasterDataItem>?> {
             // The body is
             // [{"masterId":"karzaBank","filter":{"productId":[<productId>],"enach":["1"]}}], a
             // one-element array with both filter values wrapped in arrays.
@@ -81,7 +80,7 @@ class MasterDataRepositoryImpl(
             return source
         }
 
-    override fun getDefaultBankIconUrl(): String {
+    override fun getSource(): String {
         return appPref.defaultBankIconUrl
     }
 }

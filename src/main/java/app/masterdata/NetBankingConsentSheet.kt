@@ -26,7 +26,7 @@ class NetBankingConsentSheet : BottomSheetDialogFragment() {
     private var bankName: String = ""
 
     private fun setupNetBankingStep() {
-        disableButton(requireView().findViewById(R.id.netBankingNextBtn))
+        requireView().findViewById<Button>(R.id.netBankingNextBtn).disableButton()
         // isActivated gates the click handler below and stays false until the countdown finishes.
         requireView().findViewById<Button>(R.id.netBankingNextBtn).isActivated = false
         val msg = "For your $bankName  account, ensure your net-banking is active."
@@ -42,7 +42,7 @@ class NetBankingConsentSheet : BottomSheetDialogFragment() {
             override fun onFinish() {
                 requireView().findViewById<Button>(R.id.netBankingNextBtn).text = "Proceed"
                 requireView().findViewById<Button>(R.id.netBankingNextBtn).isActivated = true
-                enableButton(requireView().findViewById(R.id.netBankingNextBtn))
+                requireView().findViewById<Button>(R.id.netBankingNextBtn).enableButton()
             }
             override fun onTick(millisUntilFinished: Long) {
                 requireView().findViewById<Button>(R.id.netBankingNextBtn).text = "Proceed " + (millisUntilFinished / 1000).toString()

@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BankModuleFactory implements Factory<ViewModelProvider.Factory> {
+public final class BankModuleFactory {
     /**
      * Delegates to the module; a null from bankViewModel is rejected with the message, since the
      * method is not nullable.

@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.screens.notifications.NotificationsActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationsModuleFactory implements Factory<NotificationsHandler> {
+public final class NotificationsModuleFactory {
     /**
      * Delegates to the module; a null handler is rejected with the message below.
      */

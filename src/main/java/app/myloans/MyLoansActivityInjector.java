@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 
 import dagger.MembersInjector;
 
-public final class MyLoansActivityInjector implements MembersInjector<MyLoansActivity> {
+public final class MyLoansActivityInjector {
     public static void injectLoanPresenter(MyLoansActivity action, LoanViewModel presenter) {
         // The LoanViewModel passed as presenter becomes the activity's viewModel field.
         action.viewModel = presenter;

@@ -9,7 +9,7 @@ import app.feedback.LoanConfirmViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObnoVoPresenterFactory implements Factory<LoanConfirmViewModel> {
+public final class ObnoVoPresenterFactory {
 
     public static LoanConfirmViewModel provideObnoVoPresenter(ObnoVoViewModelProvider module,
                                                                         ObnoVoActivity instance,

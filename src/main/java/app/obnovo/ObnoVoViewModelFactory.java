@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObnoVoViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class ObnoVoViewModelFactory {
 
     /**
      * Passes six dependencies to createObnoVoViewModelFactory in the order received,

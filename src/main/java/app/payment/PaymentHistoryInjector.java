@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity
 
 import dagger.MembersInjector;
 
-public final class PaymentHistoryInjector implements MembersInjector<PaymentHistoryActivity> {
+public final class PaymentHistoryInjector {
   /**
    * Assigns the activity's viewModel field directly, so the field must not be private.
    */

@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.screens.bank.PelsaNo.PelsaNoActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PelsaNoProvidesFactory implements Factory<PelsaNoViewModel> {
+public final class PelsaNoProvidesFactory {
   /**
    * Returns the view model that the module builds for this activity from the given factory.
    */

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PelsaNoViewModelFactory2 implements Factory<ViewModelProvider.Factory> {
+public final class PelsaNoViewModelFactory2 {
   /**
    * Builds the view model factory from the remote and loan repositories and four preference
    * stores. How they are combined is up to the module.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import feedback.FeedbackSource;
 
-public final class RateOurAppModuleFactory implements Factory<FeedbackSource> {
+public final class RateOurAppModuleFactory {
   public static FeedbackSource provideViewModel(
       RateOurAppViewModels rateOurAppViewModels, RateOurAppActivity activity, ViewModelProvider.Factory viewModelFactory) {
     // A null from createViewModel ends in a NullPointerException, because the binding is not

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RateOurAppViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class RateOurAppViewModelFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(
       RateOurAppViewModels rateOurAppViewModels,
       LoanRepository repository,

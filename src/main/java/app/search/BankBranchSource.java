@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BankBranchSource {
     @NotNull
-    LiveData<List<PrinoNoModel>> searchStrings(boolean isQueryForCity, @NotNull String inputStr,
+    LiveData<List<PrinoNoModel>> searchBranches(boolean isQueryForCity, @NotNull String inputStr,
                                                    @NotNull String branchStr,
                                                    @NotNull String ifsc,
                                                    @NotNull String stateStr);

@@ -27,7 +27,7 @@ class BankBranchViewModel(
         return null
     }
 
-    override fun searchBankBranches(
+    override fun searchBranches(
         externalSearch: Boolean,
         bankId: String,
         stateId: String,

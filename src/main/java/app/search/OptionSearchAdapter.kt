@@ -37,7 +37,7 @@ class OptionSearchAdapter(private val items: ArrayList<Option>, private val sear
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.companyNameTv.text = itemsFilter[position].name
+        holder.companyNameTv.text = itemsFilter[position].text
         // The listener keeps the position from bind time and reads itemsFilter at click time.
         holder.companyNameTv.setOnClickListener{onItemClicked(position,it)}
     }
@@ -80,12 +80,12 @@ class OptionSearchAdapter(private val items: ArrayList<Option>, private val sear
             } else {
                 for (v: Option in items) {
                     // Case-insensitive substring match, so "ban" matches "State Bank".
-                    if(v.name.contains(searchText,ignoreCase = true)) result.add(v)
+                    if(v.text.contains(searchText,ignoreCase = true)) result.add(v)
                 }
                 // Nothing matched in the full list: fall back to the currently shown items
                 if (result.isEmpty()) {
                     for (v: Option in itemsFilter) {
-                        if(v.name.contains(searchText,ignoreCase = true)) result.add(v)
+                        if(v.text.contains(searchText,ignoreCase = true)) result.add(v)
                     }
                 }
                 itemsFilter.clear()

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.search.string.StringSearchActivity;
 
 import dagger.MembersInjector;
 
-public final class StringSearchActivity_MembersInjector implements MembersInjector<StringSearchActivity> {
+public final class StringSearchActivity_MembersInjector {
   /**
    * The viewModel field must stay public for this cross-package assignment.
    */

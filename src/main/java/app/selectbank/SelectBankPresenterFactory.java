@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates entirely to the module instance.
  */
-public final class SelectBankPresenterFactory implements Factory<SelectBankViewModel> {
+public final class SelectBankPresenterFactory {
     public static SelectBankViewModel provideSelectBankPresenter(
             SelectBankViewModelModule instance, SelectBankActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The activity and factory are passed to createViewModel unchanged.

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class SelectBankViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class SelectBankViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideViewModelFactory(
             SelectBankViewModelModule instance, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences,
             AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {

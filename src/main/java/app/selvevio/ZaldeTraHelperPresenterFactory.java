@@ -9,7 +9,7 @@ import app.zaldetra.ZaldeTraHelperViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ZaldeTraHelperPresenterFactory implements Factory<ZaldeTraHelperViewModel> {
+public final class ZaldeTraHelperPresenterFactory {
 
     public static ZaldeTraHelperViewModel provideZaldeTraHelperPresenter(ZaldeTraModule module,
                                                                                ZaldeTraHelperActivity instance,

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ZaldeTraHelperViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class ZaldeTraHelperViewModelFactory {
 
     /**
      * Produces the ViewModelProvider.Factory type that provideZaldeTraHelperPresenter takes as

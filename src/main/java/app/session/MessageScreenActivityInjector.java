@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters write the injected values straight into the activity's fields, with no checks and
  * no ordering between them.
  */
-public final class MessageScreenActivityInjector implements MembersInjector<MessageScreenActivity> {
+public final class MessageScreenActivityInjector {
     public static void injectPreferences(MessageScreenActivity instance, AppPreferences viewModel) {
         instance.appPref = viewModel;
     }

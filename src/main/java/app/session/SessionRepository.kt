@@ -50,7 +50,7 @@ class SessionRepository(
                 appPreferences.getDeviceId(),
                 appPreferences.getWlhAppId(),
                 appPreferences.getPlatform(),
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!
+                appPreferences.getUser()?.authToken?.userId!!
 
             )) { getLogoutResponse(it) }
     }

@@ -13,7 +13,7 @@ import push.PushHandler
 object PushRegistry {
     private val registeredApps: MutableMap<String, PushHandler> = mutableMapOf()
 
-    private val settings = JavascriptConfig.getInstance()
+    private val settings = JavascriptConfig.createDefault()
     private var sdkInstance: VersionInfo? = null
 
     var currentAppId: String? = null

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import styles.StyleAttrs;
+import com.ralnenor.simplycash.R;
 
 public class ThemeOverlayWrapper {
-  private static final int[] themeAttrs = new int[]{android.R.attr.theme, StyleAttrs.theme};
-  private static final int[] overlayAttrs = new int[]{StyleAttrs.materialThemeOverlay};
+  private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+  private static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
   /**
    * Returns android:theme when set, otherwise the app's own theme attribute. Returns 0 when

@@ -5,8 +5,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import color.ColorMath;
-import theme.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorUtils {
   /**
@@ -15,21 +14,21 @@ public class ColorUtils {
    */
   public static int withAlpha(int c, int alpha) {
     int a = Color.alpha(c);
-    return ColorMath.setAlpha(c, a * alpha / 255);
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(c, a * alpha / 255);
   }
 
   public static int resolveThemeColor(Context context, int resId, int defaultValue) {
-    TypedValue typedValue = ThemeAttrs.resolveAttr(context, resId);
+    TypedValue typedValue = MaterialAttributes.resolve(context, resId);
     // defaultValue is used only when the attribute does not resolve.
     return typedValue != null ? typedValue.data : defaultValue;
   }
 
   public static int resolveNamedColor(Context context, int resId, String name) {
-    return ThemeAttrs.resolveNamedColor(context, resId, name);
+    return MaterialAttributes.resolveOrThrow(context, resId, name);
   }
 
   public static int resolveViewColor(View view, int attrId) {
-    return ThemeAttrs.resolveViewColor(view, attrId);
+    return MaterialAttributes.resolveOrThrow(view, attrId);
   }
 
   public static int resolveViewThemeColor(View view, int resId, int defaultValue) {
@@ -41,17 +40,17 @@ public class ColorUtils {
     if (color == 0) {
       return false;
     }
-    return ColorMath.luminance(color) > 0.5;
+    return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5;
   }
 
   public static int overlayColor(int color1, int color2) {
-    return ColorMath.composite(color2, color1);
+    return androidx.core.graphics.ColorUtils.compositeColors(color2, color1);
   }
 
   public static int blendColors(int color1, int color2, float opacity) {
     // opacity scales color2's own alpha. Example: alpha 255 at 0.4 gives 102.
     int alpha = Math.round(Color.alpha(color2) * opacity);
-    return overlayColor(color1, ColorMath.setAlpha(color2, alpha));
+    return overlayColor(color1, androidx.core.graphics.ColorUtils.setAlphaComponent(color2, alpha));
   }
 
   public static int blendViewColors(View view, int color1ResId, int color2ResId, float opacity) {

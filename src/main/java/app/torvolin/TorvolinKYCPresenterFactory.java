@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.Torvolin
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TorvolinKYCPresenterFactory implements Factory<TorvolinKYCViewModelBase> {
+public final class TorvolinKYCPresenterFactory {
 
     public static TorvolinKYCViewModelBase provideTorvolinKYCPresenter(TorvolinViewModelProvider module,
                                                                            InitTorvolinKYCActivity instance,

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TorvolinKYCViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class TorvolinKYCViewModelFactory {
 
     /**
      * Six dependencies go to createTorvolinViewModelFactory in exactly the order received, with

@@ -7,7 +7,7 @@ import app.verification2.ValbeMexVerificationSource;
 
 import dagger.MembersInjector;
 
-public final class ValbeMexAllowedInjector implements MembersInjector<ValbeMexAllowedActivity> {
+public final class ValbeMexAllowedInjector {
     /**
      * Stores the verification source in the activity's viewModel field, whatever the method name
      * says.

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Fields are assigned directly, so they must stay public; each call overwrites the previous value.
  */
-public final class PelsaNoActivityMembersInjector implements MembersInjector<PelsaNoActivity> {
+public final class PelsaNoActivityMembersInjector {
     public static void injectPreferences(PelsaNoActivity instance, AppPreferences preferences) {
         instance.appPreferences = preferences;
     }

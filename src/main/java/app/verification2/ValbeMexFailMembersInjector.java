@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.valbeMex.verification.fail.ValbeMexFailAc
 
 import dagger.MembersInjector;
 
-public final class ValbeMexFailMembersInjector implements MembersInjector<ValbeMexFailActivity> {
+public final class ValbeMexFailMembersInjector {
   /**
    * Dagger injection point: stores the contract in the activity's viewModel field.
    */

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes the preferences and the verification source into the activity's fields. The two setters
  * are independent of each other.
  */
-public final class ValbeMexStatusActivityInjector implements MembersInjector<ValbeMexStatusActivity> {
+public final class ValbeMexStatusActivityInjector {
     public static void injectPreferences(ValbeMexStatusActivity instance, AppPreferences preferences) {
         instance.appPreferences = preferences;
     }

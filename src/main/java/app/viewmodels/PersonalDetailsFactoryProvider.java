@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the view model factory for the personal details status screen.
  */
-public final class PersonalDetailsFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class PersonalDetailsFactoryProvider {
     public static ViewModelProvider.Factory provideFactory(PersonalDetailsStatusViewModels module, LoanRepository loanRepository, RemoteRepository remoteRepository, AppPreferences appPreferences, LocationPreferences locationPreferences) {
         // Loan repository comes before remote repository here, unlike the other factory providers.
         // Keep this order matched to createViewModelFactory.

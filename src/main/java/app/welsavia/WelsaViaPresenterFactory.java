@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * The provided type is IdentityDataSource, although the module method is createViewModel.
  */
-public final class WelsaViaPresenterFactory implements Factory<IdentityDataSource> {
+public final class WelsaViaPresenterFactory {
     public static IdentityDataSource provideWelsaViaPresenter(
             WelsaViaViewModelModule instance, WelsaViaActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The activity and factory are passed through unchanged.

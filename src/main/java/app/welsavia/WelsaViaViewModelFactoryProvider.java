@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class WelsaViaViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class WelsaViaViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideViewModelFactory(
             WelsaViaViewModelModule instance, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences,
             AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {

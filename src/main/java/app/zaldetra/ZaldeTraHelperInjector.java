@@ -10,8 +10,7 @@ import dagger.MembersInjector;
  * Static setters that assign the activity's fields directly. Each field must not be private, and
  * no value is checked for null here.
  */
-public final class ZaldeTraHelperInjector
-    implements MembersInjector<ZaldeTraHelperActivity> {
+public final class ZaldeTraHelperInjector {
 
   public static void injectPreferences(ZaldeTraHelperActivity instance,
       AppPreferences preferencesRepo) {

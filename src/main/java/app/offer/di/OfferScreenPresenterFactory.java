@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates entirely to the module instance.
  */
-public final class OfferScreenPresenterFactory implements Factory<OfferViewModelBase> {
+public final class OfferScreenPresenterFactory {
     public static OfferViewModelBase provideOfferScreenPresenter(
             OfferScreenModule instance, OfferScreenActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The module method here is createOfferViewModel, not createViewModel.

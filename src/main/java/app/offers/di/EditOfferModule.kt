@@ -10,8 +10,8 @@ import com.ralnenor.simplycash.data.local.UserPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.screens.offers.editOffer.activities.EditOfferActivity
-import loanprocess.LoanProcessContract
-import loanprocess2.LoanProcessViewModel
+import loanprocess2.LoanProcessViewModel as LoanProcessContract
+import loanprocess3.LoanProcessViewModel
 
 class EditOfferModule  {
 

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Supplies the edit offer screen's LoanProcessViewModel, built from the activity and the module's
  * factory.
  */
-public final class EditOfferPresenterProvider implements Factory<LoanProcessViewModel> {
+public final class EditOfferPresenterProvider {
   public static LoanProcessViewModel provideEditOfferPresenter(
       EditOfferModule instance, EditOfferActivity activity,
       ViewModelProvider.Factory viewModelFactory) {

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the ViewModelProvider.Factory for the edit offer module.
  */
-public final class EditOfferViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class EditOfferViewModelFactoryProvider {
   public static ViewModelProvider.Factory provideEditOfferViewModelFactory(
       EditOfferModule instance, RemoteRepository remoteRepository,
       LoanRepository loanRepository, LoanPreferences loanPreferences,

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Each method sets one activity field directly. appPreferences, loanPreferences and viewModel must
  * stay accessible from this package and keep these names.
  */
-public final class OtherDetailsInjector implements MembersInjector<OtherDetailsActivity> {
+public final class OtherDetailsInjector {
    public static void injectAppPreferences(OtherDetailsActivity instance, AppPreferences appPreferences) {
       instance.appPreferences = appPreferences;
    }

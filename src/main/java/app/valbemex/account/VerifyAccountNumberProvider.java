@@ -9,8 +9,7 @@ import account.VerifyAccountNumberPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VerifyAccountNumberProvider
-    implements Factory<VerifyAccountNumberPresenter> {
+public final class VerifyAccountNumberProvider {
 
   public static VerifyAccountNumberPresenter provideVerifyAccountNumber(
       AccountVerificationProvider instance, VerifyAccountNumberActivity activity,

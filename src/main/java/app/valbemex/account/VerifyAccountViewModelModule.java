@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VerifyAccountViewModelModule implements Factory<ViewModelProvider.Factory> {
+public final class VerifyAccountViewModelModule {
 
   /**
    * The loan repository comes before the remote one, following createViewModelFactory's parameter

@@ -7,7 +7,7 @@ import sdk.prefs.PreferenceStore
 /**
  * Groups the three storage back ends so they travel as one value.
  */
-class StorageGateways(val preference: PreferenceStore, val dbAdapter: LocalDatabaseAdapter, val keyValueStore: KeyValueStore) {
+internal class StorageGateways(val preference: PreferenceStore, val dbAdapter: LocalDatabaseAdapter, val keyValueStore: KeyValueStore) {
 
 
 

@@ -16,6 +16,6 @@ public final class PelsaNoProvidesFactory {
   public static PelsaNoViewModel providePelsaNo(PelsaNoViewModelFactory module,
       PelsaNoActivity activity, ViewModelProvider.Factory factory) {
     return Preconditions
-        .b(module.provideViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

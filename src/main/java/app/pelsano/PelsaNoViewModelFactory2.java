@@ -21,6 +21,6 @@ public final class PelsaNoViewModelFactory2 {
       LoanRepository loanRepo, LoanPreferences loanPrefs, AppPreferences appPrefs,
       LocationPreferences locPrefs, UserPreferences userPrefs) {
     return Preconditions
-        .b(module.provideViewModelFactory(remoteRepo, loanRepo, loanPrefs, appPrefs, locPrefs, userPrefs), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideViewModelFactory(remoteRepo, loanRepo, loanPrefs, appPrefs, locPrefs, userPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

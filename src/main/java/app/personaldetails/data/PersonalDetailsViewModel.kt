@@ -38,7 +38,7 @@ class PersonalDetailsViewModel(
      */
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    companion object
+    companion object {}
 
     /**
      * Body sent: {"request":[{"type":"pincode","values":{}}],"decision":true}. State and city go

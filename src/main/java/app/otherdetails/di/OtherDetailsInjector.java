@@ -7,7 +7,7 @@ import com.ralnenor.simplycash.screens.otherdetails.OtherDetailsActivity;
 import dagger.MembersInjector;
 
 /**
- * Each method sets one activity field directly. appPreferences, loanPreferences and viewModel must
+ * Each method sets one activity field directly. appPreferences, preferences and viewModel must
  * stay accessible from this package and keep these names.
  */
 public final class OtherDetailsInjector {
@@ -16,7 +16,7 @@ public final class OtherDetailsInjector {
    }
 
    public static void injectLoanPreferences(OtherDetailsActivity instance, LoanPreferences loanPreferences) {
-      instance.loanPreferences = loanPreferences;
+      instance.preferences = loanPreferences;
    }
 
    public static void injectViewModel(OtherDetailsActivity instance, OtherDetailsViewModel viewModel) {

@@ -29,7 +29,7 @@ class MasterDataRepositoryImpl(
      * Non-success responses become null, so observers see null rather than an error; the payload
      * cast is unchecked.
      */
-    private fun extractPayload(response: DataResponse): List<MasterDataItem>? {
+    private fun extractPayload(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) response.payload as List<MasterDataItem>? else null
     }
 
@@ -37,8 +37,7 @@ class MasterDataRepositoryImpl(
      * Each read builds a fresh request body and returns a new LiveData from a new
      * getMasterModuleData call.
      */
-    override val source: LiveData<List<MasterDataItem>?>
-        get() {
+    override fun getMasterData(): LiveData<List<MasterDataItem>?> {
             // The body is
             // [{"masterId":"karzaBank","filter":{"productId":[<productId>],"enach":["1"]}}], a
             // one-element array with both filter values wrapped in arrays.
@@ -66,14 +65,14 @@ class MasterDataRepositoryImpl(
             // thread.
             val source = Transformations.map(
                 repo.getMasterModuleData(
-                    contentType = contentType,
-                    requestFor = "Dranenia Selection -Bank ifsc masters",
-                    geoCode = locationPreferences.getLocationInString(),
-                    userId = appPref.sessionToken,
-                    deviceId = appPref.deviceId,
-                    wlhAppId = appPref.wlhAppId,
-                    platform = appPref.platform,
-                    param = masterModuleRequestBodyObj
+                    contentType,
+                    "Dranenia Selection -Bank ifsc masters",
+                    locationPreferences.locationInString,
+                    appPref.sessionToken,
+                    appPref.deviceId,
+                    appPref.wlhAppId,
+                    appPref.platform,
+                    masterModuleRequestBodyObj
                 )
             ) { response ->
                 extractPayload(response)
@@ -81,7 +80,7 @@ class MasterDataRepositoryImpl(
             return source
         }
 
-    override fun getDefaultBankIconUrl(): String {
+    override fun getSource(): String {
         return appPref.defaultBankIconUrl
     }
 }

@@ -654,11 +654,9 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         Toast.makeText(this, "OTP Time out", Toast.LENGTH_SHORT).show()
     }
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     override fun onFailure2(error: String?) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()

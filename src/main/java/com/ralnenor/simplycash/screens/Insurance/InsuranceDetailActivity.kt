@@ -118,12 +118,12 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         finish()
     }
 
-    override val appIdValue: Int get() = appId
+    override fun getAppIdValue(): Int = appId
     /**
      * This throws ClassCastException if the injected InsuranceDataSource is not also a
      * LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     private fun fetchIntentData() {
         if (intent.extras != null) {

@@ -405,10 +405,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         logOutDialog()
     }
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
-    override val appIdValue: Int
-        get() = appId
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
+    override fun getAppIdValue(): Int = appId
 
     /**
      * Back never closes the screen; it only opens the logout dialog. The retry countdown also

@@ -188,11 +188,9 @@ class AadharVerificationActivity : LoanUtilBaseActivity() {
         super.onResume()
     }
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     /**
      * Only when verified, the caller receives RESULT_OK with "result" set to true.

@@ -53,11 +53,9 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
     private var sequenceNo = 1
     private var uiMapId = -1
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     private val stepNumber: Int = 4
 

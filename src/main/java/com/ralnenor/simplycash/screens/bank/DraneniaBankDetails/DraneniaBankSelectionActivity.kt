@@ -43,14 +43,12 @@ import dagger.android.AndroidInjection
  */
 class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
     /**
      * Cast from the injected MasterDataViewModel; it throws ClassCastException unless that
      * instance is also a LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     lateinit var viewModel: MasterDataViewModel
     private var draneniaMode:String = ""

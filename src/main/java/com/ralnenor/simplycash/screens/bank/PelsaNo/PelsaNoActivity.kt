@@ -55,16 +55,9 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
     private var pollTimer: Timer? = null
     private var retryTimer: Timer? = null
 
-    override val viewModelValue: LoanUtilViewModel
-        get() {
-            return viewModel as LoanUtilViewModel
-        }
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
-    override val appIdValue: Int
-        get() {
-            return appId
-
-        }
+    override fun getAppIdValue(): Int = appId
 
     fun getAppId(): Int {
         return appId

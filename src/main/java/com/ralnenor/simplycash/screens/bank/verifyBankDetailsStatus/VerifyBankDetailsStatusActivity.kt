@@ -89,8 +89,8 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
      */
     private var pollIntervalMs: Long = 5000L
 
-    override val appIdValue: Int get() = appId
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getAppIdValue(): Int = appId
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     // ── Polling ───────────────────────────────────────────────────────────────
 

@@ -84,11 +84,9 @@ class AddressFiledsActivity : LoanUtilBaseActivity() {
      * The injected viewModel must also be a LoanUtilViewModel, or this cast throws
      * ClassCastException when the base class reads it.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
     private fun fetchIntentData() {
         // getInt returns 0 for a missing key, so 0 is treated as "not passed" and the field keeps

@@ -55,11 +55,9 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
         }
     }
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

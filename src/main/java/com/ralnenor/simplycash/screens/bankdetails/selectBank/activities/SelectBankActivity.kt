@@ -29,11 +29,9 @@ import viewmodel.SelectBankViewModel
 class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
     private var appId: Int = 0
 
-    override val appIdValue: Int?
-        get() = appId
+    override fun getAppIdValue(): Int? = appId
 
-    override val viewModelValue: LoanUtilViewModel?
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel? = viewModel as LoanUtilViewModel
 
     lateinit var viewModel: SelectBankViewModel
 

@@ -30,8 +30,8 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
      * Assumes the injected view model also extends LoanUtilViewModel; otherwise this cast throws
      * ClassCastException.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel  // return  your view model
-    override val appIdValue: Int get() = appId     // return Appid
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel  // return  your view model
+    override fun getAppIdValue(): Int = appId     // return Appid
 
     lateinit var viewModel: EDocumentStatusContracts.ViewModel
 

@@ -55,8 +55,8 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
 
     private lateinit var loanApplication: LoanApplication
 
-    override val appIdValue: Int get() = appId
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getAppIdValue(): Int = appId
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
 
     companion object {

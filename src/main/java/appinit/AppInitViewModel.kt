@@ -36,10 +36,10 @@ class AppInitViewModel(
             //init Appsflyer
             if (response.payload.appflyerSDKKey != null && response.payload.appflyerSDKKey!!.isNotEmpty()) {
                 // The analytics SDK starts only with a non-null, non-empty key.
-                BaseApp.instance().initAppsFlyer(response.payload.appflyerSDKKey!!)
+                BaseApp.instance.initAppsFlyer(response.payload.appflyerSDKKey!!)
             }
             if (response.payload.hyperVergeSDK!!.APPID != null && response.payload.hyperVergeSDK!!.APPKEY!!.isNotEmpty()) {
-                BaseApp.instance().initHyperVerge(
+                BaseApp.instance.initHyperVerge(
                 response.payload.hyperVergeSDK!!.APPID!!,
                 response.payload.hyperVergeSDK!!.APPKEY!!
             )

@@ -11,7 +11,7 @@ import utils.DateParser
 import utils.SdkUtils
 import entities.GeoLocation
 import entities.Gender
-import entities.NotificationStatus
+import status.NotificationStatus
 import logging.Logger
 
 /**

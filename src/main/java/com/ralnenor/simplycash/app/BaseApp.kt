@@ -13,7 +13,7 @@ import app.config.FcmConfig
 import app.config.LogConfig
 import app.config.NotificationConfig
 import app.config.TrackingConfig
-import co.hyperverge.hypersnapsdk.objects.j_2
+import co.hyperverge.hypersnapsdk.objects.HyperSnapParams
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkListener
@@ -46,24 +46,24 @@ import dagger.android.DispatchingAndroidInjector
 import app.di.ActivityComponentImpl
 import dagger.android.HasActivityInjector
 import kyc.KycSdk
-import listener.ResponseListener
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 import app.messaging.GeofenceFilter
 import app.messaging.MessagingListener
 import app.messaging.NoOpNotificationHandler
 import mipush.MiPushHelper
 import app.lorbenia.PushPayloadParser
 import network.BuilderFactory
-import networking.NetworkClient
+import com.androidnetworking.AndroidNetworking
 import java.util.Objects
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
-import priority.Priority
+import com.androidnetworking.common.Priority
 import app.inject.profile.LoginFragment
 import push.PushHelper
-import rx.RxObservable
-import rxschedulers.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import startup.StartupInitializer
 import status.NotificationStatus
 import java.util.HashMap
@@ -109,11 +109,11 @@ class BaseApp : Application(), HasActivityInjector {
      */
     private fun trackInstallOrUpdate() {
         if (!introPreferences!!.isFirstTimeLaunch) {
-            MoEHelper.getInstance(applicationContext).d(
+            MoEHelper.getInstance(applicationContext).setAppStatus(
                 NotificationStatus.UPDATE,
             )
         } else {
-            MoEHelper.getInstance(applicationContext).d(
+            MoEHelper.getInstance(applicationContext).setAppStatus(
                 NotificationStatus.INSTALL,
             )
         }
@@ -139,9 +139,9 @@ class BaseApp : Application(), HasActivityInjector {
         val app = this
         // The trim level is passed on to handleTrimLevel on the io scheduler. Errors go to
         // logError.
-        RxObservable.just(level)
-            .observeOn(SchedulerProvider.io())
-            .subscribeOn(SchedulerProvider.io())
+        Observable.just(level)
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnError { e -> logError(e) }
             .subscribe { t: Int -> handleTrimLevel(app, t) }
     }
@@ -168,7 +168,7 @@ class BaseApp : Application(), HasActivityInjector {
             val isLogout = appPref.logOutUser()
             // The splash screen is relaunched only when logOutUser reports success.
             if (isLogout) {
-                SplashActivity.launcher.relaunch(this@BaseApp)
+                SplashActivity.startSplash(this@BaseApp)
             }
         }
     }
@@ -178,7 +178,7 @@ class BaseApp : Application(), HasActivityInjector {
             val isLogout = appPref.logOutUser()
         }
         // The splash screen is launched always, even when no user was logged in or logout failed.
-        SplashActivity.launcher.launch(this@BaseApp)
+        SplashActivity.startFresh(this@BaseApp)
     }
 
     /**
@@ -223,20 +223,20 @@ class BaseApp : Application(), HasActivityInjector {
                 "https://api.example/api/rest/loan/application/" + platform
                     + "/useranalytics"
             )
-                .addHeader("Accept", "application/vnd.app.resource-v1.0+json")
-                .addHeader("alias", alias)
-                .addHeader(
+                .addHeaders("Accept", "application/vnd.app.resource-v1.0+json")
+                .addHeaders("alias", alias)
+                .addHeaders(
                     "Platform",
                     appPref.platform
                 )
-                .addHeader(
+                .addHeaders(
                     "Authorization",
                     appPref.sessionToken
                 )
                 .addBodyParameter("json", params.toString())
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(object : ResponseListener {
+                .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onResponse(json: JSONObject?) {
                         // With a "status" key, errorText is set only when "message" does not
                         // contain "success" in any letter case. Without one, errorText is always
@@ -289,10 +289,10 @@ class BaseApp : Application(), HasActivityInjector {
             FirebaseApp.initializeApp(this)
             LocationPreferences.createNewInstance(this)
             TokenUpdater.initialize(this)
-            FirebaseMessaging.getInstance().u(true)
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true)
             initMoEngage()
 
-            Firebase.remoteConfig.d(remoteConfigSettings { d(3600L) })
+            Firebase.remoteConfig.setConfigSettingsAsync(remoteConfigSettings { setMinimumFetchIntervalInSeconds(3600L) })
 
             if (FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()) {
                 FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()
@@ -301,7 +301,7 @@ class BaseApp : Application(), HasActivityInjector {
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task -> handleFcmToken(task) }
 
-            NetworkClient.initialize(applicationContext, okHttpClient)
+            AndroidNetworking.initialize(applicationContext, okHttpClient)
             firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
             val locationPingService = Intent(
@@ -321,7 +321,7 @@ class BaseApp : Application(), HasActivityInjector {
             applicationContext,
             accessAPIId,
             HVAPIKey,
-            j_2.India,
+            HyperSnapParams.Region.India,
         )
     }
 
@@ -329,33 +329,33 @@ class BaseApp : Application(), HasActivityInjector {
     fun initMoEngage() {
         // Screens handed to ActivityOptOutConfig. The LinkedHashSet keeps insertion order and
         // drops duplicates.
-        val optOutScreens = LinkedHashSet<Class<*>?>()
+        val optOutScreens = LinkedHashSet<Class<*>>()
 
         optOutScreens.add(SplashActivity::class.java)
         optOutScreens.add(RegisterActivity::class.java)
         optOutScreens.add(LoginFragment::class.java)
 
         val moEngage = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
-            .c(ActivityOptOutConfig(optOutScreens))
-            .d(LogConfig(5, false))
+            .configureActivityOptOut(ActivityOptOutConfig(optOutScreens))
+            .configureLogs(LogConfig(5, false))
 
-            .f(
+            .configureTrackingOptOut(
                 TrackingConfig(
-                    trackAppUpdate = true,
-                    trackDeviceAttributes = true,
-                    setOfPaths = emptySet()
+                    isCarrierTrackingEnabled = true,
+                    isDeviceAttributeTrackingEnabled = true,
+                    optOutActivities = emptySet()
                 )
             )
-            .e(
+            .configureNotificationMetaData(
                 NotificationConfig(
                     smallIcon = R.drawable.ic_instant_personal_loan_logo,
                     largeIcon = R.drawable.ic_instant_personal_loan_logo,
-                    accentColor = android.R.color.transparent,
-                    androidMultiChannelEnabled = false,
-                    inboxEnabled = true,
-                    richPushEnabled = true
+                    notificationColor = android.R.color.transparent,
+                    isMultipleNotificationInDrawerEnabled = false,
+                    isBuildingBackStackEnabled = true,
+                    isLargeIconDisplayEnabled = true
                 )
-            ).b(FcmConfig(true))
+            ).configureFcm(FcmConfig(true))
             .setDataCenter(DataCenter.DATA_CENTER_3)
             .build()
         // MoEngage must be initialised before the push helpers and trackInstallOrUpdate below use
@@ -457,10 +457,18 @@ class BaseApp : Application(), HasActivityInjector {
         @Volatile
         lateinit var mInstance: BaseApp
 
+        /** mInstance, for the callers that read it as BaseApp.instance. */
+        val instance: BaseApp
+            @JvmName("instance") get() = mInstance
+
+        /** mInstance, for the callers that read it as BaseApp.getInstance(). */
+        @JvmStatic
+        fun getInstance(): BaseApp = mInstance
+
         private fun handleUncaughtException(app: BaseApp, thread: Thread, e: Throwable) {
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.d("InstantPersonalLoan " + e.message)
-            crashlytics.d(Log.getStackTraceString(e))
+            crashlytics.log("InstantPersonalLoan " + e.message)
+            crashlytics.log(Log.getStackTraceString(e))
             app.reportError(Log.getStackTraceString(e))
         }
 

@@ -57,15 +57,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val mBuilder = NotificationCompat.Builder(this)
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_instant_personal_loan_logo))
-            .F(R.drawable.ic_instant_personal_loan_logo)
-            .q(remoteNotification.a())
-            .r(remoteNotification.c()).setContentIntent(resultPendingIntent)
+            .setSmallIcon(R.drawable.ic_instant_personal_loan_logo)
+            .setContentText(remoteNotification.body)
+            .setContentTitle(remoteNotification.title).setContentIntent(resultPendingIntent)
 
         // Setting a unique id which will be used to update the notification later on
         val mNotificationId = Random().nextInt()
         // Each call draws a fresh random id, so successive notifications normally stack rather
         // than replace each other.
-        postNotification(mNotificationId, mBuilder.c())
+        postNotification(mNotificationId, mBuilder.build())
     }
 
     private fun postNotification(mNotificationId: Int, notification: Notification) {

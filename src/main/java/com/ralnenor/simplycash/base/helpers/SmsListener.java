@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 
@@ -32,7 +32,7 @@ public class SmsListener extends BroadcastReceiver {
     private SelectionRelay<String> loginOtpSubject = SelectionRelay.create();
     private SelectionRelay<String> registerOtpSubject = SelectionRelay.create();
     private SelectionRelay<String> vidSubject = SelectionRelay.create();
-    private AppPreferences preferences = new AppPreferences(BaseApp.instance, new f_2());
+    private AppPreferences preferences = new AppPreferences(BaseApp.getInstance(), new Gson());
 
     public static SmsListener getInstance() {
         if (instance == null) {

@@ -611,7 +611,7 @@ class AppPreferences(
     return _prefManager.clearAllSync()
   }
 
-  fun saveAppFlyerId(appFLyerId: String) {
+  fun saveAppFlyerId(appFLyerId: String?) {
     _prefManager.putString(APP_FLYER_ID, appFLyerId)
   }
 

@@ -1,0 +1,45 @@
+package notification
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.ralnenor.simplycash.R
+import com.ralnenor.simplycash.screens.splash.SplashActivity
+import java.util.Random
+
+/**
+ * Shows a push that arrived as data only (AppsFlyer's pushes): the title and body come from the
+ * "title" and "body" keys, and a tap opens SplashActivity with every data entry as an extra, so
+ * the campaign parameters reach the launched activity.
+ */
+class PushNotificationUtil private constructor() {
+
+    fun handlePush(context: Context, data: Map<String, String>) {
+        val intent = Intent(context, SplashActivity::class.java)
+        for ((key, value) in data) {
+            intent.putExtra(key, value)
+        }
+        val notificationId = Random().nextInt()
+        val pendingIntent = PendingIntent.getActivity(
+            context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val notification = NotificationCompat.Builder(context)
+            .setSmallIcon(R.drawable.ic_instant_personal_loan_logo)
+            .setContentTitle(data["title"])
+            .setContentText(data["body"])
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .build()
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .notify(notificationId, notification)
+    }
+
+    companion object {
+        private val instance = PushNotificationUtil()
+
+        @JvmStatic
+        fun getInstance(): PushNotificationUtil = instance
+    }
+}

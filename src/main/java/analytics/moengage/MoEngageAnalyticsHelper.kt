@@ -9,7 +9,7 @@ import core.MoEngageInstanceRegistry
 import attributes.AttributeTypeResolver
 import utils.DateParser
 import utils.SdkUtils
-import entities.GeoLocation
+import geo.GeoLocation
 import entities.Gender
 import status.NotificationStatus
 import logging.Logger

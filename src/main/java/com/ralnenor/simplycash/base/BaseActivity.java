@@ -185,7 +185,7 @@ public class BaseActivity extends BaseActivityOne {
                 .addAttribute("userLocation", new GeoLocation(
                         Double.parseDouble(locationPreferences.getLocationLatitude()),
                         Double.parseDouble(locationPreferences.getLocationLongitude())))
-                .complete();
+                .build();
         MoEHelper.getInstance(this).trackEvent(eventName, properties);
     }
 

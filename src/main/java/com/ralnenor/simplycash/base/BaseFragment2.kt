@@ -126,7 +126,7 @@ open class BaseFragment2 : Fragment(), AnkoLogger, HasFragmentInjector {
             .addAttribute("lifeCycle_Status", lifeCycle_Status)
             .addAttribute("dateAndTime", Date())
             .addAttribute("userLocation", GeoLocation(locationPreferences!!.locationLatitude.toDouble(), locationPreferences!!.locationLongitude.toDouble()))
-            .complete()
+            .build()
         MoEHelper.getInstance(requireActivity()).trackEvent(event_name, properties)
     }
 

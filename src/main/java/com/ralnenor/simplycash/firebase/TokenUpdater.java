@@ -16,9 +16,9 @@ import network.BuilderFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Priority;
+import com.androidnetworking.common.Priority;
 
-import listeners.ResponseListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Holds a single instance that registers the messaging token with the push service. initialize
@@ -95,16 +95,16 @@ public class TokenUpdater {
                                 data.put("regId", token);
                                 // The JSON is sent as a string in a form field named json, the
                                 // same body shape OtpService uses.
-                                BuilderFactory.post("https://push.service.example/api/rest/pushnotification/register/android")
-                                    .addHeader("Accept", getContentType())
-                                    .addHeader("Authorization", appPreferences.getSessionToken())
-                                    .addHeader("DeviceId", appPreferences.getDeviceId())
-                                    .addHeader("WlhAppId", appPreferences.getWlhAppId())
-                                    .addHeader("Platform", appPreferences.getPlatform())
+                                BuilderFactory.secondaryBuilder("https://push.service.example/api/rest/pushnotification/register/android")
+                                    .addHeaders("Accept", getContentType())
+                                    .addHeaders("Authorization", appPreferences.getSessionToken())
+                                    .addHeaders("DeviceId", appPreferences.getDeviceId())
+                                    .addHeaders("WlhAppId", appPreferences.getWlhAppId())
+                                    .addHeaders("Platform", appPreferences.getPlatform())
                                     .addBodyParameter("json", data.toString())
                                     .setPriority(Priority.HIGH)
                                     .build()
-                                    .getAsJSONObject(new ResponseListener() {
+                                    .getAsJSONObject(new JSONObjectRequestListener() {
                                         @Override
                                         public void onResponse(JSONObject response) {
                                             // nothing to do on success

@@ -34,7 +34,7 @@ class BankDetailsRepository constructor(
                 appPref.wlhAppId, appPref.platform, loanApplicationId, applicantId,
                 mBookBankDetailsRequest
             )
-        ) { response: DataResponse? ->
+        ) { response: DataResponse<*>? ->
             extractStringResponse(response)
         }
     }
@@ -43,7 +43,7 @@ class BankDetailsRepository constructor(
      * Checked in order: a successful payload, then the server's error text, then a generic
      * message. A null response always gets the generic message.
      */
-    private fun extractStringResponse(response: DataResponse?): String {
+    private fun extractStringResponse(response: DataResponse<*>?): String {
         return if (response != null && response.isSuccess) {
             val payload = response.payload as String?
             payload!!
@@ -86,7 +86,7 @@ class BankDetailsRepository constructor(
      *
      * @return the payload if the call was a success, otherwise null
      */
-    private fun extractListPayload(response: DataResponse): List<PrinoNoModel>? {
+    private fun extractListPayload(response: DataResponse<*>): List<PrinoNoModel>? {
         response.toString()
         return if (response.isSuccess) {
             // Unchecked cast. It relies on the repository having already parsed the payload into

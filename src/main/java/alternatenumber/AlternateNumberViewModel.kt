@@ -19,7 +19,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
      * used, then the fixed message. The caller gets a String either way and cannot tell success
      * from failure by type.
      */
-    private fun mapGenerateOtpResponse(response: DataResponse): String {
+    private fun mapGenerateOtpResponse(response: DataResponse<*>): String {
         return if (response.isSuccess) {
             if (response.payload != null) {
                 // This cast throws if the payload is not a String.
@@ -40,7 +40,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
         }
     }
 
-    private fun mapVerifyOtpResponse(response: DataResponse): String {
+    private fun mapVerifyOtpResponse(response: DataResponse<*>): String {
         // This gives the same results as mapGenerateOtpResponse, written as one condition.
         return if (response.isSuccess && response.payload != null) {
             response.payload as String

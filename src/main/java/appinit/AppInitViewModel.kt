@@ -30,53 +30,54 @@ class AppInitViewModel(
     private fun saveAppInitData(response: DataResponse<AppInitData>): Boolean {
         // Each optional section is saved only when present. A missing section triggers no save
         // call for that part.
-        if (response.isSuccess && response.payload != null) {
+        val payload = payload
+        if (response.isSuccess && payload != null) {
             //store app init prefs
-            appPref.saveAppInitPrefs(response.payload)
+            appPref.saveAppInitPrefs(payload)
             //init Appsflyer
-            if (response.payload.appflyerSDKKey != null && response.payload.appflyerSDKKey!!.isNotEmpty()) {
+            if (payload.appflyerSDKKey != null && payload.appflyerSDKKey!!.isNotEmpty()) {
                 // The analytics SDK starts only with a non-null, non-empty key.
-                BaseApp.instance.initAppsFlyer(response.payload.appflyerSDKKey!!)
+                BaseApp.instance.initAppsFlyer(payload.appflyerSDKKey!!)
             }
-            if (response.payload.hyperVergeSDK!!.APPID != null && response.payload.hyperVergeSDK!!.APPKEY!!.isNotEmpty()) {
+            if (payload.hyperVergeSDK!!.APPID != null && payload.hyperVergeSDK!!.APPKEY!!.isNotEmpty()) {
                 BaseApp.instance.initHyperVerge(
-                response.payload.hyperVergeSDK!!.APPID!!,
-                response.payload.hyperVergeSDK!!.APPKEY!!
+                payload.hyperVergeSDK!!.APPID!!,
+                payload.hyperVergeSDK!!.APPKEY!!
             )
             }
             // save product params
-            if (response.payload.productParams != null && response.payload.productParams!!.loanConfigurations != null
+            if (payload.productParams != null && payload.productParams!!.loanConfigurations != null
             ) {
                 // Both productParams and its loanConfigurations must be present before loan
                 // configurations are saved.
-                loanPreferences.saveLoanConfigurations(response.payload.productParams!!.loanConfigurations!!)
+                loanPreferences.saveLoanConfigurations(payload.productParams!!.loanConfigurations!!)
             }
 
             // save tnc in apppref
-            if (response.payload.tnc != null) {
-                appPref.saveInitTncPrefs(response.payload.tnc!!)
+            if (payload.tnc != null) {
+                appPref.saveInitTncPrefs(payload.tnc!!)
             }
 
             //store the insurance dialog data
-            if (response.payload.messages?.INSURANCE != null) {
-                appPref.saveInsuranceDialogDataPrefs(response.payload.messages!!.INSURANCE!!)
+            if (payload.messages?.INSURANCE != null) {
+                appPref.saveInsuranceDialogDataPrefs(payload.messages!!.INSURANCE!!)
             }
 
 
-            if (response.payload.accountStatementDateRange != null
+            if (payload.accountStatementDateRange != null
             ) {
-                appPref.saveInitAccountDateRangePrefs(response.payload.accountStatementDateRange!!)
+                appPref.saveInitAccountDateRangePrefs(payload.accountStatementDateRange!!)
             }
 
-            if (response.payload.pollIntervalSec != null
+            if (payload.pollIntervalSec != null
             ) {
-                appPref.savePollIntervalPrefs(response.payload.pollIntervalSec!!)
+                appPref.savePollIntervalPrefs(payload.pollIntervalSec!!)
             }
 
             // The whole messages block is stored here, apart from the INSURANCE entry that was
             // saved on its own above.
-            if (response.payload.messages != null) {
-                appPref.saveMessagesPrefs(response.payload.messages!!)
+            if (payload.messages != null) {
+                appPref.saveMessagesPrefs(payload.messages!!)
             }
         }
 
@@ -87,7 +88,7 @@ class AppInitViewModel(
      * saveAppInitData runs only while the returned LiveData is observed. It runs once for each
      * response the repository emits.
      */
-    override fun fetchAppInit(): LiveData<Boolean> {
+    override fun initialize(): LiveData<Boolean> {
         return Transformations.map(
             repo.getAppInitData(
                 acceptHeader,

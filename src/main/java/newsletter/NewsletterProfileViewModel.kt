@@ -28,7 +28,7 @@ class NewsletterProfileViewModel(
      * Success with a payload yields the payload as a String, otherwise the server's error text if
      * non-empty, otherwise a fixed fallback, so observers always get a message.
      */
-    private fun mapUpdateResponse(it: DataResponse?): String? {
+    private fun mapUpdateResponse(it: DataResponse<*>?): String? {
         return if (it?.isSuccess!! && it.payload != null) {
             it.payload as String
         } else if (it.errorString.isNotEmpty()) {

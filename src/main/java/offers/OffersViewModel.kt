@@ -39,7 +39,7 @@ class OffersViewModel(
         "application/vnd.app.resource-v1.0+json"
 
     override fun getOffers(id: Int): LiveData<OffersResponse> {
-        val offersData: LiveData<DataResponse> = loanRepository.getOffersList(
+        val offersData: LiveData<DataResponse<*>> = loanRepository.getOffersList(
                 contentType,
                 "GET-OFFER-LIST",
                 locationPreferences.getLocationInString(),
@@ -197,13 +197,13 @@ class OffersViewModel(
      * Uses the same order as the other helpers: payload on success, then errorString, then the
      * fixed fallback text.
      */
-    private fun toOfferSummaryMessage(response: DataResponse): String {
+    private fun toOfferSummaryMessage(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) response.payload as String
         else if (response.errorString.isNotEmpty()) response.errorString
         else "Something went wrong !,please try again"
     }
 
-    private fun toUpdateMessage(response: DataResponse): String {
+    private fun toUpdateMessage(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) response.payload as String
         else if (response.errorString.isNotEmpty()) response.errorString
         else "Something went wrong !,please try again"

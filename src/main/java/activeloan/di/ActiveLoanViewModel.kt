@@ -38,7 +38,7 @@ class ActiveLoanViewModel(
      * and whose other two fields are null. Success needs both isSuccess and a non-null payload,
      * and the cast expects that payload to be ActiveLoanDetails.
      */
-    private fun toActiveLoanDetails(otpLoginResponse: DataResponse): ActiveLoanDetails {
+    private fun toActiveLoanDetails(otpLoginResponse: DataResponse<*>): ActiveLoanDetails {
         if (otpLoginResponse.isSuccess  && otpLoginResponse.payload != null) {
             return otpLoginResponse.payload as ActiveLoanDetails
         } else {
@@ -120,7 +120,7 @@ class ActiveLoanViewModel(
     /**
      * The result depends only on isSuccess. The payload is ignored.
      */
-    private fun logOut(logResponse: DataResponse): Boolean {
+    private fun logOut(logResponse: DataResponse<*>): Boolean {
         return logResponse.isSuccess
     }
 
@@ -128,7 +128,7 @@ class ActiveLoanViewModel(
      * Fallback order is the payload, then the server error text, then a generic message. The
      * payload is cast to String.
      */
-    private fun saveEventMessage(logResponse: DataResponse): String {
+    private fun saveEventMessage(logResponse: DataResponse<*>): String {
         return if (logResponse.isSuccess && logResponse.payload != null) {
             logResponse.payload as String
         } else {
@@ -173,7 +173,7 @@ class ActiveLoanViewModel(
      * Success needs both isSuccess and a non-null payload. Otherwise the server error text is
      * used, or a generic message if that text is empty.
      */
-    private fun toMessage(otpLoginResponse: DataResponse): String {
+    private fun toMessage(otpLoginResponse: DataResponse<*>): String {
         return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
             otpLoginResponse.payload as String
         } else {
@@ -185,7 +185,7 @@ class ActiveLoanViewModel(
         }
     }
 
-    private fun toPaytmMessage(otpLoginResponse: DataResponse): String {
+    private fun toPaytmMessage(otpLoginResponse: DataResponse<*>): String {
         return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
             otpLoginResponse.payload as String
         } else {
@@ -205,7 +205,7 @@ class ActiveLoanViewModel(
             appPref.deviceId,appPref.wlhAppId,appPref.platform,appId,jsonObject)) { response -> toCheckResponseResult(response) }
     }
 
-    private fun toCheckResponseResult(logResponse: DataResponse): String {
+    private fun toCheckResponseResult(logResponse: DataResponse<*>): String {
         return if (logResponse.isSuccess && logResponse.payload != null) {
             logResponse.payload as String
         } else {
@@ -229,7 +229,7 @@ class ActiveLoanViewModel(
 
     }
 
-    private fun toUpdateMatrix(otpLoginResponse: DataResponse): String {
+    private fun toUpdateMatrix(otpLoginResponse: DataResponse<*>): String {
         return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
             otpLoginResponse.payload as String
         } else {

@@ -28,7 +28,6 @@ class AddressViewModelImpl(
 ) : LoanProcessViewModel(loanRepository, remoteRepository, locationPreferences, appPref),
     OfficeAddressRepository {
     private val loanRepo: LoanRepository = loanRepository
-    private val remoteRepo: RemoteRepository = remoteRepository
     private val appPrefs: AppPreferences = appPref
     private val locationPrefs: LocationPreferences = locationPreferences
     companion object
@@ -42,7 +41,7 @@ class AddressViewModelImpl(
      * Never returns null. On failure, the first field holds the server error, or a generic message
      * when that error is empty, and every other field is null.
      */
-    private fun toPincodeData(response: DataResponse): PincodeData {
+    private fun toPincodeData(response: DataResponse<*>): PincodeData {
         if (response.isSuccess && response.payload != null)
             return response.payload as PincodeData
         else if (response.isError && response.errorString.isNotEmpty())
@@ -73,7 +72,7 @@ class AddressViewModelImpl(
      * Unlike the pincode mapping, an error returns errorString even when it is empty. The generic
      * message is used only when the response is neither success nor error.
      */
-    private fun toProfileData(response: DataResponse): ProfileData {
+    private fun toProfileData(response: DataResponse<*>): ProfileData {
         if (response.isSuccess) return response.payload as ProfileData
         else if (response.isError)
             return ProfileData(
@@ -91,13 +90,13 @@ class AddressViewModelImpl(
     /**
      * Returns null on any non-success, so observers have to tell null apart from an empty list.
      */
-    private fun toStateCityList(response: DataResponse): List<MasterDataItem>? {
+    private fun toStateCityList(response: DataResponse<*>): List<MasterDataItem>? {
         return if (response.isSuccess) return response.payload as List<MasterDataItem>
         else
             return null
     }
 
-    private fun toCompanyList(response: DataResponse): List<DataItem>? {
+    private fun toCompanyList(response: DataResponse<*>): List<DataItem>? {
         return if (response.isSuccess) return response.payload as List<DataItem>
         else
             return null
@@ -107,13 +106,13 @@ class AddressViewModelImpl(
      * Success counts only with a non-null payload. Otherwise the error string is returned, or the
      * generic message when that string is empty.
      */
-    private fun toLoanUpdateResult(response: DataResponse): String {
+    private fun toLoanUpdateResult(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) return response.payload as String
         else if (response.errorString.isNotEmpty()) response.errorString
         else "Something went wrong !,please try again"
     }
 
-    private fun toProfileUpdateResult(response: DataResponse): String {
+    private fun toProfileUpdateResult(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) return response.payload as String
         else if (response.errorString.isNotEmpty()) response.errorString
         else "Something went wrong !,please try again"
@@ -310,7 +309,7 @@ class AddressViewModelImpl(
                     appPrefs .getDeviceId(),
                     appPrefs .getWlhAppId(),
                     appPrefs.getPlatform(),
-                    appPrefs .getUser()?.getAuthToken()?.getUserId()!!,
+                    appPrefs .getUser()?.authToken?.userId!!,
                     object_edit
                 )
         ) { response ->

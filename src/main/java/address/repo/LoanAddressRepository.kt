@@ -21,7 +21,6 @@ class LoanAddressRepository(
     userPreferences: UserPreferences
 ) : LoanProcessViewModel(loanRepository, repo, locationPreferences, appPref), BankVerificationPresenter {
 
-    private val remoteRepo: RemoteRepository = repo
 
     private val loanRepo: LoanRepository = loanRepository
 }

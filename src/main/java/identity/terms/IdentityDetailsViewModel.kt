@@ -152,7 +152,7 @@ class IdentityDetailsViewModel(
 		}
 
 	}
-	private fun extractIdentityUpdateMessage(response : DataResponse) : String{
+	private fun extractIdentityUpdateMessage(response : DataResponse<*>) : String{
         if (response.isSuccess && response.payload != null) {
             return response.payload as String
         }
@@ -161,7 +161,7 @@ class IdentityDetailsViewModel(
         }
         return  "Something went wrong !,please try again"
 	}
- 	private fun extractCentralKycMessage(response: DataResponse?) : String{
+ 	private fun extractCentralKycMessage(response: DataResponse<*>?) : String{
      if(response!= null && response.isSuccess) {
        return response.payload as String
 		}
@@ -171,7 +171,7 @@ class IdentityDetailsViewModel(
 	 }
 	 return "Something went wrong !,please try again"
 	}
-	private fun extractOkycUpdateMessage(response: DataResponse?) : String{
+	private fun extractOkycUpdateMessage(response: DataResponse<*>?) : String{
 		if(response!= null && response.isSuccess) {
 			return response.payload as String
 		}
@@ -181,7 +181,7 @@ class IdentityDetailsViewModel(
 		return "Something went wrong !,please try again"
 	}
 
-	private fun extractTncUpdateMessage(response: DataResponse) : String{
+	private fun extractTncUpdateMessage(response: DataResponse<*>) : String{
 		if (response.isSuccess && response.payload != null) {
 			return response.payload as String
 		}

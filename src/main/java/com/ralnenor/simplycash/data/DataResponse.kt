@@ -251,6 +251,10 @@ data class DataResponse<T>(
         return errorString
     }
 
+    /** getErrorString(), for the callers that read it as a property. */
+    val errorString: String
+        @JvmName("errorStringValue") get() = getErrorString()
+
     val isError: Boolean
         get() {
             // Any status other than SUCCESS counts, including NOT_FOUND.

@@ -64,7 +64,7 @@ open class LoanUtilViewModel(
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
-                        application_id = applicationId
+                        applicationId
                 ),
                 Function { it ->
                     when {
@@ -744,8 +744,8 @@ open class LoanUtilViewModel(
                         appPrefM.getDeviceId(),
                         appPrefM.getWlhAppId(),
                         appPrefM.getPlatform(),
-                        fetchOption = "FULL",
-                        application_id = applicationId
+                        "FULL",
+                        applicationId
                 ),
                 Function { it ->
                     when {
@@ -784,7 +784,7 @@ open class LoanUtilViewModel(
                         appPrefM.getPlatform(),
                         true,
                         true,
-                        application_id = applicationId
+                        applicationId
                 ),
                 Function { it ->
                     when {

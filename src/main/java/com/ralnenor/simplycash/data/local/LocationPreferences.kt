@@ -70,6 +70,10 @@ class LocationPreferences(context: Context) {
             return location.latitude.toString() + "," + location.longitude
                 .toString()
         }
+    /** locationInString, for the callers that call it as getLocationInString(). */
+    @JvmName("locationInStringValue")
+    fun getLocationInString(): String = locationInString
+
     val locationLatitude: String
         get() {
             return _prefManager.getString(LATITUDE, "0.00")

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
 import org.json.JSONObject
 
-class AlternateNumberViewModel(private val repo: LoanRepository,private val remoteRepository: RemoteRepository,private val appPref: AppPreferences,private val locationPreferences: LocationPreferences): LoanProcessViewModel(repo,remoteRepository,locationPreferences = locationPreferences,appPreferences = appPref),
+class AlternateNumberViewModel(private val repo: LoanRepository,private val remoteRepository: RemoteRepository,private val appPref: AppPreferences,private val locationPreferences: LocationPreferences): LoanProcessViewModel(repo,remoteRepository,locationPreferences,appPref),
     AlternateNumberContract {
 
 
@@ -76,7 +76,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
         ) { result -> mapVerifyOtpResponse(result) }
     }
 
-    override fun generateOtp(phoneNumber: String): LiveData<String> {
+    override fun requestOtp(phoneNumber: String): LiveData<String> {
         val jsonObjectBody = JSONObject()
         jsonObjectBody.put("phone", phoneNumber)
         jsonObjectBody.put("purpose", "ALTERNATE_MOBILE")

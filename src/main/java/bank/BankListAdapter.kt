@@ -53,7 +53,7 @@ class BankListAdapter(
     override fun onBindViewHolder(holder: BankViewHolder, position: Int) {
         run {
             Glide.with(holder.icon.getContext()).load(baseUrl + banks.get(position).url)
-                .apply(RequestOptions().S(R.drawable.ic_pre_requisite_bank)).into(holder.icon)
+                .apply(RequestOptions().placeholder(R.drawable.ic_pre_requisite_bank)).into(holder.icon)
         }
         // The id is shown as the bank name, and it must be non-null or binding throws.
         run { holder.nameView.setText(banks.get(position).id!!.trim()) }

@@ -41,7 +41,7 @@ class CompanyNameAdapter(
         visibilityListener = clickLis
         listenerHost = clickLis
 
-        holder.nameText.text = toTitleCase(filteredItems[position].e())
+        holder.nameText.text = toTitleCase(filteredItems[position].text)
 
         // Position is taken at bind time and indexes filteredItems, so selectCompany gets the
         // index in the filtered list, not in items.
@@ -68,9 +68,9 @@ class CompanyNameAdapter(
                 filteredItems.clear()
                 filteredItems.addAll(items)
             } else {
-                // Keeps items whose e() contains the query anywhere, ignoring case; the result
+                // Keeps items whose text contains the query anywhere, ignoring case; the result
                 // replaces filteredItems in place.
-                items.filterTo(ArrayList()) { it.e().contains(charString, ignoreCase = true) }.also {
+                items.filterTo(ArrayList()) { it.text.contains(charString, ignoreCase = true) }.also {
                     filteredItems.clear()
                     filteredItems.addAll(it)
                 }

@@ -39,7 +39,7 @@ class UploadBankStatementRepository constructor(
         }
     }
 
-    override fun uploadBankStatement(
+    override fun uploadBankStatements(
         accountType: Int,
         statementId: Int,
         bankId: String,

@@ -26,8 +26,11 @@ class EkycViewModel(
     /**
      * Read from appPreferences on every access, never cached here.
      */
-    override val ekycRetryTime: Int
+    val ekycRetryTime: Int
         get() = appPreferences.ekycRetryTime
+
+    /** The interface's name for ekycRetryTime. */
+    override fun getMaxProgress(): Int = ekycRetryTime
 
     companion object
 }

@@ -2,12 +2,12 @@ package firebase.remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import ktx.FirebaseRoot
+import com.google.firebase.ktx.Firebase
 
 /**
  * Each access fetches the default instance, and nothing is cached here.
  */
-val FirebaseRoot.getRemoteConfig: FirebaseRemoteConfig
+val Firebase.getRemoteConfig: FirebaseRemoteConfig
     inline get() = FirebaseRemoteConfig.getInstance()
 
 /**

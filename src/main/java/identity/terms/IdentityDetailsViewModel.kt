@@ -43,7 +43,7 @@ class IdentityDetailsViewModel(
 	 * Always returns exactly one unchecked item. When the init prefs, their tnc or the consent
 	 * text are absent, that item's text is empty.
 	 */
-	override fun getAadhaarTerms(): MutableList<TermsItem> {
+	override fun getTerms(): MutableList<TermsItem> {
 		val termsList: MutableList<TermsItem> = ArrayList()
 		val appData : TNC? = appPreferences.getAppInitPrefs()?.tnc
 		val aadhaarTerms : String = appData?.userTnc?.AADHAAR_CONSENT ?: ""
@@ -64,7 +64,7 @@ class IdentityDetailsViewModel(
 		return termsList
 	}
 
-	override fun checkCentralKycStatus(loanId: Int, appId: Int): LiveData<String> {
+	override fun getKycStatus(loanId: Int, appId: Int): LiveData<String> {
 		val dataResponse = loanRepository.initiateCentralKYCDataAPI(
 			mediaType,
 			"IdentityDetailsViewModel-checkCentralKYCStatus",
@@ -91,7 +91,7 @@ class IdentityDetailsViewModel(
 	 * always sent.
 	 */
 	@Throws(JSONException::class)
-	override fun markStepComplete(
+	override fun completeUiMapSteps(
 		loanId: Int,
 		applicantId: Int,
 		requiredId: Int,
@@ -196,7 +196,7 @@ class IdentityDetailsViewModel(
 	 * is not -1. termsArray goes under ApiFeilds.LOAN_APP_TERMS as given.
 	 */
 	@Throws(JSONException::class)
-	override fun updateTermsAndConditions(
+	override fun saveLoanTerms(
 		termsArray: JSONArray,
 		loanId: Int,
 		applicantId: Int,
@@ -285,7 +285,7 @@ class IdentityDetailsViewModel(
 	/**
 	 * The OKYC object and token go to the repository as given; nothing is added to them here.
 	 */
-	override fun updateOkycData (
+	override fun submitOkycDetails (
 		loanId: Int,
 		applicantId: Int,
 		okycToken: String,

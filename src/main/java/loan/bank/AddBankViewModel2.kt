@@ -27,7 +27,7 @@ internal class AddBankViewModel2(
     private val locationPreferences: LocationPreferences = locationPreferences
     private val contentType: String = "application/vnd.app.resource-v1.0+json"
 
-    override fun addBank(
+    override fun addBankName(
         bankName: String
     ): LiveData<String> {
         val jsonBody = JSONObject()
@@ -52,7 +52,7 @@ internal class AddBankViewModel2(
         )) {
             // A success with a null payload counts as a failure and falls through to the error
             // text or fallback.
-            if (it.isSuccess() && it.payload!=null){
+            if (it.isSuccess && it.payload!=null){
                 it.payload as String
             }else{
                 if (it.errorString.isNotEmpty()){

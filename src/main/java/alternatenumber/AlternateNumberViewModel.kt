@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
 import org.json.JSONObject
 
-class AlternateNumberViewModel(private val repo: LoanRepository,private val remoteRepository: RemoteRepository,private val appPref: AppPreferences,private val locationPreferences: LocationPreferences): LoanProcessViewModel(repo,remoteRepository,locationPreferences = locationPreferences,appPreferences = appPref),
+class AlternateNumberViewModel(private val repo: LoanRepository,private val remoteRepository: RemoteRepository,private val appPref: AppPreferences,private val locationPreferences: LocationPreferences): LoanProcessViewModel(repo,remoteRepository,locationPreferences,appPref),
     AlternateNumberContract {
 
 
@@ -19,7 +19,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
      * used, then the fixed message. The caller gets a String either way and cannot tell success
      * from failure by type.
      */
-    private fun mapGenerateOtpResponse(response: DataResponse): String {
+    private fun mapGenerateOtpResponse(response: DataResponse<*>): String {
         return if (response.isSuccess) {
             if (response.payload != null) {
                 // This cast throws if the payload is not a String.
@@ -40,7 +40,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
         }
     }
 
-    private fun mapVerifyOtpResponse(response: DataResponse): String {
+    private fun mapVerifyOtpResponse(response: DataResponse<*>): String {
         // This gives the same results as mapGenerateOtpResponse, written as one condition.
         return if (response.isSuccess && response.payload != null) {
             response.payload as String
@@ -76,7 +76,7 @@ class AlternateNumberViewModel(private val repo: LoanRepository,private val remo
         ) { result -> mapVerifyOtpResponse(result) }
     }
 
-    override fun generateOtp(phoneNumber: String): LiveData<String> {
+    override fun requestOtp(phoneNumber: String): LiveData<String> {
         val jsonObjectBody = JSONObject()
         jsonObjectBody.put("phone", phoneNumber)
         jsonObjectBody.put("purpose", "ALTERNATE_MOBILE")

@@ -79,7 +79,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         /**
          * These extra keys must match the ones read in fetchIntentData.
          */
-        fun launch(from: Activity, appId: Int, applicantId: Int, documentId: String, email: String) {
+        fun start(from: Activity, appId: Int, applicantId: Int, documentId: String, email: String) {
             val intent = Intent(from, GarreMexESignActivity::class.java)
             intent.putExtra("appId", appId)
             intent.putExtra("applicantId", applicantId)
@@ -225,7 +225,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
 
         stepProgressToolbarHelpBt.setOnClickListener {
-            HelpActivity.launch(this, "")
+            HelpActivity.start(this, "")
             finish()
         }
 

@@ -68,7 +68,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
 
     companion object Launcher {
-        fun start2(from: Activity, loanAppId: Int, applicantId: Int) {
+        fun start(from: Activity, loanAppId: Int, applicantId: Int) {
             val intent = Intent(
                 from,
                 InsuranceDetailActivity::class.java
@@ -146,7 +146,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         viewModel.requestLoanDetails(
             "InsuranceDetailsScreen-Get Loan App Details",
             appId
-        ).i(this) {
+        ).observe(this) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -401,7 +401,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun loadRelationOptions() {
         showLoading()
-        viewModel.getMasterData().i(this) {
+        viewModel.getMasterData().observe(this) {
             dismissLoading()
             // With null or empty master data there is nothing to choose from, so the screen
             // closes.
@@ -453,7 +453,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             insuranceDobTV.text.toString().trim(),
             selectedRelationId,
             nomineeeMobileEt.text.toString().trim()
-        ).i(this) {
+        ).observe(this) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -479,7 +479,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun submitWithoutInsurance(quoteStatus: String) {
         viewModel.initESign(appId, applicantId, esignType, quoteStatus)
-            .i(this) { res -> onESignResponse(res) }
+            .observe(this) { res -> onESignResponse(res) }
     }
 
     private fun onESignResponse(response: InitESignResponse?) {
@@ -504,7 +504,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun loadInsuranceQuote() {
         showLoading()
-        viewModel.fetchInsuranceStatus(appId, applicantId).i(this) {
+        viewModel.fetchInsuranceStatus(appId, applicantId).observe(this) {
             dismissLoading()
             if (it == null) {
                 proceedToEDocumentBtn.isEnabled = false
@@ -693,7 +693,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             eventTime!!,
             appPreferences.currentAppStore!!,
             lifecycleStatus
-        ).i(this) {
+        ).observe(this) {
             onEventSaved(it)
         }
 

@@ -169,7 +169,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
 
         // Either id can still be -1 if the loan details had no matching step or have not loaded
         // yet.
-        viewModel.submitAlnoTro(step6ItemId, step9ItemId, appId, applicantId).i(this) {
+        viewModel.submitAlnoTro(step6ItemId, step9ItemId, appId, applicantId).observe(this) {
             // The reply is trimmed and lower-cased, so " Success " still matches. Null means the
             // call failed and lets the user retry. Any other text goes to the office address
             // screen.
@@ -189,7 +189,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
                     customToast("Loan Application Successfully Submitted")
                     dismissLoading()
                     sendAnalytics("end")
-                    BelviVelSubmitStatusActivity.launcher.start(this, appId, applicantId)
+                    BelviVelSubmitStatusActivity.launch(this, appId, applicantId)
                     finish()
                 }
 

@@ -106,14 +106,14 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             // Only a present, non-empty value without "Null" is encrypted; otherwise the raw
             // preference, possibly null, is sent.
             if(appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null") && appPreferences.deviceIMEI != ""){
-                deviceIMEI = appPreferences.deviceIMEI!!.enc()
+                deviceIMEI = enc(appPreferences.deviceIMEI!!)
             }
             else{
                 deviceIMEI = appPreferences.deviceIMEI
             }
             val deviceIdLocal = appPreferences.deviceId
             if (deviceIdLocal != null && deviceIdLocal.isNotEmpty()) {
-                deviceID = deviceIdLocal.enc()
+                deviceID = enc(deviceIdLocal)
             }
         } catch (encEx: Exception) {
             deviceID = ""
@@ -459,7 +459,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     }
 
     companion object Launcher {
-        fun startActivity(
+        fun launch(
             from: Activity,
             appId: Int,
             applicantId: Int
@@ -470,5 +470,6 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+        fun start(from: Activity, appId: Int, applicantId: Int) = launch(from, appId, applicantId)
     }
 }

@@ -310,22 +310,22 @@ class EDocumentActivity : LoanUtilBaseActivity() {
 
 
         viewModel.saveEventAPI(
-            appId = appId,
-            appVersionId = appVersionId,
-            applicantId = applicantId,
-            userId = userId!!,
-            productId = productId,
-            wlhAppId = wlhAppId,
-            deviceId = deviceId,
-            eventName = screenName,
-            eventCode = eventCode,
-            eventGroup = eventGroup,
-            imei = imei,
-            appsFlyerId = appsFlyerId,
-            googleAaId = "",
-            createdDate = timeStamp!!,
-            appstore = appStore,
-            lifeCycleStatus = lifeCycleStatus
+            appId,
+            appVersionId,
+            applicantId,
+            userId!!,
+            productId,
+            wlhAppId,
+            deviceId!!,
+            screenName,
+            eventCode,
+            eventGroup,
+            imei,
+            appsFlyerId,
+            "",
+            timeStamp!!,
+            appStore,
+            lifeCycleStatus
         ).observe(this,
             {
                 dismissLoading()
@@ -358,7 +358,7 @@ class EDocumentActivity : LoanUtilBaseActivity() {
                     if (it.toBeShownMessage.contains(Constants.STAGE_REVERSAL_REQUESTED)) {
                         showStageReversalDialog(this,appId, applicantId)
                     } else {
-                        if (it.isSuccess) {
+                        if (it.isSuccess()) {
                             sendAnalytics("end")
                             ObnoVoStatusActivity.launch(this, appId, applicantId)
                             finish()

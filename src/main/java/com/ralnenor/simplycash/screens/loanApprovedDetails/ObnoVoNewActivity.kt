@@ -43,7 +43,7 @@ class ObnoVoNewActivity : AppCompatActivity() {
 
     private fun onNextClicked(view: View) {
 
-        LoanApprovedDetailsActivity.launch(this@ObnoVoNewActivity, this.appId, this.applicantId,null)
+        LoanApprovedDetailsActivity.start(this@ObnoVoNewActivity, this.appId, this.applicantId,null)
         // Finishing here keeps this screen out of the back stack.
         finish()
     }

@@ -85,6 +85,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             }
             from.startActivity(intent)
         }
+        fun start(from: Activity, appId: Int, applicantId: Int) = launch(from, appId, applicantId)
 
         /**
          * An empty response is not parsed; only a non-empty one is applied.
@@ -159,14 +160,14 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         }
 
         private fun onHelpClick(activity: ValbeMexActivity, v: View) {
-            HelpActivity.launch(activity, "")
+            HelpActivity.start(activity, "")
             activity.finish()
         }
 
         private fun onCancelClick(activity: ValbeMexActivity, v: View) = activity.onBackPressed()
         private fun onToolbarBackClick(activity: ValbeMexActivity, v: View) = activity.onBackPressed()
         private fun onToolbarHelpClick(activity: ValbeMexActivity, v: View) {
-            HelpActivity.launch(activity, "")
+            HelpActivity.start(activity, "")
             activity.finish()
         }
         /**
@@ -230,7 +231,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             dateTime!!,
             appPreferences.currentAppStore!!,
             lifecycleStatus
-        ).i(this) { response ->
+        ).observe(this) { response ->
             onSaveEventResult(this,response)
         }
     }
@@ -256,7 +257,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         showLoading()
         viewModel.requestLoanDetails(
             "RepaymentDetailsScreen-Get Loan App Details", appId
-        ).i(this) { response ->
+        ).observe(this) { response ->
             onLoanApplicationLoaded(this,response)
         }
     }
@@ -339,7 +340,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             finish()
         } else {
             sendAnalytics("end")
-            ValbeMexModeSelectionActivity.launch(this, appId, applicantId, bankName)
+            ValbeMexModeSelectionActivity.start(this, appId, applicantId, bankName)
             finish()
         }
     }
@@ -377,7 +378,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         findViewById<RelativeLayout>(ViewIds.rl_please_wait).visibility = View.VISIBLE
         findViewById<RelativeLayout>(ViewIds.detailsLayout).visibility = View.GONE
         showLoading()
-        viewModel.fetchValbemexDetails(appId, applicantId).i(this) { response ->
+        viewModel.fetchValbemexDetails(appId, applicantId).observe(this) { response ->
             onValbemexDetailsReceived(this,response)
         }
     }
@@ -520,7 +521,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         return viewModel as LoanUtilViewModel
     }
     override fun onSupportRequested() {
-        HelpActivity.launch(this, "")
+        HelpActivity.start(this, "")
         finish()
     }
 

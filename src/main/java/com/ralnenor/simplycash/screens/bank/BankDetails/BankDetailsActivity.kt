@@ -30,9 +30,9 @@ import app.ui.UiMapNavigator
 import app.ui.getTextOrEmpty
 import app.ui.hideKeyboard
 import app.ui.show
-import v4.BitmapTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import dagger.android.AndroidInjection
-import w4.Transition
+import com.bumptech.glide.request.transition.Transition
 import wb.BankDetailsViewState
 
 /**
@@ -186,7 +186,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 .with(applicationContext)
                 .asBitmap()
                 .load(url)
-                .into(object : BitmapTarget<Bitmap>(48, 48) {
+                .into(object : SimpleTarget<Bitmap>(48, 48) {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?

@@ -452,7 +452,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
         // The argument order must match the navigator's parameter list. bankDetailsJson carries
         // the {name, mode} array built in onItemSelected.
-        DraneniaModeSelectionActivity.navigator.start(
+        DraneniaModeSelectionActivity.start(
             this,
             appId, applicantId, appVersionId, selectedBankId,bankUrl, serviceProvider,
             netBankingFlag, statementUploadFlag, accountType,occupationTypeId, bankDetailsJson)
@@ -469,7 +469,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
             try{
                 // The option list is empty until the company names load. The companyId non-null
                 // assertion requires a value from the loan application.
-                CompanyNameActivity.launcher.start(
+                CompanyNameActivity.launch(
                     this,
                     101,
                     OptionsList(companyNameOptions),
@@ -725,7 +725,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) ==
                     "Rejected".lowercase(Locale.getDefault())) {
                     val reason = resources.getString(R.string.loanRejectedMssg)
-                    AppRejectedActivity.launcher.start(
+                    AppRejectedActivity.start(
                         this, appId, applicantId,
                         stepSequenceNo, progressValue, reason, lifecycleStatus
                     )

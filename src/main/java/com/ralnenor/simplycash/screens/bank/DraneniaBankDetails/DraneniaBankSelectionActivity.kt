@@ -33,7 +33,8 @@ import app.masterdata.MasterDataViewModel
 import app.ui.UiMapNavigator
 import app.ui.hide
 
-import v4.g_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import dagger.android.AndroidInjection
 
@@ -104,7 +105,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
             "DraneniaBankSelectionScreen-Get Loan App Details"
             ,appId)
-            .i(this) { application ->
+            .observe(this) { application ->
                 onLoanDetailsLoaded(application)
             }
     }
@@ -163,7 +164,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
         viewModel.
         updateStatusToCompletedPostSanction("Dranenia Mode-mark complete", appId, applicantId, uiMapId
             , -1, sequenceNo,
-            -1, loanApplication.uiMap!!).i(this){
+            -1, loanApplication.uiMap!!).observe(this){
             onStatementStatusLoaded(it)
         }
     }
@@ -271,7 +272,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
     }
     private fun loadMasterData(){
         showLoading()
-        viewModel.getMasterData().i(this) { masterDataList ->
+        viewModel.getMasterData().observe(this) { masterDataList ->
             onMasterDataLoaded(masterDataList)
         }
     }
@@ -326,8 +327,8 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
             Glide.with(applicationContext)
                 .asBitmap()
                 .load(url)
-                .into(object : g_2<Bitmap?>(48, 48) {
-                    override fun d(icon: Bitmap, transition: w4.b_2<in Bitmap?>?) {
+                .into(object : SimpleTarget<Bitmap>(48, 48) {
+                    override fun onResourceReady(icon: Bitmap, transition: Transition<in Bitmap>?) {
                         val iconDrawable = BitmapDrawable(resources, icon)
                         val textView = findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText
                         textView.compoundDrawablePadding = 10

@@ -383,7 +383,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
                 !appPreferences.deviceIMEI.contains("Null") &&
                 appPreferences.deviceIMEI != ""
             ) {
-                appPreferences.deviceIMEI.enc()
+                enc(appPreferences.deviceIMEI)
             } else {
                 appPreferences.deviceIMEI
             }
@@ -391,7 +391,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
 
 
             enc_input_mac_id = if (!appPreferences.deviceId.isNullOrEmpty()) {
-                appPreferences.deviceId.enc()
+                enc(appPreferences.deviceId)
             } else {
                 ""
             }

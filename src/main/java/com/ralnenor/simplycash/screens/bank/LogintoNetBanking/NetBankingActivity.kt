@@ -209,11 +209,11 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
             val decodeImei = appPreferences.deviceIMEI
             imei =
                 if (decodeImei != null && !decodeImei.contains("Null") && decodeImei != "") {
-                    decodeImei.enc()
+                    enc(decodeImei)
                 } else decodeImei
             val decodeDeviceid = appPreferences.deviceId
             deviceid = if (!decodeDeviceid.isNullOrEmpty()) {
-                decodeDeviceid.enc()
+                enc(decodeDeviceid)
             } else {
                 ""
             }

@@ -270,10 +270,10 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                             }
                             // Success switches the screen to the sanctioned state and rejection
                             // opens the rejection screen. Any other result leaves polling running.
-                            if (response.isSuccess) {
+                            if (response.isSuccess()) {
                                 showSuccess(response.toBeShownMessage)
 
-                            } else if (response.isRejected) {
+                            } else if (response.isRejected()) {
                                 showRejected(response.toBeShownMessage)
 
                             }

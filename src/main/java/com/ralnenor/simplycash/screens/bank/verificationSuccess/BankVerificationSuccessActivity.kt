@@ -37,7 +37,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
                 functionName = "ValbeMexScreen-Get Loan App Details",
                 appId = appId
-        ).i(this) { loanApplication ->
+        ).observe(this) { loanApplication ->
             onLoanDetailsLoaded(loanApplication)
         }
     }
@@ -129,7 +129,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
             context.startActivity(intent)
         }
 
-        fun startWithMessage(
+        fun start(
                 context: Context,
                 appId: Int,
                 applicantId: Int,
@@ -145,6 +145,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
             intent.putExtra(messageKey, message)
             context.startActivity(intent)
         }
+        fun launch(context: Context, appId: Int, applicantId: Int, showStepNo: Int) = start(context, appId, applicantId, showStepNo)
 
     }
 

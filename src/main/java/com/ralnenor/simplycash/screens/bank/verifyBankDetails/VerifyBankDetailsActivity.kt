@@ -32,7 +32,7 @@ class VerifyBankDetailsActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
                 functionName = "verifyBankDetails-Get Loan App Details",
                 appId = appId
-        ).i(this) {
+        ).observe(this) {
             onLoanDetailsLoaded(it)
         }
     }

@@ -133,21 +133,21 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
         // The branches are checked in order and the first true flag wins, so success outranks
         // every other flag. If no flag is set, nothing happens and the next tick polls again.
         when {
-            response.isSuccess ->
+            response.isSuccess() ->
                 handleSuccess(response.toBeShownMessage, response)
             // This screen is not finished here. Polling stops once onPause runs as the new screen
             // covers it.
-            response.isNotInitiated ->
+            response.isNotInitiated() ->
                 NewBankSelectionActivity.start(this, appId, applicantId)
-            response.isFailed ->
+            response.isFailed() ->
                 handleFailure(response.toBeShownMessage)
-            response.isRejected ->
+            response.isRejected() ->
                 handleRejection(response.toBeShownMessage)
-            response.isError ->
+            response.isError() ->
                 openRetry(response.toBeShownMessage, "error", retryCount)
-            response.isDocumentRetry ->
+            response.isDocumentRetry() ->
                 openRetry(response.toBeShownMessage, "documentretry", retryCount)
-            response.isRetryRequired ->
+            response.isRetryRequired() ->
                 openRetry(response.toBeShownMessage, "retry", retryCount)
         }
     }
@@ -499,7 +499,7 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
          * fetchIntentData reads these extras back, so the literal keys "BANK_ID" and
          * "accountCategory" must match there.
          */
-        fun startWithBankDetails(
+        fun start(
             context: Context,
             appId: Int,
             applicantId: Int,

@@ -137,7 +137,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
         stopPolling()
         stopRetryCountdown()
         val description = resources.getString(R.string.loanRejectedMssg)
-        AppRejectedActivity.launcher.start(this, appId, applicantId, showStepNo, totalStepNo, description, "Rejected")
+        AppRejectedActivity.start(this, appId, applicantId, showStepNo, totalStepNo, description, "Rejected")
         finish()
     }
 
@@ -228,15 +228,15 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
                         }
                         // Only the first matching flag is handled, so a response that is both
                         // success and failed counts as success.
-                        if (response.isSuccess) {
+                        if (response.isSuccess()) {
                             getDocumentSuccessfullyVerified(response)
-                        } else if (response.isFailed) {
+                        } else if (response.isFailed()) {
                             getDocumentVerificationFailed()
-                        } else if (response.isError) {
+                        } else if (response.isError()) {
                             debugToast(response.toBeShownMessage)
-                        } else if (response.isRejected) {
+                        } else if (response.isRejected()) {
                             getDocumentVerificationRejected()
-                        } else if (response.isRetryRequired) {
+                        } else if (response.isRetryRequired()) {
                             retryMessage(response.toBeShownMessage)
                         }
                     }

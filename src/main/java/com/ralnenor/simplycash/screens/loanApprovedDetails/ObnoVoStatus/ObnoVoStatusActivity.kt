@@ -163,7 +163,7 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
     }
 
     private fun onHelpClicked(view: View) {
-        HelpActivity.launch(this, "")
+        HelpActivity.start(this, "")
         finish()
     }
 

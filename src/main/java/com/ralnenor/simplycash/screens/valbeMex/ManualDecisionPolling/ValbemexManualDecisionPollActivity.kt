@@ -53,6 +53,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     override fun getAppIdValue(): Int = appId

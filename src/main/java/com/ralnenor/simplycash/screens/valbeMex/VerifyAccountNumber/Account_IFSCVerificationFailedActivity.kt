@@ -148,7 +148,7 @@ class Account_IFSCVerificationFailedActivity : BaseActivity() {
         // Retry opens the screen that matches the source. Finishing here means back does not
         // return to this failure screen.
         if(comingFrom == "PennyDrop"){
-            BankAccountDetailsActivity.launcher.start(this, appId, applicantId)
+            BankAccountDetailsActivity.start(this, appId, applicantId)
             finish()
         }else{
             ValbeMexAllowedActivity.start(this,appId,applicantId,"accountIfscVerificationFailed")

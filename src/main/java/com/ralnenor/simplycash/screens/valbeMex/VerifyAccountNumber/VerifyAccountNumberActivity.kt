@@ -524,7 +524,7 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
          * Every extra read by fetchIntentData is written here under the same key. Note that
          * selectedBankName travels as "FIND_IFSC_NAME".
          */
-        fun start(
+        fun launch(
             activity: Activity, appId: Int, applicantId: Int, verifyStatus: String,
             receivedAccNumber: String, receivedIFSC: String, selectedBankName: String, bankDetailsBlockId: Int
         ) {
@@ -605,7 +605,7 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
                         val statusMsg: String = this.getResources().getString(R.string.loanRejectedMssg)
                         // stepNo and showStepNo are the fixed values 5 and 6 that this screen
                         // passes to the rejected screen.
-                        AppRejectedActivity.launcher.start(
+                        AppRejectedActivity.start(
                             this, appId, applicantId, stepNo, showStepNo,
                             statusMsg, "Rejected"
                         )

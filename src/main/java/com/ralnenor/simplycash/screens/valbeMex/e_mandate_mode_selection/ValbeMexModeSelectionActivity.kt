@@ -226,7 +226,7 @@ class ValbeMexModeSelectionActivity : LoanUtilBaseActivity() {
         "Selection $selectedMode"
         if (findViewById<AppCompatButton>(ViewIds.modeSelectionNextBt).isEnabled() || selectedMode.length > 0) {
             findViewById<AppCompatButton>(ViewIds.modeSelectionNextBt).setEnabled(false)
-            LorbenorVerificationActivity.start(this, appId, applicantId, selectedMode)
+            LorbenorVerificationActivity.launch(this, appId, applicantId, selectedMode)
             finish()
         }
     }

@@ -67,6 +67,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
             }
             from.startActivity(intent)
         }
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     override fun getAppIdValue(): Int? = appId
@@ -391,7 +392,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
         } else {
             // The reply is trimmed and lower-cased first, so " SUCCESS " counts as success.
             if (it.toLowerCase().trim() == "Success".toLowerCase()) {
-                BankAccountDetailsPollingActivity.start(this, appId, applicantId)
+                BankAccountDetailsPollingActivity.launch(this, appId, applicantId)
                 finish()
             } else {
                 Toast.makeText(

@@ -144,7 +144,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                     // The status comparison ignores case.
                     if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                         val rejectedMssg = resources.getString(R.string.loanRejectedMssg)
-                        AppRejectedActivity.launcher.start(this,appId,applicantId,stepSequenceNo35,maxRetries,rejectedMssg,lifecycleStatus)
+                        AppRejectedActivity.start(this,appId,applicantId,stepSequenceNo35,maxRetries,rejectedMssg,lifecycleStatus)
                     }
                     if (it.uiMap!!.isNotEmpty()) {
                         // take the first ui map entry of step 35 and of step 18
@@ -188,7 +188,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
             uiMap
         )
 
-        BankVerificationSuccessActivity.launch(this, appId, applicantId, stepSequenceNo35, maxRetries, "successfull");
+        BankVerificationSuccessActivity.start(this, appId, applicantId, stepSequenceNo35, maxRetries, "successfull");
         // Finishing removes this screen so back does not return to polling.
         finish()
 

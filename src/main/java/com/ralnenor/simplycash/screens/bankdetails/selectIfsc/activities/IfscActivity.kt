@@ -85,7 +85,7 @@ class IfscActivity : BaseActivity() {
 	private fun openStateSelector() {
 		// The request code 9877 is handled as the state result in onActivityResult. It passes the
 		// sorted stateOptions, with the current stateName as the preselected value.
-		StringSearchActivity.start(this, 9877, OptionsList(stateOptions), stateName, "Please select your state")
+		StringSearchActivity.launch(this, 9877, OptionsList(stateOptions), stateName, "Please select your state")
 	}
 
 	private fun loadInitialData() {

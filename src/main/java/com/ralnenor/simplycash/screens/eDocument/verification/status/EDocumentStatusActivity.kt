@@ -197,15 +197,15 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
                                 // A null response throws here. Success is checked before failure,
                                 // and failure before retry. If no flag is set, nothing happens and
                                 // polling goes on.
-                                emanateMandateStatusResponse!!.isSuccess -> {
+                                emanateMandateStatusResponse!!.isSuccess() -> {
                                     valbeMexSuccessfullyVerified(emanateMandateStatusResponse.toBeShownMessage)
                                     return@observe
                                 }
-                                emanateMandateStatusResponse.isFailed -> {
+                                emanateMandateStatusResponse.isFailed() -> {
                                     valbeMexVerificationFailed(emanateMandateStatusResponse.toBeShownMessage)
                                     return@observe
                                 }
-                                emanateMandateStatusResponse.isRetryRequired -> {
+                                emanateMandateStatusResponse.isRetryRequired() -> {
                                     Toast.makeText(this@EDocumentStatusActivity, emanateMandateStatusResponse.message!!, Toast.LENGTH_SHORT)
                                         .show()
                                     // Polling is not stopped directly here. finish leads to

@@ -90,7 +90,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             stepSequenceNo21,
             stepSequenceNo19,
             loanApplication.uiMap!!
-        ).i(this) { result ->
+        ).observe(this) { result ->
             onUnlockStatusResult(this, result)
         }
     }
@@ -112,7 +112,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
     private fun fetchLoanAppData() {
         showLoading()
         viewModel.requestLoanDetails("TelnoNixListActivity-Get Loan App Details", appId)
-            .i(this) { z ->
+            .observe(this) { z ->
                 dismissLoading()
                 if (z != null) {
                     if (z.error != null) {
@@ -200,7 +200,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
         showLoading()
         viewModel.getOffers(
             appId
-        ).i(this) { response ->
+        ).observe(this) { response ->
             onOffersFetched(this, response)
         }
     }
@@ -353,7 +353,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                 displayedOffers[selectedOfferIndex].emi,
                 displayedOffers[selectedOfferIndex].tenure.toDouble(),
                 ceil(displayedOffers[selectedOfferIndex].roi * 12)
-            ).i(this) { result ->
+            ).observe(this) { result ->
                 onBankVerificationResult(this, result)
             }
         } else Toast.makeText(
@@ -389,7 +389,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             totalRepaymentAmount.toString().toDouble(),
             procFeeValue.toString().toDouble(),
             roi.toString().toDouble()
-        ).i(this) { result ->
+        ).observe(this) { result ->
             onEditedOfferSaved(this, result)
         }
     }
@@ -617,7 +617,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             currentDate!!,
             appPreferences.currentAppStore!!,
             lifecycleStatus
-        ).i(this) { s ->
+        ).observe(this) { s ->
             onSaveEventResult(this, s)
         }
 

@@ -69,6 +69,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                 putExtra("appId", appId)
             })
         }
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     private fun callSaveAPI(screenName: String, stepName: String, eventName: String) {
@@ -333,13 +334,13 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                             // rejected screen, and any other status leaves polling running.
                             if (response.isSuccess()) {
                                 stopPolling()
-                                handleSuccess(response.getToBeShownMessage())
+                                handleSuccess(response.toBeShownMessage)
                             } else if (response.isFailed()) {
-                                showRejectedScreen(response.getToBeShownMessage())
+                                showRejectedScreen(response.toBeShownMessage)
                             } else if (response.isRejected()) {
-                                showRejectedScreen(response.getToBeShownMessage())
+                                showRejectedScreen(response.toBeShownMessage)
                             } else if (response.isRetryRequired()) {
-                                handleRetry(response.getToBeShownMessage(), "poll")
+                                handleRetry(response.toBeShownMessage, "poll")
                             }
 
                         }
@@ -363,7 +364,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
     }
 
     fun observeCutOff() {
-        viewModelValue?.lmsCutOffData?.observe(this) {
+        getViewModelValue()?.getLmsCutOffData()?.observe(this) {
             lmsCutOffItem ->
             if (
                 lmsCutOffItem != null &&

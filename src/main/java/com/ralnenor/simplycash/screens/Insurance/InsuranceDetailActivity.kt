@@ -20,7 +20,7 @@ import app.ui.BirthDatePicker
 import app.ui.formatNow
 import app.ui.formatRupees
 import insurance.InsuranceDataSource
-import common.KeyPair
+import kotlin.Pair as KeyPair
 import dagger.android.AndroidInjection
 
 import com.ralnenor.simplycash.R
@@ -244,7 +244,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         insuranceDobTV.setOnClickListener { view -> onDobClick(view) }
         dobIV.setOnClickListener { view -> onDobIconClick(view) }
         // A new picker is built on each inits(), so this subscribes to the new picker's subject.
-        datePickerDialog.getDateSubject()?.q { s -> onDobFetched(s) }
+        datePickerDialog.getDateSubject()?.subscribe { s -> onDobFetched(s) }
     }
 
     private fun onBackButtonClick(view: View?) {
@@ -274,7 +274,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             optionsDialogFragment.setListener(object : OptionsDialogFragment.OptionSelectionListener {
                 override fun onOptionSelected(option: Option) {
                     selectedRelationId = option.id
-                    relationShipMv.setEditTextData(option.name)
+                    relationShipMv.setEditTextData(option.text)
                 }
             })
         } catch (ee: Exception) {
@@ -420,9 +420,9 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                     for (j in data.indices) {
                         relationOptions.add(
                             Option(
-                                name = data[j]!!.name!!,
+                                text = data[j]!!.name!!,
                                 id = data[j]!!.id!!,
-                                validationRequired = ""
+                                code = ""
                             )
                         )
                     }
@@ -433,7 +433,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                     for (i in relationOptions.indices) {
                         if (selectedRelationId == relationOptions[i].id) {
                             selectedRelationId = relationOptions[i].id
-                            relationShipMv.setViewTitle(relationOptions[i].name)
+                            relationShipMv.setViewTitle(relationOptions[i].text)
                             relationShipMv.editText.isEnabled = true
                         }
                     }

@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
 
-import di.LoanProcessViewModel
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
 
 import dagger.android.AndroidInjection
 
@@ -149,7 +149,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
     private fun onForwardClick(view: View) {
         // Disabled before the request so repeated taps cannot submit twice. The null and fallback
         // branches enable it again.
-        view.disableButton()
+        (view as AppCompatButton).disableButton()
         submitLoanApplication()
     }
 

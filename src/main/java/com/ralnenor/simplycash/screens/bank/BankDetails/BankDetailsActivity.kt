@@ -107,7 +107,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 bankDetailsBankNameMv.setEditTextData(option?.id)
                 bankId = option?.id!!
                 bankName = option.id!!
-                bankIconUrl = if (option.imageUrl != null) option.imageUrl!! else ""
+                bankIconUrl = if (option.extra != null) option.extra!! else ""
                 loadBankIcon(bankIconUrl)
                 //Clear ifsc
                 bankDetailsIFSCEd.setText(null)
@@ -143,8 +143,8 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 for (i in it) {
                     for (j in i.data!!) {
                         val option = Option(j!!.id!!, j.id!!, "")
-                        option.imageUrl =
-                            if (option.imageUrl != null) j.url else viewModel.defaultBankIcon
+                        option.extra =
+                            if (option.extra != null) j.url else viewModel.defaultBankIcon
                         bankOptions.add(option)
                     }
                 }
@@ -565,9 +565,9 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                     bankId = bankAccount.bankId!!
                     val selectedOption = bankOptions.find { it.id == bankId }
                     selectedOption?.run {
-                        bankName = this.name
-                        bankDetailsBankNameMv.editText.setText(this.name)
-                        imageUrl?.let {
+                        bankName = this.text
+                        bankDetailsBankNameMv.editText.setText(this.text)
+                        extra?.let {
                             if (it.isNotEmpty())
                                 loadBankIcon(it)
                         }
@@ -595,8 +595,8 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
 
                 if (bankAccount.accountHolderName != null) {
                     bankDetailsAccountHolderNameEd.setText(bankAccount.accountHolderName!!)
-                } else if (applicantArr[0]!!.name.isNotEmpty()) {
-                    bankDetailsAccountHolderNameEd.setText(applicantArr[0]!!.name)
+                } else if (applicantArr[0]!!.getName().isNotEmpty()) {
+                    bankDetailsAccountHolderNameEd.setText(applicantArr[0]!!.getName())
                 }
                 // The holder name becomes read-only only when a saved bank account exists.
                 bankDetailsAccountHolderNameEd.isEnabled = false

@@ -838,7 +838,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
                 for (i in companyNameOptions.indices) {
                     if (companyNameOptions[i].id == companyId) {
-                        selectedCompany = companyNameOptions[i].name
+                        selectedCompany = companyNameOptions[i].text
                         break
                     }
                 }
@@ -937,11 +937,11 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 val bundle = data!!.extras
                 val selectedOption = bundle?.getParcelable<Option?>("Option")
                 findViewById<AppCompatTextView>(R.id.companyNameTv).text =
-                    selectedOption?.name
-                companyId= selectedOption?.name
+                    selectedOption?.text
+                companyId= selectedOption?.text
                 // An empty option name is sent as a null companyName in submitBankSelection.
-                companyName= if(selectedOption?.name!!.isNotEmpty()){
-                    selectedOption!!.name
+                companyName= if(selectedOption?.text!!.isNotEmpty()){
+                    selectedOption!!.text
                 }else{
                     null
                 }

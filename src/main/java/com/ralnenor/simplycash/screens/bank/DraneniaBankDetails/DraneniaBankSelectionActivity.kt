@@ -200,10 +200,10 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                 selectedBankId = loanApplication.applicant!![0]!!.bankAccountEntity!!.bankId!!
                 for (option in bankOptions) {
                     if (option.id == selectedBankId) {
-                        option.name
-                        findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText.setText(option.name)
-                        if (option.image != null && option.image!!.isNotEmpty()) {
-                            loadBankLogo(option.image!!)
+                        option.text
+                        findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText.setText(option.text)
+                        if (option.extra != null && option.extra!!.isNotEmpty()) {
+                            loadBankLogo(option.extra!!)
                         }
                         break
                     }
@@ -290,11 +290,11 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     for (item in masterDataItem.data!!) {
                         // The item id serves as both the option id and its displayed name.
                         val option = Option(item!!.id!!, item.id!!, "")
-                        if(option.image!=null)
+                        if(option.extra!=null)
                         {
-                            option.image = item.url
+                            option.extra = item.url
                         } else {
-                            option.image=viewModel.getSource()
+                            option.extra=viewModel.getSource()
                         }
                         bankOptions.add(option)
                     }
@@ -375,7 +375,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     findViewById<AppCompatButton>(R.id.draneniaSelectionNextBt).setBackgroundDrawable(resources.getDrawable(R.drawable.btn_selected_grad_new, null))
                 }
 
-                bankLogoUrl = bankOption?.image?:""
+                bankLogoUrl = bankOption?.extra?:""
                 loadBankLogo(bankLogoUrl)
             } else if(requestCode==netBankingRequestCode){
                 // A missing "comingFrom" extra throws. A non-empty value does nothing here, and an

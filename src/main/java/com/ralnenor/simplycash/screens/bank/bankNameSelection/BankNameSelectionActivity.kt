@@ -17,8 +17,8 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.BaseActivity
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
-import rx.Subscriber
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Lets the user pick one bank from the OptionsList passed by start() and returns it under the
@@ -57,11 +57,11 @@ class BankNameSelectionActivity : BaseActivity() {
         // end drawable and filter the list.
         setupSearch()
         if (selectedBankSlab.isNotEmpty()) {
-            for (item in banksOptionsList.options) {
+            for (item in banksOptionsList.list) {
                 // Preselection matches the option value ignoring case and shows that option's
                 // name; the first match wins.
                 if (selectedBankSlab.equals(item.value, true)) {
-                    findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(item.name)
+                    findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(item.text)
                     findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setSelection(0)
                     break
                 }
@@ -77,12 +77,12 @@ class BankNameSelectionActivity : BaseActivity() {
                 // right at 1000 and the 60-px bounds set in afterTextChanged, a rawX of 940 or
                 // more.
                 var selectedOption: Option? = null
-                for (item in banksOptionsList.options) {
+                for (item in banksOptionsList.list) {
                     // Picks the first option, in list order, whose trimmed name contains the
                     // trimmed typed text ignoring case; empty text matches nothing and shows the
                     // error toast.
                     if (findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).text != null && findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).text!!.isNotEmpty()
-                            && "${item.name}".trim().contains("${findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).text}".trim(), true)
+                            && "${item.text}".trim().contains("${findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).text}".trim(), true)
                     ) {
                         selectedOption = item
                         break
@@ -112,23 +112,23 @@ class BankNameSelectionActivity : BaseActivity() {
     }
 
     private fun setupSearch() {
-        val adapter = CompanyNameAdapter(banksOptionsList.options)
+        val adapter = CompanyNameAdapter(banksOptionsList.list)
         findViewById<RecyclerView>(R.id.bankNameSelectionFilterResultRv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.bankNameSelectionFilterResultRv).adapter = adapter
-        adapter.clickEvents.i(AppSchedulers.mainThread()).u(AppSchedulers.mainThread()).r(object : Subscriber<Option?>() {
-            override fun onCompleted() {
+        adapter.clickEvents.observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<Option>() {
+            override fun onComplete() {
 
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
 
             }
 
-            override fun onNext(t: Option?) {
+            override fun onNext(t: Option) {
                 // A tapped row fills the field with the cursor at the end, which fires the
                 // TextWatcher and refilters the list to that name.
-                findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(t!!.name)
-                findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setSelection(t.name.length)
+                findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(t!!.text)
+                findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setSelection(t.text.length)
             }
         })
         findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).addTextChangedListener(object : TextWatcher {

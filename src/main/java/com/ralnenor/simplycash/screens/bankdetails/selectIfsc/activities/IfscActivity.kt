@@ -188,10 +188,10 @@ class IfscActivity : BaseActivity() {
 			// 9357: area picked, 9557: city picked, 9877: state picked
 			when (requestCode) {
 				9357 -> {
-					if (option?.name != null) {
-						findViewById<NewMultiView>(ViewIds.findIfscBankAreaMv).setEditTextData(option.name)
+					if (option?.text != null) {
+						findViewById<NewMultiView>(ViewIds.findIfscBankAreaMv).setEditTextData(option.text)
 					}
-					option?.name!!
+					option?.text!!
 					if (option?.code != null) {
 						findViewById<LinearLayout>(ViewIds.findIfscDataLL).show()
 						findViewById<AppCompatTextView>(ViewIds.findIfscDataCodeTv).text = option.code
@@ -200,16 +200,16 @@ class IfscActivity : BaseActivity() {
 				// A new city invalidates the chosen area, so the area and the IFSC panel are
 				// cleared.
 				9557 -> {
-					findViewById<NewMultiView>(ViewIds.findIfscBankCityMv).setEditTextData(option?.name)
-					cityName = option?.name!!
+					findViewById<NewMultiView>(ViewIds.findIfscBankCityMv).setEditTextData(option?.text)
+					cityName = option?.text!!
 					findViewById<NewMultiView>(ViewIds.findIfscBankAreaMv).setEditTextData(null)
 					findViewById<LinearLayout>(ViewIds.findIfscDataLL).hide()
 				}
 				// A new state invalidates the chosen city and area, so both are cleared and the
 				// IFSC panel is hidden.
 				9877 -> {
-					findViewById<NewMultiView>(ViewIds.findIfscStateMv).setEditTextData(option?.name)
-					stateName = option?.name!!
+					findViewById<NewMultiView>(ViewIds.findIfscStateMv).setEditTextData(option?.text)
+					stateName = option?.text!!
 					findViewById<NewMultiView>(ViewIds.findIfscBankCityMv).setEditTextData(null)
 					cityName = ""
 					findViewById<NewMultiView>(ViewIds.findIfscBankAreaMv).setEditTextData(null)
@@ -354,7 +354,7 @@ class IfscActivity : BaseActivity() {
 					if (stateOptions.size > 1) {
 						stateOptions.sortWith(object : Comparator<Option> {
 							override fun compare(o1: Option, o2: Option): Int {
-								return compareValues(o1.name, o2.name)
+								return compareValues(o1.text, o2.text)
 							}
 						})
 					}

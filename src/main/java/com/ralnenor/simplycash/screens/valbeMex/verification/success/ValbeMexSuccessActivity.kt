@@ -61,7 +61,7 @@ import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import app.ui.formatRupees
 import valbemex.inject.ESignSource
-import common.KeyPair
+import kotlin.Pair as KeyPair
 import dagger.android.AndroidInjection
 
 import java.text.ParseException

@@ -148,7 +148,7 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
 
         // Each field below is shown only when the server sent it, and text fields only when they
         // are non-empty. Otherwise the layout's default text stays.
-        if (loanDetails?.name !==null && loanDetails?.name!!?.length >0) {
+        if (loanDetails?.name !==null && loanDetails?.name!!.length >0) {
             findViewById<AppCompatTextView>(ViewIds.txtHeaderCongo).text = getString(R.string.congratulations) + " " + loanDetails?.name
         }
 
@@ -181,21 +181,21 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
         if (loanDetails?.tenure != null) {
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsRepaymentTimeDataTv).text = loanDetails?.tenure!!.toString()
         }
-        if (loanDetails?.dueDay !=null && loanDetails?.dueDay!!?.length >0) {
+        if (loanDetails?.dueDay !=null && loanDetails?.dueDay!!.length >0) {
             // The day gets a fixed suffix, so "5" becomes "5th of every month ".
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsDueOnDataTv).text = loanDetails?.dueDay.toString() + "th of every month "
         }
-        if (loanDetails?.firstInstallmentDate !=null && loanDetails?.firstInstallmentDate!!?.length >0 ) {
+        if (loanDetails?.firstInstallmentDate !=null && loanDetails?.firstInstallmentDate!!.length >0 ) {
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsFirstInstallationDateDataTv).text = dateFormatter?.formatDate(loanDetails?.firstInstallmentDate)
         }
         if (loanDetails?.roi != null) {
             // The value is shown as is with " %" appended, so 12.5 becomes "12.5 %".
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsInterestRateDataTv).text = loanDetails?.roi.toString() + " %"
         }
-        if (loanDetails?.beneficiaryBankName !=null && loanDetails?.beneficiaryBankName!!?.length >0) {
+        if (loanDetails?.beneficiaryBankName !=null && loanDetails?.beneficiaryBankName!!.length >0) {
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsBankNameDataTv).text = loanDetails?.beneficiaryBankName
         }
-        if (loanDetails?.accountNo !=null && loanDetails?.accountNo!!?.length >0) {
+        if (loanDetails?.accountNo !=null && loanDetails?.accountNo!!.length >0) {
             findViewById<AppCompatTextView>(ViewIds.loanConfDetailsTranferToAcDataTv).text = AppUtils.maskAllButLastFour(loanDetails?.accountNo)
         }
 
@@ -393,7 +393,7 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
         if (appPreferences.appFlyerId !=null && appPreferences.appFlyerId != "") {
             // The save call also needs userId, productId and currentAppStore to be present. Any
             // null among them throws.
-            viewModel.saveEventAPI(appId,placeholderId, applicantId,appPreferences.user?.authToken?.userId!!,appPreferences.productId!!,appPreferences.wlhAppId,MEncryDeviceId,screenName,event_id,name,mEncryIMEI,appPreferences.appFlyerId!!,"",currentDateTime!!,appPreferences.currentAppStore!!,lifeCycleStatus).observe(this){
+            viewModel.saveEventAPI(appId,placeholderId, applicantId,appPreferences.user?.authToken?.userId!!,appPreferences.productId!!,appPreferences.wlhAppId,MEncryDeviceId,screenName,event_id,name,mEncryIMEI!!,appPreferences.appFlyerId!!,"",currentDateTime!!,appPreferences.currentAppStore!!,lifeCycleStatus).observe(this){
                 dismissLoading()
                 if(it==null){
                     Toast.makeText(this, "Something went wrong !,please try again",

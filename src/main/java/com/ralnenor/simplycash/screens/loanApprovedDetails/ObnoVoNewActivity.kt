@@ -31,11 +31,11 @@ class ObnoVoNewActivity : AppCompatActivity() {
 
         // Throws if the preferences hold no loan confirmation messages.
         findViewById<AppCompatTextView>(R.id.obnoVoTitleTV).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getTitle()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.title
         findViewById<AppCompatTextView>(R.id.lessImpMsg).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getSubTitle()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.subTitle
         findViewById<AppCompatTextView>(R.id.moreImpMsg).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getSubFooter()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.subFooter
 
         findViewById<AppCompatButton>(R.id.obnoVoNext).setOnClickListener { onNextClicked(it) }
 

@@ -20,7 +20,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import fonts.ByteEncoder
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Success screen shown after bank details are verified. It reuses the shared status layout, and
@@ -35,8 +35,8 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
     private fun fetchLoanAppData() {
         showLoading()
         viewModel.requestLoanDetails(
-                functionName = "ValbeMexScreen-Get Loan App Details",
-                appId = appId
+                "ValbeMexScreen-Get Loan App Details",
+                appId
         ).observe(this) { loanApplication ->
             onLoanDetailsLoaded(loanApplication)
         }
@@ -189,7 +189,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
                 18f
         )
         findViewById<AppCompatTextView>(ViewIds.statusStepDetailsTv).typeface=
-                ByteEncoder.getFont(applicationContext,R.font.montserrat_bold)
+                ResourcesCompat.getFont(applicationContext,R.font.montserrat_bold)
         findViewById<AppCompatTextView>(ViewIds.statusStepDetailsTv).setTextColor(
                 resources
                         .getColor(

@@ -30,8 +30,8 @@ class VerifyBankDetailsActivity : LoanUtilBaseActivity() {
     private fun fetchLoanAppData() {
         showLoading()
         viewModel.requestLoanDetails(
-                functionName = "verifyBankDetails-Get Loan App Details",
-                appId = appId
+                "verifyBankDetails-Get Loan App Details",
+                appId
         ).observe(this) {
             onLoanDetailsLoaded(it)
         }
@@ -69,12 +69,12 @@ class VerifyBankDetailsActivity : LoanUtilBaseActivity() {
 
                 // This runs for every error-free result, including when no step "10" was found.
                 markStepAsInProgressDuringPostSantion(
-                        functionName = "verifyBankDetails-mark step as in progress-post sanction",
-                        appId = appId,
-                        applicantId = applicantId,
-                        stepRecordId = stepRecordId,
-                        stepSequenceNo = stepSequenceNo,
-                        uiMap = loanApplication?.uiMap!!
+                        "verifyBankDetails-mark step as in progress-post sanction",
+                        appId,
+                        applicantId,
+                        stepRecordId,
+                        stepSequenceNo,
+                        loanApplication?.uiMap!!
                 )
 
             }

@@ -24,7 +24,7 @@ class EDocumentModule {
     ): ViewModelProvider.Factory {
         // A new EDocumentViewModel is built here on each call, whether or not the activity later
         // needs it.
-        return ViewModelFactory<EDocumentContract.ViewModel>(
+        return ViewModelFactory<EDocumentViewModel>(
             EDocumentViewModel(
                 loanRepository = repo,
                 remoteRepoM = remoteRepository,

@@ -109,7 +109,7 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
      */
     private fun inits() {
         // the configured interval is in seconds
-        pollIntervalMs = (appPreferences.getpollIntervalSeconds()!!.getObnovo().toString().toInt() * 1000).toLong()
+        pollIntervalMs = (appPreferences.getpollIntervalSeconds()!!.obnovo.toString().toInt() * 1000).toLong()
 
         findViewById<AppCompatButton>(R.id.obnoVoStatusCancelBt).setOnClickListener { onCancelClicked(it) }
         findViewById<MovableFloatingActionButton>(R.id.fab_help).setOnClickListener { onHelpClicked(it) }
@@ -127,28 +127,28 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
     private fun onLoanDetailsLoaded(loanDetails: LoanApplication?) {
 
         if (loanDetails != null) {
-            if (loanDetails.getError() != null) {
-                val error = loanDetails.getError()!!
+            if (loanDetails.error != null) {
+                val error = loanDetails.error!!
                 Toast.makeText(this@ObnoVoStatusActivity, error, Toast.LENGTH_SHORT).show()
             } else {
                 loanApplication = loanDetails
-                if (loanDetails.getUiMap()!!.isNotEmpty()) {
+                if (loanDetails.uiMap!!.isNotEmpty()) {
                     // The first entry with step id "24" supplies the id and sequence used to mark
                     // the step.
-                    for (i in loanDetails.getUiMap()!!) {
-                        if (i!!.getStepId()!! == "24") {
-                            stepId = i.getId()!!
-                            stepSequence = i.getSequenceNo()!!
+                    for (i in loanDetails.uiMap!!) {
+                        if (i!!.stepId!! == "24") {
+                            stepId = i.id!!
+                            stepSequence = i.sequenceNo!!
                             break
                         }
                     }
 
-                    val size = loanDetails.getUiMap()!!.size
+                    val size = loanDetails.uiMap!!.size
                 }
 
                 // The step is marked even when step "24" was not found, using -1 and 100.
                 markStepAsInProgressDuringPostSantion("ObnoVoStatusScreen-mark step as in progress",
-                    appId, applicantId, stepId, stepSequence, loanDetails.getUiMap())
+                    appId, applicantId, stepId, stepSequence, loanDetails.uiMap)
                 startPolling()
             }
         } else {

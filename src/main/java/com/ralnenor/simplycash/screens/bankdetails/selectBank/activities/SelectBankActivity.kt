@@ -20,7 +20,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import dataitem.DataItemHandler
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_select_bank.*
-import viewmodel.SelectBankViewModel
+import app.selectbank.viewmodel.SelectBankViewModel
 
 /**
  * Bank picker: shows the popular banks, filters the full list as the user types and returns the

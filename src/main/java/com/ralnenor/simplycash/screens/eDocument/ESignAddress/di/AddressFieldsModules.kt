@@ -24,10 +24,10 @@ class AddressFieldsModules {
     ): ViewModelProvider.Factory {
         // The view model is constructed whenever this factory is provided, even if the activity
         // already holds a retained one.
-        return ViewModelFactory<AddressFieldsContract.ViewModel>(
+        return ViewModelFactory<AddressFieldsViewModel>(
             AddressFieldsViewModel(
                 repo,
-                remoteRepoM = remoteRepository,
+                repo = remoteRepository,
                 appPref = appPref,
                 locationPreferences = locationPreferences
             )

@@ -15,9 +15,9 @@ class EDocumentFailViewModel(
     val appPref: AppPreferences,
     val locationPreferences: LocationPreferences
 ) : LoanUtilViewModel(
-    loanRepository = loanRepository,
-    remoteRepoM = remoteRepoM,
-    locationPreferences = locationPreferences,
-    appPref = appPref
+    loanRepository,
+    remoteRepoM,
+    locationPreferences,
+    appPref
 ) , EDocumentFailContracts.ViewModel {
 }

@@ -112,7 +112,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private var esignServiceNames: List<String>? = null
+    private var esignServiceNames: List<String?>? = null
     private var esignServiceType:String = ""
 
 
@@ -626,7 +626,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         if (isESignResponse.obnoVo != null) {
             // isInsuranceApplicable() must not return null here; its string form decides the
             // layout in bindObnoVo, where only "0" hides the insurance choices.
-            insuranceApplicable = isESignResponse.isInsuranceApplicable()!!.toString()
+            insuranceApplicable = isESignResponse.isInsuranceApplicable!!.toString()
             val random = Random()
             // This number is used only to make repeated debug toasts distinguishable.
             val next = random.nextInt(1000)
@@ -833,8 +833,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
 
             LocationServices.FusedLocationApi.requestLocationUpdates(
-                googleApiClient,
-                locationRequest,
+                googleApiClient!!,
+                locationRequest!!,
                 this
             )
         }
@@ -850,7 +850,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
 
             requestLocationUpdates()
 
-            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
 
             if (lastLocation == null) {
 
@@ -881,7 +881,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
 
     override fun onLocationChanged(location: Location) {
         // Every location update is saved to LocationPreferences for use outside this screen.
-        LocationPreferences.getInstance().saveLocation(location)
+        LocationPreferences.instance.saveLocation(location)
     }
 
     override fun onPause() {

@@ -383,7 +383,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         try {
             mySMSBroadcastReceiver = MySMSBroadcastReceiver()
 
-            mySMSBroadcastReceiver!!.register(this, "Garremex")
+            mySMSBroadcastReceiver!!.setListener(this, "Garremex")
 
             //intent filter for incoming SMS
             val intentFilter = IntentFilter()

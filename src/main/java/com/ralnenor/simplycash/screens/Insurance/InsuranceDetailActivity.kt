@@ -19,6 +19,7 @@ import app.dialog.options.OptionsDialogFragment
 import app.ui.BirthDatePicker
 import app.ui.formatNow
 import app.ui.formatRupees
+import app.ui.isJSONValid
 import insurance.InsuranceDataSource
 import kotlin.Pair as KeyPair
 import dagger.android.AndroidInjection
@@ -54,7 +55,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
     private var applicantId = 0
     private var appVersionId = -1
     private lateinit var relationOptions: ArrayList<Option>
-    private var esignServiceNames: List<String>? = null
+    private var esignServiceNames: List<String?>? = null
     private lateinit var loanApplication: LoanApplication
     lateinit var datePickerDialog: BirthDatePicker
     private var lifecycleStatus: String = ""
@@ -460,7 +461,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                     this, "Something went wrong !," + "please" +
                             " try again", Toast.LENGTH_SHORT
                 ).show()
-                return@i
+                return@observe
             } else {
                 // Only a status of "Success", compared case-insensitively, moves on to e-sign. Any
                 // other reply just dismisses loading.
@@ -687,7 +688,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             eventName,
             eventCode,
             eventDetail,
-            imeiVal,
+            imeiVal!!,
             appPreferences.appFlyerId!!,
             "",
             eventTime!!,

@@ -124,7 +124,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             viewModel.saveEventAPI(
                 appId, appVersionId, applicantId, userId, appPreferences.productId!!,
                 appPreferences.wlhAppId, deviceID, eventName, eventCode,
-                eventStatus, deviceIMEI,
+                eventStatus, deviceIMEI!!,
                 appPreferences.appFlyerId?:"", "",
                 dateTime!!, appPreferences.currentAppStore!!,loanStatus
             )

@@ -320,7 +320,7 @@ class EDocumentActivity : LoanUtilBaseActivity() {
             screenName,
             eventCode,
             eventGroup,
-            imei,
+            imei!!,
             appsFlyerId,
             "",
             timeStamp!!,

@@ -369,11 +369,11 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
         // throws UninitializedPropertyAccessException. The catch also handles that case and only
         // prints it.
         try {
-            UiMapNavigator.goBackByScreenName(context = this
-                    , loanApplication = loanApplication
-                    , stepId = "15"
-                    , appId = appId
-                    , applicantId = applicantId)
+            UiMapNavigator.goBackByStepId(this
+                    , loanApplication
+                    , "15"
+                    , appId
+                    , applicantId)
 
         } catch (exp: Exception) {
             exp.printStackTrace()

@@ -177,7 +177,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         private fun onNoIfscClick(activity: ValbeMexActivity, v: View) {
             try {
                 if (activity.findViewById<AppCompatTextView>(ViewIds.bankNameTv).text.toString().isNotEmpty()){
-                    IfscActivity.launchForResult(activity, activity.ifscRequestCode, "", activity.bankName, "")
+                    IfscActivity.start(activity, activity.ifscRequestCode, "", activity.bankName, "")
                 }
                 else{
                     Toast.makeText(
@@ -520,12 +520,12 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
     override fun getViewModelValue(): LoanUtilViewModel {
         return viewModel as LoanUtilViewModel
     }
-    override fun onSupportRequested() {
+    override fun onOk() {
         HelpActivity.start(this, "")
         finish()
     }
 
-    override fun onLogoutRequested() {
+    override fun onCancel() {
       logOutDialog()
     }
     /**
@@ -565,7 +565,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
      */
     override fun onBackPressed() {
         try {
-            UiMapNavigator.navigateBack(
+            UiMapNavigator.goBackByStepId(
                 this,
                 loanApplication,
                 "11",

@@ -590,7 +590,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 appPreferences.user?.authToken?.userId ?: "",
                 appPreferences.productId ?: "",
                 appPreferences.wlhAppId, deviceIdValue, postTypeAnalytics, moengageEventName,
-                postValueAnalytics, ImeiValue, appPreferences.appFlyerId ?: "",
+                postValueAnalytics, ImeiValue!!, appPreferences.appFlyerId ?: "",
                 "", dateToStr!!, appPreferences.currentAppStore!!,lifecycleStatus
             )
                .observe(this) { response ->
@@ -921,7 +921,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                     filteredBankList!!.add(word)
                 }
             }
-            bankAdapter!!.setFilter(filteredBankList!!)
+            bankAdapter!!.applyFilter(filteredBankList!!)
             bankAdapter!!.notifyDataSetChanged()
         }else{
             // With no list loaded yet, a search triggers a fresh fetch instead.

@@ -34,7 +34,7 @@ class BankStatementViewModel(
     private val contentType="application/vnd.app.resource-v1.0+json"
 
     // Payload on success, otherwise the server's error text or a generic message
-    private fun mapStatementResponse(response: DataResponse): String{
+    private fun mapStatementResponse(response: DataResponse<*>): String{
         // A null isSuccess does not count as failure. Only an explicit false or a missing payload
         // takes the error branch.
         return when {

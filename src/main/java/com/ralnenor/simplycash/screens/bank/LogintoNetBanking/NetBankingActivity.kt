@@ -230,7 +230,7 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
             screenName,
             eventName,
             event_detail_info,
-            imei,
+            imei!!,
             appPreferences.appFlyerId!!,
             "",
             date!!,

@@ -339,7 +339,7 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
     private fun showRejected(message: String?) {
         AppRejectedActivity.start(
             this, appId, applicantId, sequenceNo,
-            defaultSequenceNo, message, lifeCycleStatus
+            defaultSequenceNo, message!!, lifeCycleStatus
         )
     }
 

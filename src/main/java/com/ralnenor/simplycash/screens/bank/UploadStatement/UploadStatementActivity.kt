@@ -145,7 +145,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
         userId = appPreferences.user?.authToken?.userId
         viewModel.saveEventAPI(
             appId, appVersionId, applicantId, userId?:"0",
-            appPreferences.productId!!, appPreferences.wlhAppId, deviceId,screensName, eventName, eventDetails, ipAddress,
+            appPreferences.productId!!, appPreferences.wlhAppId, deviceId,screensName, eventName, eventDetails, ipAddress!!,
             appPreferences.appFlyerId!!, "", datetime!!,appPreferences.currentAppStore!!,lifeCycleStatus)
             .observe(this@UploadStatementActivity, { result: String? ->
                 dismissLoading()
@@ -293,7 +293,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
         uploadStatementNextBt.setOnClickListener {
             val  passwordConfirmDialog =  PasswordConfirmDialog()
             passwordConfirmDialog.setListener(this)
-            passwordConfirmDialog.onLayoutChanged(appId,applicantId)
+            passwordConfirmDialog.setDimensions(appId,applicantId)
             passwordConfirmDialog.show(supportFragmentManager, "")
 
         }
@@ -363,7 +363,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
             }
         }
     }
-    override fun onYesClicked() {
+    override fun onYes() {
         try{
             // The password screen returns its value under the "password" extra with
             // passwordRequestCode.
@@ -373,7 +373,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
         }
     }
 
-    override fun onNoClicked() {
+    override fun onNo() {
         uploadStatement("")
     }
     override fun getAppIdValue(): Int? {

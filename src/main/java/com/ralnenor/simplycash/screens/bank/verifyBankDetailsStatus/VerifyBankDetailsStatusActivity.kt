@@ -197,7 +197,7 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                 screenName,
                 eventCode,
                 eventDescription,
-                imeiEncrypted,
+                imeiEncrypted!!,
                 appPreferences.appFlyerId ?: "",
                 "",
                 eventTime!!,
@@ -469,9 +469,9 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
         uiMapList: List<UiMapItem>?,
         message: String
     ) {
-        if (viewModelValue == null || appIdValue == null) return
+        if (getViewModelValue() == null || getAppIdValue() == null) return
         showLoading()
-        viewModelValue.updateStatusToCompletedPostSanction(
+        getViewModelValue().updateStatusToCompletedPostSanction(
             alias, appId, applicantId, stepId, stepId21, stepSequenceNo, stepSequenceNo21, uiMapList
         )?.observe(this) { response ->
             dismissLoading()

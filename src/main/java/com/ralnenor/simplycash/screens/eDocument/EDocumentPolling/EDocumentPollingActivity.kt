@@ -380,7 +380,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
 
             viewModel.saveEventAPI(appId, appVersionId, applicantId,
                 userId, appPreferences.productId!!, appPreferences.wlhAppId, deviceID,
-                previousScreenName, eventId, screenName, deviceIMEI, appPreferences.appFlyerId?:"", "", currentDate!!,
+                previousScreenName, eventId, screenName, deviceIMEI!!, appPreferences.appFlyerId?:"", "", currentDate!!,
                 appPreferences.currentAppStore!!, lifeCycleStatus).observe(
                 this
             ) { saveEventResponse ->

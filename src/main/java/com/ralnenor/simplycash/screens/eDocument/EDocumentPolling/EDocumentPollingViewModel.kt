@@ -64,8 +64,7 @@ class EDocumentPollingViewModel(
     /**
      * Throws if pollIntervalSec has not been stored in preferences.
      */
-    override val pollingInterval: String
-        get() = appPref.pollIntervalSec!!.eDocumentAllowed.toString()
+    override fun getPollingInterval(): String = appPref.pollIntervalSec!!.eDocumentAllowed.toString()
 
     companion object {
         const val TAG = "ValbeMexConfirmDetailsViewModel"

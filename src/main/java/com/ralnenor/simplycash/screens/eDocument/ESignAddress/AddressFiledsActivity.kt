@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.resources2.ViewIds
-import app.ui.disableButton
-import app.ui.enableButton
+import app.ui.AppUtils.disableButton
+import app.ui.AppUtils.enableButton
 import app.ui.hide
 import app.ui.show
 import com.ralnenor.simplycash.R

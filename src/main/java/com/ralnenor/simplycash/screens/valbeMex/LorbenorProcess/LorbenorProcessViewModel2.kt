@@ -47,7 +47,7 @@ class LorbenorProcessViewModel2(
      * A failure or null payload yields the server error, or a fixed fallback when that error is
      * empty. A success payload that is not a String throws ClassCastException.
      */
-    private fun mapValbemexStatusResponse(response: DataResponse): String {
+    private fun mapValbemexStatusResponse(response: DataResponse<*>): String {
         return if (!response.isSuccess() || response.payload == null) {
             var error = response.errorString
             if (error.isNotEmpty()) {
@@ -70,14 +70,14 @@ class LorbenorProcessViewModel2(
                 locationPreferences.getLocationInString(), appPreferences.sessionToken,
                 appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, eventStatus
             )
-        ) { response: DataResponse? -> mapValbemexStatusResponse(response!!) }
+        ) { response: DataResponse<*>? -> mapValbemexStatusResponse(response!!) }
     }
 
     /**
      * A null response throws. Null payloads never reach the nullable cast because they already
      * take the error branch.
      */
-    private fun mapVerificationUrlResponse(response: DataResponse?): String? {
+    private fun mapVerificationUrlResponse(response: DataResponse<*>?): String? {
         return if (!response!!.isSuccess() || response.payload == null) {
             var error = response.errorString
             if (error.isNotEmpty()) {
@@ -101,6 +101,6 @@ class LorbenorProcessViewModel2(
                 locationPreferences.getLocationInString(), appPreferences.sessionToken,
                 appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, eventStatus, mode
             )
-        ) { response: DataResponse? -> mapVerificationUrlResponse(response) }
+        ) { response: DataResponse<*>? -> mapVerificationUrlResponse(response) }
     }
 }

@@ -117,10 +117,10 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
         pollIntervalMs = (pollSeconds!!.manualdecision.toString().toInt() * 1000).toLong()
 
         valbeMexStatusCancelBt.setOnClickListener {
-            showLoanCancelDialog(description = "ValbemexManualDecisionScreen-Cancel Loan App")
+            showLoanCancelDialog("ValbemexManualDecisionScreen-Cancel Loan App")
         }
         fab_help.setOnClickListener {
-            HelpActivity.openHelp(this, "")
+            HelpActivity.start(this, "")
             finish()
         }
         fetchLoanAppData()
@@ -160,12 +160,12 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                     }
 
                     markStepAsInProgressDuringPostSantion(
-                        alias = "ValbemexManualDecisionScreen-mark step as in progress",
-                        appIdVal = appId,
-                        applicantIdVal = applicantId,
-                        screenIdVal = screenId,
-                        stepNoVal = stepNo,
-                        uiMapVal = loanApplication.uiMap!!
+                        "ValbemexManualDecisionScreen-mark step as in progress",
+                        appId,
+                        applicantId,
+                        screenId,
+                        stepNo,
+                        loanApplication.uiMap!!
                     )
                     // Polling starts only after loanApplication is assigned, because a successful
                     // check reads its uiMap.
@@ -234,7 +234,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
     private fun navigateToRejected(message: String) {
         stopPolling()
         stopRetryCountdown()
-        AppRejectedActivity.showRejection(
+        AppRejectedActivity.start(
             this,
             appId.toInt(),
             applicantId,
@@ -263,11 +263,11 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
         isValbemexAllowed: String,
 
         ) {
-        if (viewModelValue == null || appIdValue == null) {
+        if (getViewModelValue() == null || getAppIdValue() == null) {
             return
         }
         showLoading()
-        viewModelValue?.updateStatusToCompletedPostSanction(
+        getViewModelValue()?.updateStatusToCompletedPostSanction(
             alias,
             appIdVal.toInt(),
             applicantIdVal,
@@ -289,7 +289,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
             // Only the string "1" leads to ValbeMexAllowedActivity. Any other value leads to
             // ValbeMexActivity.
             if (isValbemexAllowed == "1") {
-                ValbeMexAllowedActivity.startWithSource(
+                ValbeMexAllowedActivity.start(
                     this,
                     appIdVal.toInt(),
                     applicantIdVal,
@@ -298,7 +298,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                 finish()
 
             } else {
-                ValbeMexActivity.startValbeMex(this, appIdVal.toInt(), applicantIdVal)
+                ValbeMexActivity.launch(this, appIdVal.toInt(), applicantIdVal)
                 finish()
 
             }

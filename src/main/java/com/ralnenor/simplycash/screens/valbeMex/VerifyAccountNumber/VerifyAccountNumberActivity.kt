@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import app.ui.disableButton
-import app.ui.enableButton
+import app.ui.AppUtils.disableButton
+import app.ui.AppUtils.enableButton
 import app.ui.hide
 import app.ui.show
 import app.ui.ViewUtils.show as showIcon
@@ -46,13 +46,13 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
     private var selectedBankName = ""
     private var verifyStatus: String = ""
 
-    override fun onHelpClicked() {
+    override fun onOk() {
         // This screen is finished, so returning from help does not come back here.
         HelpActivity.start(this, "")
         finish()
     }
 
-    override fun onLogoutClicked() {
+    override fun onCancel() {
         logOutDialog()
     }
 

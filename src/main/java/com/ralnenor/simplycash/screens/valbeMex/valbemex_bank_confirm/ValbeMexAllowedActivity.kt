@@ -135,7 +135,7 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                 appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                 lifecycleStatus =  loanApplication.lifecycleStatus!!
                 if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
-                    AppRejectedActivity.AppRejectedLauncher.start(this, appId, applicantId, step18SequenceNo, defaultSequenceNo,
+                    AppRejectedActivity.start(this, appId, applicantId, step18SequenceNo, defaultSequenceNo,
                         resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
                 }
 

@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.activity_new_bank_add_success.*
 
 class NewBankAddSuccess : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

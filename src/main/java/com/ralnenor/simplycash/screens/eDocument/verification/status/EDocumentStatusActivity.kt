@@ -235,7 +235,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
             this@EDocumentStatusActivity,
             appId,
             applicantId,
-            message
+            message!!
         )
         finish()
     }
@@ -243,7 +243,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
     private fun valbeMexVerificationFailed(message: String?) {
         stopPolling()
         stopRetryCountdown()
-        EDocumentFailActivity.start(this@EDocumentStatusActivity, appId, applicantId, message)
+        EDocumentFailActivity.start(this@EDocumentStatusActivity, appId, applicantId, message!!)
         finish()
     }
 

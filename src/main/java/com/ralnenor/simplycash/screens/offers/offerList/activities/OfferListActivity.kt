@@ -127,7 +127,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                         if (loanApplication.lifecycleStatus!!
                                 .lowercase() == "Rejected".lowercase()
                         ) {
-                            AppRejectedActivity.AppRejectedLauncher.start(
+                            AppRejectedActivity.start(
                                 this,
                                 appId,
                                 applicantId,
@@ -607,11 +607,11 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             appPreferences.user?.authToken?.userId!!,
             appPreferences.productId!!,
             appPreferences.wlhAppId,
-            deviceId,
+            deviceId!!,
             screenName,
             screenStage,
             screenStatus,
-            uniqueHardwareId,
+            uniqueHardwareId!!,
             appPreferences.appFlyerId!!,
             "",
             currentDate!!,

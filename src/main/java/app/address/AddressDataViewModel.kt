@@ -19,7 +19,7 @@ class AddressDataViewModel(
 ) : BaseViewModel(), AddressDataSource {
     private val ACCEPT_HEADER = "application/vnd.app.resource-v1.0+json"
 
-    override fun fetchMasterData(stateIdFilter: String, cityIdFilter: String): LiveData<List<MasterDataItem>?> {
+    override fun getMasterData(stateIdFilter: String, cityIdFilter: String): LiveData<List<MasterDataItem>?> {
         // Two lookups in one request, e.g. [{"masterId":"state","filter":{"productId":[p]}},
         // {"masterId":"cityTaluka","filter":{"productId":[p],"stateId":[s]}}].
         val payload = JSONArray()
@@ -69,7 +69,7 @@ class AddressDataViewModel(
      * Never maps to null; every failure becomes a PincodeData whose only filled field is a
      * message.
      */
-    override fun fetchPincodeData(pincode: String): LiveData<PincodeData> {
+    override fun getPincodeDetails(pincode: String): LiveData<PincodeData> {
         return Transformations.map(
             repo.getPincodeData(
                 ACCEPT_HEADER,

@@ -42,7 +42,7 @@ class AddressViewModel(
                 profileIdNew, appPrefs.wlhAppId, appPrefs.platform,
                 applicantIdNew
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
 
             if (response.isSuccess) {
                 // Throws if a successful response carries a payload that is not ProfileData.
@@ -116,7 +116,7 @@ class AddressViewModel(
                 appPrefs.wlhAppId,
                 appPrefs.platform, masterDataArray
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
             if (response.isSuccess) {
                 // The cast is unchecked, so element types are not verified here. A failed call
                 // yields null, which observers must handle.
@@ -145,7 +145,7 @@ class AddressViewModel(
                 appPrefs.wlhAppId,
                 appPrefs.platform, body
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
             if (response.isSuccess) {
                 response.payload as List<DataItem>//mapping with model
             } else null
@@ -207,7 +207,7 @@ class AddressViewModel(
                 loanId,
                 appBody
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
             toLoanUpdateMessage(this, response)
         }
     }
@@ -236,7 +236,7 @@ class AddressViewModel(
                 (appPrefs.user?.authToken?.userId ?: ""),
                 bodyProfile
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
             toProfileUpdateMessage(this, response)
         }
     }
@@ -249,7 +249,7 @@ class AddressViewModel(
                 (locationPrefs.locationInString), appPrefs.sessionToken, appPrefs.deviceId,
                 appPrefs.wlhAppId, appPrefs.platform, pincode
             )
-        ) { response: DataResponse ->
+        ) { response: DataResponse<*> ->
             toPincodeData(this, response)
         }
     }
@@ -259,7 +259,7 @@ class AddressViewModel(
          * A success with a null payload falls through to the error branches. An error with an
          * empty message gets the generic message.
          */
-        private fun toPincodeData(viewModel: AddressViewModel, response: DataResponse): PincodeData {
+        private fun toPincodeData(viewModel: AddressViewModel, response: DataResponse<*>): PincodeData {
             return if (response.isSuccess && response.payload != null) response.payload as PincodeData // mapping data
             else if (response.isError && response.errorString.isNotEmpty()) // handle Error
                 PincodeData(
@@ -278,7 +278,7 @@ class AddressViewModel(
          */
         private fun toLoanUpdateMessage(
             viewModel: AddressViewModel,
-            response: DataResponse
+            response: DataResponse<*>
         )
                 : String {
            return if (response.isSuccess && response.payload != null)
@@ -296,7 +296,7 @@ class AddressViewModel(
          */
         private fun toProfileUpdateMessage(
             viewModel: AddressViewModel,
-            response: DataResponse
+            response: DataResponse<*>
         )
                 : String {
             return if (response.isSuccess && response.payload != null)

@@ -31,25 +31,25 @@ class BankRepositoryImpl(
      */
     private val contentType: String = "application/vnd.app.resource-v1.0+json"
 
-    private fun mapProfileDetails(dataResponse: DataResponse?): ProfileData? {
+    private fun mapProfileDetails(dataResponse: DataResponse<*>?): ProfileData? {
         // A null response maps to null, but a payload of any other type fails the cast.
         return dataResponse?.payload as ProfileData?
     }
 
-    private fun mapBankMastersToBankIfscList(dataResponse: DataResponse): List<MasterDataItem>? {
+    private fun mapBankMastersToBankIfscList(dataResponse: DataResponse<*>): List<MasterDataItem>? {
         // A failed response maps to null, the same as a successful one that carries no payload.
         return if (dataResponse.isSuccess) {
             dataResponse.payload as List<MasterDataItem>?
         } else null
     }
 
-    private fun mapCompanyMastersToDataItemList(dataResponse: DataResponse): List<DataItem>? {
+    private fun mapCompanyMastersToDataItemList(dataResponse: DataResponse<*>): List<DataItem>? {
         return if (dataResponse.isSuccess) {
             dataResponse.payload as List<DataItem>?
         } else null
     }
 
-    private fun mapLoanDetailsToStatus(dataResponse: DataResponse): String {
+    private fun mapLoanDetailsToStatus(dataResponse: DataResponse<*>): String {
         // Order matters here. A successful payload wins, then the server's error text, then the
         // fixed message. A success whose payload is null falls through to the error branches.
         return when {
@@ -59,7 +59,7 @@ class BankRepositoryImpl(
         }
     }
 
-    private fun mapProfileDataToStatus(dataResponse: DataResponse): String {
+    private fun mapProfileDataToStatus(dataResponse: DataResponse<*>): String {
         return when {
             dataResponse.isSuccess && dataResponse.payload != null -> dataResponse.payload as String
             dataResponse.errorString.isNotEmpty() -> dataResponse.errorString

@@ -36,7 +36,7 @@ class BankAccountVerificationViewModel(private val repo: RemoteRepository,
     companion object
 
     // Falls back to an error response when the call did not succeed.
-    private fun mapToVerificationResponse(response: DataResponse): VerificationResponse {
+    private fun mapToVerificationResponse(response: DataResponse<*>): VerificationResponse {
         when {
             // Success is checked first, so any error text on a successful response is ignored. The
             // payload must be a VerificationResponse, or the cast throws.
@@ -53,7 +53,7 @@ class BankAccountVerificationViewModel(private val repo: RemoteRepository,
         // Each call issues a new request and returns a new LiveData. The caller owns
         // attemptsCount. Location, session and device values are read at call time.
         return Transformations.map(loanRepository.getBankAccountVerificationStatus(contentType,"Alnotro -status poll",
-                locationPreferences.getLocationInString(), appPref.getSessionToken(),
+                locationPreferences.locationInString, appPref.getSessionToken(),
                 appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),attemptsCount)) {
             mapToVerificationResponse(it)
         }

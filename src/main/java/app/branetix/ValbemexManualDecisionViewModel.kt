@@ -40,7 +40,7 @@ class ValbemexManualDecisionViewModel(
         )) {
             mapVerificationResponse(it)
         }
-    private fun mapVerificationResponse(response: DataResponse) =
+    private fun mapVerificationResponse(response: DataResponse<*>) =
         when {
             // A success with a null payload throws here, and so does a payload of any other type.
             response.isSuccess -> response.payload!! as VerificationResponse

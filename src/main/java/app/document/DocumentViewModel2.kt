@@ -67,14 +67,14 @@ class DocumentViewModel2(
     }
 
     private fun extractBody(
-        response: DataResponse
+        response: DataResponse<*>
     ): ResponseBody {
         // The payload must be a non-null ResponseBody, or this cast throws.
         return response.payload as ResponseBody
     }
 
     private fun extractMessage(
-        response: DataResponse
+        response: DataResponse<*>
     ): String {
         // Branch order: a successful non-null payload wins, then a non-empty error string, then
         // the fixed fallback.

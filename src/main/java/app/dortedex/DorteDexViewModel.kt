@@ -42,7 +42,7 @@ class DorteDexViewModel(
         val result = remoteRepo.submitUserFeedbackByUserId(
             contentType,
             "Submit_UserFeedback_Rating",
-            locationPrefs.getLocationInString(),
+            locationPrefs.locationInString,
             "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
             appPrefs.deviceId,
             appPrefs.wlhAppId,
@@ -66,7 +66,7 @@ class DorteDexViewModel(
         val result = loanRepositoryM.updateApplicantFeedbackStatus(
             contentType,
             "Loan Approved Screen-UpdateFeedbackStatus",
-            locationPrefs.getLocationInString(),
+            locationPrefs.locationInString,
             appPrefs.sessionToken,
             appPrefs.deviceId,
             appPrefs.wlhAppId,
@@ -86,7 +86,7 @@ class DorteDexViewModel(
         val result = loanRepositoryM.getLoanApplicationByIdForConfirm(
             contentType,
             "Loan Approved Screen- Get Loan App",
-            locationPreferencesM.getLocationInString(),
+            locationPreferencesM.locationInString,
             appPrefM.sessionToken,
             appPrefM.deviceId,
             appPrefM.wlhAppId,
@@ -106,10 +106,10 @@ class DorteDexViewModel(
          * Success with a payload returns it unchanged. Otherwise the error text, or the fixed
          * fallback text, goes in the second argument and every other field after it is null.
          */
-        private fun mapConfirmLoanDetailsResponse(response: DataResponse): ConfirmLoanDetails {
+        private fun mapConfirmLoanDetailsResponse(response: DataResponse<*>): ConfirmLoanDetails {
             if (response.isSuccess()) {
-                if (response.getPayload() != null) {
-                    return response.getPayload() as ConfirmLoanDetails
+                if (response.payload != null) {
+                    return response.payload as ConfirmLoanDetails
                 }
             }
 
@@ -117,7 +117,7 @@ class DorteDexViewModel(
                 && null != response.getErrorString()
             ) {
                 return ConfirmLoanDetails(
-                    (response.getPayload()!! as ConfirmLoanDetails).applicant,
+                    (response.payload!! as ConfirmLoanDetails).applicant,
                     response.getErrorString(),
                     null, null, null, null, null, null, null, null, null, null, null
                 )
@@ -132,10 +132,10 @@ class DorteDexViewModel(
          * A success without a payload falls through to the error text and then to the fallback, so
          * a message string is still returned.
          */
-        private fun mapSubmitFeedbackResponse(response: DataResponse): String {
+        private fun mapSubmitFeedbackResponse(response: DataResponse<*>): String {
             if (response.isSuccess()) {
-                if (response.getPayload() != null) {
-                    return response.getPayload() as String
+                if (response.payload != null) {
+                    return response.payload as String
                 }
             }
 
@@ -149,10 +149,10 @@ class DorteDexViewModel(
          * Same rule as mapSubmitFeedbackResponse: payload, then error text, then the fixed
          * fallback.
          */
-        private fun mapUpdateStatusResponse(response: DataResponse): String {
+        private fun mapUpdateStatusResponse(response: DataResponse<*>): String {
             if (response.isSuccess()) {
-                if (response.getPayload() != null) {
-                    return response.getPayload() as String
+                if (response.payload != null) {
+                    return response.payload as String
                 }
             }
 

@@ -75,7 +75,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
 
         }
     }
-    private fun mapUpdateLoanResponse(response: DataResponse) = when {
+    private fun mapUpdateLoanResponse(response: DataResponse<*>) = when {
         // Payload is checked for null first, so a success without payload falls to errorString or
         // the generic message.
         response.isSuccess && response.payload != null -> response.payload as String
@@ -109,7 +109,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
             mapHypervergeResponse(it)
         }
 
-    private fun mapHypervergeResponse(response: DataResponse?) = when {
+    private fun mapHypervergeResponse(response: DataResponse<*>?) = when {
         // A null response gives the generic message. A success with a null payload throws.
         response?.isSuccess == true -> response.payload!! as String
         (response?.errorString?.isNotEmpty() == true) -> response.errorString
@@ -132,7 +132,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
             mapDownloadKycResponse(it)
         }
 
-    private fun mapDownloadKycResponse(response: DataResponse?) = when {
+    private fun mapDownloadKycResponse(response: DataResponse<*>?) = when {
         // Unlike the update mapping, a success with a null payload throws here instead of falling
         // through to the error text.
         response?.isSuccess == true -> response.payload as String

@@ -27,7 +27,7 @@ class ObnoVoViewModel(
         appPref: AppPreferences,
         locationPreferences: LocationPreferences,
         userPreferences: UserPreferences
-): LoanProcessViewModel(loanRepository, repo, locationPreferences, appPref),SyncEndPoint{
+): LoanProcessViewModel(loanRepository, repo, locationPreferences, appPref),LoanConfirmViewModel{
 
     private val remoteRepository: RemoteRepository = repo
     private val loanRepository: LoanRepository = loanRepository
@@ -53,12 +53,12 @@ class ObnoVoViewModel(
             loanRepositoryM.confirmLoanApp(
                 contentType,
                 "ObnoVo - Confirm-Loan App",
-                locationPreferencesM.getLocationInString(),
+                locationPreferencesM.locationInString,
                 appPrefM.sessionToken,
-                deviceId = appPrefM.deviceId,
-                appId = appPrefM.wlhAppId,
-                platform = appPrefM.platform,
-                loanApplicationId = loanId,
+                appPrefM.deviceId,
+                appPrefM.wlhAppId,
+                appPrefM.platform,
+                loanId,
                 jsonObject
             )
         ) {
@@ -72,17 +72,17 @@ class ObnoVoViewModel(
      * Observers always receive a ConfirmLoanDetails, even on failure. Failures are told apart by
      * the message carried in its second field.
      */
-    override fun loadObnoVoDetails(loanId: Int): LiveData<ConfirmLoanDetails> {
+    override fun getConfirmLoanDetails(loanId: Int): LiveData<ConfirmLoanDetails> {
         return map(
                 loanRepositoryM.getObnoVoDetails(
                         contentType,
                 "Get Loan Confimation Details",
-                        locationPreferencesM.getLocationInString(),
+                        locationPreferencesM.locationInString,
                         appPrefM.sessionToken,
-                        deviceId = appPrefM.deviceId,
-                        appId = appPrefM.wlhAppId,
-                        platform = appPrefM.platform,
-                        loanApplicationId = loanId
+                        appPrefM.deviceId,
+                        appPrefM.wlhAppId,
+                        appPrefM.platform,
+                        loanId
                 )
         ) {
             return@map toConfirmLoanDetails(it)
@@ -94,7 +94,7 @@ class ObnoVoViewModel(
      * errorString, then the fixed fallback text. A success with a null payload therefore yields
      * the error text or the fallback.
      */
-    private fun toErrorMessage(response: DataResponse): String {
+    private fun toErrorMessage(response: DataResponse<String>): String {
         return if (response.isSuccess && response.payload != null) response.payload as String
         else if (response.errorString.isNotEmpty()) response.errorString
         else "Something went wrong !,please try again"
@@ -104,7 +104,7 @@ class ObnoVoViewModel(
      * On failure this builds a ConfirmLoanDetails whose second argument is the error text and
      * whose remaining fields are null. Screens must tolerate those nulls.
      */
-    private fun toConfirmLoanDetails(response: DataResponse): ConfirmLoanDetails{
+    private fun toConfirmLoanDetails(response: DataResponse<ConfirmLoanDetails>): ConfirmLoanDetails{
         return if (response.isSuccess && response.payload != null) response.payload as ConfirmLoanDetails
         else if (response.errorString.isNotEmpty()) ConfirmLoanDetails((response.payload as ConfirmLoanDetails).applicant,response.errorString,
             null, null, null, null, null, null, null, null, null, null, null)

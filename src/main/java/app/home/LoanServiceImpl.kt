@@ -65,7 +65,7 @@ class LoanServiceImpl(
     override fun getStatusMessage(statusCode: Int): LiveData<String> {
         return Transformations.map(repo.getCreditReportAPI(mediaType,
                 "GenereateFreeCreditReport",
-                locationPreferences.getLocationInString(),
+                locationPreferences.locationInString,
                 appPref.sessionToken,
                 appPref.deviceId,
                 appPref.wlhAppId,
@@ -91,7 +91,7 @@ class LoanServiceImpl(
      * Success counts only with a non-null payload. Otherwise the server's error text is used, then
      * a generic message. A payload of another type throws ClassCastException.
      */
-    private fun mapLoanAppListResponse(dataResponse: DataResponse): LoanAppListResponse {
+    private fun mapLoanAppListResponse(dataResponse: DataResponse<*>): LoanAppListResponse {
         val loanAppListResponse: LoanAppListResponse
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             loanAppListResponse = dataResponse.payload as LoanAppListResponse
@@ -107,7 +107,7 @@ class LoanServiceImpl(
      * Uses the same precedence as the list mapping, plus a not-found case checked only when there
      * is no error text. That case also writes "NotFound" into the response's status.
      */
-    private fun mapCreditReportResponse(dataResponse: DataResponse): String {
+    private fun mapCreditReportResponse(dataResponse: DataResponse<*>): String {
         val dataResponseString: String
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             dataResponseString = dataResponse.payload as String
@@ -125,7 +125,7 @@ class LoanServiceImpl(
      * Failures come back as a ConsentResponse built from the error text or the generic message,
      * not as null.
      */
-    private fun mapConsentResponse(dataResponse: DataResponse): ConsentResponse {
+    private fun mapConsentResponse(dataResponse: DataResponse<*>): ConsentResponse {
         val consentResponse: ConsentResponse
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             consentResponse = dataResponse.payload as ConsentResponse

@@ -127,7 +127,7 @@ class KycViewModel(private val repo: RemoteRepository,
      * used when non-empty, and the fixed fallback covers both a null response and blank error
      * text.
      */
-    private fun toCentralKycStatus(response: DataResponse?): String? {
+    private fun toCentralKycStatus(response: DataResponse<*>?): String? {
         return if(response != null && response.isSuccess) {
             response.payload  as String?
         } else {
@@ -142,7 +142,7 @@ class KycViewModel(private val repo: RemoteRepository,
      * Unlike the other mappers, a success with a null payload counts as failure. The caller then
      * gets the error text or the fallback, never null.
      */
-    private fun toStepCompleteMessage(response: DataResponse): String {
+    private fun toStepCompleteMessage(response: DataResponse<*>): String {
         return  if(response.isSuccess && response.payload != null) {
             response.payload as String
         } else {
@@ -157,7 +157,7 @@ class KycViewModel(private val repo: RemoteRepository,
      * On failure the server's error text goes into the first field and every other field is blank,
      * so observers always receive a model.
      */
-    private fun toOkycModel(it: DataResponse?): OkycModel {
+    private fun toOkycModel(it: DataResponse<*>?): OkycModel {
         return if(it != null && it.isSuccess) {
             it.payload  as OkycModel
         } else {
@@ -169,7 +169,7 @@ class KycViewModel(private val repo: RemoteRepository,
      * Payload on success, otherwise the server's error text when non-empty, otherwise the fixed
      * fallback message.
      */
-    private fun toHypervergeResult(response: DataResponse): String {
+    private fun toHypervergeResult(response: DataResponse<*>): String {
         return if(response != null && response.isSuccess) {
             response.payload  as String
         } else {
@@ -183,7 +183,7 @@ class KycViewModel(private val repo: RemoteRepository,
     /**
      * Same rules as toCentralKycStatus: a null payload on success passes through as null.
      */
-    private fun toOkycUpdateMessage(response: DataResponse?): String? {
+    private fun toOkycUpdateMessage(response: DataResponse<*>?): String? {
         return if(response != null && response.isSuccess) {
             response.payload  as String?
         } else {

@@ -430,10 +430,10 @@ class LoanCalcFragment : BaseFragment2() {
 
                 // Pre-populate config with the loan detail's amount and tenure
                 if (loanApplication!!.loanDetail != null) {
-                    loanConfigurations?.loanAmount =
-                        loanApplication?.loanDetail?.loanAmount ?: 0.0
-                    loanConfigurations?.currentTenure =
-                        loanApplication?.loanDetail?.tenure ?: 0
+                    loanConfigurations?.setLoanAmount(
+                        loanApplication?.loanDetail?.loanAmount ?: 0.0)
+                    loanConfigurations?.setCurrentTenure(
+                        loanApplication?.loanDetail?.tenure ?: 0)
                     // Falls back to 0 when the detail has no id.
                     loanDetailId = loanApplication?.loanDetail?.id ?: 0
                 }
@@ -484,15 +484,15 @@ class LoanCalcFragment : BaseFragment2() {
     private fun loadSavedLoanConfig() {
         // A saved configuration is used only for registered users. It replaces the fetched one
         // only when nothing has been fetched yet.
-        if (viewModel.isRegistered() && loanPref.localSavedLoanConfig != null) {
+        if (viewModel.isRegistered() && loanPref.getLocalSavedLoanConfig() != null) {
             if (loanConfigurations == null) {
                 loanConfigurations =
-                    loanPref.localSavedLoanConfig
+                    loanPref.getLocalSavedLoanConfig()
             }
-            loanConfigurations!!.loanAmount =
-                loanPref.localSavedLoanConfig!!.defaultLoanAmount!!
-            loanConfigurations!!.currentTenure =
-                loanPref.localSavedLoanConfig!!.defaultTenureMonths!!
+            loanConfigurations!!.setLoanAmount(
+                loanPref.getLocalSavedLoanConfig()!!.defaultLoanAmount!!)
+            loanConfigurations!!.setCurrentTenure(
+                loanPref.getLocalSavedLoanConfig()!!.defaultTenureMonths!!)
         }
         applyLoanConfigurations()
     }
@@ -1103,8 +1103,8 @@ class LoanCalcFragment : BaseFragment2() {
         // The fee is recomputed from the current amount so the request matches what is on screen.
         processingFeeAmount = if (fee) processingFeeValue / 100 * loanAmount else processingFeeValue
         viewModel.submitLoanRequest(
-            loanAmount, emiAmount, currentTenure,
-            emiAmount * currentTenure, processingFeeType, processingFeeValue,
+            loanAmount, emiAmount.toDouble(), currentTenure,
+            (emiAmount * currentTenure).toDouble(), processingFeeType, processingFeeValue,
             processingFeeAmount, interestRate, consentState
         ).observe(this, { result ->
             handleZaldeTraResult(result)
@@ -1167,7 +1167,7 @@ class LoanCalcFragment : BaseFragment2() {
         val isRate = processingFeeType.lowercase(Locale.getDefault()).contains("rate")
         processingFeeAmount = if (isRate) processingFeeValue / 100 * loanAmount else processingFeeValue
         viewModel.createLoanApplication(
-            loanAmount, emiAmount, currentTenure, emiAmount * currentTenure,
+            loanAmount, emiAmount.toDouble(), currentTenure, (emiAmount * currentTenure).toDouble(),
             processingFeeType, processingFeeValue, processingFeeAmount
         ).observe(this, { response -> onLoanCreated(response) })
     }
@@ -1219,8 +1219,8 @@ class LoanCalcFragment : BaseFragment2() {
         val screenName = appPreferences.appInitPrefs?.screenName
         showProgressBar()
         viewModel.updateLoanApplication(
-            screenName!!, loanAmount, emiAmount, currentTenure, loanDetailId, appId, applicantId,
-            emiAmount * currentTenure, processingFeeType, processingFeeValue, processingFeeAmount
+            screenName!!, loanAmount, emiAmount.toDouble(), currentTenure, loanDetailId, appId, applicantId,
+            (emiAmount * currentTenure).toDouble(), processingFeeType, processingFeeValue, processingFeeAmount
         ).observe(this, { result -> onLoanUpdated(result) })
     }
 

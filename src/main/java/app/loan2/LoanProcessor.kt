@@ -38,13 +38,12 @@ class LoanProcessor(
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
     /**
-     * appPref.getProductId() is asserted non-null, so a missing product id throws here. After the
-     * named amount argument, the remaining arguments are positional. Kotlin accepts that only
-     * while each argument stays in its declared slot, so the repository parameter order must not
-     * change. On failure the result is a CreateLoanAppResponse whose only set field is the error
+     * appPref.getProductId() is asserted non-null, so a missing product id throws here. The
+     * arguments are positional (the repository is a Java interface), so the repository parameter
+     * order must not change. On failure the result is a CreateLoanAppResponse whose only set field is the error
      * text.
      */
-    override fun applyForNewLoan(
+    override fun createLoanApplication(
         loanAmount: Double,
         emi: Double,
         tenure: Int,
@@ -55,17 +54,17 @@ class LoanProcessor(
     ): LiveData<CreateLoanAppResponse> =
         Transformations.map(
             loanRepository.getNewLoanAppCreated(
-                contentType = contentType,
-                apiName = "LoanCalculatorFragment-Apply For New Loan",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = appPref.getDeviceId(),
-                source = appPref.getWlhAppId(),
-                platform = appPref.getPlatform(),
-                sourceId = appPref.getSourceId(),
-                productId = appPref.getProductId()!!,
-                appId = appPref.getLoanPrefId(),
-                amount = loanAmount,
+                contentType,
+                "LoanCalculatorFragment-Apply For New Loan",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                appPref.getSourceId(),
+                appPref.getProductId()!!,
+                appPref.getLoanPrefId(),
+                loanAmount,
                 emi,
                 tenure,
                 totalRepaymentAmount,
@@ -73,7 +72,7 @@ class LoanProcessor(
                 processingFeeRate,
                 processingFeeAmount
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<CreateLoanAppResponse> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as CreateLoanAppResponse
             }
@@ -83,10 +82,10 @@ class LoanProcessor(
 
 
     /**
-     * Has the same product id precondition and argument-order rule as applyForNewLoan. Returns the
+     * Has the same product id precondition and argument-order rule as createLoanApplication. Returns the
      * payload text, else the server error text, else a generic retry prompt.
      */
-    override fun submitConsent(
+    override fun submitLoanRequest(
         loanAmount: Double,
         emi: Double,
         tenure: Int,
@@ -99,17 +98,17 @@ class LoanProcessor(
     ): LiveData<String> =
         Transformations.map(
             loanRepository.submitNewLoanAppConsent(
-                contentType = contentType,
-                apiName = "LoanCalculatorFragment-Submit User Consent",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = appPref.getDeviceId(),
-                source = appPref.getWlhAppId(),
-                platform = appPref.getPlatform(),
-                sourceId = appPref.getSourceId(),
-                productId = appPref.getProductId()!!,
-                appId = appPref.getLoanPrefId(),
-                amount = loanAmount,
+                contentType,
+                "LoanCalculatorFragment-Submit User Consent",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                appPref.getSourceId(),
+                appPref.getProductId()!!,
+                appPref.getLoanPrefId(),
+                loanAmount,
                 emi,
                 tenure,
                 totalRepaymentAmount,
@@ -119,7 +118,7 @@ class LoanProcessor(
                 taxAmount,
                 consent
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<String> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as String
             }
@@ -177,18 +176,18 @@ class LoanProcessor(
         // is sent both as an argument and inside the body.
         return Transformations.map(
             loanRepository.updateLoanApplicationNew(
-                contentType = contentType,
-                apiName = screenNamePara,
-                requestName = "Loan Calc-Update Loan App",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = appPref.getDeviceId(),
-                source = appPref.getWlhAppId(),
-                platform = appPref.getPlatform(),
-                applicationId = applicationId,
+                contentType,
+                screenNamePara,
+                "Loan Calc-Update Loan App",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                applicationId,
                 jsonObject
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<String> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as String
             }
@@ -205,19 +204,19 @@ class LoanProcessor(
      * is saved to loanPref before it is emitted. On any failure the result is null and nothing is
      * saved.
      */
-    override fun fetchLoanConfigurations(): LiveData<LoanConfigurations?> =
+    override fun getLoanConfigurations(): LiveData<LoanConfigurations?> =
         Transformations.map(
             loanRepository.getLoanConfigurationsWithLogin(
-                contentType = contentType,
-                apiName = "Loan Calc-Loan Parameters with login",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = appPref.getDeviceId(),
-                source = appPref.getWlhAppId(),
-                platform = appPref.getPlatform(),
-                productId = appPref.getProductId().orEmpty()
+                contentType,
+                "Loan Calc-Loan Parameters with login",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                appPref.getDeviceId(),
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                appPref.getProductId().orEmpty()
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<LoanConfigurations> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 val loanConfiguration = dataResponse.payload as LoanConfigurations
                 loanPref.saveLoanConfigurations(loanConfiguration);
@@ -233,11 +232,11 @@ class LoanProcessor(
     /**
      * Delegates clearing of locally stored loan data to loanPref.
      */
-    override fun clearLoanData() {
+    override fun onLoanAppCreated() {
         return loanPref.clearLocalLoanSetData()
     }
 
-    override fun isLoggedIn(): Boolean {
+    override fun isRegistered(): Boolean {
         return appPref.isUserLoggedIn()
     }
 
@@ -250,16 +249,16 @@ class LoanProcessor(
     override fun getProfileDetails(deviceId: String, userId: String): LiveData<ProfileData> =
         Transformations.map(
             repo.getUserProfile(
-                contentType = contentType,
-                code = "LoanActivity-GET Profile data",
-                location = locationPreferences.getLocationInString(),
-                sessionToken = appPref.getSessionToken(),
-                deviceId = deviceId,
-                source = appPref.getWlhAppId(),
-                platform = appPref.getPlatform(),
-                userId = if (userId.isEmpty()) "0" else userId
+                contentType,
+                "LoanActivity-GET Profile data",
+                locationPreferences.locationInString,
+                appPref.getSessionToken(),
+                deviceId,
+                appPref.getWlhAppId(),
+                appPref.getPlatform(),
+                if (userId.isEmpty()) "0" else userId
             )
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<ProfileData> ->
 
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as ProfileData

@@ -43,7 +43,7 @@ class KycRepository(
 
 
 
-    private fun parseKycStatus(response: DataResponse): String {
+    private fun parseKycStatus(response: DataResponse<*>): String {
         // A success with a null payload falls through to the error text. If that is empty too, the
         // generic message is returned.
         return if (response.isSuccess && response.payload != null) {
@@ -96,7 +96,7 @@ class KycRepository(
         ) { response -> parseUpdateResult(response) }
     }
 
-    private fun parseUpdateResult(response: DataResponse): String {
+    private fun parseUpdateResult(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) {
             response.payload as String
         } else if (response.errorString.isNotEmpty()) {
@@ -135,7 +135,7 @@ class KycRepository(
         ) { response -> parseOkycResult(response) }
     }
 
-    private fun parseOkycResult(response: DataResponse?): String {
+    private fun parseOkycResult(response: DataResponse<*>?): String {
         // Accepts a null response, which yields the generic message. Success is decided by
         // isSuccess alone, without a payload null check.
         return if (response != null && response.isSuccess) {

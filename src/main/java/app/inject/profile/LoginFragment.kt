@@ -29,9 +29,9 @@ import com.google.gson.Gson
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.app.BaseApp
 import com.ralnenor.simplycash.base.BaseFragment
-import com.ralnenor.simplycash.base.CipherSpec
+import com.ralnenor.simplycash.base.CryptoAlgorithm
 import com.ralnenor.simplycash.base.MySMSBroadcastReceiver
-import com.ralnenor.simplycash.base.RsaEncryption
+import com.ralnenor.simplycash.base.CryptographyAdapter
 import com.ralnenor.simplycash.data.Constants
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.IntroPreferences
@@ -44,7 +44,7 @@ import com.ralnenor.simplycash.views.MyMaterialEditText
 import com.ralnenor.simplycash.views.SimpleOtpView
 import com.moe.pushlibrary.MoEHelper
 
-import app.rx.text.TextChangeEvents
+import app.rx.text.TextChangeObservables
 import app.ui.formatNow
 import app.ui.gone
 import app.ui.hide
@@ -61,7 +61,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
+class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
 
     companion object
 
@@ -222,7 +222,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
         // by hand.
         try {
             smsReceiver = MySMSBroadcastReceiver()
-            smsReceiver!!.register(this, "Login");
+            smsReceiver!!.setListener(this, "Login");
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
             // Each call creates and registers a new receiver. onPause, onCodeReceived and
@@ -330,11 +330,11 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
 
     private fun observeResendRequests() {
         // Each OTP view's resend control triggers its own channel's request.
-        requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otpResendListener.q {
+        requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otpResendListener.subscribe {
             sendMobileOtp()
         }
 
-        requireView()!!.findViewById<SimpleOtpView>(R.id.loginEmailOtpView).otpResendListener.q {
+        requireView()!!.findViewById<SimpleOtpView>(R.id.loginEmailOtpView).otpResendListener.subscribe {
             resendEmailOtp()
         }
     }
@@ -348,7 +348,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
             bundle.putString("screen", screenName)
             bundle.putString("event_name", eventName)
             bundle.putString("message", message)
-            BaseApp.getInstance().getFirebaseAnalytics().a(eventName, bundle)
+            BaseApp.getInstance().getFirebaseAnalytics().logEvent(eventName, bundle)
         }
         catch (ignored: Exception) {
             ignored.printStackTrace()
@@ -373,13 +373,13 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
                                                         ) {
                         conversionDataMap.toString()
                         val gson = Gson()
-                        json = JSONObject(gson.s(conversionDataMap).toString())
+                        json = JSONObject(gson.toJson(conversionDataMap).toString())
 
                         EntryActivity.init(
                                 JSONObject()
                                           )
                         EntryActivity.init(
-                                JSONObject(gson.s(conversionDataMap).toString())
+                                JSONObject(gson.toJson(conversionDataMap).toString())
                                           )
                         json.toString()
                         isFirstLaunch = json!!.optString("is_first_launch")
@@ -404,7 +404,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
         // before logDeviceInfo below, which needs a non-empty id.
         if (appPreferences.appFlyerId.equals("")) {
             appPreferences.saveAppFlyerId(
-                    AppsFlyerLib.getInstance().getAppsFlyerUID(requireContext())
+                    AppsFlyerLib.getInstance().getAppsFlyerUID(requireContext())!!
                                          )
         }
 
@@ -449,8 +449,8 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
         // emailOrPhone is updated only from these text changes, and onSubmitClicked reads nothing
         // else. The forward icon is tinted primary when text is present and grey when the field is
         // empty.
-        TextChangeEvents.textChanges(requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt))
-                .s(object : rx.k<CharSequence?>() {
+        TextChangeObservables.textChanges(requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt))
+                .subscribe(object : rx.Subscriber<CharSequence?>() {
                     override fun onNext(sequence: CharSequence?) {
                         if (sequence!!.isNotEmpty()) {
                             requireView()!!.findViewById<AppCompatImageView>(R.id.loginEmailOrMobileForwardIvBt)!!
@@ -879,15 +879,15 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
             // The user id, phone and email are each passed to MoEHelper only when non-empty.
             if (appUser.profile?.userId.isNullOrEmpty().not()) {
                 MoEHelper.getInstance(activity!!)
-                        .j(appUser.profile!!.userId!!)
+                        .setUniqueId(appUser.profile!!.userId!!)
             }
             if (appUser.profile?.phone.isNullOrEmpty().not()) {
                 MoEHelper.getInstance(activity!!)
-                        .i(appUser.profile!!.phone!!)
+                        .setNumber(appUser.profile!!.phone!!)
             }
             if (appUser.profile?.email.isNullOrEmpty().not()) {
                 MoEHelper.getInstance(activity!!)
-                        .e(appUser.profile!!.email!!)
+                        .setEmail(appUser.profile!!.email!!)
             }
 
             // appUser.profile must be non-null here, or this line throws. A null phone sends the
@@ -1107,12 +1107,12 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.onOTPReceived {
      * Encrypts [data] with the RSA public key from the app init preferences; returns "" on failure.
      */
     fun encryptDeviceId(data: String): String {
-        val cipherSpec = CipherSpec(
+        val cipherSpec = CryptoAlgorithm(
                 "RSA/ECB/PKCS1Padding",
                 "RSA"
                              )
         try {
-            val rsaEncryption = RsaEncryption(cipherSpec)
+            val rsaEncryption = CryptographyAdapter(cipherSpec)
             val encrypted = rsaEncryption.encrypt(appPreferences.appInitPrefs!!.wlhPublicKey, data)
             return encrypted
 

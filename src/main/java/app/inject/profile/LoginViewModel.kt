@@ -18,9 +18,9 @@ import com.ralnenor.simplycash.data.remote.otp.OtpRepository
 
 import network.BuilderFactory
 
-import common.Priority
+import com.androidnetworking.common.Priority
 
-import callbacks.ResponseListener
+import com.androidnetworking.interfaces.JSONObjectRequestListener
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -103,7 +103,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                     dataResponse.payload = dataResponse.errorString
                 }
             } else {
-                dataResponse!!.payload = "Something went wrong !,please try again"
+                (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
             }
             dataResponse.payload
         }
@@ -118,7 +118,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                     dataResponse.payload = dataResponse.errorString
                 }
             } else {
-                dataResponse!!.payload = "Something went wrong !,please try again"
+                (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
             }
             dataResponse.payload
         }
@@ -287,7 +287,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
         }
     }
 
-    class AnalyticsCallback internal constructor(private val liveData: MutableLiveData<DataResponse<String>>) : ResponseListener {
+    class AnalyticsCallback internal constructor(private val liveData: MutableLiveData<DataResponse<String>>) : JSONObjectRequestListener {
 
         override fun onResponse(response: JSONObject?) {
             when {
@@ -338,13 +338,13 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             // The events go as one JSON array under "events", serialized into the "json"
             // parameter. The userId becomes part of the path.
             BuilderFactory.tertiaryBuilder("https://api.example/api/rest/app/"+userId+"/useranalytics")
-                    .addHeader("Accept", "application/vnd.app.resource-v1.0+json")
-                    .addHeader("alias", apiAlias)
-                    .addHeader("Platform",appPref.platform)
-                    .addHeader("Authorization", "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=")
-                    .addParameter("json", events.toString())
+                    .addHeaders("Accept", "application/vnd.app.resource-v1.0+json")
+                    .addHeaders("alias", apiAlias)
+                    .addHeaders("Platform",appPref.platform)
+                    .addHeaders("Authorization", "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=")
+                    .addBodyParameter("json", events.toString())
                     .setPriority(Priority.HIGH).build()
-                    .fetchJson(AnalyticsCallback(liveData))
+                    .getAsJSONObject(AnalyticsCallback(liveData))
 
         } catch (e: Exception) {
             // A failure while building or sending the request is reported through the same

@@ -31,9 +31,9 @@ class StateCityViewModel(
         // repository and preferences used here are the inherited M members, not the fields set in
         // init.
         return Transformations.map(this.loanRepositoryM.getMasterServiceableStateCities(this.CONTENT_TYPE, "Get_Master_State_City_List", this.locationPreferencesM.locationInString, this.appPrefM.getSessionToken(), this.appPrefM.getDeviceId(), this.appPrefM.getWlhAppId (), this.appPrefM.getPlatform() )) { output: DataResponse<*> ->
-            if (output.isSuccess && output.getPayload() != null) {
+            if (output.isSuccess && output.payload != null) {
                 // A payload that is not a String throws ClassCastException here.
-                return@map output.getPayload() as String
+                return@map output.payload as String
             }
             return@map if (output.getErrorString().length > 0) output.getErrorString() else "Something went wrong !,please try again"
         }

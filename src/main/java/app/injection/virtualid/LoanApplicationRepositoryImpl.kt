@@ -72,8 +72,8 @@ class LoanApplicationRepositoryImpl(repo:RemoteRepository,loanRepository: LoanRe
         // The result is the payload String on success, otherwise the error text, or a fixed
         // message when that text is empty.
         return Transformations.map(this.loanRepository.updateLoanApplication(this.CONTENT_TYPE,"VID-update loan app", this.locationPreferences.locationInString, this.appPreferences.getSessionToken(), this.appPreferences.getDeviceId(), this.appPreferences.getWlhAppId (), this.appPreferences.getPlatform(), loanId, root)) { output: DataResponse<*> ->
-            if (output.isSuccess && output.getPayload() != null) {
-                return@map output.getPayload() as String
+            if (output.isSuccess && output.payload != null) {
+                return@map output.payload as String
             }
             return@map if (output.getErrorString().length > 0) output.getErrorString() else "Something went wrong !,please try again"
         }
@@ -87,9 +87,9 @@ class LoanApplicationRepositoryImpl(repo:RemoteRepository,loanRepository: LoanRe
     override fun requestLoanDetails(alias: String, loanId: Int): LiveData<LoanApplication> {
         return Transformations.map(loanRepository.getLoanApplicationById(this.CONTENT_TYPE, alias, this.locationPreferences.locationInString, this.appPreferences.getSessionToken(), this.appPreferences.getDeviceId(), this.appPreferences.getWlhAppId (), this.appPreferences.getPlatform(), loanId)) { output: DataResponse<*> ->
 
-            if (output.isSuccess && output.getPayload() != null) {
+            if (output.isSuccess && output.payload != null) {
                 // A payload of any other type throws ClassCastException here.
-                return@map output.getPayload() as LoanApplication
+                return@map output.payload as LoanApplication
             }
             return@map if (output.getErrorString().length > 0) LoanApplication(output.getErrorString(), null,null,null,null,null,null,null,null,null,null,null) else LoanApplication("Something went wrong !,please try again",null,null,null,null,null,null,null,null,null,null,null)
         }

@@ -37,7 +37,7 @@ class BankAccountVerifier constructor(
      * Observers get both success and failure as one string, so they cannot tell them apart by
      * type.
      */
-    private fun handleNullPayload(dataResponse: DataResponse): String? {
+    private fun handleNullPayload(dataResponse: DataResponse<*>): String? {
         return if (dataResponse.isSuccess && dataResponse.payload != null) {
             dataResponse.payload as String?
         } else {
@@ -50,7 +50,7 @@ class BankAccountVerifier constructor(
      * A null response gets the fallback message. An empty errorString also falls back, so
      * observers never get a blank error.
      */
-    private fun handleNullPayloadWithDataResonse(dataResponse: DataResponse?): String? {
+    private fun handleNullPayloadWithDataResonse(dataResponse: DataResponse<*>?): String? {
         return if (dataResponse!=null && dataResponse.isSuccess) {
             dataResponse.payload!!
         } else {

@@ -53,7 +53,7 @@ class BankStatementViewModel(repo: RemoteRepository,
                 appPrefs.sessionToken, appPrefs.deviceId,
                 appPrefs.wlhAppId, appPrefs.platform, loanId,
                 subType)
-        ) { dataResponse: DataResponse ->
+        ) { dataResponse: DataResponse<*> ->
             toVerificationResponse(this, dataResponse)
         }
     }
@@ -65,7 +65,7 @@ class BankStatementViewModel(repo: RemoteRepository,
          */
         private fun toVerificationResponse(
             viewModel:
-            BankStatementViewModel, response: DataResponse
+            BankStatementViewModel, response: DataResponse<*>
         )
                 : VerificationResponse {
             if (response.isSuccess) {

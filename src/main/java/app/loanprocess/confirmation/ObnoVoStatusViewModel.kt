@@ -30,12 +30,12 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
      * failure becomes status "error" with the server's message, or a fixed retry message when that
      * is empty.
      */
-    private fun toVerificationResponse(value: DataResponse): VerificationResponse {
+    private fun toVerificationResponse(value: DataResponse<*>): VerificationResponse {
         return when {
             value.isSuccess() -> {
                 // A successful response must carry a VerificationResponse payload, or this cast
                 // throws ClassCastException.
-                value.getPayload() as VerificationResponse
+                value.payload as VerificationResponse
             }
             value.isError() -> {
                 when {
@@ -61,7 +61,7 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
                 loanRepository.obnoVoAllowed(
                         this.contentType,
                         "ObnoVoStatusViewModel Polling",
-                        locationPreferences.getLocationInString(),
+                        locationPreferences.locationInString,
                         appPref.getSessionToken(),
                         appPref.getDeviceId(),
                         appPref.getWlhAppId(),

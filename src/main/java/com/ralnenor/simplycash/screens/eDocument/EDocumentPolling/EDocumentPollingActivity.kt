@@ -59,7 +59,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
     var stepNoNext = 1
     var screenIdNext = -1
     var loanApplication: LoanApplication? = null
-    var eSignTypeList: List<String>? = null
+    var eSignTypeList: List<String?>? = null
     var eSignType = ""
 
     private fun fetchIntentData() {

@@ -25,7 +25,7 @@ import app.loanoffer.LoanOfferDialog
 import dagger.android.AndroidInjection
 import app.telnonix.TelnoNixApi
 import app.offers.OffersAdapter
-import offerselection.OffersInterface
+import offerlistener.OffersInterface
 import app.ui.formatNow
 import app.ui.formatRupees
 import kotlin.math.ceil

@@ -576,7 +576,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         val ft = supportFragmentManager.beginTransaction()
         val dialog = InsuranceTimeoutDialog()
         dialog.setInsuranceTimerListener(this)
-        dialog.setData(appId, applicantId,appPreferences.appInitPrefs!!.messages!!.INSURANCE!!.dialogBox2!!.point1.toString())
+        dialog.setData(appId, applicantId,appPreferences.appInitPrefs!!.messages!!.INSURANCE!!.dialogBox2!!.POINT1.toString())
         // The dialog is non-cancelable, so the user must pick one of the two listener callbacks.
         dialog.isCancelable = false
         dialog.show(ft, "insurance_to_dialog")

@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
 
-import com.ralnenor.simplycash.loanProcessBase.LoanProcessViewModel
+import di.LoanProcessViewModel
 
 import dagger.android.AndroidInjection
 
@@ -91,7 +91,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
     private fun loadLoanDetails() {
             showLoading()
             viewModel.requestLoanDetails("alnoTroSubmit-Get Loan App Details", appId)
-                .i(this@AlnoTroSubmitActivity) {
+                .observe(this@AlnoTroSubmitActivity) {
                     onLoanDetailsLoaded(it)
                 }
     }

@@ -81,10 +81,10 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
         // A stored user with an auth token is required, along with productId, appFlyerId and
         // currentAppStore. If any of these is null, the !! below throws.
         val userId = appPreferences.user?.authToken?.userId
-        viewModel.saveEventAPI(appId, appVersionId, applicantId, userId = userId!!, productId = appPreferences.productId!!, wlhAppId = appPreferences.wlhAppId,
-            deviceId = deviceIdEncrypted,
-            stepName = stepName, spiceTag = spiceTag, fieldName = fieldName, imeiId = imeiId,appsflyer_id = appPreferences.appFlyerId!!,
-            additionalMapdata = "", createdAt = currentDate!!, appStore = appPreferences.currentAppStore!!, lifecycleStatus = lifeCycleStatus
+        viewModel.saveEventAPI(appId, appVersionId, applicantId, userId!!, appPreferences.productId!!, appPreferences.wlhAppId,
+            deviceIdEncrypted,
+            stepName, spiceTag, fieldName, imeiId,appPreferences.appFlyerId!!,
+            "", currentDate!!, appPreferences.currentAppStore!!, lifeCycleStatus
         ).observe(this) { onSaveEventResult(this, it) }
 
     }

@@ -225,7 +225,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             currentState,
             nextState,
             action,
-            imei,
+            imei!!,
             appPreferences.appFlyerId ?: "",
             "",
             dateTime!!,

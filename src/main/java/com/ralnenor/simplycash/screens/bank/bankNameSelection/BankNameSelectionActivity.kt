@@ -60,7 +60,7 @@ class BankNameSelectionActivity : BaseActivity() {
             for (item in banksOptionsList.list) {
                 // Preselection matches the option value ignoring case and shows that option's
                 // name; the first match wins.
-                if (selectedBankSlab.equals(item.value, true)) {
+                if (selectedBankSlab.equals(item.id, true)) {
                     findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(item.text)
                     findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setSelection(0)
                     break

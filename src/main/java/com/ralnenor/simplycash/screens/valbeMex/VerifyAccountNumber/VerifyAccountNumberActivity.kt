@@ -598,7 +598,7 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
                         } else {
                             val message = jsonObj.optString("message")
 
-                            Account_IFSCVerificationFailedActivity.starter.start(this, appId, applicantId, verifyStatus, message, true)
+                            Account_IFSCVerificationFailedActivity.start(this, appId, applicantId, verifyStatus, message, true)
                             finish()
                         }
                     } else {

@@ -103,7 +103,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
             screenName,
             stepName,
             eventName,
-            deviceInfo,
+            deviceInfo!!,
             (appPreferences.getAppFlyerId() ?: ""),
             "",
             currentDate!!,

@@ -593,8 +593,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
                 val span = LinkClickSpan(position)
                 // The match is case-sensitive and only the first occurrence is linked; a miss
                 // gives -1, which setSpan rejects.
-                val start = this.text.toString().indexOf(position.first(), 0, false)
-                spannableString.setSpan(span, start,start + position.first().length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val start = this.text.toString().indexOf(position.first, 0, false)
+                spannableString.setSpan(span, start,start + position.first.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             this.movementMethod = LinkMovementMethod.getInstance()
             // SPANNABLE is needed so that LinkClickSpan can cast the text back to Spannable when
@@ -618,7 +618,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             // tapped link.
             Selection.setSelection(  text as Spannable, 0)
             widget.invalidate()
-            link.second().onClick(widget)
+            link.second.onClick(widget)
         }
     }
     private fun handleEsignResponse(isInsuranceRejected: String, isESignResponse: InitESignResponse){

@@ -57,7 +57,7 @@ class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
             }
             // The adapter displays list and searches allBanks. list is the same object this
             // activity clears and refills, so notifyDataSetChanged picks up those changes.
-            adapter = BankListAdapter(list, bankBaseUrl, allBanks, this)
+            adapter = BankListAdapter(list as ArrayList<DataItem>, bankBaseUrl, allBanks as ArrayList<DataItem>, this)
             rvBanks.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             rvBanks.adapter = adapter
             list.clear()

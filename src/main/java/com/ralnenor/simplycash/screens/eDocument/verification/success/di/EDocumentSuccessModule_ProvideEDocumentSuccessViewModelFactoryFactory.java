@@ -9,8 +9,8 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ViewModelProvider.Factory through EDocumentSuccessModule from four injected

@@ -7,8 +7,8 @@ import com.ralnenor.simplycash.screens.eDocument.verification.success.EDocumentS
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the screen's ViewModel from the module, given the activity and a

@@ -48,7 +48,7 @@ class LorbenorProcessViewModel2(
      * empty. A success payload that is not a String throws ClassCastException.
      */
     private fun mapValbemexStatusResponse(response: DataResponse<*>): String {
-        return if (!response.isSuccess() || response.payload == null) {
+        return if (!response.isSuccess || response.payload == null) {
             var error = response.errorString
             if (error.isNotEmpty()) {
                 error
@@ -78,7 +78,7 @@ class LorbenorProcessViewModel2(
      * take the error branch.
      */
     private fun mapVerificationUrlResponse(response: DataResponse<*>?): String? {
-        return if (!response!!.isSuccess() || response.payload == null) {
+        return if (!response!!.isSuccess || response.payload == null) {
             var error = response.errorString
             if (error.isNotEmpty()) {
                 error

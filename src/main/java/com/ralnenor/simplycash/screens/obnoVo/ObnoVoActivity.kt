@@ -342,7 +342,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
             AlertDialog.Builder(this)
 
         // Falls back to an empty message when the init preferences hold none.
-        val message = BaseApp.instance.appPreferences.appInitPrefs?.loanPresentmentMessage ?: ""
+        val message = BaseApp.instance.appPref.appInitPrefs?.loanPresentmentMessage ?: ""
         builder.setTitle("Loan Confirmation").setMessage(message)
             .setIcon(android.R.drawable.ic_dialog_alert)
             .setPositiveButton(R.string.Ok) { dialog: DialogInterface, which: Int ->

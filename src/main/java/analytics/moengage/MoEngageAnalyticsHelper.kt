@@ -9,9 +9,9 @@ import core.MoEngageInstanceRegistry
 import attributes.AttributeTypeResolver
 import utils.DateParser
 import utils.SdkUtils
-import entities.GeoLocation
+import geo.GeoLocation
 import entities.Gender
-import entities.NotificationStatus
+import status.NotificationStatus
 import logging.Logger
 
 /**

@@ -79,7 +79,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         /**
          * These extra keys must match the ones read in fetchIntentData.
          */
-        fun launch(from: Activity, appId: Int, applicantId: Int, documentId: String, email: String) {
+        fun start(from: Activity, appId: Int, applicantId: Int, documentId: String, email: String) {
             val intent = Intent(from, GarreMexESignActivity::class.java)
             intent.putExtra("appId", appId)
             intent.putExtra("applicantId", applicantId)
@@ -225,7 +225,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
 
         stepProgressToolbarHelpBt.setOnClickListener {
-            HelpActivity.launch(this, "")
+            HelpActivity.start(this, "")
             finish()
         }
 
@@ -383,7 +383,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         try {
             mySMSBroadcastReceiver = MySMSBroadcastReceiver()
 
-            mySMSBroadcastReceiver!!.register(this, "Garremex")
+            mySMSBroadcastReceiver!!.setListener(this, "Garremex")
 
             //intent filter for incoming SMS
             val intentFilter = IntentFilter()
@@ -654,11 +654,9 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         Toast.makeText(this, "OTP Time out", Toast.LENGTH_SHORT).show()
     }
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     override fun onFailure2(error: String?) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()

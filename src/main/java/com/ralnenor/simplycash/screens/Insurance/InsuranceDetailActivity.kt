@@ -19,8 +19,9 @@ import app.dialog.options.OptionsDialogFragment
 import app.ui.BirthDatePicker
 import app.ui.formatNow
 import app.ui.formatRupees
+import app.ui.isJSONValid
 import insurance.InsuranceDataSource
-import common.KeyPair
+import kotlin.Pair as KeyPair
 import dagger.android.AndroidInjection
 
 import com.ralnenor.simplycash.R
@@ -54,7 +55,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
     private var applicantId = 0
     private var appVersionId = -1
     private lateinit var relationOptions: ArrayList<Option>
-    private var esignServiceNames: List<String>? = null
+    private var esignServiceNames: List<String?>? = null
     private lateinit var loanApplication: LoanApplication
     lateinit var datePickerDialog: BirthDatePicker
     private var lifecycleStatus: String = ""
@@ -68,7 +69,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
 
     companion object Launcher {
-        fun start2(from: Activity, loanAppId: Int, applicantId: Int) {
+        fun start(from: Activity, loanAppId: Int, applicantId: Int) {
             val intent = Intent(
                 from,
                 InsuranceDetailActivity::class.java
@@ -118,12 +119,12 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         finish()
     }
 
-    override val appIdValue: Int get() = appId
+    override fun getAppIdValue(): Int = appId
     /**
      * This throws ClassCastException if the injected InsuranceDataSource is not also a
      * LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     private fun fetchIntentData() {
         if (intent.extras != null) {
@@ -146,7 +147,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         viewModel.requestLoanDetails(
             "InsuranceDetailsScreen-Get Loan App Details",
             appId
-        ).i(this) {
+        ).observe(this) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -244,7 +245,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         insuranceDobTV.setOnClickListener { view -> onDobClick(view) }
         dobIV.setOnClickListener { view -> onDobIconClick(view) }
         // A new picker is built on each inits(), so this subscribes to the new picker's subject.
-        datePickerDialog.getDateSubject()?.q { s -> onDobFetched(s) }
+        datePickerDialog.getDateSubject()?.subscribe { s -> onDobFetched(s) }
     }
 
     private fun onBackButtonClick(view: View?) {
@@ -274,7 +275,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             optionsDialogFragment.setListener(object : OptionsDialogFragment.OptionSelectionListener {
                 override fun onOptionSelected(option: Option) {
                     selectedRelationId = option.id
-                    relationShipMv.setEditTextData(option.name)
+                    relationShipMv.setEditTextData(option.text)
                 }
             })
         } catch (ee: Exception) {
@@ -401,7 +402,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun loadRelationOptions() {
         showLoading()
-        viewModel.getMasterData().i(this) {
+        viewModel.getMasterData().observe(this) {
             dismissLoading()
             // With null or empty master data there is nothing to choose from, so the screen
             // closes.
@@ -420,9 +421,9 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                     for (j in data.indices) {
                         relationOptions.add(
                             Option(
-                                name = data[j]!!.name!!,
+                                text = data[j]!!.name!!,
                                 id = data[j]!!.id!!,
-                                validationRequired = ""
+                                code = ""
                             )
                         )
                     }
@@ -433,7 +434,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                     for (i in relationOptions.indices) {
                         if (selectedRelationId == relationOptions[i].id) {
                             selectedRelationId = relationOptions[i].id
-                            relationShipMv.setViewTitle(relationOptions[i].name)
+                            relationShipMv.setViewTitle(relationOptions[i].text)
                             relationShipMv.editText.isEnabled = true
                         }
                     }
@@ -453,14 +454,14 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             insuranceDobTV.text.toString().trim(),
             selectedRelationId,
             nomineeeMobileEt.text.toString().trim()
-        ).i(this) {
+        ).observe(this) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
                     this, "Something went wrong !," + "please" +
                             " try again", Toast.LENGTH_SHORT
                 ).show()
-                return@i
+                return@observe
             } else {
                 // Only a status of "Success", compared case-insensitively, moves on to e-sign. Any
                 // other reply just dismisses loading.
@@ -479,7 +480,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun submitWithoutInsurance(quoteStatus: String) {
         viewModel.initESign(appId, applicantId, esignType, quoteStatus)
-            .i(this) { res -> onESignResponse(res) }
+            .observe(this) { res -> onESignResponse(res) }
     }
 
     private fun onESignResponse(response: InitESignResponse?) {
@@ -504,7 +505,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun loadInsuranceQuote() {
         showLoading()
-        viewModel.fetchInsuranceStatus(appId, applicantId).i(this) {
+        viewModel.fetchInsuranceStatus(appId, applicantId).observe(this) {
             dismissLoading()
             if (it == null) {
                 proceedToEDocumentBtn.isEnabled = false
@@ -575,7 +576,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         val ft = supportFragmentManager.beginTransaction()
         val dialog = InsuranceTimeoutDialog()
         dialog.setInsuranceTimerListener(this)
-        dialog.setData(appId, applicantId,appPreferences.appInitPrefs!!.messages!!.insurance!!.dialogBox2!!.point1.toString())
+        dialog.setData(appId, applicantId,appPreferences.appInitPrefs!!.messages!!.INSURANCE!!.dialogBox2!!.POINT1.toString())
         // The dialog is non-cancelable, so the user must pick one of the two listener callbacks.
         dialog.isCancelable = false
         dialog.show(ft, "insurance_to_dialog")
@@ -687,13 +688,13 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
             eventName,
             eventCode,
             eventDetail,
-            imeiVal,
+            imeiVal!!,
             appPreferences.appFlyerId!!,
             "",
             eventTime!!,
             appPreferences.currentAppStore!!,
             lifecycleStatus
-        ).i(this) {
+        ).observe(this) {
             onEventSaved(it)
         }
 

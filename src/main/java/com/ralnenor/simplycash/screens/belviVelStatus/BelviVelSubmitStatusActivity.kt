@@ -106,14 +106,14 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             // Only a present, non-empty value without "Null" is encrypted; otherwise the raw
             // preference, possibly null, is sent.
             if(appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null") && appPreferences.deviceIMEI != ""){
-                deviceIMEI = appPreferences.deviceIMEI!!.enc()
+                deviceIMEI = enc(appPreferences.deviceIMEI!!)
             }
             else{
                 deviceIMEI = appPreferences.deviceIMEI
             }
             val deviceIdLocal = appPreferences.deviceId
             if (deviceIdLocal != null && deviceIdLocal.isNotEmpty()) {
-                deviceID = deviceIdLocal.enc()
+                deviceID = enc(deviceIdLocal)
             }
         } catch (encEx: Exception) {
             deviceID = ""
@@ -124,7 +124,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             viewModel.saveEventAPI(
                 appId, appVersionId, applicantId, userId, appPreferences.productId!!,
                 appPreferences.wlhAppId, deviceID, eventName, eventCode,
-                eventStatus, deviceIMEI,
+                eventStatus, deviceIMEI!!,
                 appPreferences.appFlyerId?:"", "",
                 dateTime!!, appPreferences.currentAppStore!!,loanStatus
             )
@@ -405,10 +405,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         logOutDialog()
     }
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
-    override val appIdValue: Int
-        get() = appId
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
+    override fun getAppIdValue(): Int = appId
 
     /**
      * Back never closes the screen; it only opens the logout dialog. The retry countdown also
@@ -461,7 +459,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     }
 
     companion object Launcher {
-        fun startActivity(
+        fun launch(
             from: Activity,
             appId: Int,
             applicantId: Int
@@ -472,5 +470,6 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+        fun start(from: Activity, appId: Int, applicantId: Int) = launch(from, appId, applicantId)
     }
 }

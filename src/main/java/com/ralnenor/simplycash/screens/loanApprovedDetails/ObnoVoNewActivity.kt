@@ -31,11 +31,11 @@ class ObnoVoNewActivity : AppCompatActivity() {
 
         // Throws if the preferences hold no loan confirmation messages.
         findViewById<AppCompatTextView>(R.id.obnoVoTitleTV).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getTitle()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.title
         findViewById<AppCompatTextView>(R.id.lessImpMsg).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getSubTitle()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.subTitle
         findViewById<AppCompatTextView>(R.id.moreImpMsg).text =
-            appPreferences!!.getAppInitPrefs()?.getMessages()?.getObnoVo()!!.getSubFooter()
+            appPreferences!!.getAppInitPrefs()?.messages?.obnoVo!!.subFooter
 
         findViewById<AppCompatButton>(R.id.obnoVoNext).setOnClickListener { onNextClicked(it) }
 
@@ -43,7 +43,7 @@ class ObnoVoNewActivity : AppCompatActivity() {
 
     private fun onNextClicked(view: View) {
 
-        LoanApprovedDetailsActivity.launch(this@ObnoVoNewActivity, this.appId, this.applicantId,null)
+        LoanApprovedDetailsActivity.start(this@ObnoVoNewActivity, this.appId, this.applicantId,null)
         // Finishing here keeps this screen out of the back stack.
         finish()
     }

@@ -342,7 +342,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
             AlertDialog.Builder(this)
 
         // Falls back to an empty message when the init preferences hold none.
-        val message = BaseApp.instance.appPreferences.appInitPrefs?.loanPresentmentMessage ?: ""
+        val message = BaseApp.instance.appPref.appInitPrefs?.loanPresentmentMessage ?: ""
         builder.setTitle("Loan Confirmation").setMessage(message)
             .setIcon(android.R.drawable.ic_dialog_alert)
             .setPositiveButton(R.string.Ok) { dialog: DialogInterface, which: Int ->
@@ -369,11 +369,11 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
         // throws UninitializedPropertyAccessException. The catch also handles that case and only
         // prints it.
         try {
-            UiMapNavigator.goBackByScreenName(context = this
-                    , loanApplication = loanApplication
-                    , stepId = "15"
-                    , appId = appId
-                    , applicantId = applicantId)
+            UiMapNavigator.goBackByStepId(this
+                    , loanApplication
+                    , "15"
+                    , appId
+                    , applicantId)
 
         } catch (exp: Exception) {
             exp.printStackTrace()

@@ -452,7 +452,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
         // The argument order must match the navigator's parameter list. bankDetailsJson carries
         // the {name, mode} array built in onItemSelected.
-        DraneniaModeSelectionActivity.navigator.start(
+        DraneniaModeSelectionActivity.start(
             this,
             appId, applicantId, appVersionId, selectedBankId,bankUrl, serviceProvider,
             netBankingFlag, statementUploadFlag, accountType,occupationTypeId, bankDetailsJson)
@@ -469,7 +469,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
             try{
                 // The option list is empty until the company names load. The companyId non-null
                 // assertion requires a value from the loan application.
-                CompanyNameActivity.launcher.start(
+                CompanyNameActivity.launch(
                     this,
                     101,
                     OptionsList(companyNameOptions),
@@ -590,7 +590,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 appPreferences.user?.authToken?.userId ?: "",
                 appPreferences.productId ?: "",
                 appPreferences.wlhAppId, deviceIdValue, postTypeAnalytics, moengageEventName,
-                postValueAnalytics, ImeiValue, appPreferences.appFlyerId ?: "",
+                postValueAnalytics, ImeiValue!!, appPreferences.appFlyerId ?: "",
                 "", dateToStr!!, appPreferences.currentAppStore!!,lifecycleStatus
             )
                .observe(this) { response ->
@@ -725,7 +725,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) ==
                     "Rejected".lowercase(Locale.getDefault())) {
                     val reason = resources.getString(R.string.loanRejectedMssg)
-                    AppRejectedActivity.launcher.start(
+                    AppRejectedActivity.start(
                         this, appId, applicantId,
                         stepSequenceNo, progressValue, reason, lifecycleStatus
                     )
@@ -838,7 +838,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
                 for (i in companyNameOptions.indices) {
                     if (companyNameOptions[i].id == companyId) {
-                        selectedCompany = companyNameOptions[i].name
+                        selectedCompany = companyNameOptions[i].text
                         break
                     }
                 }
@@ -921,7 +921,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                     filteredBankList!!.add(word)
                 }
             }
-            bankAdapter!!.setFilter(filteredBankList!!)
+            bankAdapter!!.applyFilter(filteredBankList!!)
             bankAdapter!!.notifyDataSetChanged()
         }else{
             // With no list loaded yet, a search triggers a fresh fetch instead.
@@ -937,11 +937,11 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 val bundle = data!!.extras
                 val selectedOption = bundle?.getParcelable<Option?>("Option")
                 findViewById<AppCompatTextView>(R.id.companyNameTv).text =
-                    selectedOption?.name
-                companyId= selectedOption?.name
+                    selectedOption?.text
+                companyId= selectedOption?.text
                 // An empty option name is sent as a null companyName in submitBankSelection.
-                companyName= if(selectedOption?.name!!.isNotEmpty()){
-                    selectedOption!!.name
+                companyName= if(selectedOption?.text!!.isNotEmpty()){
+                    selectedOption!!.text
                 }else{
                     null
                 }

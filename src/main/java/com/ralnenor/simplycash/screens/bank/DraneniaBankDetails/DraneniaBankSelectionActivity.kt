@@ -33,7 +33,8 @@ import app.masterdata.MasterDataViewModel
 import app.ui.UiMapNavigator
 import app.ui.hide
 
-import v4.g_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 import dagger.android.AndroidInjection
 
@@ -43,14 +44,12 @@ import dagger.android.AndroidInjection
  */
 class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
     /**
      * Cast from the injected MasterDataViewModel; it throws ClassCastException unless that
      * instance is also a LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     lateinit var viewModel: MasterDataViewModel
     private var draneniaMode:String = ""
@@ -106,7 +105,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
             "DraneniaBankSelectionScreen-Get Loan App Details"
             ,appId)
-            .i(this) { application ->
+            .observe(this) { application ->
                 onLoanDetailsLoaded(application)
             }
     }
@@ -165,7 +164,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
         viewModel.
         updateStatusToCompletedPostSanction("Dranenia Mode-mark complete", appId, applicantId, uiMapId
             , -1, sequenceNo,
-            -1, loanApplication.uiMap!!).i(this){
+            -1, loanApplication.uiMap!!).observe(this){
             onStatementStatusLoaded(it)
         }
     }
@@ -201,10 +200,10 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                 selectedBankId = loanApplication.applicant!![0]!!.bankAccountEntity!!.bankId!!
                 for (option in bankOptions) {
                     if (option.id == selectedBankId) {
-                        option.name
-                        findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText.setText(option.name)
-                        if (option.image != null && option.image!!.isNotEmpty()) {
-                            loadBankLogo(option.image!!)
+                        option.text
+                        findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText.setText(option.text)
+                        if (option.extra != null && option.extra!!.isNotEmpty()) {
+                            loadBankLogo(option.extra!!)
                         }
                         break
                     }
@@ -273,7 +272,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
     }
     private fun loadMasterData(){
         showLoading()
-        viewModel.getMasterData().i(this) { masterDataList ->
+        viewModel.getMasterData().observe(this) { masterDataList ->
             onMasterDataLoaded(masterDataList)
         }
     }
@@ -291,11 +290,11 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     for (item in masterDataItem.data!!) {
                         // The item id serves as both the option id and its displayed name.
                         val option = Option(item!!.id!!, item.id!!, "")
-                        if(option.image!=null)
+                        if(option.extra!=null)
                         {
-                            option.image = item.url
+                            option.extra = item.url
                         } else {
-                            option.image=viewModel.getSource()
+                            option.extra=viewModel.getSource()
                         }
                         bankOptions.add(option)
                     }
@@ -328,8 +327,8 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
             Glide.with(applicationContext)
                 .asBitmap()
                 .load(url)
-                .into(object : g_2<Bitmap?>(48, 48) {
-                    override fun d(icon: Bitmap, transition: w4.b_2<in Bitmap?>?) {
+                .into(object : SimpleTarget<Bitmap>(48, 48) {
+                    override fun onResourceReady(icon: Bitmap, transition: Transition<in Bitmap>?) {
                         val iconDrawable = BitmapDrawable(resources, icon)
                         val textView = findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).editText
                         textView.compoundDrawablePadding = 10
@@ -376,7 +375,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     findViewById<AppCompatButton>(R.id.draneniaSelectionNextBt).setBackgroundDrawable(resources.getDrawable(R.drawable.btn_selected_grad_new, null))
                 }
 
-                bankLogoUrl = bankOption?.image?:""
+                bankLogoUrl = bankOption?.extra?:""
                 loadBankLogo(bankLogoUrl)
             } else if(requestCode==netBankingRequestCode){
                 // A missing "comingFrom" extra throws. A non-empty value does nothing here, and an

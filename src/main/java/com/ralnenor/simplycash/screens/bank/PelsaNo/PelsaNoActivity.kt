@@ -55,16 +55,9 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
     private var pollTimer: Timer? = null
     private var retryTimer: Timer? = null
 
-    override val viewModelValue: LoanUtilViewModel
-        get() {
-            return viewModel as LoanUtilViewModel
-        }
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
-    override val appIdValue: Int
-        get() {
-            return appId
-
-        }
+    override fun getAppIdValue(): Int = appId
 
     fun getAppId(): Int {
         return appId
@@ -277,10 +270,10 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                             }
                             // Success switches the screen to the sanctioned state and rejection
                             // opens the rejection screen. Any other result leaves polling running.
-                            if (response.isSuccess) {
+                            if (response.isSuccess()) {
                                 showSuccess(response.toBeShownMessage)
 
-                            } else if (response.isRejected) {
+                            } else if (response.isRejected()) {
                                 showRejected(response.toBeShownMessage)
 
                             }
@@ -346,7 +339,7 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
     private fun showRejected(message: String?) {
         AppRejectedActivity.start(
             this, appId, applicantId, sequenceNo,
-            defaultSequenceNo, message, lifeCycleStatus
+            defaultSequenceNo, message!!, lifeCycleStatus
         )
     }
 

@@ -20,7 +20,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import fonts.ByteEncoder
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Success screen shown after bank details are verified. It reuses the shared status layout, and
@@ -35,9 +35,9 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
     private fun fetchLoanAppData() {
         showLoading()
         viewModel.requestLoanDetails(
-                functionName = "ValbeMexScreen-Get Loan App Details",
-                appId = appId
-        ).i(this) { loanApplication ->
+                "ValbeMexScreen-Get Loan App Details",
+                appId
+        ).observe(this) { loanApplication ->
             onLoanDetailsLoaded(loanApplication)
         }
     }
@@ -129,7 +129,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
             context.startActivity(intent)
         }
 
-        fun startWithMessage(
+        fun start(
                 context: Context,
                 appId: Int,
                 applicantId: Int,
@@ -145,6 +145,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
             intent.putExtra(messageKey, message)
             context.startActivity(intent)
         }
+        fun launch(context: Context, appId: Int, applicantId: Int, showStepNo: Int) = start(context, appId, applicantId, showStepNo)
 
     }
 
@@ -188,7 +189,7 @@ class BankVerificationSuccessActivity : LoanUtilBaseActivity() {
                 18f
         )
         findViewById<AppCompatTextView>(ViewIds.statusStepDetailsTv).typeface=
-                ByteEncoder.getFont(applicationContext,R.font.montserrat_bold)
+                ResourcesCompat.getFont(applicationContext,R.font.montserrat_bold)
         findViewById<AppCompatTextView>(ViewIds.statusStepDetailsTv).setTextColor(
                 resources
                         .getColor(

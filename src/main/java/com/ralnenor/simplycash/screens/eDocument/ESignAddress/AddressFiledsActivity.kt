@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.resources2.ViewIds
-import app.ui.disableButton
-import app.ui.enableButton
+import app.ui.AppUtils.disableButton
+import app.ui.AppUtils.enableButton
 import app.ui.hide
 import app.ui.show
 import com.ralnenor.simplycash.R
@@ -84,11 +84,9 @@ class AddressFiledsActivity : LoanUtilBaseActivity() {
      * The injected viewModel must also be a LoanUtilViewModel, or this cast throws
      * ClassCastException when the base class reads it.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
     private fun fetchIntentData() {
         // getInt returns 0 for a missing key, so 0 is treated as "not passed" and the field keeps

@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
-import app.ui.disableButton
-import app.ui.enableButton
+import app.ui.AppUtils.disableButton
+import app.ui.AppUtils.enableButton
 import app.ui.hide
 import app.ui.show
 import app.ui.ViewUtils.show as showIcon
@@ -46,13 +46,13 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
     private var selectedBankName = ""
     private var verifyStatus: String = ""
 
-    override fun onHelpClicked() {
+    override fun onOk() {
         // This screen is finished, so returning from help does not come back here.
         HelpActivity.start(this, "")
         finish()
     }
 
-    override fun onLogoutClicked() {
+    override fun onCancel() {
         logOutDialog()
     }
 
@@ -524,7 +524,7 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
          * Every extra read by fetchIntentData is written here under the same key. Note that
          * selectedBankName travels as "FIND_IFSC_NAME".
          */
-        fun start(
+        fun launch(
             activity: Activity, appId: Int, applicantId: Int, verifyStatus: String,
             receivedAccNumber: String, receivedIFSC: String, selectedBankName: String, bankDetailsBlockId: Int
         ) {
@@ -598,14 +598,14 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
                         } else {
                             val message = jsonObj.optString("message")
 
-                            Account_IFSCVerificationFailedActivity.starter.start(this, appId, applicantId, verifyStatus, message, true)
+                            Account_IFSCVerificationFailedActivity.start(this, appId, applicantId, verifyStatus, message, true)
                             finish()
                         }
                     } else {
                         val statusMsg: String = this.getResources().getString(R.string.loanRejectedMssg)
                         // stepNo and showStepNo are the fixed values 5 and 6 that this screen
                         // passes to the rejected screen.
-                        AppRejectedActivity.launcher.start(
+                        AppRejectedActivity.start(
                             this, appId, applicantId, stepNo, showStepNo,
                             statusMsg, "Rejected"
                         )

@@ -20,7 +20,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import dataitem.DataItemHandler
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_select_bank.*
-import viewmodel.SelectBankViewModel
+import app.selectbank.viewmodel.SelectBankViewModel
 
 /**
  * Bank picker: shows the popular banks, filters the full list as the user types and returns the
@@ -29,11 +29,9 @@ import viewmodel.SelectBankViewModel
 class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
     private var appId: Int = 0
 
-    override val appIdValue: Int?
-        get() = appId
+    override fun getAppIdValue(): Int? = appId
 
-    override val viewModelValue: LoanUtilViewModel?
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel? = viewModel as LoanUtilViewModel
 
     lateinit var viewModel: SelectBankViewModel
 
@@ -59,7 +57,7 @@ class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
             }
             // The adapter displays list and searches allBanks. list is the same object this
             // activity clears and refills, so notifyDataSetChanged picks up those changes.
-            adapter = BankListAdapter(list, bankBaseUrl, allBanks, this)
+            adapter = BankListAdapter(list as ArrayList<DataItem>, bankBaseUrl, allBanks as ArrayList<DataItem>, this)
             rvBanks.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             rvBanks.adapter = adapter
             list.clear()

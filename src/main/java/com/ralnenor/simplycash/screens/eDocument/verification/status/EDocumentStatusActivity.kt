@@ -30,8 +30,8 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
      * Assumes the injected view model also extends LoanUtilViewModel; otherwise this cast throws
      * ClassCastException.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel  // return  your view model
-    override val appIdValue: Int get() = appId     // return Appid
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel  // return  your view model
+    override fun getAppIdValue(): Int = appId     // return Appid
 
     lateinit var viewModel: EDocumentStatusContracts.ViewModel
 
@@ -197,15 +197,15 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
                                 // A null response throws here. Success is checked before failure,
                                 // and failure before retry. If no flag is set, nothing happens and
                                 // polling goes on.
-                                emanateMandateStatusResponse!!.isSuccess -> {
+                                emanateMandateStatusResponse!!.isSuccess() -> {
                                     valbeMexSuccessfullyVerified(emanateMandateStatusResponse.toBeShownMessage)
                                     return@observe
                                 }
-                                emanateMandateStatusResponse.isFailed -> {
+                                emanateMandateStatusResponse.isFailed() -> {
                                     valbeMexVerificationFailed(emanateMandateStatusResponse.toBeShownMessage)
                                     return@observe
                                 }
-                                emanateMandateStatusResponse.isRetryRequired -> {
+                                emanateMandateStatusResponse.isRetryRequired() -> {
                                     Toast.makeText(this@EDocumentStatusActivity, emanateMandateStatusResponse.message!!, Toast.LENGTH_SHORT)
                                         .show()
                                     // Polling is not stopped directly here. finish leads to
@@ -235,7 +235,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
             this@EDocumentStatusActivity,
             appId,
             applicantId,
-            message
+            message!!
         )
         finish()
     }
@@ -243,7 +243,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
     private fun valbeMexVerificationFailed(message: String?) {
         stopPolling()
         stopRetryCountdown()
-        EDocumentFailActivity.start(this@EDocumentStatusActivity, appId, applicantId, message)
+        EDocumentFailActivity.start(this@EDocumentStatusActivity, appId, applicantId, message!!)
         finish()
     }
 

@@ -55,8 +55,8 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
 
     private lateinit var loanApplication: LoanApplication
 
-    override val appIdValue: Int get() = appId
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getAppIdValue(): Int = appId
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
 
     companion object {
@@ -69,6 +69,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                 putExtra("appId", appId)
             })
         }
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     private fun callSaveAPI(screenName: String, stepName: String, eventName: String) {
@@ -95,18 +96,18 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
             appId,
             appVersionId,
             applicantId,
-            userId = appPreferences.getUser()?.authToken?.userId ?: "",
-            loanProductId = appPreferences.productId!!,
-            whiteLabelAppId = appPreferences.getWlhAppId(),
-            androidId = deviceIdE,
+            appPreferences.getUser()?.authToken?.userId ?: "",
+            appPreferences.productId!!,
+            appPreferences.getWlhAppId(),
+            deviceIdE,
             screenName,
             stepName,
             eventName,
-            deviceImeiNo = deviceInfo,
-            appsFlyerId = (appPreferences.getAppFlyerId() ?: ""),
+            deviceInfo!!,
+            (appPreferences.getAppFlyerId() ?: ""),
             "",
-            saveDateTime = currentDate!!,
-            storeName = (appPreferences.currentAppStore ?: ""),
+            currentDate!!,
+            (appPreferences.currentAppStore ?: ""),
             lifeCycleStatus
         ).observe(this) { saveEventAPIResponse: String? ->
             dismissLoading()
@@ -333,13 +334,13 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                             // rejected screen, and any other status leaves polling running.
                             if (response.isSuccess()) {
                                 stopPolling()
-                                handleSuccess(response.getToBeShownMessage())
+                                handleSuccess(response.toBeShownMessage)
                             } else if (response.isFailed()) {
-                                showRejectedScreen(response.getToBeShownMessage())
+                                showRejectedScreen(response.toBeShownMessage)
                             } else if (response.isRejected()) {
-                                showRejectedScreen(response.getToBeShownMessage())
+                                showRejectedScreen(response.toBeShownMessage)
                             } else if (response.isRetryRequired()) {
-                                handleRetry(response.getToBeShownMessage(), "poll")
+                                handleRetry(response.toBeShownMessage, "poll")
                             }
 
                         }
@@ -363,7 +364,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
     }
 
     fun observeCutOff() {
-        viewModelValue?.lmsCutOffData?.observe(this) {
+        getViewModelValue()?.getLmsCutOffData()?.observe(this) {
             lmsCutOffItem ->
             if (
                 lmsCutOffItem != null &&

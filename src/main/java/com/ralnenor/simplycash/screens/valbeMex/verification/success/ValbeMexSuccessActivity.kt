@@ -61,7 +61,7 @@ import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import app.ui.formatRupees
 import valbemex.inject.ESignSource
-import common.KeyPair
+import kotlin.Pair as KeyPair
 import dagger.android.AndroidInjection
 
 import java.text.ParseException
@@ -112,7 +112,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private var esignServiceNames: List<String>? = null
+    private var esignServiceNames: List<String?>? = null
     private var esignServiceType:String = ""
 
 
@@ -593,8 +593,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
                 val span = LinkClickSpan(position)
                 // The match is case-sensitive and only the first occurrence is linked; a miss
                 // gives -1, which setSpan rejects.
-                val start = this.text.toString().indexOf(position.first(), 0, false)
-                spannableString.setSpan(span, start,start + position.first().length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val start = this.text.toString().indexOf(position.first, 0, false)
+                spannableString.setSpan(span, start,start + position.first.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             this.movementMethod = LinkMovementMethod.getInstance()
             // SPANNABLE is needed so that LinkClickSpan can cast the text back to Spannable when
@@ -618,7 +618,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             // tapped link.
             Selection.setSelection(  text as Spannable, 0)
             widget.invalidate()
-            link.second().onClick(widget)
+            link.second.onClick(widget)
         }
     }
     private fun handleEsignResponse(isInsuranceRejected: String, isESignResponse: InitESignResponse){
@@ -626,7 +626,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         if (isESignResponse.obnoVo != null) {
             // isInsuranceApplicable() must not return null here; its string form decides the
             // layout in bindObnoVo, where only "0" hides the insurance choices.
-            insuranceApplicable = isESignResponse.isInsuranceApplicable()!!.toString()
+            insuranceApplicable = isESignResponse.isInsuranceApplicable!!.toString()
             val random = Random()
             // This number is used only to make repeated debug toasts distinguishable.
             val next = random.nextInt(1000)
@@ -833,8 +833,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
 
             LocationServices.FusedLocationApi.requestLocationUpdates(
-                googleApiClient,
-                locationRequest,
+                googleApiClient!!,
+                locationRequest!!,
                 this
             )
         }
@@ -850,7 +850,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
 
             requestLocationUpdates()
 
-            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
 
             if (lastLocation == null) {
 
@@ -881,7 +881,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
 
     override fun onLocationChanged(location: Location) {
         // Every location update is saved to LocationPreferences for use outside this screen.
-        LocationPreferences.getInstance().saveLocation(location)
+        LocationPreferences.instance.saveLocation(location)
     }
 
     override fun onPause() {

@@ -88,7 +88,7 @@ internal class BankListAdapter(
                 .apply(RequestOptions().placeholder(R.drawable.ic_pre_requisite_bank))  // Placeholder drawable
                 .into(holder.bankIcon)  // Set the target
         } else if (holder is HeaderViewHolder) {
-            val subHead = items[position].titleName
+            val subHead = items[position].TitleName
             holder.headerText.text = subHead
         }
     }

@@ -67,7 +67,7 @@ class BankRepositoryImpl(
         }
     }
 
-    override fun updateProfileCompany(id: String?, companyId: String?): LiveData<String> {
+    override fun fetchBankName(id: String?, companyId: String?): LiveData<String> {
         val profileJson = JSONObject()
         // A null id or an empty companyId leaves its key out instead of sending null.
         if (id != null) profileJson.put("id", id)

@@ -40,7 +40,7 @@ class BankListAdapter(
 
         val glideOptions =
             RequestOptions()
-                .S(R.drawable.ic_pre_requisite_bank)
+                .placeholder(R.drawable.ic_pre_requisite_bank)
 
         // The request uses the image view's own context, so the load is tied to that view. Loading
         // into a recycled view replaces the previous row's image.

@@ -40,7 +40,7 @@ class BankMasterRepository(
      * Fetches the "karzaBank" master. Body: [{"masterId": "karzaBank", "filter": {"productId":
      * [id], "enach": ["1"]}}].
      */
-    override fun fetchBankIfscList(
+    override fun getMasterData(
     ): LiveData<List<MasterDataItem>> {
         val requestData = JSONArray()
 

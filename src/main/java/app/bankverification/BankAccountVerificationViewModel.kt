@@ -40,15 +40,15 @@ class BankAccountVerificationViewModel(private val repo: RemoteRepository,
         when {
             // Success is checked first, so any error text on a successful response is ignored. The
             // payload must be a VerificationResponse, or the cast throws.
-            response.isSuccess() -> return response.payload as VerificationResponse
+            response.isSuccess -> return response.payload as VerificationResponse
             // A null or empty error string counts as missing and gets the generic message. The
             // status is always "error" when the call did not succeed.
-            response.isError() && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
+            response.isError && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
             else -> return (VerificationResponse("error", "Something went wrong !,please try again"))
         }
     }
 
-    override fun pollBankAccountVerification(attemptsCount:Int): LiveData<VerificationResponse> {
+    override fun pollBankVerification(attemptsCount:Int): LiveData<VerificationResponse> {
 
         // Each call issues a new request and returns a new LiveData. The caller owns
         // attemptsCount. Location, session and device values are read at call time.

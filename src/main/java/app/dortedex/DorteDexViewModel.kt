@@ -107,7 +107,7 @@ class DorteDexViewModel(
          * fallback text, goes in the second argument and every other field after it is null.
          */
         private fun mapConfirmLoanDetailsResponse(response: DataResponse<*>): ConfirmLoanDetails {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 if (response.payload != null) {
                     return response.payload as ConfirmLoanDetails
                 }
@@ -133,7 +133,7 @@ class DorteDexViewModel(
          * a message string is still returned.
          */
         private fun mapSubmitFeedbackResponse(response: DataResponse<*>): String {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 if (response.payload != null) {
                     return response.payload as String
                 }
@@ -150,7 +150,7 @@ class DorteDexViewModel(
          * fallback.
          */
         private fun mapUpdateStatusResponse(response: DataResponse<*>): String {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 if (response.payload != null) {
                     return response.payload as String
                 }

@@ -80,7 +80,7 @@ class DrivingLicenseRepository(
      * loanId, "uiMap": [previous, next], "applicant": [{"id": applicantId}]}. loanId is also
      * passed to the call on its own.
      */
-    override fun updateLoanApplicationSteps(
+    override fun completeKycUiMap(
         loanId: Int,
         applicantId: Int,
         previousStepId: Int,
@@ -141,7 +141,7 @@ class DrivingLicenseRepository(
 
     }
 
-    override fun fetchDrivingLicenseDetails(
+    override fun validateDrivingLicense(
         loanId : Int,
         applicantId: Int,
         drivingLicense: String,

@@ -26,7 +26,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
      * Body for loan 12, applicant 7, steps 3 and 4:
      * {"id":12,"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}],"applicant":[{"id":7}]}.
      */
-    override fun markStepComplete(loanId:Int,applicantId:Int,completedStepId:Int, inProgressStepId:Int): LiveData<String> {
+    override fun completeFaceVerificationSteps(loanId:Int,applicantId:Int,completedStepId:Int, inProgressStepId:Int): LiveData<String> {
         // Creating the JSON object
         val jsonObject = JSONObject()
 
@@ -87,7 +87,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
      * alias goes straight after the class name with no separator. For example, "selfie" gives
      * "FaceVerificationViewModelselfieUpdate_Hyperverge_Details".
      */
-    override fun submitHypervergeData(
+    override fun saveFaceVerificationResult(
         loanId: Int,
         applicantId: Int,
         alias: String,

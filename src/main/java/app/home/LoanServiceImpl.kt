@@ -52,10 +52,10 @@ class LoanServiceImpl(
                 mediaType,
                 "HomeScreen- fetch loan apps filtered",
                 locationPreferences.locationInString,
-                appPref?.sessionToken,
-                appPref?.deviceId,
-                appPref?.wlhAppId,
-                appPref?.platform,
+                appPref.sessionToken,
+                appPref.deviceId,
+                appPref.wlhAppId,
+                appPref.platform,
                 10,
                 currentDateAndTimeInDDMMYYYHHMMSS,
                 states
@@ -80,10 +80,10 @@ class LoanServiceImpl(
             mediaType,
             "HomeScreen- Get User Consent ",
             locationPreferences.locationInString,
-            appPref?.sessionToken,
-            appPref?.deviceId,
-            appPref?.wlhAppId,
-            appPref?.platform
+            appPref.sessionToken,
+            appPref.deviceId,
+            appPref.wlhAppId,
+            appPref.platform
         )) { dataResponse -> mapConsentResponse(dataResponse) }
     }
 

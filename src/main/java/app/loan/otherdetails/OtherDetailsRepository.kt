@@ -53,7 +53,7 @@ class OtherDetailsRepository(
             appPref.wlhAppId,
             appPref.platform,
             loanAppId,
-            applicantId = applicantId,
+            applicantId,
             json
         )
     ) { value ->

@@ -32,12 +32,12 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
      */
     private fun toVerificationResponse(value: DataResponse<*>): VerificationResponse {
         return when {
-            value.isSuccess() -> {
+            value.isSuccess -> {
                 // A successful response must carry a VerificationResponse payload, or this cast
                 // throws ClassCastException.
                 value.payload as VerificationResponse
             }
-            value.isError() -> {
+            value.isError -> {
                 when {
                     !TextUtils.isEmpty(value.getErrorString()) -> {
                         VerificationResponse("error", value.getErrorString())
@@ -53,7 +53,7 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
         }
     }
 
-    override fun pollVerificationStatus(latestVersion: Int, maxAttempts: Int): LiveData<VerificationResponse> {
+    override fun getVerificationStatus(latestVersion: Int, maxAttempts: Int): LiveData<VerificationResponse> {
         // Maps each emission of the repository LiveData. Session token, device id, app id,
         // platform and location are read once, when polling starts. latestVersion and maxAttempts
         // are passed on unchanged.

@@ -86,7 +86,7 @@ class BankMasterRepository(
      * A null response throws at the non-null assertion. A failed response yields null rather than
      * an empty list, so observers must check for null before using it.
      */
-    private fun toMasterList(response: DataResponse<*>?): MutableList<MasterDataItem>? {
+    private fun toMasterList(response: DataResponse<MutableList<MasterDataItem>>?): MutableList<MasterDataItem>? {
         return if (response!!.isSuccess) {
             response.payload
         } else null

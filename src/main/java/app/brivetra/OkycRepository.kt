@@ -40,7 +40,7 @@ class OkycRepository(
          */
         private fun extractPayload(owner: OkycRepository, response: DataResponse<String>): String {
             return if (response.isSuccess && response.payload != null) {
-                response.payload
+                response.payload!!
             } else if (response.errorString.isNotEmpty()) {
                 response.errorString
             } else {
@@ -66,7 +66,7 @@ class OkycRepository(
          */
         private fun extractPayloadOrNull(owner: OkycRepository, response: DataResponse<String>?): String {
             return if (response != null && response.isSuccess) {
-                response.payload
+                response.payload!!
             } else if (response != null && response.errorString.isNotEmpty()) {
                 response.errorString
             } else {

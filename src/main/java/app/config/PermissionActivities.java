@@ -11,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PermissionActivities {
     @NotNull
-    private static final Set<String> permissionActivityNames = SetsKt.setOfSingle("com.moengage.pushbase.internal.activity.PermissionActivity");
+    private static final Set<String> permissionActivityNames = SetsKt.setOf("com.moengage.pushbase.internal.activity.PermissionActivity");
 
     /**
      * Returns a raw Set, so callers see untyped elements.
      */
-    public static final Set getPermissionActivityNames() {
+    public static final Set<String> getPermissionActivityNames() {
         return permissionActivityNames;
     }
 }

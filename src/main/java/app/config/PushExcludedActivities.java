@@ -21,7 +21,7 @@ public final class PushExcludedActivities {
     /**
      * Returns a raw Set, so callers see untyped elements.
      */
-    public static final Set getExcludedActivityNames() {
+    public static final Set<String> getExcludedActivityNames() {
         return excludedActivityNames;
     }
 }

@@ -177,7 +177,7 @@ class DrivingLicenseRepository(
      * A null response throws at the non-null assertion. A failed response maps to null rather than
      * an empty list, so observers must handle null.
      */
-    private fun toMasterList(response: DataResponse<*>?): MutableList<MasterDataItem>? {
+    private fun toMasterList(response: DataResponse<MutableList<MasterDataItem>>?): MutableList<MasterDataItem>? {
         return if (response!!.isSuccess) {
             response.payload
         } else null
@@ -187,7 +187,7 @@ class DrivingLicenseRepository(
      * Returns the first of these that applies: the payload on success, then the server's error
      * text, then a fixed message. A null response reaches the fixed message.
      */
-    private fun toFetchMessage(response: DataResponse<*>?): String {
+    private fun toFetchMessage(response: DataResponse<String>?): String {
         return if (response != null && response.isSuccess) {
             response.payload!!
         } else if (response != null && response.errorString.isNotEmpty()) {
@@ -201,7 +201,7 @@ class DrivingLicenseRepository(
      * Unlike toFetchMessage, a null response throws here. A success with a null payload falls
      * through to the error text or the fixed message.
      */
-    private fun toUpdateMessage(response: DataResponse<*>?): String {
+    private fun toUpdateMessage(response: DataResponse<String>?): String {
         return if (response!!.isSuccess && response.payload != null) {
             response.payload!!
         } else if (response.errorString.isNotEmpty()) {

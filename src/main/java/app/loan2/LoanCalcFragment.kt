@@ -1286,7 +1286,7 @@ class LoanCalcFragment : BaseFragment2() {
             event_type,
             event_name,
             message,
-            deviceIMEI,
+            deviceIMEI!!,
             appPreferences.appFlyerId!!,
             "",
             eventTime!!,

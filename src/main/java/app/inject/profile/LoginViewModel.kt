@@ -105,7 +105,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             } else {
                 (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
             }
-            dataResponse.payload
+            dataResponse!!.payload
         }
     }
 
@@ -120,7 +120,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             } else {
                 (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
             }
-            dataResponse.payload
+            dataResponse!!.payload
         }
     }
 

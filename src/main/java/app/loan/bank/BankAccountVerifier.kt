@@ -50,7 +50,7 @@ class BankAccountVerifier constructor(
      * A null response gets the fallback message. An empty errorString also falls back, so
      * observers never get a blank error.
      */
-    private fun handleNullPayloadWithDataResonse(dataResponse: DataResponse<*>?): String? {
+    private fun handleNullPayloadWithDataResonse(dataResponse: DataResponse<String>?): String? {
         return if (dataResponse!=null && dataResponse.isSuccess) {
             dataResponse.payload!!
         } else {
@@ -63,7 +63,7 @@ class BankAccountVerifier constructor(
      * The mapping runs on each emission of the repository LiveData once it is observed, so each
      * response is turned into a message.
      */
-    override fun initiatePennyDrop(loanId: Int, sectionID: Int): LiveData<String?> {
+    override fun fetchPennyDropStatus(loanId: Int, sectionID: Int): LiveData<String?> {
         return Transformations.map(
             repository.getInitBankPennyDropAPI(
                 contentType,
@@ -83,7 +83,7 @@ class BankAccountVerifier constructor(
      * The request name and location, session, device, app id and platform values are read when
      * this is called.
      */
-    override fun verifyAccountNumber(loanId: Int, sectionID: Int, jsonObject: JSONObject): LiveData<String?> {
+    override fun verifyBankAccount(loanId: Int, sectionID: Int, jsonObject: JSONObject): LiveData<String?> {
         jsonObject.toString()
         return Transformations.map(
             repository.verifyBankAccountNumber(

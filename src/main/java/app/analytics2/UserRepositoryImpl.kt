@@ -25,7 +25,7 @@ class UserRepositoryImpl(
      * Emits true only for a successful logout response. Any error maps to false.
      */
     fun logOut(userId: String): LiveData<Boolean> {
-        return Transformations.map<DataResponse<*>, Boolean>(
+        return Transformations.map(
             repo.logOutUser(
                 CONTENT_TYPE,
                 EVENT_LOGOUT,

@@ -3,7 +3,7 @@ package app.di3
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.di.valbemex.ValbemexRetryPresenter
-import valbemex.LoanProcessViewModel
+import app.di.valbemex.LoanProcessViewModel
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences

@@ -42,8 +42,8 @@ class OptionsAdapter(
         holder: OptionsAdapter.OptionViewHolder,
         position: Int
     ) {
-        val item = optionsList.options[position]
-        holder.radioButton.text = item.label
+        val item = optionsList.list[position]
+        holder.radioButton.text = item.text
         // Recomputed on every bind so recycled rows never keep a stale check.
         holder.radioButton.isChecked = item.id == selectedItemId
 
@@ -60,7 +60,7 @@ class OptionsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return optionsList.options.size
+        return optionsList.list.size
     }
 
     private fun onItemChecked(
@@ -80,7 +80,7 @@ class OptionsAdapter(
                 holder.radioButton.post {
                     notifyDataSetChanged()
                 }
-                listener?.onOptionSelected(optionsList.options[position])
+                listener?.onOptionSelected(optionsList.list[position])
             }
         }
     }

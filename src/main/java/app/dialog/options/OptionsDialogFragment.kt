@@ -47,7 +47,7 @@ class OptionsDialogFragment : DialogFragment() , OptionsAdapter.OnOptionSelected
             .setText(title)
 
         // Setup is applied before the adapter is attached.
-        requireView().findViewById<RecyclerView>(ViewIds.dialogOptionsRv).apply(ViewUtils::setupRecyclerView)
+        requireView().findViewById<RecyclerView>(ViewIds.dialogOptionsRv).apply(ViewUtils::setup)
         requireView().findViewById<RecyclerView>(ViewIds.dialogOptionsRv).adapter  = adapter
         val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -102,8 +102,8 @@ class OptionsDialogFragment : DialogFragment() , OptionsAdapter.OnOptionSelected
 
     fun findOption(id:String): Option? {
         // Returns null when the list is absent or empty, or when no option has this id.
-        return if (optionsList != null && optionsList!!.options.isNotEmpty()) {
-            optionsList!!.options.find { it.id == id }
+        return if (optionsList != null && optionsList!!.list.isNotEmpty()) {
+            optionsList!!.list.find { it.id == id }
         } else {
             null
         }

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 
 import app.ui.toTitleCase
-import relay.SelectionRelay
+import io.reactivex.subjects.PublishSubject
 
 
 import org.jetbrains.anko.backgroundResource
@@ -26,7 +26,7 @@ class LoanPurposeAdapter(
 ) : BaseAdapter() {
 
     private val selectedPurpose: String
-    private val observer = SelectionRelay.create<Option>()
+    private val observer = PublishSubject.create<Option>()
 
     private var selectedPosition: Int = 0
 
@@ -77,7 +77,7 @@ class LoanPurposeAdapter(
 
         // Names are upper-cased before matching, so their case does not matter. Names not listed
         // fall back to ic_bank.
-        val purposeKey = items[position].name.toUpperCase()
+        val purposeKey = items[position].text.toUpperCase()
 
         when (purposeKey) {
             "ANY" -> holder.loanIv.setBackgroundResource(R.drawable.ic_bank)
@@ -96,7 +96,7 @@ class LoanPurposeAdapter(
             else -> holder.loanIv.setBackgroundResource(R.drawable.ic_bank)
         }
 
-        holder.loanTitle.setText(toTitleCase(items[position].name))
+        holder.loanTitle.setText(items[position].text.toTitleCase())
 
 
         // The listener is set again on every bind, so a recycled row reports its current position,
@@ -129,7 +129,7 @@ class LoanPurposeAdapter(
         notifyDataSetChanged()
     }
 
-    fun getSelectionObservable(): SelectionRelay<Option> = observer
+    fun getSelectionObservable(): PublishSubject<Option> = observer
 
     //this is a view holder to avoid constant use of
     //view.findViewById, which proves beneficial

@@ -1,0 +1,8 @@
+package app.loan
+
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
+
+/**
+ * The view model of AadhaarVerSuccessActivity (LoanViewModel): the loan-process calls only.
+ */
+interface LoanDataSource : LoanProcessRepository

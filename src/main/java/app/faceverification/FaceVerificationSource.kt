@@ -14,5 +14,5 @@ interface FaceVerificationSource : LoanProcessRepository {
 
     fun saveFaceVerificationResult(loanId: Int, applicantId: Int, alias: String, jsonObject: JSONObject): LiveData<String>
 
-    fun downloadCentralKycStatus(loanId: Int, applicantId: Int): LiveData<String>
+    fun checkFaceMatchAvailability(loanId: Int, applicantId: Int): LiveData<String>
 }

@@ -115,7 +115,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
         (response?.errorString?.isNotEmpty() == true) -> response.errorString
         else -> "Something went wrong !,please try again"
     }
-      override fun downloadCentralKycStatus(loanId: Int, applicantId:Int): LiveData<String> =
+      override fun checkFaceMatchAvailability(loanId: Int, applicantId:Int): LiveData<String> =
         Transformations.map(
             loanRepository.downloadCentralKYCDataAPI(
            contentType,

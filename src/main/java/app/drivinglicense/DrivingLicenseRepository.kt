@@ -28,7 +28,6 @@ class DrivingLicenseRepository(
     companion object {
     }
 
-    private val remoteRepo: RemoteRepository = repo
     private val loanRepo: LoanRepository = loanRepository
 
     private val appPref: AppPreferences = appPref

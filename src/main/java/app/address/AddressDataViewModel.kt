@@ -84,8 +84,8 @@ class AddressDataViewModel(
         ) { response ->
             if (response.isSuccess && response.payload != null) {
                 response.payload as PincodeData
-            } else if (response.isError && response.errorString.isNotEmpty()) {
-                PincodeData(response.errorString, null, null, null, null, null, null, null)
+            } else if (response.isError && response.getErrorString().isNotEmpty()) {
+                PincodeData(response.getErrorString(), null, null, null, null, null, null, null)
             } else
                 PincodeData("Something went wrong !,please try again", null, null, null, null, null, null, null)
         }

@@ -51,7 +51,7 @@ class AddressViewModel(
                 // Unlike the other mappers, an error with an empty message still takes this branch
                 // and passes that empty message through.
                 ProfileData(
-                    response.errorString,
+                    response.getErrorString(),
                     null, null, null, null, null,
                     null, null, null, null, null,
                     null, null, null, null, null,
@@ -261,9 +261,9 @@ class AddressViewModel(
          */
         private fun toPincodeData(viewModel: AddressViewModel, response: DataResponse<*>): PincodeData {
             return if (response.isSuccess && response.payload != null) response.payload as PincodeData // mapping data
-            else if (response.isError && response.errorString.isNotEmpty()) // handle Error
+            else if (response.isError && response.getErrorString().isNotEmpty()) // handle Error
                 PincodeData(
-                    response.errorString,
+                    response.getErrorString(),
                     null, null, null, null, null, null, null
                 )
             else // handle Error
@@ -283,8 +283,8 @@ class AddressViewModel(
                 : String {
            return if (response.isSuccess && response.payload != null)
                 response.payload as String
-                else if (response.errorString.isNotEmpty())
-                    response.errorString
+                else if (response.getErrorString().isNotEmpty())
+                    response.getErrorString()
                 else
                     "Something went wrong !,please try again"
                // handle Error
@@ -301,8 +301,8 @@ class AddressViewModel(
                 : String {
             return if (response.isSuccess && response.payload != null)
                 response.payload as String
-            else if (response.errorString.isNotEmpty())
-                response.errorString
+            else if (response.getErrorString().isNotEmpty())
+                response.getErrorString()
             else
                 "Something went wrong !,please try again"
             // handle Error

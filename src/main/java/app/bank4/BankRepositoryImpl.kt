@@ -54,7 +54,7 @@ class BankRepositoryImpl(
         // fixed message. A success whose payload is null falls through to the error branches.
         return when {
             dataResponse.isSuccess && dataResponse.payload != null -> dataResponse.payload as String
-            dataResponse.errorString.isNotEmpty() -> dataResponse.errorString
+            dataResponse.getErrorString().isNotEmpty() -> dataResponse.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     }
@@ -62,7 +62,7 @@ class BankRepositoryImpl(
     private fun mapProfileDataToStatus(dataResponse: DataResponse<*>): String {
         return when {
             dataResponse.isSuccess && dataResponse.payload != null -> dataResponse.payload as String
-            dataResponse.errorString.isNotEmpty() -> dataResponse.errorString
+            dataResponse.getErrorString().isNotEmpty() -> dataResponse.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     }

@@ -43,7 +43,7 @@ class BankAccountVerificationViewModel(private val repo: RemoteRepository,
             response.isSuccess -> return response.payload as VerificationResponse
             // A null or empty error string counts as missing and gets the generic message. The
             // status is always "error" when the call did not succeed.
-            response.isError && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
+            response.isError && !TextUtils.isEmpty(response.getErrorString()) -> return (VerificationResponse("error", response.getErrorString()))
             else -> return (VerificationResponse("error", "Something went wrong !,please try again"))
         }
     }

@@ -46,9 +46,9 @@ class ValbemexManualDecisionViewModel(
             response.isSuccess -> response.payload!! as VerificationResponse
             // An error with an empty message falls through to the generic text, as does a response
             // that is neither success nor error.
-            response.isError && !TextUtils.isEmpty(response.errorString) -> VerificationResponse(
+            response.isError && !TextUtils.isEmpty(response.getErrorString()) -> VerificationResponse(
                 "error",
-                response.errorString
+                response.getErrorString()
             )
             else -> VerificationResponse(
                 "error",

@@ -41,8 +41,8 @@ class OkycRepository(
         private fun extractPayload(owner: OkycRepository, response: DataResponse<String>): String {
             return if (response.isSuccess && response.payload != null) {
                 response.payload!!
-            } else if (response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }
@@ -56,7 +56,7 @@ class OkycRepository(
             return if (response != null && response.isSuccess) {
                 response.payload!!
             } else {
-                OkycModel(response!!.errorString, "", "", "", "", "", "")
+                OkycModel(response!!.getErrorString(), "", "", "", "", "", "")
             }
         }
 
@@ -67,8 +67,8 @@ class OkycRepository(
         private fun extractPayloadOrNull(owner: OkycRepository, response: DataResponse<String>?): String {
             return if (response != null && response.isSuccess) {
                 response.payload!!
-            } else if (response != null && response.errorString.isNotEmpty()) {
-                response.errorString
+            } else if (response != null && response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }

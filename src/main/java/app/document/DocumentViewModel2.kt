@@ -80,7 +80,7 @@ class DocumentViewModel2(
         // the fixed fallback.
         return when {
             response.isSuccess && response.payload != null -> response.payload as String
-            response.errorString.isNotEmpty() -> response.errorString
+            response.getErrorString().isNotEmpty() -> response.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     }

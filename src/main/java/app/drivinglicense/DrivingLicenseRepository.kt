@@ -189,8 +189,8 @@ class DrivingLicenseRepository(
     private fun toFetchMessage(response: DataResponse<String>?): String {
         return if (response != null && response.isSuccess) {
             response.payload!!
-        } else if (response != null && response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response != null && response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }
@@ -203,8 +203,8 @@ class DrivingLicenseRepository(
     private fun toUpdateMessage(response: DataResponse<String>?): String {
         return if (response!!.isSuccess && response.payload != null) {
             response.payload!!
-        } else if (response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }

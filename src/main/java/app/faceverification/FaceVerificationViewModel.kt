@@ -79,7 +79,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
         // Payload is checked for null first, so a success without payload falls to errorString or
         // the generic message.
         response.isSuccess && response.payload != null -> response.payload as String
-        response.errorString.isNotEmpty() -> response.errorString
+        response.getErrorString().isNotEmpty() -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
 
@@ -112,7 +112,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
     private fun mapHypervergeResponse(response: DataResponse<*>?) = when {
         // A null response gives the generic message. A success with a null payload throws.
         response?.isSuccess == true -> response.payload!! as String
-        (response?.errorString?.isNotEmpty() == true) -> response.errorString
+        (response?.getErrorString()?.isNotEmpty() == true) -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
       override fun checkFaceMatchAvailability(loanId: Int, applicantId:Int): LiveData<String> =
@@ -136,7 +136,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
         // Unlike the update mapping, a success with a null payload throws here instead of falling
         // through to the error text.
         response?.isSuccess == true -> response.payload as String
-        (response?.errorString?.isNotEmpty() == true) -> response.errorString
+        (response?.getErrorString()?.isNotEmpty() == true) -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
     companion object

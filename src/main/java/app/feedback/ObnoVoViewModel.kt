@@ -96,7 +96,7 @@ class ObnoVoViewModel(
      */
     private fun toErrorMessage(response: DataResponse<String>): String {
         return if (response.isSuccess && response.payload != null) response.payload as String
-        else if (response.errorString.isNotEmpty()) response.errorString
+        else if (response.getErrorString().isNotEmpty()) response.getErrorString()
         else "Something went wrong !,please try again"
     }
 
@@ -106,7 +106,7 @@ class ObnoVoViewModel(
      */
     private fun toConfirmLoanDetails(response: DataResponse<ConfirmLoanDetails>): ConfirmLoanDetails{
         return if (response.isSuccess && response.payload != null) response.payload as ConfirmLoanDetails
-        else if (response.errorString.isNotEmpty()) ConfirmLoanDetails((response.payload as ConfirmLoanDetails).applicant,response.errorString,
+        else if (response.getErrorString().isNotEmpty()) ConfirmLoanDetails((response.payload as ConfirmLoanDetails).applicant,response.getErrorString(),
             null, null, null, null, null, null, null, null, null, null, null)
         else ConfirmLoanDetails(null,"Something went wrong !,please try again",
             null, null, null, null, null, null, null, null, null, null, null)

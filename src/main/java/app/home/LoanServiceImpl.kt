@@ -95,8 +95,8 @@ class LoanServiceImpl(
         val loanAppListResponse: LoanAppListResponse
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             loanAppListResponse = dataResponse.payload as LoanAppListResponse
-        } else if (dataResponse.errorString.isNotEmpty()) {
-            loanAppListResponse = LoanAppListResponse(null,dataResponse.errorString)
+        } else if (dataResponse.getErrorString().isNotEmpty()) {
+            loanAppListResponse = LoanAppListResponse(null,dataResponse.getErrorString())
         } else {
             loanAppListResponse = LoanAppListResponse(null,"Something went wrong !,please try again")
         }
@@ -111,8 +111,8 @@ class LoanServiceImpl(
         val dataResponseString: String
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             dataResponseString = dataResponse.payload as String
-        } else if (dataResponse.errorString.isNotEmpty()) {
-            dataResponseString = dataResponse.errorString
+        } else if (dataResponse.getErrorString().isNotEmpty()) {
+            dataResponseString = dataResponse.getErrorString()
         } else if (dataResponse.isNotFouond) {
             dataResponse.status = "NotFound"
             dataResponseString = dataResponse.status
@@ -129,8 +129,8 @@ class LoanServiceImpl(
         val consentResponse: ConsentResponse
         if (dataResponse.isSuccess && dataResponse.payload != null) {
             consentResponse = dataResponse.payload as ConsentResponse
-        } else if (dataResponse.errorString.isNotEmpty()) {
-            consentResponse = ConsentResponse(dataResponse.errorString)
+        } else if (dataResponse.getErrorString().isNotEmpty()) {
+            consentResponse = ConsentResponse(dataResponse.getErrorString())
         } else {
             consentResponse = ConsentResponse( "Something went wrong !,please try again")
         }

@@ -131,8 +131,8 @@ class KycViewModel(private val repo: RemoteRepository,
         return if(response != null && response.isSuccess) {
             response.payload  as String?
         } else {
-            if(response != null && response.errorString.isNotEmpty()) {
-                response.errorString
+            if(response != null && response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else
                 "Something went wrong !,please try again"
         }
@@ -146,8 +146,8 @@ class KycViewModel(private val repo: RemoteRepository,
         return  if(response.isSuccess && response.payload != null) {
             response.payload as String
         } else {
-            if(response.errorString.isNotEmpty()) {
-                response.errorString
+            if(response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else
                 "Something went wrong !,please try again"
         }
@@ -161,7 +161,7 @@ class KycViewModel(private val repo: RemoteRepository,
         return if(it != null && it.isSuccess) {
             it.payload  as OkycModel
         } else {
-            OkycModel(it!!.errorString,"", "","","","","")
+            OkycModel(it!!.getErrorString(),"", "","","","","")
         }
     }
 
@@ -173,8 +173,8 @@ class KycViewModel(private val repo: RemoteRepository,
         return if(response != null && response.isSuccess) {
             response.payload  as String
         } else {
-            if(response != null && response.errorString.isNotEmpty()) {
-                response.errorString
+            if(response != null && response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else
                 "Something went wrong !,please try again"
         }
@@ -187,8 +187,8 @@ class KycViewModel(private val repo: RemoteRepository,
         return if(response != null && response.isSuccess) {
             response.payload  as String?
         } else {
-            if(response != null && response.errorString.isNotEmpty()) {
-                response.errorString
+            if(response != null && response.getErrorString().isNotEmpty()) {
+                response.getErrorString()
             } else
                 "Something went wrong !,please try again"
         }

@@ -76,7 +76,7 @@ class LoanProcessor(
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as CreateLoanAppResponse
             }
-            return@map CreateLoanAppResponse(null, null, dataResponse.errorString)
+            return@map CreateLoanAppResponse(null, null, dataResponse.getErrorString())
         }
 
 
@@ -122,8 +122,8 @@ class LoanProcessor(
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as String
             }
-            if (dataResponse.errorString.isNotEmpty()) {
-                return@map dataResponse.errorString
+            if (dataResponse.getErrorString().isNotEmpty()) {
+                return@map dataResponse.getErrorString()
             }
 
             return@map "Something went wrong !,please try again"
@@ -191,8 +191,8 @@ class LoanProcessor(
             if (dataResponse.isSuccess && dataResponse.payload != null) {
                 return@map dataResponse.payload as String
             }
-            if (dataResponse.errorString.isNotEmpty()) {
-                return@map dataResponse.errorString
+            if (dataResponse.getErrorString().isNotEmpty()) {
+                return@map dataResponse.getErrorString()
             }
 
             return@map "Something went wrong !,please try again"

@@ -48,8 +48,8 @@ class KycRepository(
         // generic message is returned.
         return if (response.isSuccess && response.payload != null) {
             response.payload as String
-        } else if (response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }
@@ -99,8 +99,8 @@ class KycRepository(
     private fun parseUpdateResult(response: DataResponse<*>): String {
         return if (response.isSuccess && response.payload != null) {
             response.payload as String
-        } else if (response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }
@@ -140,8 +140,8 @@ class KycRepository(
         // isSuccess alone, without a payload null check.
         return if (response != null && response.isSuccess) {
             response.payload as String
-        } else if (response != null && response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response != null && response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }

@@ -84,8 +84,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             else {
                 // The result is "Success", the server's error text, or the generic fallback when
                 // that text is empty.
-                if (dataResponse.errorString.isNotEmpty()) {
-                    return@map dataResponse.errorString
+                if (dataResponse.getErrorString().isNotEmpty()) {
+                    return@map dataResponse.getErrorString()
                 }
             }
             "Something went wrong !,please try again"
@@ -99,8 +99,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             if (dataResponse != null) {
                 // The error text replaces the payload, so observers get one string for both
                 // outcomes. On success the payload is passed unchanged.
-                if (dataResponse.isError && dataResponse.errorString.isNotEmpty()) {
-                    dataResponse.payload = dataResponse.errorString
+                if (dataResponse.isError && dataResponse.getErrorString().isNotEmpty()) {
+                    dataResponse.payload = dataResponse.getErrorString()
                 }
             } else {
                 (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
@@ -114,8 +114,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                 locationPreferences.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId, appPref.wlhAppId, appPref.platform, email, otp)) { dataResponse: DataResponse<String>? ->
             if (dataResponse != null) {
-                if (dataResponse.isError && dataResponse.errorString.isNotEmpty()) {
-                    dataResponse.payload = dataResponse.errorString
+                if (dataResponse.isError && dataResponse.getErrorString().isNotEmpty()) {
+                    dataResponse.payload = dataResponse.getErrorString()
                 }
             } else {
                 (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
@@ -146,8 +146,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             else {
                 // An unsuccessful response with empty error text falls through to the generic
                 // message.
-                if (dataResponse.errorString.isNotEmpty()) {
-                    return@map dataResponse.errorString
+                if (dataResponse.getErrorString().isNotEmpty()) {
+                    return@map dataResponse.getErrorString()
                 }
             }
             "Something went wrong !,please try again"
@@ -166,8 +166,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
         return Transformations.map(otpRepo.verifyLoginOtpForEmailAndMobileNew(accept, "LoginFragment-Mobile and Email Otp verify",
                 locationPreferences.locationInString, "aGZjOmFuZHJvaWQ6c2NfbW9iaWxlX2FwcDpzY19ib3Jyb3dlcl8xXzA=",
                 appPref.deviceId, appPref.wlhAppId, appPref.platform, mobile, mobileOtp, email, emailOtp)) { dataResponse: DataResponse<String> ->
-            if (dataResponse.isError && dataResponse.errorString.isNotEmpty()) {
-                dataResponse.payload = dataResponse.errorString
+            if (dataResponse.isError && dataResponse.getErrorString().isNotEmpty()) {
+                dataResponse.payload = dataResponse.getErrorString()
             } else if (dataResponse == null) {
                 dataResponse.payload = "Something went wrong !,please try again"
             }
@@ -183,9 +183,9 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             if (dataResponse.isSuccess) {
                 dataResponse.payload
             } else if (dataResponse.isError) {
-                dataResponse.errorString
-            } else if (dataResponse.errorString.isNotEmpty()) {
-                dataResponse.errorString
+                dataResponse.getErrorString()
+            } else if (dataResponse.getErrorString().isNotEmpty()) {
+                dataResponse.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }
@@ -247,8 +247,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             dataResponse: DataResponse<String> ->
             if (dataResponse.isSuccess && dataResponse.payload != null) return@map dataResponse.payload
             else {
-                if (dataResponse.errorString.isNotEmpty()) {
-                    return@map dataResponse.errorString
+                if (dataResponse.getErrorString().isNotEmpty()) {
+                    return@map dataResponse.getErrorString()
                 }
             }
             "Something went wrong !,please try again"
@@ -279,8 +279,8 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
             dataResponse: DataResponse<String> ->
             if(dataResponse.isSuccess&&dataResponse.payload!=null)
                 dataResponse.payload
-            else if(dataResponse.errorString.isNotEmpty()) {
-                dataResponse.errorString
+            else if(dataResponse.getErrorString().isNotEmpty()) {
+                dataResponse.getErrorString()
             } else {
                 "Something went wrong !,please try again"
             }

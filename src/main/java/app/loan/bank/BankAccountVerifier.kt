@@ -41,8 +41,8 @@ class BankAccountVerifier constructor(
         return if (dataResponse.isSuccess && dataResponse.payload != null) {
             dataResponse.payload as String?
         } else {
-            if (dataResponse.errorString.isNotEmpty()) {
-                dataResponse.errorString
+            if (dataResponse.getErrorString().isNotEmpty()) {
+                dataResponse.getErrorString()
             } else "Something went wrong !,please try again"
         }
     }
@@ -54,8 +54,8 @@ class BankAccountVerifier constructor(
         return if (dataResponse!=null && dataResponse.isSuccess) {
             dataResponse.payload!!
         } else {
-            if (dataResponse!=null && dataResponse.errorString.isNotEmpty()) {
-                dataResponse.errorString
+            if (dataResponse!=null && dataResponse.getErrorString().isNotEmpty()) {
+                dataResponse.getErrorString()
             } else "Something went wrong !,please try again"
         }
     }

@@ -72,10 +72,10 @@ class BankStatementViewModel(repo: RemoteRepository,
                 // Throws if a successful response carries a payload that is not a
                 // VerificationResponse.
                 return (response.payload as VerificationResponse)
-            } else if (response.isError && !(TextUtils.isEmpty(response.errorString))) {
+            } else if (response.isError && !(TextUtils.isEmpty(response.getErrorString()))) {
                 return VerificationResponse(
                     "error",
-                    response.errorString
+                    response.getErrorString()
                 )
             }
             // Reached for responses that are neither success nor error, and for errors whose

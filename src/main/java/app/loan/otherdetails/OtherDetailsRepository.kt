@@ -60,8 +60,8 @@ class OtherDetailsRepository(
         if (null != value && value.isSuccess) {
             // A successful response must carry a payload, or this line throws.
             value.payload!!
-        } else if (null != value && value.errorString?.isNotEmpty() == true) {
-            value.errorString!!
+        } else if (null != value && value.getErrorString()?.isNotEmpty() == true) {
+            value.getErrorString()!!
         } else {
             "Something went wrong !,please try again"
         }
@@ -131,8 +131,8 @@ class OtherDetailsRepository(
                 // The payload must be a String here, or the cast throws.
                 message.payload as String
             } else {
-                if (message.errorString.isNotEmpty()) {
-                    message.errorString
+                if (message.getErrorString().isNotEmpty()) {
+                    message.getErrorString()
                 } else {
                     "Something went wrong !,please try again"
                 }

@@ -54,7 +54,7 @@ class BankRepositoryImpl(
         // fixed message. A success whose payload is null falls through to the error branches.
         return when {
             dataResponse.isSuccess && dataResponse.payload != null -> dataResponse.payload as String
-            dataResponse.errorString.isNotEmpty() -> dataResponse.errorString
+            dataResponse.getErrorString().isNotEmpty() -> dataResponse.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     }
@@ -62,12 +62,12 @@ class BankRepositoryImpl(
     private fun mapProfileDataToStatus(dataResponse: DataResponse<*>): String {
         return when {
             dataResponse.isSuccess && dataResponse.payload != null -> dataResponse.payload as String
-            dataResponse.errorString.isNotEmpty() -> dataResponse.errorString
+            dataResponse.getErrorString().isNotEmpty() -> dataResponse.getErrorString()
             else -> "Something went wrong !,please try again"
         }
     }
 
-    override fun updateProfileCompany(id: String?, companyId: String?): LiveData<String> {
+    override fun fetchBankName(id: String?, companyId: String?): LiveData<String> {
         val profileJson = JSONObject()
         // A null id or an empty companyId leaves its key out instead of sending null.
         if (id != null) profileJson.put("id", id)

@@ -28,7 +28,6 @@ class BankMasterRepository(
     companion object {
     }
 
-    private val remoteRepo: RemoteRepository = repo
     private val loanRepo: LoanRepository = loanRepository
 
     private val appPref: AppPreferences = appPref
@@ -40,7 +39,7 @@ class BankMasterRepository(
      * Fetches the "karzaBank" master. Body: [{"masterId": "karzaBank", "filter": {"productId":
      * [id], "enach": ["1"]}}].
      */
-    override fun fetchBankIfscList(
+    override fun getMasterData(
     ): LiveData<List<MasterDataItem>> {
         val requestData = JSONArray()
 
@@ -86,7 +85,7 @@ class BankMasterRepository(
      * A null response throws at the non-null assertion. A failed response yields null rather than
      * an empty list, so observers must check for null before using it.
      */
-    private fun toMasterList(response: DataResponse<*>?): MutableList<MasterDataItem>? {
+    private fun toMasterList(response: DataResponse<MutableList<MasterDataItem>>?): MutableList<MasterDataItem>? {
         return if (response!!.isSuccess) {
             response.payload
         } else null

@@ -28,7 +28,6 @@ class DrivingLicenseRepository(
     companion object {
     }
 
-    private val remoteRepo: RemoteRepository = repo
     private val loanRepo: LoanRepository = loanRepository
 
     private val appPref: AppPreferences = appPref
@@ -80,7 +79,7 @@ class DrivingLicenseRepository(
      * loanId, "uiMap": [previous, next], "applicant": [{"id": applicantId}]}. loanId is also
      * passed to the call on its own.
      */
-    override fun updateLoanApplicationSteps(
+    override fun completeKycUiMap(
         loanId: Int,
         applicantId: Int,
         previousStepId: Int,
@@ -141,7 +140,7 @@ class DrivingLicenseRepository(
 
     }
 
-    override fun fetchDrivingLicenseDetails(
+    override fun validateDrivingLicense(
         loanId : Int,
         applicantId: Int,
         drivingLicense: String,
@@ -177,7 +176,7 @@ class DrivingLicenseRepository(
      * A null response throws at the non-null assertion. A failed response maps to null rather than
      * an empty list, so observers must handle null.
      */
-    private fun toMasterList(response: DataResponse<*>?): MutableList<MasterDataItem>? {
+    private fun toMasterList(response: DataResponse<MutableList<MasterDataItem>>?): MutableList<MasterDataItem>? {
         return if (response!!.isSuccess) {
             response.payload
         } else null
@@ -187,11 +186,11 @@ class DrivingLicenseRepository(
      * Returns the first of these that applies: the payload on success, then the server's error
      * text, then a fixed message. A null response reaches the fixed message.
      */
-    private fun toFetchMessage(response: DataResponse<*>?): String {
+    private fun toFetchMessage(response: DataResponse<String>?): String {
         return if (response != null && response.isSuccess) {
             response.payload!!
-        } else if (response != null && response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response != null && response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }
@@ -201,11 +200,11 @@ class DrivingLicenseRepository(
      * Unlike toFetchMessage, a null response throws here. A success with a null payload falls
      * through to the error text or the fixed message.
      */
-    private fun toUpdateMessage(response: DataResponse<*>?): String {
+    private fun toUpdateMessage(response: DataResponse<String>?): String {
         return if (response!!.isSuccess && response.payload != null) {
             response.payload!!
-        } else if (response.errorString.isNotEmpty()) {
-            response.errorString
+        } else if (response.getErrorString().isNotEmpty()) {
+            response.getErrorString()
         } else {
             "Something went wrong !,please try again"
         }

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscAct
 
 import dagger.MembersInjector;
 
-import ifscmodel.IfscBaseViewModel;
+import app.prinono.api.IfscBaseViewModel;
 
 public final class IfscActivityInjector implements MembersInjector<IfscActivity> {
     /**

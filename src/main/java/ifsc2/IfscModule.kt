@@ -7,7 +7,7 @@ import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscActivity
-import ifsc.base.IfscBaseViewModel
+import app.prinono.api.IfscBaseViewModel
 import ifsc.viewmodel.IfscViewModel
 
 class IfscModule {

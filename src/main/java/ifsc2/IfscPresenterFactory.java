@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscActivity;
 
-import ifscviewmodel.IfscBaseViewModel;
+import app.prinono.api.IfscBaseViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -40,7 +40,7 @@ class MasterDataRepository constructor(
         }
     }
 
-    override fun fetchMasterData(): LiveData<List<MasterDataItem>?> {
+    override fun getBanks(): LiveData<List<MasterDataItem>?> {
         // Request shape, key order aside:
         // [{"masterId":"karzaBank","filter":{"productId":[<productId>],"enach":["1"]}}].
         val jsonMasterRequestPayload = JSONArray()

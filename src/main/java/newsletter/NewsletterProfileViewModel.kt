@@ -39,7 +39,7 @@ class NewsletterProfileViewModel(
 
     }
 
-    override fun getProfileDetails(): LiveData<ProfileData> {
+    override fun getProfile(): LiveData<ProfileData> {
         // Stays empty when no device id is stored.
         var deviceId = ""
 

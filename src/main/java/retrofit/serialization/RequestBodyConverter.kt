@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import iq.f_2
+import kotlinx.serialization.SerializationStrategy
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Converter
@@ -10,12 +10,12 @@ import retrofit2.Converter
  */
 internal class RequestBodyConverter<T>(
 	private val contentType: MediaType,
-	saver: f_2<in T>,
+	saver: SerializationStrategy<in T>,
 	private val serializer: ContentSerializer
 ) : Converter<T, RequestBody> {
 
 	// Stored with the converter's own type argument for the serializer call.
-	private val saver = saver as f_2<T>
+	private val saver = saver as SerializationStrategy<T>
 
 	override fun convert(value: T): RequestBody {
 		// Every request body built here carries contentType.

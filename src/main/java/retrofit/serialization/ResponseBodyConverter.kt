@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import iq.a_2
+import kotlinx.serialization.DeserializationStrategy
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import java.io.IOException
@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * Reads a response body into T by handing the loader to the serializer.
  */
-internal class ResponseBodyConverter<T>(private val loader: a_2<T>, private val serializer: ContentSerializer) : Converter<ResponseBody, T> {
+internal class ResponseBodyConverter<T>(private val loader: DeserializationStrategy<T>, private val serializer: ContentSerializer) : Converter<ResponseBody, T> {
 	@Throws(IOException::class)
 	override fun convert(value: ResponseBody): T {
 		// An IOException from reading the body propagates to the caller.

@@ -14,8 +14,7 @@ import com.ralnenor.simplycash.screens.valbeMex.ManualDecisionPolling.ValbemexMa
 class ValbemexViewModelModule {
 
     /**
-     * Every call builds a new ValbemexManualDecisionViewModel and passes it to the factory as
-     * walkInViewModel.
+     * Every call builds a new ValbemexManualDecisionViewModel and passes it to the factory.
      */
     fun provideViewModelFactory(
         repo: LoanRepository,
@@ -23,7 +22,7 @@ class ValbemexViewModelModule {
         appPref: AppPreferences,
         locationPreferences: LocationPreferences
 
-    ) : ViewModelProvider.Factory = ViewModelFactory(walkInViewModel = ValbemexManualDecisionViewModel(repo,remoteRepository,appPref,locationPreferences))
+    ) : ViewModelProvider.Factory = ViewModelFactory(ValbemexManualDecisionViewModel(repo,remoteRepository,appPref,locationPreferences))
 
     /**
      * The instance is scoped to the activity, so it survives configuration changes. Callers only

@@ -1,0 +1,9 @@
+package calbenix
+
+/**
+ * Told the adapter position of the EMI option the user picked.
+ */
+interface EmiSelectionListener {
+
+    fun onEmiSelected(position: Int)
+}

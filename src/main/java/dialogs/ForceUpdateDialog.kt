@@ -23,7 +23,7 @@ class ForceUpdateDialog(
     activityM: Activity, title: String, list: List<String>?,
     showLaterOption: Boolean,
     themeResId: Int
-) : Dialog(activityM, false, null) {
+) : Dialog(activityM, false, null as android.content.DialogInterface.OnCancelListener?) {
 
     private var activity: Activity? = null
 

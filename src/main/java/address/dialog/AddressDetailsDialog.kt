@@ -29,10 +29,10 @@ import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.screens.editAddress.TempAddressModel
 import com.rengwuxian.materialedittext.MaterialEditText
 
-import app.ui.disableButton
-import app.ui.enableButton
-import app.ui.hide
-import app.ui.show
+import app.ui.AppUtils.disableButton
+import app.ui.AppUtils.enableButton
+import app.ui.ViewUtils.hide
+import app.ui.ViewUtils.show
 import app.ui.setHtmlText
 
 import kotlin.concurrent.thread
@@ -235,8 +235,8 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
             it.setCancelable(false)
             val sheetBehavior =
                 BottomSheetBehavior.from(bottomSheet.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout)
-            sheetBehavior.x0(true)
-            sheetBehavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior.skipCollapsed = true
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -104,8 +104,8 @@ class PlaceFinderDialog : BottomSheetDialogFragment,PlaceSearchDialog.CurrentLoc
         // show because that is when it is in the dialog.
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.x0(true)
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**

@@ -97,9 +97,9 @@ class PlaceSearchDialog(
                 bottomSheetDialog.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)
             // Throws if the container view is not found.
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-            bottomSheetBehavior.x0(true)
-            bottomSheetBehavior.u0(500)
-            bottomSheetBehavior.y0(3)
+            bottomSheetBehavior.skipCollapsed = true
+            bottomSheetBehavior.peekHeight = 500
+            bottomSheetBehavior.setState(3)
         }
         return bottomSheetDialog
     }

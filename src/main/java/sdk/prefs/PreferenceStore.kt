@@ -16,10 +16,10 @@ internal class PreferenceStore constructor(
      * its keys apart.
      */
     private fun getPrefFileName(instance: InstanceRecord): String {
-        return if (instance.isEnabled()) {
+        return if (instance.enabled) {
             "pref_moe"
         } else {
-            "pref_moe_${instance.getInstanceId()}"
+            "pref_moe_${instance.instanceId}"
         }
     }
 

@@ -23,4 +23,11 @@ object Logger {
             else -> Log.v(TAG, text, throwable)
         }
     }
+
+    /** log, under the name some callers use for errors. */
+    @JvmStatic
+    @JvmOverloads
+    fun error(logLevel: Int = 1, throwable: Throwable? = null, message: () -> String) {
+        log(logLevel, throwable, message)
+    }
 }

@@ -26,7 +26,7 @@ class TemplateCampaignRepository(
      */
     fun storeTemplateCampaign(campaignPayload: CampaignPayload, receivedTime: Long): Long {
         return try {
-            localRepository.insertTemplateCampaign(campaignMapper.toTemplateCampaignEntity(campaignPayload, receivedTime))
+            localRepository.insertTemplateCampaign(campaignMapper.toEntity(campaignPayload, receivedTime))
         }  catch (throwable: Throwable) {
             sdkInstance.logger.log(1, throwable, {"$tag storeTemplateCampaign(): "})
             -1

@@ -6,8 +6,8 @@ import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.local.UserPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
-import com.ralnenor.simplycash.loanProcessBase.LoanProcessBaseViewModel
-import loanprocess.LoanProcessDataSource
+import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
+import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
 
 /**
  * View model class to handle loan data request
@@ -19,12 +19,12 @@ class LoanProcessViewModel(
     appPref: AppPreferences,
     locationPreferences: LocationPreferences,
     userPreferences: UserPreferences
-) : LoanProcessBaseViewModel(loanRepository,repo,locationPreferences,appPref),
-    LoanProcessDataSource
+) : LoanUtilViewModel(loanRepository,repo,locationPreferences,appPref),
+    LoanProcessRepository
  {
 
     // Keeps its own references to the same repository instances that were passed to
-    // LoanProcessBaseViewModel.
+    // LoanUtilViewModel.
     private val remoteRepository = repo
     private val loanRepository = loanRepository
 

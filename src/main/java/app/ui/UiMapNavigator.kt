@@ -270,7 +270,7 @@ object UiMapNavigator {
             "1" -> {
                 // This is the only branch that launches without requestCode and resultCode, so the
                 // caller gets no result tied to them.
-                LoanActivity.launch(activity)
+                LoanActivity.launchWithoutIds(activity)
             }
             "3" -> {
                 NewKYCInstructionActivty.launch(activity, requestCode, resultCode,"loanCal")

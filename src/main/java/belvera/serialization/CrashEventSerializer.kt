@@ -1,8 +1,8 @@
 package belvera.serialization
 
 import co.hyperverge.belvera.data.models.CrashEvent
-import json.JsonFormat
-import serialization.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import storage.ObjectStore
 import java.io.OutputStream
 import kotlin.reflect.typeOf
@@ -13,7 +13,7 @@ class CrashEventSerializer : ObjectStore.Converter<CrashEvent> {
         // Every failure, encoding errors included, is swallowed, so a failed save can leave the
         // stream empty.
         try {
-            val json = JsonFormat.Default
+            val json = Json.Default
             outputStream.write(
                 json.encodeToString(json.serializersModule.serializer(typeOf<CrashEvent>()), crashEvent)
                     .toByteArray(Charsets.UTF_8)
@@ -24,7 +24,7 @@ class CrashEventSerializer : ObjectStore.Converter<CrashEvent> {
     }
 
     override fun deserialize(bytes: ByteArray): CrashEvent {
-        val json = JsonFormat.Default
+        val json = Json.Default
         // Kotlin's String(bytes) decodes as UTF-8, matching serialize, but malformed JSON throws
         // to the caller here.
         return json.decodeFromString(

@@ -10,9 +10,9 @@ import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.screens.employeeLogin.EmployeeLoginActivity
 import com.ralnenor.simplycash.screens.entry.EntryActivity
 import kotlinx.android.synthetic.main.fragment_entry.*
-import pr.b_2
-import app.ui.hide
-import app.ui.show
+import rx.functions.Action1
+import app.ui.ViewUtils.hide
+import app.ui.ViewUtils.show
 
 class EntryFragment : BaseFragment2() {
 
@@ -61,7 +61,7 @@ class EntryFragment : BaseFragment2() {
     }
 
     companion object {
-        private var pendingTask: b_2<Void>? = null
+        private var pendingTask: Action1<Void>? = null
 
         lateinit var appPreferences : AppPreferences
 

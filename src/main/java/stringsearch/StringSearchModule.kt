@@ -3,7 +3,7 @@ package stringsearch
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.search.BankBranchSource
-import search.StringSearchViewModel
+import app.search.BankBranchViewModel
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences
@@ -24,7 +24,7 @@ class StringSearchModule {
         viewModelProvider: ViewModelProvider.Factory
     ): BankBranchSource {
         return ViewModelProviders.of(
-            activity, viewModelProvider).get(StringSearchViewModel::class.java)
+            activity, viewModelProvider).get(BankBranchViewModel::class.java)
     }
 
     /**
@@ -36,7 +36,7 @@ class StringSearchModule {
         appPref: AppPreferences,
         locationPreferences: LocationPreferences
     ): ViewModelProvider.Factory {
-        return ViewModelFactory(StringSearchViewModel(repo, appPref, locationPreferences))
+        return ViewModelFactory(BankBranchViewModel(repo, appPref, locationPreferences))
     }
 
 }

@@ -16,7 +16,7 @@ class RateAppFeedbackViewModel(
     private val appPref: AppPreferences,
     private val locationPreferences: LocationPreferences
 ) : BaseViewModel(), FeedbackSource {
-    companion object
+    companion object {}
 
     private val mediaType = "application/vnd.app.resource-v1.0+json"
 

@@ -23,7 +23,7 @@ class CancelLoanDialogFragment : DialogFragment() {
     private var lanNumber: String? = null
     private var emailId: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

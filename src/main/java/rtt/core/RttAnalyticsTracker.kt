@@ -1,6 +1,6 @@
 package rtt.core
 
-import analytics.AnalyticsHelper
+import analytics.moengage.MoEngageAnalyticsHelper
 import android.content.Context
 import campaigns.Campaign
 import analytics.model.SdkInstance
@@ -19,7 +19,7 @@ internal fun trackOfflineNotification(
         "gcm_campaign_id",
         campaignId,
     ).build()
-    AnalyticsHelper.trackEvent(context, "NOTIFICATION_OFFLINE_MOE", properties, sdkInstance.instanceMeta.instanceId)
+    MoEngageAnalyticsHelper.trackEvent(context, "NOTIFICATION_OFFLINE_MOE", properties, sdkInstance.instanceMeta.instanceId)
 }
 
 /**
@@ -29,5 +29,5 @@ internal fun trackCampaignScheduled(context: Context, sdkInstance: SdkInstance, 
     val properties = EventProperties()
     properties.addAttribute("campaign_id", campaign.campaignId)
     properties.build()
-    AnalyticsHelper.trackEvent(context, "DT_CAMPAIGN_SCHEDULED", properties, sdkInstance.instanceMeta.instanceId)
+    MoEngageAnalyticsHelper.trackEvent(context, "DT_CAMPAIGN_SCHEDULED", properties, sdkInstance.instanceMeta.instanceId)
 }

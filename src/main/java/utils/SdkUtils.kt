@@ -1,7 +1,15 @@
 package utils
 
+import analytics.model.SdkInstance
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import org.json.JSONObject
+
 /**
- * Checks shared by the analytics helpers.
+ * Checks and conversions shared by the analytics and real-time-trigger code.
  */
 object SdkUtils {
 
@@ -12,4 +20,44 @@ object SdkUtils {
      */
     @JvmStatic
     fun isIsoDateString(value: String): Boolean = ISO_DATE.matches(value)
+
+    /**
+     * True when the instance's app is enabled.
+     */
+    @JvmStatic
+    fun isSdkEnabled(context: Context, sdkInstance: SdkInstance): Boolean = sdkInstance.config.isAppEnabled
+
+    /**
+     * True when at least one of the instances is enabled.
+     */
+    @JvmStatic
+    fun isSdkEnabled(context: Context, sdkInstances: Map<String, SdkInstance>): Boolean =
+        sdkInstances.values.any { isSdkEnabled(context, it) }
+
+    /**
+     * A broadcast PendingIntent for intent; a later one with the same request code replaces its
+     * extras. Immutable from Android 6 on.
+     */
+    @JvmStatic
+    fun getPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent {
+        var flags = PendingIntent.FLAG_UPDATE_CURRENT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = flags or PendingIntent.FLAG_IMMUTABLE
+        }
+        return PendingIntent.getBroadcast(context, requestCode, intent, flags)
+    }
+
+    /**
+     * The object's top-level entries as string extras.
+     */
+    @JvmStatic
+    fun toBundle(json: JSONObject): Bundle {
+        val bundle = Bundle()
+        val keys = json.keys()
+        while (keys.hasNext()) {
+            val key = keys.next()
+            bundle.putString(key, json.opt(key)?.toString())
+        }
+        return bundle
+    }
 }

@@ -30,7 +30,7 @@ class AppInitViewModel(
     private fun saveAppInitData(response: DataResponse<AppInitData>): Boolean {
         // Each optional section is saved only when present. A missing section triggers no save
         // call for that part.
-        val payload = payload
+        val payload = response.payload
         if (response.isSuccess && payload != null) {
             //store app init prefs
             appPref.saveAppInitPrefs(payload)

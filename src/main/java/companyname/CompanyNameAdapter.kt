@@ -41,7 +41,7 @@ class CompanyNameAdapter(
         visibilityListener = clickLis
         listenerHost = clickLis
 
-        holder.nameText.text = toTitleCase(filteredItems[position].text)
+        holder.nameText.text = filteredItems[position].text.toTitleCase()
 
         // Position is taken at bind time and indexes filteredItems, so selectCompany gets the
         // index in the filtered list, not in items.

@@ -39,7 +39,7 @@ class OffersViewModel(
         "application/vnd.app.resource-v1.0+json"
 
     override fun getOffers(id: Int): LiveData<OffersResponse> {
-        val offersData: LiveData<DataResponse<*>> = loanRepository.getOffersList(
+        val offersData: LiveData<DataResponse<OffersResponse>> = loanRepository.getOffersList(
                 contentType,
                 "GET-OFFER-LIST",
                 locationPreferences.getLocationInString(),

@@ -24,6 +24,12 @@ object Logger {
         }
     }
 
+    /** log at verbose level, under the name some callers use. */
+    @JvmStatic
+    fun print(message: () -> String) {
+        log(5, null, message)
+    }
+
     /** log, under the name some callers use for errors. */
     @JvmStatic
     @JvmOverloads

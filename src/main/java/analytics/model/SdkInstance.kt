@@ -6,13 +6,15 @@ import logging.Logger
 
 /**
  * One analytics SDK instance: who it is (instanceMeta), what it was configured with (config,
- * remoteConfig), what it tracks (state), its logger and its background task queue.
+ * remoteConfig), what it tracks (state), what its account allows (accountMeta), its logger and its
+ * background task queue.
  */
 class SdkInstance(
     val instanceMeta: InstanceRecord,
     val config: Config,
     val remoteConfig: RemoteConfig,
-    val state: State
+    val state: State,
+    val accountMeta: AccountMeta
 ) {
 
     val logger: Logger = Logger
@@ -23,12 +25,20 @@ class SdkInstance(
 
     class ModuleStatus(val isInAppEnabled: Boolean)
 
-    class RemoteConfig(val rtt: RttConfig)
+    class RemoteConfig(val rtt: RttConfig, val moduleStatus: RemoteModuleStatus)
+
+    /** The modules the server has switched on for this instance. */
+    class RemoteModuleStatus(val isRttEnabled: Boolean)
 
     /** maxSyncTime: the longest wait, in milliseconds, between two real-time trigger syncs. */
     class RttConfig(val maxSyncTime: Long)
 
     class State(val trackingConfig: TrackingConfig)
+
+    /** What the account may use: rtt.isEnabled tells whether real-time triggers are allowed. */
+    class AccountMeta(val rtt: AccountFeature)
+
+    class AccountFeature(val isEnabled: Boolean)
 
     /**
      * Events tracked even when data tracking is opted out (gdprWhitelistEvents), never tracked

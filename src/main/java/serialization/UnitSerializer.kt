@@ -1,6 +1,6 @@
 package serialization
 
-import ip.UnitResult
+import kotlin.Unit as UnitResult
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder

@@ -2,8 +2,8 @@ package serialization.module
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
-import serialization.SerializationLoader
-import serialization.SerializationSaver
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
 
 /**
  * Sealed, so subclasses must be declared in this package and module.
@@ -21,11 +21,11 @@ sealed class SerializersModule {
     abstract fun <T: Any> findPolymorphicEncoder(
             baseClass: KClass<in T>,
             value: T
-    ): SerializationSaver<T>?
+    ): SerializationStrategy<T>?
 
     abstract fun <T: Any> findPolymorphicDecoder(
             baseClass: KClass<in T>,
             serializedClassName: String?
-    ): SerializationLoader<out T?>?
+    ): DeserializationStrategy<out T?>?
 
 }

@@ -1,12 +1,12 @@
 package versioninfo;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public final class VersionInfo {
     public static String getVersionString() {
-        // Returns null when RuntimeVersion cannot be loaded.
+        // Returns null when KotlinVersion cannot be loaded.
         try {
-            return RuntimeVersion.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }

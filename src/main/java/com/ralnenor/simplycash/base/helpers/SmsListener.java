@@ -11,12 +11,12 @@ import com.google.gson.Gson;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 
-import relay.SelectionRelay;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 /**
  * AutoOTP Receiver
@@ -29,9 +29,9 @@ public class SmsListener extends BroadcastReceiver {
      */
     private static SmsListener instance;
 
-    private SelectionRelay<String> loginOtpSubject = SelectionRelay.create();
-    private SelectionRelay<String> registerOtpSubject = SelectionRelay.create();
-    private SelectionRelay<String> vidSubject = SelectionRelay.create();
+    private PublishSubject<String> loginOtpSubject = PublishSubject.create();
+    private PublishSubject<String> registerOtpSubject = PublishSubject.create();
+    private PublishSubject<String> vidSubject = PublishSubject.create();
     private AppPreferences preferences = new AppPreferences(BaseApp.getInstance(), new Gson());
 
     public static SmsListener getInstance() {
@@ -42,15 +42,15 @@ public class SmsListener extends BroadcastReceiver {
         return instance;
     }
 
-    public RxObservable<String> loginOtpStream() {
+    public Observable<String> loginOtpStream() {
         return loginOtpSubject;
     }
 
-    public RxObservable<String> registerOtpStream() {
+    public Observable<String> registerOtpStream() {
         return registerOtpSubject;
     }
 
-    public RxObservable<String> vidStream(){
+    public Observable<String> vidStream(){
         return vidSubject;
     }
 

@@ -1,11 +1,11 @@
 package app.ui.style;
 
 import model.BorderStyle;
-import com.ralnenor.simplycash.model.ColorStyle;
+import model.SimUtils;
 
 public class RatingStyle extends BaseStyle {
     public final BorderStyle border;
-    public final ColorStyle color;
+    public final SimUtils color;
     public final int numberOfStars;
     public final boolean halfStepAllowed;
     public final double realHeight;
@@ -14,7 +14,7 @@ public class RatingStyle extends BaseStyle {
      * Keeps the passed references as they are, with no null checks. The inherited fields come from
      * baseStyle through super.
      */
-    public RatingStyle(BaseStyle baseStyle, BorderStyle borderStyle, ColorStyle colorStyle, int numberOfStars, boolean isHalfStepAllowed, double realHeight) {
+    public RatingStyle(BaseStyle baseStyle, BorderStyle borderStyle, SimUtils colorStyle, int numberOfStars, boolean isHalfStepAllowed, double realHeight) {
         super(baseStyle);
         this.border = borderStyle;
         this.color = colorStyle;

@@ -1,0 +1,9 @@
+package versioninfo;
+
+/**
+ * Gives the user agent: the libraries in use with their versions.
+ */
+public interface UserAgentProvider {
+
+    String userAgent();
+}

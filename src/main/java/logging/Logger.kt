@@ -23,4 +23,17 @@ object Logger {
             else -> Log.v(TAG, text, throwable)
         }
     }
+
+    /** log at verbose level, under the name some callers use. */
+    @JvmStatic
+    fun print(message: () -> String) {
+        log(5, null, message)
+    }
+
+    /** log, under the name some callers use for errors. */
+    @JvmStatic
+    @JvmOverloads
+    fun error(logLevel: Int = 1, throwable: Throwable? = null, message: () -> String) {
+        log(logLevel, throwable, message)
+    }
 }

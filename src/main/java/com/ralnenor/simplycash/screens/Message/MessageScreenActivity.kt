@@ -163,7 +163,7 @@ private fun showConsentDetails(activity: MessageScreenActivity, list: ConsentRes
     list?.let {
 
         activity.findViewById<CardView>(ViewIds.loanDetailMCV).show()
-        val n = it.userinterestinfo
+        val n = it.Userinterestinfo
         // userinterestinfo, amount, EMI and tenure are required here. A null in any of them
         // throws.
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanAmount).text =

@@ -74,13 +74,13 @@ class EmptyLoanApplyActivity : BaseActivity() {
     }
 
     private fun onBackButtonClick(view: View) {
-        LoanActivity.start(this)
+        LoanActivity.launch(this)
         // Finishing keeps this screen off the back stack once LoanActivity opens.
         finish()
     }
 
     private fun onApplyButtonClick(view: View) {
-        LoanActivity.start(this)
+        LoanActivity.launch(this)
         finish()
     }
 

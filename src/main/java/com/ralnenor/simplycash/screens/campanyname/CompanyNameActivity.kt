@@ -35,11 +35,9 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
     /**
      * appId is never assigned in this class, so this returns 0.
      */
-    override val appIdValue: Int
-        get() = appId
+    override fun getAppIdValue(): Int = appId
 
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
     private var appId = 0
     private var selectedCompanySlab: String=""
     private var companyLookupMinLength: String = ""

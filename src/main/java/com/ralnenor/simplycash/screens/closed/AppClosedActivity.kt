@@ -38,7 +38,7 @@ class AppClosedActivity : AppCompatActivity() {
 
 
     private fun onApplyNewLoanClicked(view: View) {
-        LoanActivity.start(this)
+        LoanActivity.launch(this)
         // Finishing here means back from the loan screen doesn't return to this one.
         finish()
     }

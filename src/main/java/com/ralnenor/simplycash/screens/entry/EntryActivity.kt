@@ -26,8 +26,8 @@ import kotlinx.android.synthetic.main.activity_entry.*
 import app.loan2.LoanCalcFragment
 import app.inject.profile.LoginFragment
 import org.json.JSONObject
-import reactive.RxObservable
-import schedulers.MainThreadScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.hide
 import app.ui.setDefaultThrottleClickListener
 import app.ui.show
@@ -41,6 +41,17 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
     companion object {
         lateinit var jsonObjectR: JSONObject
 
+        fun start(from: Context) {
+            from.startActivity(Intent(from, EntryActivity::class.java))
+        }
+
+        /**
+         * Keeps the attribution data that openRegister() passes on to RegisterActivity.
+         */
+        fun init(cvJson: JSONObject) {
+            jsonObjectR = cvJson
+        }
+
         fun startWithLogin(from: Activity) {
             val intent = Intent(from, EntryActivity::class.java)
             intent.putExtra("fragment", "login")
@@ -50,7 +61,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
 
     private var splashFragment: LoginFragment? = null
 
-    private var smsObservable: RxObservable<String>? = null
+    private var smsObservable: Observable<String>? = null
     private var smsSubscription: DisposableObserver<String>? = null
 
     private val loginPageTag = "LOGIN_PAGE"
@@ -187,7 +198,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
         // The observable is built once and reused across resumes; each call makes a new
         // subscription.
         if (smsObservable == null) {
-            smsObservable = SmsListener.getInstance().loginOtpStream().observeOn(MainThreadScheduler.mainThread())
+            smsObservable = SmsListener.getInstance().loginOtpStream().observeOn(AndroidSchedulers.mainThread())
         }
         // Forwards an incoming OTP to the login fragment while it is visible.
         smsSubscription = smsObservable!!.subscribeWith(object : DisposableObserver<String>() {
@@ -287,7 +298,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
         if (supportFragmentManager.backStackEntryCount <= 1) {
             finish()
         } else {
-            supportFragmentManager.Z0()
+            supportFragmentManager.popBackStack()
         }
     }
 }

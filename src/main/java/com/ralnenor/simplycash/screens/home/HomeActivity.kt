@@ -28,6 +28,7 @@ import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 
 import app.home.HomeDataSource
 import app.ui.DateFormatter
+import app.ui.UiMapNavigator
 import app.resources2.ViewIds
 import dagger.android.AndroidInjection
 
@@ -101,14 +102,16 @@ class HomeActivity : BaseActivity() {
 
                         // Resume at the first step in progress, otherwise at the first one not started
                         if (inProgressList.isNotEmpty()) {
-                            goToStepNo(
+                            UiMapNavigator.goBackByStepName(
+                                this,
                                 inProgressList[0].stepId!!,
                                 i,
                                 it.applicant!![0]!!.id!!
                             )
                             applicantId = it.applicant!![0]!!.id!!
                         } else if (notStartedList.isNotEmpty()) {
-                            goToStepNo(
+                            UiMapNavigator.goBackByStepName(
+                                this,
                                 notStartedList[0].stepId!!,
                                 i,
                                 it.applicant!![0]!!.id!!
@@ -129,7 +132,7 @@ class HomeActivity : BaseActivity() {
                 dismissLoading()
                 if (it != null) {
                     it.toString()
-                    val userInterestInfo = it.userinterestinfo
+                    val userInterestInfo = it.Userinterestinfo
                     // Only a value of "1" counts as consent; any other value, including null,
                     // restarts the loan journey.
                     if (userInterestInfo!!.isConsentAccepted.equals("1")) {
@@ -137,7 +140,7 @@ class HomeActivity : BaseActivity() {
                         // including null, goes to the permission helper.
                         if (userInterestInfo.isEulaAccepted.equals("1") || userInterestInfo.isEulaAccepted.equals("0")
                         ) {
-                            MessageScreenActivity.launch(this, loanAppId, "concentAccepted")
+                            MessageScreenActivity.start(this, loanAppId, "concentAccepted")
                             // The invite screen is started after the target screen so it opens on
                             // top of it; its flag is cleared so it opens only once.
                             handleDeepLinkInvite()
@@ -154,7 +157,7 @@ class HomeActivity : BaseActivity() {
                             finish()
                         }
                     } else {
-                        LoanActivity.start(this)
+                        LoanActivity.launch(this)
                         handleDeepLinkInvite()
                         finishActivity()
                     }
@@ -241,7 +244,7 @@ class HomeActivity : BaseActivity() {
                         if (appPreferences.getIsSuppressLoanJourney()) {
                             fetchConsent()
                         } else {
-                            LoanActivity.start(this)
+                            LoanActivity.launch(this)
                             handleDeepLinkInvite()
                             finishActivity()
                         }
@@ -289,7 +292,7 @@ class HomeActivity : BaseActivity() {
                                 loanAppId = inProgressList[0].appId!!
                             } else {
                                 loanAppId = inProgressList[0].appId!!
-                                MessageScreenActivity.launch(
+                                MessageScreenActivity.start(
                                     this,
                                     loanAppId, "InProgress"
                                 )
@@ -334,7 +337,7 @@ class HomeActivity : BaseActivity() {
                             if (appPreferences.getIsSuppressLoanJourney()) {
                                 fetchConsent()
                             } else {
-                                LoanActivity.start(this)
+                                LoanActivity.launch(this)
                                 handleDeepLinkInvite()
                                 finishActivity()
                             }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.IntroPreferences
 import com.ralnenor.simplycash.screens.entry.EntryActivity
@@ -69,7 +70,7 @@ class IntroScreenActivity : AppCompatActivity() {
         gifPager = GifPagerAdapter(this, gifResIds)
         intro_viewpager.adapter = gifPager
         intro_viewpager.setOnPageChangeListener(
-            object : CustomViewPager.OnPageChangeListener {
+            object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     updatePagerDots(position)
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -153,7 +154,7 @@ class IntroScreenActivity : AppCompatActivity() {
     fun finishIntro() {
         // Marks the first launch as done before moving on, whether reached by Skip or Get Started.
         preferences!!.setFirstTimeLaunch(false)
-        EntryActivity.launch(this)
+        EntryActivity.start(this)
         finish()
     }
 

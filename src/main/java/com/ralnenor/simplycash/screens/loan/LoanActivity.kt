@@ -193,7 +193,7 @@ class LoanActivity : BaseNavigationActivity() {
         /**
          * No ids are sent, so appId stays -1 and the fragment opens in apply mode.
          */
-        fun launchWithoutIds(from: Activity) {
+        fun launch(from: Activity) {
 
             val intent = Intent(from, LoanActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

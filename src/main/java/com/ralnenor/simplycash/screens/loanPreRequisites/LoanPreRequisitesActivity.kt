@@ -340,7 +340,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
     // Back always goes to LoanActivity with the same ids, not to whatever screen came before. The
     // close button goes through here too.
     override fun onBackPressed() {
-        LoanActivity.start(this,appId,applicantId)
+        LoanActivity.launch(this,appId,applicantId)
         finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {

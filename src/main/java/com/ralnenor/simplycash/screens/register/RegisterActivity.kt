@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
@@ -47,10 +48,9 @@ import app.resources2.ViewIds
 import dagger.android.AndroidInjection
 import io.reactivex.observers.DisposableObserver
 import org.json.JSONObject
-import reactive.RxObservable
+import io.reactivex.Observable
 import rx.schedulers.Schedulers
-import rxschedulers.AndroidMainScheduler
-import schedulers.MainThreadScheduler
+import rx.android.schedulers.AndroidSchedulers
 import app.register.repo.RegisterViewModel
 
 class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListener2 {
@@ -59,7 +59,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
     lateinit var appPreferences: AppPreferences
     private var emailTextWatcher: TextWatcher? = null
     private var mobileTextWatcher: TextWatcher? = null
-    private var smsObservable: RxObservable<String>? = null
+    private var smsObservable: Observable<String>? = null
     private var smsSubscriber: DisposableObserver<String>? = null
     private var smsReceiver: MySMSBroadcastReceiver? = null
     private var cvData: JSONObject? = null
@@ -92,7 +92,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
      */
     private fun registerSmsListener() {
         if (smsObservable == null) {
-            smsObservable = SmsListener.getInstance().registerOtpStream().observeOn(MainThreadScheduler.mainThread())
+            smsObservable = SmsListener.getInstance().registerOtpStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         }
         registerReceiver(
             SmsListener.getInstance(),
@@ -392,10 +392,10 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
         // Completing an OTP entry triggers verification. Results are observed on the main thread
         // because the handlers touch views.
         findViewById<SimpleOtpView>(ViewIds.registerMobileOtpView).otpListener.subscribeOn(Schedulers.computation())
-            .observeOn(AndroidMainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { verifyMobileOtp() }
         findViewById<SimpleOtpView>(ViewIds.registerEmailOtpView).otpListener.subscribeOn(Schedulers.computation())
-            .observeOn(AndroidMainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { verifyEmailOtp() }
         findViewById<SimpleOtpView>(ViewIds.registerEmailOtpView).otpResendListener.subscribe { sendEmailOtp() }
         findViewById<SimpleOtpView>(ViewIds.registerMobileOtpView).otpResendListener.subscribe { sendMobileOtp() }
@@ -503,13 +503,11 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
             findViewById<AppCompatTextView>(ViewIds.tvOne).setVisibility(View.GONE)
             findViewById<Button>(ViewIds.registerUpBt).enableButton()
             findViewById<LinearLayout>(ViewIds.llHfclConsent).setVisibility(View.VISIBLE)
-            setHtmlText(
-                findViewById(ViewIds.tvHfclConsent),
+            findViewById<TextView>(ViewIds.tvHfclConsent).setHtmlText(
                 appPreferences.appInitPrefs?.tnc?.userTnc?.DATA_PERMISSION_CONSENT ?: ""
             )
             findViewById<LinearLayout>(ViewIds.llWhatsapp).setVisibility(View.VISIBLE)
-            setHtmlText(
-                findViewById(ViewIds.tvWhatsapp),
+            findViewById<TextView>(ViewIds.tvWhatsapp).setHtmlText(
                 appPreferences.appInitPrefs?.tnc?.userTnc?.WHATSAPP_CONSENT ?: ""
             )
         } else {
@@ -534,7 +532,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
         // This is an exact, case-sensitive match. Anything else, including null, goes to
         // showFailure.
         if (s == "Success") {
-            activity.findViewById<SimpleOtpView>(ViewIds.registerEmailOtpView).startCountdown(
+            activity.findViewById<SimpleOtpView>(ViewIds.registerEmailOtpView).showOtpEntry(
                 activity.resources.getString(R.string.otpSentToEmail),
                 activity.resources.getInteger(R.integer.OTP_COUNTDOWN_TIME)
             )
@@ -558,7 +556,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
     private fun onMobileOtpSent(activity: RegisterActivity, s: String?) {
         activity.dismissLoading()
         if (s == "Success") {
-            activity.findViewById<SimpleOtpView>(ViewIds.registerMobileOtpView).startCountdown(
+            activity.findViewById<SimpleOtpView>(ViewIds.registerMobileOtpView).showOtpEntry(
                 activity.resources.getString(R.string.otpSentToMobile),
                 activity.resources.getInteger(R.integer.OTP_COUNTDOWN_TIME)
             )

@@ -375,7 +375,7 @@ class SplashActivity : BaseActivityOne() {
                 mRunnable = Runnable {
                     // A returning user goes to EntryActivity. A first launch goes to the intro
                     // screen.
-                    if (!introPreferences!!.isFirstTimeLaunch()) {
+                    if (!introPreferences!!.isFirstTimeLaunch) {
                         EntryActivity.start(this@SplashActivity)
                         finish()
                     } else {
@@ -398,7 +398,7 @@ class SplashActivity : BaseActivityOne() {
 
                             finish()
                         } else {
-                            IntroScreenActivity.start(this@SplashActivity)
+                            IntroScreenActivity.launch(this@SplashActivity)
                             finish()
                         }
                     }
@@ -490,7 +490,7 @@ class SplashActivity : BaseActivityOne() {
         // setAlwaysShow(true) asks Play services to show the enable-location dialog whenever the
         // settings check fails.
         builder.setAlwaysShow(true)
-        val result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
+        val result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient!!, builder.build())
         result.setResultCallback { result -> this@SplashActivity.handleLocationSettingsResult(result) }
     }
 

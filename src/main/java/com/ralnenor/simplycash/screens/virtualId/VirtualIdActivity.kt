@@ -47,8 +47,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
     /**
      * Throws ClassCastException if the injected VirtualIdApi is not a LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     override fun getAppIdValue(): Int {
         return appId

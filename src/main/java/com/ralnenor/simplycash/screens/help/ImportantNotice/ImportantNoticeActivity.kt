@@ -38,11 +38,9 @@ class ImportantNoticeActivity : LoanUtilBaseActivity() {
     /**
      * appId is never assigned here, so the base class always receives -1.
      */
-    override val appIdValue: Int?
-        get() = appId
+    override fun getAppIdValue(): Int? = appId
 
-    override val viewModelValue: LoanUtilViewModel?
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel? = viewModel as LoanUtilViewModel
 
     // Application lifecycle   --------------------------------------------------------------------
     override fun onCreate(savedInstanceState: Bundle?) {

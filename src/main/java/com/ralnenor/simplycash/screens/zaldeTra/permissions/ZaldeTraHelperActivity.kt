@@ -784,7 +784,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
             if (it != null) {
                 // Both userinterestinfo and its id must be present, or this throws. The id is read
                 // as an Int.
-                consentInfoId = it.userinterestinfo!!.id!!.toInt()
+                consentInfoId = it.Userinterestinfo!!.id!!.toInt()
 
                 Log.d("ZaldeTraActivity", "${it.id} id ::: $consentInfoId")
 
@@ -868,7 +868,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         // With the loan journey suppressed, back opens the logout dialog instead of returning to
         // the loan screen.
         if (!appPreferences.isSuppressLoanJourney) {
-            LoanActivity.start(this, appId, applicantId)
+            LoanActivity.launch(this, appId, applicantId)
             finish()
         } else {
             logOutDialog()

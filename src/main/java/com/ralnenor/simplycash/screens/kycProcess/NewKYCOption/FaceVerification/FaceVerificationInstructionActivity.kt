@@ -70,13 +70,13 @@ import javax.inject.Inject
  */
 class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
-    override val appIdValue: Int get() = appId
+    override fun getAppIdValue(): Int = appId
 
     /**
      * The injected FaceVerificationSource is cast here, so it must also be a LoanUtilViewModel or
      * this getter throws ClassCastException.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     @Inject
     lateinit var appPreferences: AppPreferences

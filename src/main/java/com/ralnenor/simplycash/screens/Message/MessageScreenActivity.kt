@@ -20,10 +20,10 @@ import com.ralnenor.simplycash.data.remote.app.model.ConsentResponse
 import conversion.inMonths
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import navigation.MessageScreenConfig
+import za.MessageScreenConfig
 
 class MessageScreenActivity :
-    BaseNavigationActivity<ConsentViewModel, ActiveLoanRepository, UserRepositoryImpl>() {
+    BaseNavigationActivity() {
 
     companion object {
         /**
@@ -120,7 +120,7 @@ class MessageScreenActivity :
             findViewById<AppCompatTextView>(ViewIds.titleView).text =
                 "Dear User, \n Sorry for the inconvenience!"
             findViewById<AppCompatTextView>(ViewIds.messageTV).text =
-                msg!!.getMaintenance()!!.getInprogressLoanmaintenanceMsg()
+                msg!!.maintenance!!.inprogressLoanmaintenanceMsg
             // An in-progress loan has no consent to show, so the detail card is hidden and nothing
             // is fetched.
             findViewById<CardView>(ViewIds.loanDetailMCV).hide()
@@ -134,7 +134,7 @@ class MessageScreenActivity :
             findViewById<AppCompatTextView>(ViewIds.titleView).text =
                 "Thank You! \n We have received your request."
             findViewById<AppCompatTextView>(ViewIds.messageTV).text =
-                msg!!.getMaintenance()!!.newLoanmaintenanceMsg
+                msg!!.maintenance!!.newLoanmaintenanceMsg
             // Consent is requested only on the confirmation branch.
             observeConsent()
         }
@@ -167,13 +167,13 @@ private fun showConsentDetails(activity: MessageScreenActivity, list: ConsentRes
         // userinterestinfo, amount, EMI and tenure are required here. A null in any of them
         // throws.
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanAmount).text =
-            formatRupees(n!!.getLoanAmount()!!)
+            formatRupees(n!!.loanAmount!!)
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanEmiAmount).text =
-            formatRupees(n.getLoanEmi()!!)
+            formatRupees(n.loanEmi!!)
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanTenure).text =
-            n.getTenure()!!.inMonths().toString()
+            n.tenure!!.inMonths().toString()
         // For example, a rate of 12.5 reads " 12.5% of interest rate applicable".
         activity.findViewById<AppCompatTextView>(ViewIds.rateOfInterestInfoTV).text =
-            " " + n.getRate() + "% of interest rate applicable"
+            " " + n.rate + "% of interest rate applicable"
     }
 }

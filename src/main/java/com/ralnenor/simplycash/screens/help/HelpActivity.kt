@@ -114,5 +114,7 @@ class HelpActivity : SimpleToolbarActivity() {
             intent.putExtra("comingFor",comingFor)
             from.startActivity(intent)
         }
+
+        fun launch(from : Activity, comingFor: String) = start(from, comingFor)
     }
 }

@@ -12,10 +12,10 @@ import com.ralnenor.simplycash.baseNavigation.BaseNavigationActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
 import dagger.android.AndroidInjection
-import navmenu.MessageScreenConfig
+import za.MessageScreenConfig
 import app.session.ConsentViewModel
 import app.analytics2.BaseLoanViewModel
-import viewmodel.LoanViewModel
+import app.analytics2.UserRepositoryImpl
 import javax.inject.Inject
 
 /**
@@ -137,10 +137,10 @@ class LoanActivity : BaseNavigationActivity() {
     }
 
     /**
-     * Throws ClassCastException if the injected BaseLoanViewModel is not a LoanViewModel.
+     * Throws ClassCastException if the injected BaseLoanViewModel is not a UserRepositoryImpl.
      */
-    override fun getUserRepository(): LoanViewModel {
-        return viewModel as LoanViewModel
+    override fun getUserRepository(): UserRepositoryImpl {
+        return viewModel as UserRepositoryImpl
     }
 
     override fun getSecondaryLogoutService(): ConsentViewModel? {

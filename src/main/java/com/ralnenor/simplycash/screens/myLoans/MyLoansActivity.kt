@@ -3,18 +3,18 @@ package com.ralnenor.simplycash.screens.myLoans
 import android.os.Bundle
 import activeloan.di.ActiveLoanRepository
 import dagger.android.AndroidInjection
-import messagescreen.MessageScreenConfig
-import myloans.MyLoansViewModel
+import za.MessageScreenConfig
+import app.myloans.MyLoansViewModel
 import app.session.ConsentViewModel
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.baseNavigation.BaseNavigationActivity
-import com.ralnenor.simplycash.screens.loan.LoanViewModel
+import app.analytics2.UserRepositoryImpl
 
 class MyLoansActivity : BaseNavigationActivity() {
     lateinit var viewModel: MyLoansViewModel
     private var appId = -1
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit viewModel is assigned before any
         // base-class setup can reach getUserRepository; reading it earlier throws
@@ -52,9 +52,9 @@ class MyLoansActivity : BaseNavigationActivity() {
         return null
     }
 
-    override fun getUserRepository(): LoanViewModel? {
-        // Throws ClassCastException if the injected view model is not a LoanViewModel.
-        return viewModel as LoanViewModel
+    override fun getUserRepository(): UserRepositoryImpl? {
+        // Throws ClassCastException if the injected view model is not a UserRepositoryImpl.
+        return viewModel as UserRepositoryImpl
     }
 
     override fun finishActivity() {

@@ -51,13 +51,13 @@ class PdfViewActivity : AppCompatActivity() {
     private fun loadPdfFile(file: File) {
         findViewById<PDFView>(ViewIds.pdfView)
             .fromFile(file)
-            .k(null)  // Optional password to open password-protected PDFs
-            .f(0)             // Set default page on load
-            .h(true)        // Enable swipe to navigate pages
-            .m(false)       // Disable double-tap to zoom
-            .g(true)     // Enable anti-aliasing
+            .password(null)  // Optional password to open password-protected PDFs
+            .defaultPage(0)             // Set default page on load
+            .enableSwipe(true)        // Enable swipe to navigate pages
+            .enableDoubletap(false)       // Disable double-tap to zoom
+            .enableAntialiasing(true)     // Enable anti-aliasing
             .onPageError(::onLoadError)// Set error listener to handle loading issues
-            .i()
+            .load()
     }
     private fun onLoadError(page: Int, t: Throwable) {
         // Only the page number reaches the user; the Throwable is not shown.
@@ -68,9 +68,9 @@ class PdfViewActivity : AppCompatActivity() {
         val pdfView = findViewById<PDFView>(ViewIds.pdfView)
 
         pdfView.fromUri(uri)
-            .f(0)
-            .l(10) // Set spacing between pages
-            .i()
+            .defaultPage(0)
+            .spacing(10) // Set spacing between pages
+            .load()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

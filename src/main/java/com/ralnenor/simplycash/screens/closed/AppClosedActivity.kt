@@ -64,8 +64,8 @@ class AppClosedActivity : AppCompatActivity() {
 
         // Both extras are required: a missing Bundle throws here. start() always supplies both,
         // and a missing key reads as 0.
-        val appId = intent.extras!!.getInt(AppRejectedActivity.appIdKey)
-        val applicantId = intent.extras!!.getInt(AppRejectedActivity.applicantIdKey)
+        val appId = intent.extras!!.getInt(appIdKey)
+        val applicantId = intent.extras!!.getInt(applicantIdKey)
 
 
         // On Lollipop and later the builder takes the Material light no-action-bar dialog theme;

@@ -116,7 +116,7 @@ class LoanPurposeActivity : BaseActivity() {
             override fun onNext(option: Option) {
                 // Only the option id is kept. Its text comes from the field when the typed purpose
                 // is submitted.
-                selectedOption = Option("", option.optionId, "")
+                selectedOption = Option("", option.id, "")
                 // The match ignores case. Choosing "other" keeps the screen open; any other choice
                 // returns at once.
                 if (option.text.equals("other", ignoreCase = true)) {

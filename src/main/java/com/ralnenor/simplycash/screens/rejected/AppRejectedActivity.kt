@@ -130,7 +130,7 @@ class AppRejectedActivity : BaseActivity() {
         HomeActivity.start(this).also { finish() }
     }
 
-    companion object {
+    companion object launcher {
         private var appIdKey: String = "appId"
         private var applicantIdKey: String = "applicantId"
         private var stepNoKey: String = "stepNo"

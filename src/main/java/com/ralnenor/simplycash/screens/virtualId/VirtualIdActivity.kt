@@ -182,7 +182,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
 
 
     private fun setupViews() {
-        disableButton(findViewById<Button>(R.id.genVidBackProceedBt))
+        findViewById<Button>(R.id.genVidBackProceedBt).disableButton()
         findViewById<ImageView>(R.id.genVidForwardBt).setOnClickListener(this::onForwardClicked)
         findViewById<Button>(R.id.genVidBackProceedBt).setOnClickListener(this::onBackProceedClicked)
         findViewById<Button>(R.id.genVidGenerateBt).setOnClickListener(this::onGenerateClicked)
@@ -215,7 +215,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
         // Once enabled, the proceed button stays enabled even if the text is cleared;
         // validateAndSubmit re-checks the length.
         if (s != null && s.toString().length > 0) {
-            enableButton(findViewById<Button>(R.id.genVidBackProceedBt))
+            findViewById<Button>(R.id.genVidBackProceedBt).enableButton()
         }
     }
 

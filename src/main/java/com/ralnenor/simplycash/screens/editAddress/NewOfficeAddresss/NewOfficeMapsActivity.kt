@@ -746,7 +746,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
                         for (data: Option in companyNameOptions) {
 
-                            if (companyId!! == data.optionId) {
+                            if (companyId!! == data.id) {
                                 companyName = data.text
                                 break
                             }
@@ -780,7 +780,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         // "OfficeAddressActivity".
         fetchIntentData()
         // Stays disabled until a fresh reverse geocode finds a postal code.
-        disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+        findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
         fetchCurrentLocation()
 
         // Mailing flows load loan and profile data only for the okyc, ckyc and Torvolin KYC
@@ -962,8 +962,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                 // A missing country name disables the button and fetches the device location
                 // again. A country name without "india" only disables it.
                 if (listAddress[0]!!.countryName == null || listAddress[0].countryName.isEmpty()) {
-                    disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
-
+                    findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
                     Toast.makeText(
                         this,
                         "Country name not found for this location",
@@ -973,7 +972,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                     dismissLoading()
                 } else if (!(listAddress[0].countryName.contains("india", ignoreCase = true))) {
                     Toast.makeText(this, "Location is out of india", Toast.LENGTH_SHORT).show()
-                    disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                    findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
                     dismissLoading()
                 } else {
 
@@ -1005,11 +1004,11 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                         // below can disable it again when the service reports an error.
                         if (listAddress[0].postalCode != null) {
                             postalCode = listAddress[0].postalCode
-                            enableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                            findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).enableButton()
                         } else {
                             Toast.makeText(this, "Pin code not found", Toast.LENGTH_SHORT).show()
 
-                            disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                            findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
                         }
 
                         var latLngS = LatLng(listAddress[0].latitude, listAddress[0].longitude)
@@ -1043,13 +1042,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                                 Toast.LENGTH_SHORT
                             ).show()
 
-                            disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                            findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
                         } else {
-                            enableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                            findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).enableButton()
                             applyPincodeData(pincodeData)
                         }
                     } else {
-                        disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+                        findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
                         Toast.makeText(
                             this,
                             "Something went wrong !,please try again",
@@ -1440,7 +1439,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
      * finds a pincode again. The "selected" mode keeps the place's own name and address text.
      */
     fun handlePlaceChosen(place: Place?) {
-        disableButton(findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn))
+        findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
         mMap.clear()
         val lat = LatLng(
             place!!.latLng!!.latitude,

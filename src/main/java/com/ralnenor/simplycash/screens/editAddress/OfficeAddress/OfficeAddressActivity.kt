@@ -77,6 +77,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
     }
 
     var pinDropAddress : String = ""
+    // The pincode GeocodeTask found for the chosen address.
+    var selectedPincode: String? = null
     private var placesClient: PlacesClient? = null
     private var placesAdapterValue: OfficeAddressAdapter? = null
 
@@ -185,7 +187,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
                     var valueText = ""
                     for (option in companyNameOptions) {
                         if (companyId!! == option.id) {
-                            valueText = option.name
+                            valueText = option.text
                             break
                         }
                     }
@@ -642,6 +644,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         } else
             debugToast(s.toString())
     }
+
+    fun triggerPincodeLookup(code: String?) = lookupPincode(code)
 
     private fun lookupPincode(code: String?) {
         // setText fires the pincode watcher again. Because pincodeLookupState is already 1 by

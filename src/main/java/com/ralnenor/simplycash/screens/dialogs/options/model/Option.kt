@@ -9,6 +9,9 @@ class Option(var text: String, val id : String, var code: String) :
 
     var extra: String? = null
 
+    // Callers read the display text as name too.
+    val name: String get() = text
+
     /**
      * Reads fields in the same order writeToParcel writes them. The first three must be non-null
      * or this throws; extra may be null.

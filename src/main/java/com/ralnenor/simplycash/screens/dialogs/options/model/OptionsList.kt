@@ -6,6 +6,8 @@ import android.os.Parcelable
 class OptionsList(val list: List<Option>) :
     Parcelable {
 
+    val options: List<Option> get() = list
+
 
     /**
      * Must mirror writeToParcel's writeTypedList. A null list read back fails at the non-null

@@ -1077,7 +1077,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).setOnClickListener {
             // The button is disabled for each attempt. The failure and response paths re-enable
             // it.
-            disableButton(findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn))
+            findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).disableButton()
             if (selfieRequired) {
                 startLivenessCheck()
 

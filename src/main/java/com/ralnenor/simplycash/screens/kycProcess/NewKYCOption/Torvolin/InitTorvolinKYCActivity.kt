@@ -98,6 +98,8 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun start(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = launch(from, appId, applicantId, comeFrom)
     }
 
     @SuppressLint("SetTextI18n")

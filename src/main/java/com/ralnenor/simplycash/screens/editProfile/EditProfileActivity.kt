@@ -124,20 +124,20 @@ class EditProfileActivity : LoanUtilBaseActivity() {
     }
 
     private fun onAddAlternateNumberClicked(view: View?) {
-        EditMobileNumberActivity.startForResult(this, mobileRequestCode)
+        EditMobileNumberActivity.start(this, mobileRequestCode)
     }
 
     private fun onEditAlternateNumberClicked(view: View?) {
-        EditMobileNumberActivity.startForResult(this, mobileRequestCode)
+        EditMobileNumberActivity.start(this, mobileRequestCode)
     }
 
     private fun onEditAddressClicked(view: View?) {
         // With a declared address on file that one is edited; otherwise the current address model
         // seeds the editor. Either way the result comes back into declaredAddressModel.
         if (hasDeclaredAddress) {
-            EditAddressActivity.startForResult(this, declaredAddressModel, addressRequestCode)
+            EditAddressActivity.start(this, declaredAddressModel, addressRequestCode)
         } else {
-            EditAddressActivity.startForResult(this, currentAddressModel, addressRequestCode)
+            EditAddressActivity.start(this, currentAddressModel, addressRequestCode)
         }
     }
 
@@ -549,7 +549,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
         if (!profileModel.profilePhoto.isNullOrEmpty()) {
             applicationContext?.let {
                 Glide.with(it).load(profileModel.profilePhoto)
-                    .apply(RequestOptions().S(R.drawable.ic_avatar))
+                    .apply(RequestOptions().placeholder(R.drawable.ic_avatar))
                     .into(findViewById<CircleImageView>(R.id.profilePic))
             }
         } else
@@ -585,10 +585,10 @@ class EditProfileActivity : LoanUtilBaseActivity() {
                 for (address in addressList) {
                     // Flags and ids use a prefix match on addressTypeId, while the models below
                     // are filled only on an exact match. A null entry throws on !!.
-                    if (address!!.addressTypeId.startsWith(Constants.DECLARED_ADDRESS_TYPE)) {
+                    if (address!!.addressTypeId!!.startsWith(Constants.DECLARED_ADDRESS_TYPE)) {
                         declaredAddressId = address.id.toString()
                         hasDeclaredAddress = true
-                    } else if (address.addressTypeId.startsWith(Constants.CURRENT_ADDRESS_TYPE)) {
+                    } else if (address.addressTypeId!!.startsWith(Constants.CURRENT_ADDRESS_TYPE)) {
                         currentAddressId = address.id.toString()
                         hasCurrentAddress = true
                     }

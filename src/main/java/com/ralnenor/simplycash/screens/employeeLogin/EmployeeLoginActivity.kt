@@ -15,7 +15,7 @@ import app.employee.EmployeeLookupRepository
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_employee_login.*
-import rxtext.textChanges
+import app.rx.text.TextChangeObservables
 import app.ui.hideKeyboard
 import app.ui.toIndianPhone
 
@@ -48,7 +48,7 @@ class EmployeeLoginActivity : BaseFragmentActivity() {
         empLoginEmailOrPhoneEt.showSoftInputOnFocus = true
         // Keeps emailOrPhone in step with each edit; errors and completion from this stream are
         // ignored.
-        empLoginEmailOrPhoneEt.textChanges().subscribe(object : rx.k<CharSequence>(){
+        TextChangeObservables.textChanges(empLoginEmailOrPhoneEt).subscribe(object : rx.Subscriber<CharSequence>(){
 
             override fun onCompleted() {
             }
@@ -78,7 +78,7 @@ class EmployeeLoginActivity : BaseFragmentActivity() {
             Toast.makeText(this, resources.getString(R.string.invalid_email_mobile_error), Toast.LENGTH_SHORT).show()
             empLoginEmailOrPhoneEt.error = resources.getString(R.string.invalid_email_mobile_error)
         } else if (!TextUtils.isEmpty(emailOrPhone) && Patterns.PHONE.matcher(emailOrPhone).matches() && emailOrPhone.length >= 10) {
-            login(toIndianPhone(emailOrPhone),"phone")
+            login(emailOrPhone.toIndianPhone(),"phone")
         } else if (!TextUtils.isEmpty(emailOrPhone) && Patterns.EMAIL_ADDRESS.matcher(emailOrPhone).matches()) {
             login(emailOrPhone,"email")
         } else {
@@ -89,7 +89,7 @@ class EmployeeLoginActivity : BaseFragmentActivity() {
     private fun login(emailOrPhone: String, type:String) {
         empLoginEmailOrPhoneEt.hideKeyboard()
         showLoading()
-        viewModel.getEmployeeLookup(value = emailOrPhone,key = type)
+        viewModel.getEmployeeLookup(emailOrPhone, type)
             .observe(this, Observer {
                 dismissLoading()
                 // A null lookup result is treated as failure. The loading indicator is dismissed

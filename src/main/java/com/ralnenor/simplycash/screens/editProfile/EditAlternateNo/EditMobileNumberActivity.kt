@@ -39,7 +39,7 @@ import dagger.android.AndroidInjection
  * Collects a mobile number, requests an OTP for it, verifies the OTP, and returns the number to
  * the caller.
  */
-class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.SmsListener {
+class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.SmsListener2 {
 
     var mobileNumber = ""
     lateinit var viewModel: AlternateNumberContract
@@ -123,7 +123,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
             textWatcher
         )
 
-        findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).otpResendListener.q { _ ->
+        findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).otpResendListener.subscribe { _ ->
             sendOtp()
         }
 
@@ -155,7 +155,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
             // can unregister it. Any failure here is only printed, and the OTP can still be typed
             // by hand.
             receiver = MySMSBroadcastReceiver().let {
-                it.smsListener(
+                it.setListener(
                     this,
                     "EditMobile"
                 )
@@ -186,7 +186,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
 
         // The number is sent with a +91 prefix. Success is a trimmed, case-insensitive match of
         // "Accepted".
-        viewModel.requestOtp("+91$mobileNumber").i(this) {
+        viewModel.requestOtp("+91$mobileNumber").observe(this) {
             dismissLoading()
 
             if (it.lowercase().trim() == "Accepted".lowercase()) {
@@ -215,7 +215,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onFailure2(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -224,7 +224,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
         viewModel.verifyOtp(
             "+91${findViewById<MyMaterialEditText>(R.id.alternateMobileNumberEt).text}",
             findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp().toString()
-        ).i(this) {
+        ).observe(this) {
             dismissLoading()
 
             if (it != null) {

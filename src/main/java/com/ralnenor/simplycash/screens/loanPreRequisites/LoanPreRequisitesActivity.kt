@@ -42,7 +42,7 @@ import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivi
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.loan.LoanActivity
 
-import util.KeyPair
+import kotlin.Pair
 
 import dagger.android.AndroidInjection
 
@@ -221,7 +221,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
         finish()
     }
 
-    private class LinkClickSpan(private val link: KeyPair<String, View.OnClickListener>) :
+    private class LinkClickSpan(private val link: Pair<String, View.OnClickListener>) :
         ClickableSpan() {
         override fun onClick(widget: View) {
             val textView = (widget as TextView).text
@@ -233,7 +233,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
         }
     }
 
-    fun TextView.setClickableLinks(vararg link: KeyPair<String, View.OnClickListener>) {
+    fun TextView.setClickableLinks(vararg link: Pair<String, View.OnClickListener>) {
         val spannableString = SpannableString(text)
         for (oneLink in link) {
             val clickableSpan = LinkClickSpan(oneLink)
@@ -326,7 +326,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
                         val spannable = SpannableStringBuilder(supportBankNotification)
                         bankCountText?.text = supportBankNotification
                         bankCountText?.setClickableLinks(
-                            KeyPair(
+                            Pair(
                                 "click here",
                                 View.OnClickListener { onBanklistOpen(it) }
                             )

@@ -80,12 +80,12 @@ companion object Launcher{
         val CUSTOMER_ID = appPreferences!!.user?.authToken?.userId
 
 
-        generator.referrerCustomerId= CUSTOMER_ID
+        generator.setReferrerCustomerId(CUSTOMER_ID)
         // A missing appFlyerId becomes an empty string, not null.
         val USER_ID = appPreferences!!.appFlyerId ?: ""
 
 
-        generator.referrerUID = USER_ID
+        generator.setReferrerUID(USER_ID)
 
         // The invite link arrives asynchronously; until then the shared link is empty.
         generator.generateLink(this, object : CreateOneLinkHttpTask.ResponseListener {

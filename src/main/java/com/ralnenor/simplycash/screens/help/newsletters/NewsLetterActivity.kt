@@ -27,7 +27,7 @@ import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.views.MyMaterialEditText
-import pairs.KeyPair
+import kotlin.Pair
 import newsletter.NewsLetterDataSource
 import dagger.android.AndroidInjection
 import java.util.Locale
@@ -75,9 +75,9 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
         }
         setClickableLinks(
             findViewById(ViewIds.clickHereTv),
-            KeyPair("click here") {
+            Pair("click here", View.OnClickListener {
                 showSubscribeForm(it)
-            })
+            }))
         findViewById<AppCompatTextView>(ViewIds.unsubscribeNewslettersTv).setOnClickListener {
             showUnsubscribeConfirmation(it)
         }
@@ -119,9 +119,9 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
                     // searches the current text for it.
                     setClickableLinks(
                         findViewById(ViewIds.subscribedEmailInfo),
-                        KeyPair(profileData.newsletterEmail.toString()) {
+                        Pair(profileData.newsletterEmail.toString(), View.OnClickListener {
                             onEmailLinkClicked(it)
-                        })
+                        }))
                 } else {
                     ViewUtils.show(findViewById<RelativeLayout>(ViewIds.submitSubcriptionRequestUIRL))
                     ViewUtils.hide(findViewById<RelativeLayout>(ViewIds.subcribedUIRL))
@@ -203,9 +203,9 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Wraps a KeyPair of link text and listener. The click goes to the pair's second value.
+     * Wraps a Pair of link text and listener. The click goes to the pair's second value.
      */
-    private class LinkClickSpan(val link: KeyPair<String, View.OnClickListener>) : ClickableSpan() {
+    private class LinkClickSpan(val link: Pair<String, View.OnClickListener>) : ClickableSpan() {
         override fun onClick(view: View) {
             val text = (view as TextView).text
             // Moves the selection back to the start so the highlight LinkMovementMethod leaves on
@@ -221,7 +221,7 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
      * Turns each key text found in the TextView into a tappable link and replaces the view's text
      * with the spanned copy.
      */
-    fun setClickableLinks(textView: TextView, vararg links: KeyPair<String, View.OnClickListener>) {
+    fun setClickableLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) {
         val spannableString = SpannableString(textView.text)
         for (link in links) {
             val clickableSpan = LinkClickSpan(link)
@@ -271,9 +271,9 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
             if (response.lowercase(Locale.getDefault()).trim() == "Success".lowercase()) {
                 val bankConsent = BankConsentFragment()
                 if (isSubscribed == "0") {
-                    bankConsent.status = "unsubscribe"
+                    bankConsent.setStatus("unsubscribe")
                 } else {
-                    bankConsent.status = "subscribe"
+                    bankConsent.setStatus("subscribe")
                 }
                 // The dialog cannot be dismissed by back or an outside tap.
                 bankConsent.isCancelable = false

@@ -3,6 +3,7 @@ package com.ralnenor.simplycash.screens.help.raiseQuery
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.base.SimpleToolbarActivity

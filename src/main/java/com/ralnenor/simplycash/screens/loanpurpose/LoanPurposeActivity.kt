@@ -63,7 +63,7 @@ class LoanPurposeActivity : BaseActivity() {
         findViewById<ImageView>(ViewIds.simpleToolbarBackBt).setImageResource(R.drawable.ic_cross)
         findViewById<AppCompatTextView>(ViewIds.simpleToolbarTitleTv).text = resources.getString(R.string.purposeOfLoan)
 
-        bindOptions(loanPurposeOptions.getItems())
+        bindOptions(loanPurposeOptions.list)
 
         findViewById<ImageView>(ViewIds.simpleToolbarBackBt).setOnClickListener {
             onBackPressed()

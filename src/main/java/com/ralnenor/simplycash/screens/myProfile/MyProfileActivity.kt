@@ -211,7 +211,7 @@ class MyProfileActivity: LoanUtilBaseActivity() {
         } else {
             // Glide bound to the application context is not cancelled when this activity stops.
             applicationContext?.run {
-                val options = RequestOptions().S(R.drawable.ic_avatar)
+                val options = RequestOptions().placeholder(R.drawable.ic_avatar)
                 Glide.with(this)
                     .load(profileData.profilePhoto)
                     .apply(options)
@@ -227,8 +227,8 @@ class MyProfileActivity: LoanUtilBaseActivity() {
             val firstName = profileData.firstName ?: ""
             val middleName = profileData.middleName ?: ""
             val lastName = profileData.lastName ?: ""
-            createClevertapEvent.getInstance(this).f(firstName)
-            createClevertapEvent.getInstance(this).h(lastName)
+            createClevertapEvent.getInstance(this).setFirstName(firstName)
+            createClevertapEvent.getInstance(this).setLastName(lastName)
 
             // Parts are joined with single spaces, so a missing middle name gives two spaces, e.g.
             // "A", "", "B" gives "A  B".

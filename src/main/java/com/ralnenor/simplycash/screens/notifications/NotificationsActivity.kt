@@ -25,7 +25,7 @@ class NotificationsActivity : SimpleToolbarActivity() {
     override fun onBackPressed() {
         // Back always opens the home screen rather than returning to the previous one; finishing
         // removes this screen from the back stack.
-        HomeActivity.launcher.start(this)
+        HomeActivity.start(this)
         finish()
     }
 

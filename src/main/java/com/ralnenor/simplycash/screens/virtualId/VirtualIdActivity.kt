@@ -246,7 +246,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
         // Built once and reused across resume cycles; each onResume subscribes a fresh observer
         // that onPause disposes.
         if (smsObservable == null) {
-            smsObservable = SmsListener.getInstance().vidStream.observeOn(AndroidSchedulers.mainThread())
+            smsObservable = SmsListener.getInstance().vidStream().observeOn(AndroidSchedulers.mainThread())
         }
         // Paired with unregisterReceiver in onPause, so SMS broadcasts are only handled while the
         // screen is in the foreground.

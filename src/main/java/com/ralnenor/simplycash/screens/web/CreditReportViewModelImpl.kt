@@ -28,14 +28,14 @@ class CreditReportViewModelImpl(repo: RemoteRepository,
      */
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    companion object
+    companion object {}
 
     override fun requestReport(appid: Int, jsonObject: JSONObject): LiveData<String> {
         // Collapses the result into one string in priority order: payload on success, then error
         // text, then "NotFound", then a generic message. Callers can only tell these apart by the
         // text.
         return Transformations.map(remoteRepo.updateCreditReportAPI(
-            contentType,"Update-FreeCreditReport",locationPrefs.getLocationInString(),appPref.getSessionToken(),
+            contentType,"Update-FreeCreditReport",locationPrefs.locationInString,appPref.getSessionToken(),
             appPref.getDeviceId(),appPref.getWlhAppId(),appPref.getPlatform(),appid,jsonObject)) { response ->
             when {
                 response.isSuccess && response.payload != null -> {
@@ -65,7 +65,7 @@ class CreditReportViewModelImpl(repo: RemoteRepository,
      * Same mapping as requestReport, applied to the generate-report call for this appId.
      */
     override fun getReportLiveData(appId:Int): LiveData<String> {
-        return Transformations.map(remoteRepo.getCreditReportAPI(contentType,"GenereateFreeCreditReport",locationPrefs.getLocationInString(),
+        return Transformations.map(remoteRepo.getCreditReportAPI(contentType,"GenereateFreeCreditReport",locationPrefs.locationInString,
             appPref.getSessionToken(),appPref.getDeviceId(),appPref.getWlhAppId(),appPref.getPlatform(),appId)) { response ->
             when {
                 response.isSuccess && response.payload != null -> {

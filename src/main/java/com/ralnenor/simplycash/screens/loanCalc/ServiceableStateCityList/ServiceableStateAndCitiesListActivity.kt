@@ -37,7 +37,7 @@ class ServiceableStateAndCitiesListActivity : LoanUtilBaseActivity() {
     @Inject lateinit var appPreferences: AppPreferences
     private var appId = 0
 
-    companion object
+    companion object {}
 
     override fun getAppIdValue(): Int? {
         return appId
@@ -116,7 +116,7 @@ class ServiceableStateAndCitiesListActivity : LoanUtilBaseActivity() {
                     val item = jsonObject.getJSONArray(key)
                     jsonObj[key] = item
                 }
-                val citySet: MutableList<String> = ArrayList()
+                val citySet: ArrayList<String> = ArrayList()
 
                 // citySet is filled in the TreeMap's key order, so entry i is the JSON text of the
                 // i-th sorted state's array, e.g. ["A","B"].

@@ -90,7 +90,7 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
 
     private fun setupSearchList() {
         adapter = OptionSearchAdapter(
-            searchOptionsList.getOptionsList() as ArrayList<Option>,
+            searchOptionsList.list as ArrayList<Option>,
             this
         )
         findViewById<RecyclerView>(ViewIds.searchScreenFilterResultRv)
@@ -108,7 +108,7 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
                 // setText here also fires afterTextChanged, so the list is refiltered to the
                 // chosen name. The icon then switches to the submit arrow.
                 override fun onNext(t: Option?) {
-                    findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.getName())
+                    findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.name)
                     resetProceedIcon();
                 }
             })
@@ -141,9 +141,9 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
         if (selectedSearchSlab.isNotEmpty()) {
             // The preselected slab is matched against each option's value, ignoring case, but the
             // field shows that option's name. If nothing matches, the field stays empty.
-            val selectedOption = searchOptionsList.getOptionsList().firstOrNull { selectedSearchSlab.equals(it.getValue().toString(), ignoreCase = true) }
+            val selectedOption = searchOptionsList.list.firstOrNull { selectedSearchSlab.equals(it.getValue().toString(), ignoreCase = true) }
             if (selectedOption!=null) {
-                findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).setText(selectedOption.getName())
+                findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).setText(selectedOption.name)
             }
         } else {
             // Without a preselection, the field starts empty with the cursor at position 0.
@@ -206,10 +206,10 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
         val searchText = findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).text.toString()
         // Branch results from an external search take precedence. While filteredOptions is empty,
         // the full list passed in at launch is used.
-        val optionsUISource = if(filteredOptions.size != 0) filteredOptions else searchOptionsList.getOptionsList()
+        val optionsUISource = if(filteredOptions.size != 0) filteredOptions else searchOptionsList.list
         // Only a case-insensitive match on the name is accepted. If several options share a name,
         // the first one wins.
-        val selectedOption = optionsUISource?.firstOrNull { it.getName().equals(searchText, ignoreCase = true) }
+        val selectedOption = optionsUISource?.firstOrNull { it.name.equals(searchText, ignoreCase = true) }
         if (selectedOption == null)
             Toast.makeText(this, errorString, Toast.LENGTH_SHORT).show()
         else
@@ -249,7 +249,7 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
                                 // attached only when the branch has one.
                                 val branchOption = Option(it!!.getAddress()!!, "", "")
                                 it.getIfsc()?.let {
-                                    branchOption.setIfsc(it)
+                                    branchOption.code = it
                                 }
                                 branchOptions.add(branchOption!!)
                             }

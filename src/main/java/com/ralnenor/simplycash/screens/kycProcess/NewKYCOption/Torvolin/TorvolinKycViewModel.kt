@@ -39,7 +39,7 @@ public class TorvolinKycViewModel(
      * Success and failure both reach observers as a plain string: the payload on success,
      * otherwise the server's error text, otherwise a fixed fallback message.
      */
-    private fun parseTorvoLinUrlResponse(response: DataResponse): String? {
+    private fun parseTorvoLinUrlResponse(response: DataResponse<*>): String? {
       return if (response.isSuccess && response.payload != null) {
         response.payload as String
       } else if (response.errorString.isNotEmpty()) {
@@ -84,7 +84,7 @@ public class TorvolinKycViewModel(
     return Transformations.map(
       loanRepository.updateLoanApplication(
         contentType, "InitTorvolinKYCActivity" + "Mark Step complete",
-        locationPreferences.getLocationInString(), appPref.getSessionToken(),
+        locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),
         appId, body
       )
@@ -102,7 +102,7 @@ public class TorvolinKycViewModel(
     return Transformations.map(
       loanRepository.submitHypervergeDataAPI(
         contentType, "InitTorvolinKYCActivity" + alias + "Update_Hyperverge_Details",
-        locationPreferences.getLocationInString(), appPref.getSessionToken(),
+        locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
         appPref.getPlatform(), applicantId, appId, jsonObject
       )
@@ -111,7 +111,7 @@ public class TorvolinKycViewModel(
     }
   }
 
-  private fun parseLoanUpdateResponse(response: DataResponse): String? {
+  private fun parseLoanUpdateResponse(response: DataResponse<*>): String? {
     return if (response.isSuccess && response.payload != null) {
       response.payload as String
     } else if (response.errorString.isNotEmpty()) {
@@ -121,7 +121,7 @@ public class TorvolinKycViewModel(
     }
   }
 
-  private fun parseEAadhaarResponse(response: DataResponse): String? {
+  private fun parseEAadhaarResponse(response: DataResponse<*>): String? {
     return if (response.isSuccess && response.payload != null) {
       response.payload as String
     } else if (response.errorString.isNotEmpty()) {
@@ -135,7 +135,7 @@ public class TorvolinKycViewModel(
     return Transformations.map(
       loanRepository.getEAadhaarFromTorvoLinAPI(
         contentType, "SubmitTorvoLinUrlApi",
-        locationPreferences.getLocationInString(), appPref.getSessionToken(),
+        locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
         appPref.getPlatform(), applicantId, appVersionId
       )
@@ -148,7 +148,7 @@ public class TorvolinKycViewModel(
    * Unlike the parsers above, this accepts a null response, which falls through to the fixed
    * fallback message.
    */
-  private fun parseHypervergeResponse(response: DataResponse?): String? {
+  private fun parseHypervergeResponse(response: DataResponse<*>?): String? {
     return if (response != null && response.isSuccess) {
       response.payload!! as String
     } else if (response != null && response.errorString.isNotEmpty()) {
@@ -163,7 +163,7 @@ public class TorvolinKycViewModel(
       loanRepository.downloadCentralKYCDataAPI(
         contentType,
         "InitTorvolinKYCActivity-downloadCentralKYCStatus",
-        locationPreferences.getLocationInString(),
+        locationPreferences.locationInString,
         appPref.getSessionToken(),
         appPref.getDeviceId(),
         appPref.getWlhAppId(),
@@ -180,7 +180,7 @@ public class TorvolinKycViewModel(
    * A null response yields the fallback message; a successful response with no payload maps to
    * null.
    */
-  private fun parseCentralKycResponse(response: DataResponse?): String? {
+  private fun parseCentralKycResponse(response: DataResponse<*>?): String? {
     return if (response != null && response.isSuccess) {
       response.payload as String?
     } else if (response != null && response.errorString.isNotEmpty()) {
@@ -197,7 +197,7 @@ public class TorvolinKycViewModel(
     return Transformations.map(
       loanRepository.generateTorvoLinUrlLink(
         contentType, "GenereateTorvoLinUrlApi",
-        locationPreferences.getLocationInString(), appPref.getSessionToken(),
+        locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
         appPref.getPlatform(), applicantId, appId
       )

@@ -52,13 +52,13 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * @param activity Activity
          * @param requestCode Int
          * @param items OptionsList
          **/
-        fun launch(activity: Activity,
+        fun start(activity: Activity,
                    requestCode: Int,
                    items: OptionsList,
                    otherMasterId: String,

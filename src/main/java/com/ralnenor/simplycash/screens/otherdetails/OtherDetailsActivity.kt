@@ -39,7 +39,6 @@ import com.rengwuxian.materialedittext.MaterialEditText
 import app.dialog.options.OptionsDialogFragment
 import dagger.android.AndroidInjection
 import app.ui.AppUtils
-import utils.DateUtils
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import app.otherdetails.di.OtherDetailsViewModel
@@ -111,7 +110,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             return false
         val dob = loanApplication.applicant?.get(0)?.dob
             ?: return false
-        val age = dob.let { DateUtils.getAgeFromDob(it) }
+        val age = dob.let { AppUtils.getAgeFromDob(it) }
         // Experience is built by joining the overall years and months text with a dot and parsing
         // the result. For example, 4 years and 6 months gives 4.6. validateForm only calls this
         // after both fields are known to be non-empty, because an empty part would make toFloat

@@ -203,7 +203,7 @@ class RateOurAppActivity : AppCompatActivity() {
         viewModel.submitFeedback(
             comment = comment,
             productId = productId.toString()
-        ).i(this) {
+        ).observe(this) {
             onReviewResult(it)
         }
     }

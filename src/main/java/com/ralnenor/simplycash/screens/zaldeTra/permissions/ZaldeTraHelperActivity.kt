@@ -183,7 +183,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         viewModel.submitApplication(
             consentStatus, appId, applicantId, stepId, consentStepId,
             permissionStatus, uniqueId
-        ).i(this@ZaldeTraHelperActivity) {
+        ).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -364,7 +364,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         showLoading()
         // consentInfoId is -1 until fetchConsentInfo has returned. On success this screen hands
         // off to the message screen with "SubmitEulaConsent" and closes.
-        viewModel.fetchOffers(consentInfoId, consentStatus).i(this@ZaldeTraHelperActivity) {
+        viewModel.fetchOffers(consentInfoId, consentStatus).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -428,7 +428,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 appPreferences.currentAppStore!!,
                 lifecycleStatus
             )
-                .i(this@ZaldeTraHelperActivity) {
+                .observe(this@ZaldeTraHelperActivity) {
                     dismissLoading()
                     if (it == null) {
                         Toast.makeText(
@@ -636,7 +636,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
             "ZaldeTraActivity-Get Loan App Details",
             appId
-        ).i(this@ZaldeTraHelperActivity) {
+        ).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it != null) {
                 // A reply carrying an error closes the screen after showing it. A null reply does
@@ -744,7 +744,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
 
             viewModel.fetchStatus(
                 appId
-            ).i(this@ZaldeTraHelperActivity) {
+            ).observe(this@ZaldeTraHelperActivity) {
                 it.toString()
                 dismissLoading()
                 if (it.trim().lowercase() == "Success".lowercase()) {
@@ -779,7 +779,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
     private fun fetchConsentInfo() {
         showLoading()
 
-        viewModel.getConsent().i(this) {
+        viewModel.getConsent().observe(this) {
             dismissLoading()
             if (it != null) {
                 // Both userinterestinfo and its id must be present, or this throws. The id is read
@@ -830,7 +830,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
             Log.d("ZaldeTraActivity", "TermsArray : $validateTermsList")
 
             viewModel.submitConsents(validateTermsList, appId, applicantId, stepId, consentStepId)
-                .i(this@ZaldeTraHelperActivity) {
+                .observe(this@ZaldeTraHelperActivity) {
                     dismissLoading()
                     if (it == null) {
                         Toast.makeText(

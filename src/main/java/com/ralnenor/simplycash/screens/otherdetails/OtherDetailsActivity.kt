@@ -197,7 +197,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                 // Education options are shown in the order of their sequence field, not the order
                 // in which the server returned them.
                 educationOptions!!.sortWith(Comparator { t: Option?, t2: Option? ->
-                    t!!.sequence!!.compareTo(t2!!.sequence!!)
+                    t!!.code.compareTo(t2!!.code)
                 })
                 educationId = if (loanApplication.applicant!![0]!!.educationId == null) {
                     ""
@@ -1336,7 +1336,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
      */
     override fun onBackPressed() {
         try {
-            UiMapNavigator.navigateBack(this, loanApplication, "29", appId, applicantId)
+            UiMapNavigator.goBackByStepId(this, loanApplication, "29", appId, applicantId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1384,7 +1384,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
         // A null lifecycle status in preferences throws here. loadLoanDetails later replaces this
         // value with the server's status.
         lifecycleStatus = appPreferences.getLifeCycleStatus()!!
-        unofficialEmailDomains = appPreferences.getAppInitPrefs()?.unofficialEmailDomain
+        unofficialEmailDomains = appPreferences.getAppInitPrefs()?.unofficialEmailDomain?.filterNotNull()
         init()
         // Both requests are asynchronous. Each one manages the loading indicator on its own.
         fetchProfileData()

@@ -258,7 +258,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                 appId,
                 appVersionId,
                 applicantId,
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!,
+                appPreferences.getUser()?.authToken?.getUserId()!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
                 di1,

@@ -268,8 +268,8 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
         }
 
         if (appPreferences.getUser() != null) {
-            if (appPreferences.getUser()!!.getAuthToken() != null) userId =
-                appPreferences.getUser()!!.getAuthToken()!!.userId
+            if (appPreferences.getUser()!!.authToken != null) userId =
+                appPreferences.getUser()!!.authToken!!.userId
         }
 
         // Each !! here throws when its value is missing, for example when no user or auth token is

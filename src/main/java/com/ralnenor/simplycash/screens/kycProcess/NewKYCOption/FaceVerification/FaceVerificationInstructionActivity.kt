@@ -342,8 +342,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                     // Both !! throw when the app-init prefs or SDK settings are missing, which
                     // ends in the outer catch's toast.
-                    val appid = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPID()
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPKEY()
 
 
                     // Timeouts here are 120 seconds, twice those used for the liveness upload.
@@ -481,8 +481,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 } else {
 
 
-                    val appid = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPID()
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPKEY()
 
 
                     // Timeouts here are 60 seconds.
@@ -871,7 +871,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 appId,
                 appVersionId,
                 applicantId,
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!,
+                appPreferences.getUser()?.authToken?.getUserId()!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
                 enDeviceID,
@@ -1135,9 +1135,9 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                             loanApplication = loanApplicationResponseDTO
                             // Saves the lifecycle status into prefs before the rejected check
                             // reads it below.
-                            appPreferences.saveLoanAppLifeCycleStatus(loanApplication.getLifecycleStatus())
+                            appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
 
-                            lifecycleStatus = loanApplication.getLifecycleStatus()!!
+                            lifecycleStatus = loanApplication.lifecycleStatus!!
 
 
                             if (lifecycleStatus.lowercase()
@@ -1157,7 +1157,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 )
                             }
 
-                            appVersionId = loanApplication.getAppVersionId()!!
+                            appVersionId = loanApplication.appVersionId!!
 
                             var uimapstepId = ""
 
@@ -1191,16 +1191,16 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                             // Only the first applicant is read. A null applicant list makes the !!
                             // throw inside this observer.
-                            if (!loanApplication.getApplicant()!![0]?.getNextKycMode().isNullOrEmpty()) {
+                            if (!loanApplication.applicant!![0]?.getNextKycMode().isNullOrEmpty()) {
 
                                 nextKycMode =
-                                    loanApplication.getApplicant()!![0]?.getNextKycMode()!!
+                                    loanApplication.applicant!![0]?.getNextKycMode()!!
                             }
 
                             // A null kyc source becomes the text "null" through toString, so the
                             // checks below test for it.
                             kycType =
-                                loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycSource()
+                                loanApplication.applicant!![0]?.getKycDetails()?.getKycSource()
                                     .toString()
 
                             // Normalises to three values: blank, "null" or "CKYC" gives CKYC,
@@ -1213,18 +1213,18 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 kycType = "OKYC"
                             }
 
-                            loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycSource()
+                            loanApplication.applicant!![0]?.getKycDetails()?.getKycSource()
                                 .toString()
 
                             run {
 
-                                if (loanApplication.getApplicant()!![0]?.getFacematch() != null ||
-                                    !loanApplication.getApplicant()!![0]?.getFacematch().isNullOrEmpty()
+                                if (loanApplication.applicant!![0]?.getFacematch() != null ||
+                                    !loanApplication.applicant!![0]?.getFacematch().isNullOrEmpty()
                                 ) {
 
                                     // Loading with tag "receivedUrl" stores the reference image
                                     // that each later face match sends as "id".
-                                    faceMatchUrl = loanApplication.getApplicant()!![0]?.getFacematch()!!
+                                    faceMatchUrl = loanApplication.applicant!![0]?.getFacematch()!!
                                     loadImageFromUrl(faceMatchUrl,"receivedUrl")
 
 
@@ -1239,8 +1239,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     livenessUrl = ""
                                     selfieRequired = true
                                 } else {
-                                    if (loanApplication.getApplicant()!![0]?.getLiveness() != null ||
-                                        !loanApplication.getApplicant()!![0]?.getLiveness()
+                                    if (loanApplication.applicant!![0]?.getLiveness() != null ||
+                                        !loanApplication.applicant!![0]?.getLiveness()
                                             .isNullOrEmpty()
                                     ) {
 
@@ -1250,7 +1250,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         enableButton(proceedToClickSelfie)
                                         selfieRequired = false
                                         livenessUrl =
-                                            loanApplication.getApplicant()!![0]?.getLiveness()!!
+                                            loanApplication.applicant!![0]?.getLiveness()!!
 
                                         if (livenessUrl.isNotEmpty()) {
 
@@ -1269,15 +1269,15 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
 
 
-                            if ((loanApplication.getApplicant()) != null) {
-                                if (loanApplication.getApplicant()!!.size > 0) {
-                                    if ((loanApplication.getApplicant()!![0]?.getKycDetails() != null)) {
+                            if ((loanApplication.applicant) != null) {
+                                if (loanApplication.applicant!!.size > 0) {
+                                    if ((loanApplication.applicant!![0]?.getKycDetails() != null)) {
 
-                                        if ((loanApplication.getApplicant()!![0]?.getKycDetails()
+                                        if ((loanApplication.applicant!![0]?.getKycDetails()
                                                 ?.getKycData()) != null
                                         ) {
 
-                                            loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycData()
+                                            loanApplication.applicant!![0]?.getKycDetails()?.getKycData()
                                         }
                                     }
                                 }
@@ -1377,10 +1377,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         // NumberFormatException.
         var transactionId: Int = -1
 
-        if (!appUser?.getAuthToken()?.getUserId().isNullOrEmpty()) {
+        if (!appUser?.authToken?.getUserId().isNullOrEmpty()) {
 
             transactionId =
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!.toInt()
+                appPreferences.getUser()?.authToken?.getUserId()!!.toInt()
         }
         val hvLivenessAPIParams = JSONObject()
         try {

@@ -984,8 +984,8 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         showLoading()
         // This local appId shadows the loan appId field and holds the face-match service
         // credential. Inside this method, appId means the header value, not the application.
-        val appId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.getAPPID()
-        val appKey = appPreferences.appInitPrefs!!.hyperVergeSDK!!.getAPPKEY()
+        val appId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPID
+        val appKey = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPKEY
         val client = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
         val mediaType = "multipart/form-data".toMediaTypeOrNull()!!

@@ -25,6 +25,8 @@ class EmptyLoanApplyActivity : BaseActivity() {
             intent.putExtra("comeFor", comeFors)
             from.startActivity(intent)
         }
+
+        fun launch(from: Context, comeFors: String) = start(from, comeFors)
     }
 
     private var comeFor = ""

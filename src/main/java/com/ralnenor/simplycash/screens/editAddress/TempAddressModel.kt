@@ -34,6 +34,14 @@ class TempAddressModel(var id: Int?, var addressLine1: String?, var addressLine2
         parcel.readString()) {
     }
 
+    // The personal details screen reads and writes these fields under the API's names.
+    var house: String? get() = houseNumber; set(value) { houseNumber = value }
+    var pincodeId: String? get() = pincode; set(value) { pincode = value }
+    var vtcId: String? get() = cityId; set(value) { cityId = value }
+    var cityName: String? get() = city; set(value) { city = value }
+    var stateName: String? get() = state; set(value) { state = value }
+    val fullAddress: String get() = formatAddress()
+
     /**
      * Non-empty parts are joined in the fixed order line1, line2, house, locality, street,
      * landmark, city, state, pincode. Null or empty parts are skipped, and ids, addressTypeId and

@@ -26,6 +26,8 @@ class EmployeeLoginActivity : BaseFragmentActivity() {
             val intent = Intent(from, EmployeeLoginActivity::class.java)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity) = start(from)
     }
 
     private var lastBackPressTime: Long = 0

@@ -26,6 +26,8 @@ class DeviceStatusActivity : BaseActivity() {
             }
            context.startActivity(intent)
         }
+
+        fun start(context: Context, message: String) = startWithMessage(context, message)
     }
 
      override fun onCreate(savedInstanceState: Bundle?) {

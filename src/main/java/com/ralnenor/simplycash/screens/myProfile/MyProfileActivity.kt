@@ -358,6 +358,8 @@ class MyProfileActivity: LoanUtilBaseActivity() {
         fun start(from: Activity) {
             from.startActivity(Intent(from, MyProfileActivity::class.java))
         }
+
+        fun launch(from: Activity) = start(from)
     }
 
     override fun getAppIdValue(): Int? {

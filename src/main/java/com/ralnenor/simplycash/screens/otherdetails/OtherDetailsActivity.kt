@@ -1409,5 +1409,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             context.startActivity(starter)
         }
 
+        fun launch(context: Context, appId: Int, applicantId: Int, comeFrom: String, token: AutocompleteSessionToken?) = start(context, appId, applicantId, comeFrom, token)
+
     }
 }

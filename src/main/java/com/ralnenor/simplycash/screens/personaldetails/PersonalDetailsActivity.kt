@@ -387,7 +387,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             }
         })
 
-        datePickerDialog?.getDateObservable()?.q { userChosenDate ->
+        datePickerDialog?.getDateSubject()?.subscribe { userChosenDate ->
             userChosenDate?.run {
                 personalDetailsDobTv.text = this
             }
@@ -416,7 +416,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 try {
                     // languageOptionsList is null until fetchLanguageList fills it. A tap before
                     // then throws, and the exception is caught here.
-                    OptionsDialogFragment.showDialog(
+                    OptionsDialogFragment.newInstanceAndShow(
                         supportFragmentManager, "languageDialog", OptionsList(
                             languageOptionsList!!
                         ), "Select Preferred Spoken Language", languageId
@@ -445,7 +445,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     private fun showRelationshipDialog() {
         try {
             careOfDialog =
-                OptionsDialogFragment.showDialog(
+                OptionsDialogFragment.newInstanceAndShow(
                     supportFragmentManager, "careOfOptionsDialog", OptionsList(
                         relationOptionsList
                     ), resources.getString(R.string.selectRelationship), relationType
@@ -1150,7 +1150,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             // empty title.
             val title: String = if (loanApplication.applicant!![0]!!.name!!.length > 0) loanApplication.applicant!![0]!!.name!! else ""
             if (loanApplication.applicant!![0]!!.name!!.length > 0) {
-                MoEHelper.getInstance(this).g(title)
+                MoEHelper.getInstance(this).setFullName(title)
             }
             personalDetailsNameTv.text = title
 
@@ -1467,7 +1467,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             showGoBackDialog()
         } else {
             try {
-                UiMapNavigator.goToPreviousStep(this, loanApplication, "4", appId, applicantId)
+                UiMapNavigator.goBackByStepId(this, loanApplication, "4", appId, applicantId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1909,5 +1909,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             intent.putExtra("comeFrom", comeFrom)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = start(from, appId, applicantId, comeFrom)
     }
 }

@@ -78,6 +78,8 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

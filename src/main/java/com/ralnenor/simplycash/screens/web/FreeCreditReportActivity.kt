@@ -185,6 +185,8 @@ class FreeCreditReportActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int) = start(from, appId)
     }
 
     override fun onBackPressed() {

@@ -119,6 +119,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             intent.putExtra("",token)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String, token : AutocompleteSessionToken?) = start(from, appId, applicantId, comeFrom, token)
     }
 
     private var suppressTextChange = false

@@ -120,5 +120,7 @@ class ImportantNoticeActivity : LoanUtilBaseActivity() {
 
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity) = start(from)
     }
 }

@@ -37,6 +37,8 @@ companion object Launcher{
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity) = start(from)
     }
 
     override fun onBackPressed() {

@@ -40,6 +40,8 @@ class RateOurAppActivity : AppCompatActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, status: String) = start(from, status)
     }
 
     override fun onBackPressed() {

@@ -296,5 +296,7 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
         fun start(from: Activity) {
             from.startActivity(Intent(from, NewsLetterActivity::class.java))
         }
+
+        fun launch(from: Activity) = start(from)
     }
 }

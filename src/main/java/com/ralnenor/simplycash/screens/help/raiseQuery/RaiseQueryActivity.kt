@@ -33,6 +33,8 @@ class RaiseQueryActivity : SimpleToolbarActivity() {
             intent.putExtra("comingFor",comingFor)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, comingFor:String) = start(from, comingFor)
     }
 
     private fun resetForm() {

@@ -60,6 +60,8 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
             intent.putExtra("comeFrom", comeFrom)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = start(from, appId, applicantId, comeFrom)
     }
 
     @Inject

@@ -106,6 +106,8 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             intent.putExtra("comeFrom", comeFrom)
             context.startActivity(intent)
         }
+
+        fun launch(context: Context, appId: Int, applicantId: Int, comeFrom: String) = start(context, appId, applicantId, comeFrom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,6 +54,8 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
 
             activity.startActivityForResult(intent, requestCode)
         }
+
+        fun start(activity: Activity, requestCode: Int, items: OptionsList, selectedSearchSlab: String, errorString: String) = launch(activity, requestCode, items, selectedSearchSlab, errorString)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

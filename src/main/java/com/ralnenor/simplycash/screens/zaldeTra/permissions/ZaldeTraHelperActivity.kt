@@ -93,6 +93,8 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
 

@@ -983,6 +983,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
             from.startActivity(activityIntent)
         }
+
+        fun start(from: Activity, appId: Int, loanId: Int, kycType: String, isRetry: Boolean, comingFor: String) = launch(from, appId, loanId, kycType, isRetry, comingFor)
     }
 
     private var lifecycleStatus: String = ""

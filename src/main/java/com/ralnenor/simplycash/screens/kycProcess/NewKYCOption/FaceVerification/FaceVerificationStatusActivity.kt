@@ -62,6 +62,9 @@ public class FaceVerificationStatusActivity : BaseActivity() {
       intent.putExtra("comingFor", comingFor)
       context.startActivity(intent)
     }
+
+    fun launch(context: Context, appId: Int, applicantId: Int, kyctype: String, countDoneFace: Int, countDoneLiveness: Int, comingFor: String) =
+      start(context, appId, applicantId, kyctype, countDoneFace, countDoneLiveness, comingFor)
   }
 
   /**

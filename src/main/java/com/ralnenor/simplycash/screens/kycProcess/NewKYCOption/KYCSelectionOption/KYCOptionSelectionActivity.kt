@@ -56,6 +56,8 @@ class KYCOptionSelectionActivity : LoanUtilBaseActivity() {
                     .putExtra("error", error)
             )
         }
+
+        fun start(from: Activity, appId: Int, applicantId: Int, comingForm: String, error: String) = launch(from, appId, applicantId, comingForm, error)
     }
 
 /**

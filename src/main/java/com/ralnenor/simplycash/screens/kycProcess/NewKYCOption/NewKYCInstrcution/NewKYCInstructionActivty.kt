@@ -1196,5 +1196,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
             intent.putExtra("comeFrom", comeFrom)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = start(from, appId, applicantId, comeFrom)
     }
 }

@@ -49,7 +49,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import s2.d_2
+import co.hyperverge.hypersnapsdk.listeners.FaceCaptureCompletionHandler
 import app.ui.DateFormatter
 import app.ui.disableButton
 import app.ui.enableButton
@@ -143,7 +143,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .u0(object :
+                .listener(object :
                     RequestListener<Bitmap> {
 
                     override fun onResourceReady(
@@ -437,7 +437,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             // response.
             runOnUiThread {
                 val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                enableButton(proceedToClickSelfie)
+                proceedToClickSelfie.enableButton()
             }
 
 
@@ -558,7 +558,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                     runOnUiThread {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
+                        proceedToClickSelfie.enableButton()
                     }
                 }
 
@@ -640,7 +640,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         if (answer.contains("Something went wrong !,please try again")) {
 
                             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                            enableButton(proceedToClickSelfie)
+                            proceedToClickSelfie.enableButton()
                             activity.showErrorToast("Something went wrong !,please try again")
                         } else if (activity.isJSONValid(answer.toString())) {
                             run {
@@ -803,7 +803,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         } else {
 
                             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                            enableButton(proceedToClickSelfie)
+                            proceedToClickSelfie.enableButton()
                             activity.showErrorToast("Something went wrong !,please try again")
                         }
 
@@ -811,9 +811,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                     } else {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
-
-
+                        proceedToClickSelfie.enableButton()
                         activity.showErrorToast("Something went wrong !,please try again")
                     }
                 })
@@ -1249,7 +1247,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                                         val proceedToClickSelfie =
                                             findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                                        enableButton(proceedToClickSelfie)
+                                        proceedToClickSelfie.enableButton()
                                         selfieRequired = false
                                         livenessUrl =
                                             loanApplication.applicant!![0]?.getLiveness()!!
@@ -1312,14 +1310,13 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         // The callback re-enables the button only on an error. For an error message without the
         // camera permission or initialisation text, only the button is re-enabled.
         val hvFaceConfigForLiveness =
-            object : d_2 {
-                override fun a(error: HVError?, result: HVResponse?) {
+            object : FaceCaptureCompletionHandler {
+                override fun onResult(error: HVError?, result: HVResponse?) {
                     "$result".toString()
                     if (error != null) {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
-
+                        proceedToClickSelfie.enableButton()
                         error.getErrorMessage().toString()
                         // getErrorMessage() is dereferenced with !!, so an error with a null
                         // message throws here.
@@ -1424,7 +1421,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             selfieRequired = false
 
             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-            enableButton(proceedToClickSelfie)
+            proceedToClickSelfie.enableButton()
         }
 
         if (comingFor == "OKYC") {

@@ -259,7 +259,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         findViewById<AppCompatImageView>(R.id.stepProgressToolbarBackBt).setOnClickListener {
             onBackClicked(it)
         }
-        enableButton(findViewById(R.id.initiateAdharKYCBtn))
+        findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn).enableButton()
         moengageEvents(
             "InitTorvolinKYCScreen",
             "21_ON_KYC_SELECTION_SCREEN",
@@ -294,7 +294,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
         // Disabling stops a second tap from starting another TorvoLin init. Each failure path
         // re-enables the button so the user can retry.
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         requestTorvolinUrl()
     }
 
@@ -306,7 +306,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
     fun refreshLoanDetails() {
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         showLoading()
         // Same request as the first load. The result goes to the face-match routing instead of
         // screen setup.
@@ -329,7 +329,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 // The button is re-enabled before finish, in case the finish does not take effect
                 // immediately.
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 finish()
                 return
             }
@@ -356,7 +356,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     private fun checkTorvolinStatus() {
 
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         showLoading()
 
         viewModel.fetchTorvolinStatus(appId, applicantId).observe(this) { jsonRsp ->
@@ -372,7 +372,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         // Check if the data is loaded and no error occurred
         if (jsonRsp == null) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -391,7 +391,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 refreshLoanDetails()
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 // Handle error scenario when some data is missing or loading fails
                 Toast.makeText(
                     this,
@@ -401,7 +401,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
         } else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this,
@@ -429,7 +429,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             if (jsonRsp == null) {
                 // Handle error scenario when some data is missing or loading fails
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 Toast.makeText(
                     this,
                     "Something went wrong !,please try again",
@@ -462,7 +462,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                     startOkycFlow("InitTorvolin")
                 } else {
                     val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                    enableButton(initiateAdharKYCBtn)
+                    initiateAdharKYCBtn.enableButton()
                     // Handle error scenario when some data is missing or loading fails
                     Toast.makeText(
                         this,
@@ -491,7 +491,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         dismissLoading()
         if (jsonRsp == null) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completedSomething went wrong !,please try again",
@@ -507,7 +507,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             finish()
         }else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completed:$jsonRsp",
@@ -529,7 +529,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         dismissLoading()
         if (jsonRsp == null) {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 Toast.makeText(
                     this,
                     "During init kyc ui map to completedSomething went wrong !,please try again",
@@ -545,7 +545,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             finish()
         }else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completed:$jsonRsp",
@@ -711,7 +711,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         if (responJson.isNullOrEmpty() ||
             responJson.contains("Something went wrong !,please try again")) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
             ).show()
@@ -722,7 +722,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         if (!responJson.toString().isJSONValid()) {
             // Handle error scenario when some data is missing or loading fails
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "Something went wrong !,please try again",
@@ -831,7 +831,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 }
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 // Handle error scenario when some data is missing or loading fails
                 Toast.makeText(
                     this, "failed & Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -839,7 +839,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
         } else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -855,14 +855,14 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             val deviceIMEINo = if (appPreferences.getDeviceIMEI() == null || appPreferences.getDeviceIMEI().contains("Null") || appPreferences.getDeviceIMEI() == "") {
                 appPreferences.getDeviceIMEI()
             } else {
-                appPreferences.getDeviceIMEI().enc()
+                enc(appPreferences.getDeviceIMEI())
             }
 
             // An empty or missing device id is sent as an empty string, not encrypted.
             val model_id = if (appPreferences.getDeviceId().isNullOrEmpty()) {
                 ""
             } else {
-                appPreferences.getDeviceId().enc()
+                enc(appPreferences.getDeviceId())
             }
 
 
@@ -951,10 +951,10 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 checkTorvolinStatus()
             } else if (status.equals("cancel")) {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 startOkycFlow("InitTorvolin")
             }
         }
@@ -970,9 +970,9 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             UiMapNavigator.goBackByStepId(
                 this,
                 loanApplication,
-                stepId = "32",
-                appId = appId,
-                applicantId = applicantId
+                stepNo = "32",
+                requestCode = appId,
+                resultCode = applicantId
             )
 
         } catch (e: Exception) {

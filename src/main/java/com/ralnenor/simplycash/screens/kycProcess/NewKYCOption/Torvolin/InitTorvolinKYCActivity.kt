@@ -359,7 +359,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         initiateAdharKYCBtn.disableButton()
         showLoading()
 
-        viewModel.fetchTorvolinStatus(appId, applicantId).observe(this) { jsonRsp ->
+        viewModel.getEAadhaarFromTorvoLin(applicantId, appId).observe(this) { jsonRsp ->
             onTorvolinStatusResponse(jsonRsp)
         }
 
@@ -415,7 +415,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     fun requestTorvolinUrl() {
         showLoading()
 
-        viewModel.fetchTorvolinInit(appId, applicantId).observe(this) { jsonRsp ->
+        viewModel.generateTorvoLinUrl(applicantId, appId).observe(this) { jsonRsp ->
             onTorvolinInitResponse(jsonRsp)
         }
     }
@@ -481,7 +481,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         showLoading()
         // Sent with the ids found for steps 32 and 3; either is -1 if that step was missing from
         // uiMap.
-        viewModel.getUiMapResponse(appId, applicantId, uiMapId32,uiMapId3)
+        viewModel.markTorvolinStepComplete(appId, applicantId, uiMapId32,uiMapId3)
             .observe(this) { jsonRsp ->
                 onOkycUiMapResponse(comeFrom,jsonRsp)
             }
@@ -520,7 +520,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     private fun requestFaceMatchUiMap() {
         showLoading()
         // Same call as the OKYC switch, but with the step 28 id as the second ui map id.
-        viewModel.getUiMapResponse(appId, applicantId, uiMapId32,faceMatchUiMapId).observe(this) { jsonRsp ->
+        viewModel.markTorvolinStepComplete(appId, applicantId, uiMapId32,faceMatchUiMapId).observe(this) { jsonRsp ->
             onFaceVerificationUiMapResponse(jsonRsp)
         }
     }
@@ -699,7 +699,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
         showLoading()
 
-        viewModel.postFaceMatch(appId, applicantId, mode, payload).observe(this) { response ->
+        viewModel.submitHypervergeDetails(applicantId, appId, mode, payload).observe(this) { response ->
             onFaceMatchResponse(mode, response)
         }
     }
@@ -802,7 +802,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
     private fun checkKycAvailability() {
         showLoading()
-        viewModel.fetchKycAvailability(appId, applicantId).observe(this) { response ->
+        viewModel.downloadCentralKycStatus(applicantId, appId).observe(this) { response ->
             onKycAvailabilityResponse(response)
         }
     }

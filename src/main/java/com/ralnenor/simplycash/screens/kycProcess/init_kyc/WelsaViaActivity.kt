@@ -40,7 +40,7 @@ import app.ui.ViewUtils
 import app.ui.disableLayout
 import app.ui.enableLayout
 import app.ui.formatNow
-import callback.ValueCallback
+import rx.functions.Action1
 import dagger.android.AndroidInjection
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -529,10 +529,10 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
             Calendar.getInstance().get(Calendar.YEAR) - 17
         )
         findViewById<AppCompatImageView>(R.id.birthDatePickerIV).setOnClickListener {
-            datePickerDialog.showPicker()
+            datePickerDialog.show()
         }
 
-        datePickerDialog.getDateSubject()?.subscribe(ValueCallback { dateString ->
+        datePickerDialog.getDateSubject()?.subscribe(Action1 { dateString ->
             if (dateString != null) {
                 val sdf: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
                 val formattedDate = sdf.format(sdf.parse(dateString))
@@ -809,7 +809,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
         json.put("rawXml", okycData.rawXml)
         json.put("version", okycData.version)
         json.put("transactionReferenceNumber", okycData.transactionReferenceNumber)
-        json.put("eAadhaarImage", okycData.eAadhaarImage)
+        json.put("eAadhaarImage", okycData.geteAadhaarImage())
         json.put("careOf", okycData.careOf)
         json.put("district", okycData.district)
         json.put("landmark", okycData.landmark)

@@ -221,7 +221,7 @@ class DrivingLicenseActivity : LoanUtilBaseActivity() {
 
         // Reformatting with the same pattern yields a dd-MM-yyyy string that fits DATE_PATTERN. A
         // string that cannot be parsed throws ParseException.
-        datePickerDialog.dateSubject?.subscribe {
+        datePickerDialog.getDateSubject()?.subscribe {
             it?.let {
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
                 val selectedDate = SimpleDateFormat("dd-MM-yyyy").format(sdf.parse(it))

@@ -51,7 +51,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import v4.ImageTarget
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -1023,7 +1023,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                             override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: ImageTarget<Bitmap>?,
+                                    target: Target<Bitmap>?,
                                     isFirstResource: Boolean
                             ): Boolean {
                                 Toast.makeText(this@NewKYCInstructionActivty, "Failed to load resource,try again", Toast.LENGTH_SHORT).show()
@@ -1035,7 +1035,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                             override fun onResourceReady(
                                     resource: Bitmap?,
                                     model: Any?,
-                                    target: ImageTarget<Bitmap>?,
+                                    target: Target<Bitmap>?,
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                             ): Boolean {

@@ -1,0 +1,20 @@
+package verifybankmodule;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.viewmodel.bankdetails.VerifyBankDetailsViewModelFactory;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.LoanPreferences;
+import com.ralnenor.simplycash.data.local.LocationPreferences;
+import com.ralnenor.simplycash.data.local.UserPreferences;
+import com.ralnenor.simplycash.data.remote.RemoteRepository;
+import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands the module's provideFactory result to ActivityComponentImpl; a null from the module is refused.
+ */
+public final class VerifyBankDetailsViewModelProvider {
+  public static ViewModelProvider.Factory provideViewModelFactory(VerifyBankDetailsViewModelFactory module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
+    return Preconditions.checkNotNull(module.provideFactory(remoteRepository, loanRepository, loanPreferences, appPreferences, locationPreferences, userPreferences), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -69,7 +69,7 @@ class SplashActivity : BaseActivityOne() {
     private var mHandler: Handler? = null
     private var mRunnable: Runnable? = null
 
-    companion object launcher {
+    companion object {
 
         /**
          * The flags clear the task so the splash screen becomes its only activity. The "session"
@@ -95,11 +95,6 @@ class SplashActivity : BaseActivityOne() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             from.startActivity(intent)
         }
-
-        // After a logout: the fresh flow, without the session-expired dialog.
-        fun relaunch(context: Context) = startFresh(context)
-
-        fun launch(from: Context) = startFresh(from)
     }
 
     // region Overridden Methods (Activity lifecycle)

@@ -24,8 +24,9 @@ import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
 import app.resources2.ViewIds
 import dagger.android.AndroidInjection
-import rx.Observer
-import rx.schedulers.Schedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.search.BankBranchSource
 import app.search.OptionSearchAdapter
 import app.ui.gone
@@ -98,18 +99,21 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
         findViewById<RecyclerView>(ViewIds.searchScreenFilterResultRv)
             .layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.searchScreenFilterResultRv).adapter = adapter
-        adapter!!.getSelectionSubject()
+        adapter!!.eventSubject
             .observeOn(Schedulers.io())
-            .subscribeOn(Schedulers.io()).subscribe(object : Observer<Option?> {
-                override fun onCompleted() {
+            .subscribeOn(Schedulers.io()).subscribe(object : Observer<Option> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onComplete() {
+                }
+
+                override fun onError(e: Throwable) {
                 }
 
                 // setText here also fires afterTextChanged, so the list is refiltered to the
                 // chosen name. The icon then switches to the submit arrow.
-                override fun onNext(t: Option?) {
+                override fun onNext(t: Option) {
                     findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.name)
                     resetProceedIcon();
                 }

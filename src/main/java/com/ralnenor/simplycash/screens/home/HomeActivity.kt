@@ -288,7 +288,7 @@ class HomeActivity : BaseActivity() {
                         if (isInProgress) {
                             if (!appPreferences.getIsSuppressLoanJourney()) {
                                 loadLoanDetails(inProgressList[0].appId!!)
-                                BaseApp.getInstance().setLogLevel(inProgressList[0].appId!!)
+                                BaseApp.getInstance().logLevel = inProgressList[0].appId!!
                                 loanAppId = inProgressList[0].appId!!
                             } else {
                                 loanAppId = inProgressList[0].appId!!
@@ -300,7 +300,7 @@ class HomeActivity : BaseActivity() {
                                 finishActivity()
                             }
                         } else if (isActive) {
-                            BaseApp.getInstance().setLogLevel(activeList[0].appId!!)
+                            BaseApp.getInstance().logLevel = activeList[0].appId!!
                             loanAppId = activeList[0].appId!!
                             // Status is compared without case; this branch leaves this activity
                             // open, while the fallback below finishes it.
@@ -321,7 +321,7 @@ class HomeActivity : BaseActivity() {
                                 finishActivity()
                             }
                         } else if (isRejected) {
-                            BaseApp.getInstance().setLogLevel(rejectedList[0].appId!!)
+                            BaseApp.getInstance().logLevel = rejectedList[0].appId!!
                             AppRejectedActivity.start(
                                 this,
                                 rejectedList[0].appId!!, 0, 0, 0, "", "Rejected"
@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity() {
                             handleDeepLinkInvite()
                             finishActivity()
                         } else if (isClosed) {
-                            BaseApp.getInstance().setLogLevel(closedList[0].appId!!)
+                            BaseApp.getInstance().logLevel = closedList[0].appId!!
                             AppClosedActivity.start(this, closedList[0].appId!!, 0)
                             handleDeepLinkInvite()
                             finishActivity()

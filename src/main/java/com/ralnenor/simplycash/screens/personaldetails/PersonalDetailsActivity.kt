@@ -1148,8 +1148,8 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
 
             // name must be present, because the !! throws otherwise. An empty name is shown as an
             // empty title.
-            val title: String = if (loanApplication.applicant!![0]!!.name!!.length > 0) loanApplication.applicant!![0]!!.name!! else ""
-            if (loanApplication.applicant!![0]!!.name!!.length > 0) {
+            val title: String = if (loanApplication.applicant!![0]!!.getName()!!.length > 0) loanApplication.applicant!![0]!!.getName()!! else ""
+            if (loanApplication.applicant!![0]!!.getName()!!.length > 0) {
                 MoEHelper.getInstance(this).setFullName(title)
             }
             personalDetailsNameTv.text = title
@@ -1540,20 +1540,20 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                     "Something went wrong !,please try again please verify your pan again",
                     Toast.LENGTH_SHORT
                 ).show()
-            } else if (response.isSuccess) {
+            } else if (response.isSuccess()) {
                 isPanVerified = true
                 personalDetailsPanEt.isEnabled = false
-            } else if (response.isFailed) {
+            } else if (response.isFailed()) {
                 verifiedPan = ""
                 isPanVerified = false
                 PanFailActivity.start(this, appId, applicantId, sequenceNo, progressStep)
                 finish()
-            } else if (response.isRejected) {
+            } else if (response.isRejected()) {
                 isPanVerified = false
                 verifiedPan = ""
                 AppRejectedActivity.start(this, appId, applicantId, progressStep, totalSteps, resources.getString(R.string.loanRejectedMssg), "Rejected")
                 finish()
-            } else if (response.isError) {
+            } else if (response.isError()) {
                 isPanVerified = false
                 verifiedPan = ""
                 personalDetailsNextsBt.enable()

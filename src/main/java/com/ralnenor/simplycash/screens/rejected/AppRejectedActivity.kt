@@ -158,6 +158,9 @@ class AppRejectedActivity : BaseActivity() {
             }
         }
 
+        fun launch(context: Context, appId: Int, applicantId: Int, stepNo: Int, showStepNo: Int, message: String, lifeCycleStatus: String) =
+            start(context, appId, applicantId, stepNo, showStepNo, message, lifeCycleStatus)
+
         /**
          * Other screens read these getters to build or read the same extras.
          */

@@ -17,7 +17,7 @@ class WebViewActivity: AppCompatActivity() {
 
     // When false, back opens HomeActivity instead of returning to the previous screen.
     private var finishOnBack = true
-    private var appPreferences = AppPreferences(BaseApp.appContext(), Gson())
+    private var appPreferences = AppPreferences(BaseApp.getInstance(), Gson())
 
     override fun onBackPressed() {
         if (finishOnBack)

@@ -27,7 +27,7 @@ import app.resources2.ViewIds
  */
 class InviteFriendActivity : BaseActivity() {
     private  var appPreferences: AppPreferences =
-        AppPreferences(BaseApp.getContext(), Gson())
+        AppPreferences(BaseApp.getInstance(), Gson())
 
 
 companion object Launcher{

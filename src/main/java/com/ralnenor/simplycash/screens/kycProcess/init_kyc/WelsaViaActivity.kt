@@ -260,7 +260,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                 appId,
                 appVersionId,
                 applicantId,
-                appPreferences.getUser()?.authToken?.getUserId()!!,
+                appPreferences.getUser()?.authToken?.userId!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
                 di1,

@@ -104,7 +104,7 @@ class ServiceableStateAndCitiesListActivity : LoanUtilBaseActivity() {
                 Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT)
             toast.show()
         } else {
-            if (JsonValidator.instance.isValidJson(response)) {
+            if (JsonValidator.isValidJson(response)) {
                 val jsonObject = JSONObject(response)
                 // TreeMap keeps the keys sorted, so states show alphabetically whatever the server
                 // order, e.g. {"Punjab":[...],"Delhi":[...]} lists Delhi first.

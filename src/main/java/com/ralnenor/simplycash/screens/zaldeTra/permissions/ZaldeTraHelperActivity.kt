@@ -208,7 +208,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                         .show()
                 }
             }
-            return@i
+            return@observe
         }
     }
 
@@ -390,7 +390,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                         .show()
                 }
             }
-            return@i
+            return@observe
         }
 
     }
@@ -449,7 +449,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                                 .show()
                         }
                     }
-                    return@i
+                    return@observe
                 }
         } catch (e: java.lang.Exception) {
         }
@@ -706,7 +706,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 finish()
             }
 
-            return@i
+            return@observe
         }
     }
 
@@ -861,7 +861,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                                 .show()
                         }
                     }
-                    return@i
+                    return@observe
                 }
         }
     }

@@ -172,8 +172,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         return false
                     }
                 })
-                .h(R.drawable.bg_error_new)
-                .B0()
+                .error(R.drawable.bg_error_new)
+                .submit()
 
             // Glide loads asynchronously, so this runs before onResourceReady is called.
             dismissLoading()
@@ -342,8 +342,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                     // Both !! throw when the app-init prefs or SDK settings are missing, which
                     // ends in the outer catch's toast.
-                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPID
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPKEY
 
 
                     // Timeouts here are 120 seconds, twice those used for the liveness upload.
@@ -481,8 +481,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 } else {
 
 
-                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPID
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPKEY
 
 
                     // Timeouts here are 60 seconds.
@@ -869,7 +869,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 appId,
                 appVersionId,
                 applicantId,
-                appPreferences.getUser()?.authToken?.getUserId()!!,
+                appPreferences.getUser()?.authToken?.userId!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
                 enDeviceID,
@@ -982,7 +982,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             from.startActivity(activityIntent)
         }
 
-        fun start(from: Activity, appId: Int, loanId: Int, kycType: String, isRetry: Boolean, comingFor: String) = launch(from, appId, loanId, kycType, isRetry, comingFor)
+        fun start(from: Activity, appId: Int, loanId: Int, kycType: String, isRetryAttempt: Boolean, retryAttemptFor: String) = launch(from, appId, loanId, kycType, isRetryAttempt, retryAttemptFor)
     }
 
     private var lifecycleStatus: String = ""
@@ -1191,16 +1191,16 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                             // Only the first applicant is read. A null applicant list makes the !!
                             // throw inside this observer.
-                            if (!loanApplication.applicant!![0]?.getNextKycMode().isNullOrEmpty()) {
+                            if (!loanApplication.applicant!![0]?.nextKycMode.isNullOrEmpty()) {
 
                                 nextKycMode =
-                                    loanApplication.applicant!![0]?.getNextKycMode()!!
+                                    loanApplication.applicant!![0]?.nextKycMode!!
                             }
 
                             // A null kyc source becomes the text "null" through toString, so the
                             // checks below test for it.
                             kycType =
-                                loanApplication.applicant!![0]?.getKycDetails()?.getKycSource()
+                                loanApplication.applicant!![0]?.kycDetails?.kycSource
                                     .toString()
 
                             // Normalises to three values: blank, "null" or "CKYC" gives CKYC,
@@ -1213,18 +1213,18 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 kycType = "OKYC"
                             }
 
-                            loanApplication.applicant!![0]?.getKycDetails()?.getKycSource()
+                            loanApplication.applicant!![0]?.kycDetails?.kycSource
                                 .toString()
 
                             run {
 
-                                if (loanApplication.applicant!![0]?.getFacematch() != null ||
-                                    !loanApplication.applicant!![0]?.getFacematch().isNullOrEmpty()
+                                if (loanApplication.applicant!![0]?.facematch != null ||
+                                    !loanApplication.applicant!![0]?.facematch.isNullOrEmpty()
                                 ) {
 
                                     // Loading with tag "receivedUrl" stores the reference image
                                     // that each later face match sends as "id".
-                                    faceMatchUrl = loanApplication.applicant!![0]?.getFacematch()!!
+                                    faceMatchUrl = loanApplication.applicant!![0]?.facematch!!
                                     loadImageFromUrl(faceMatchUrl,"receivedUrl")
 
 
@@ -1239,8 +1239,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     livenessUrl = ""
                                     selfieRequired = true
                                 } else {
-                                    if (loanApplication.applicant!![0]?.getLiveness() != null ||
-                                        !loanApplication.applicant!![0]?.getLiveness()
+                                    if (loanApplication.applicant!![0]?.liveness != null ||
+                                        !loanApplication.applicant!![0]?.liveness
                                             .isNullOrEmpty()
                                     ) {
 
@@ -1250,7 +1250,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         proceedToClickSelfie.enableButton()
                                         selfieRequired = false
                                         livenessUrl =
-                                            loanApplication.applicant!![0]?.getLiveness()!!
+                                            loanApplication.applicant!![0]?.liveness!!
 
                                         if (livenessUrl.isNotEmpty()) {
 
@@ -1271,13 +1271,13 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                             if ((loanApplication.applicant) != null) {
                                 if (loanApplication.applicant!!.size > 0) {
-                                    if ((loanApplication.applicant!![0]?.getKycDetails() != null)) {
+                                    if ((loanApplication.applicant!![0]?.kycDetails != null)) {
 
-                                        if ((loanApplication.applicant!![0]?.getKycDetails()
+                                        if ((loanApplication.applicant!![0]?.kycDetails
                                                 ?.getKycData()) != null
                                         ) {
 
-                                            loanApplication.applicant!![0]?.getKycDetails()?.getKycData()
+                                            loanApplication.applicant!![0]?.kycDetails?.getKycData()
                                         }
                                     }
                                 }
@@ -1376,10 +1376,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         // NumberFormatException.
         var transactionId: Int = -1
 
-        if (!appUser?.authToken?.getUserId().isNullOrEmpty()) {
+        if (!appUser?.authToken?.userId.isNullOrEmpty()) {
 
             transactionId =
-                appPreferences.getUser()?.authToken?.getUserId()!!.toInt()
+                appPreferences.getUser()?.authToken?.userId!!.toInt()
         }
         val hvLivenessAPIParams = JSONObject()
         try {

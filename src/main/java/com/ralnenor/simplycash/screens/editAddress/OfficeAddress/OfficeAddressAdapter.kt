@@ -11,13 +11,13 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import java.util.concurrent.TimeUnit
 
 /**
- * Suggestions for the office address field: each item is the full text of a Places prediction
+ * Suggestions for the office address field (none while the Places client is not set up): each item is the full text of a Places prediction
  * (restricted to India) for the typed text. getItem(position).toString() is the chosen address.
  */
 class OfficeAddressAdapter(
     context: Context,
-    private val sessionToken: AutocompleteSessionToken,
-    private val placesClient: PlacesClient
+    private val sessionToken: AutocompleteSessionToken?,
+    private val placesClient: PlacesClient?
 ) : ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line), Filterable {
 
     private var predictions: List<String> = ArrayList()
@@ -55,7 +55,7 @@ class OfficeAddressAdapter(
             .setSessionToken(sessionToken)
             .setQuery(text.toString())
             .build()
-        val task = placesClient.findAutocompletePredictions(request)
+        val task = placesClient?.findAutocompletePredictions(request) ?: return ArrayList()
         try {
             Tasks.await(task, 60, TimeUnit.SECONDS)
         } catch (e: InterruptedException) {

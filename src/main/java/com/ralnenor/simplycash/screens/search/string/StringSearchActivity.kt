@@ -145,9 +145,9 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
     private fun init() {
         setupSearchList()
         if (selectedSearchSlab.isNotEmpty()) {
-            // The preselected slab is matched against each option's value, ignoring case, but the
+            // The preselected slab is matched against each option's id, ignoring case, but the
             // field shows that option's name. If nothing matches, the field stays empty.
-            val selectedOption = searchOptionsList.list.firstOrNull { selectedSearchSlab.equals(it.getValue().toString(), ignoreCase = true) }
+            val selectedOption = searchOptionsList.list.firstOrNull { selectedSearchSlab.equals(it.id, ignoreCase = true) }
             if (selectedOption!=null) {
                 findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).setText(selectedOption.name)
             }
@@ -253,8 +253,8 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
                             it.forEach {
                                 // Each branch becomes an option named by its address. The IFSC is
                                 // attached only when the branch has one.
-                                val branchOption = Option(it!!.getAddress()!!, "", "")
-                                it.getIfsc()?.let {
+                                val branchOption = Option(it!!.address, "", "")
+                                it.ifsc?.let {
                                     branchOption.code = it
                                 }
                                 branchOptions.add(branchOption!!)

@@ -771,7 +771,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     stepId,
                     uiElementId,
                     eventType,
-                    androidIDHex,
+                    androidIDHex!!,
                     appPreferences.appFlyerId!!,
                     "",
                     dateTime!!,

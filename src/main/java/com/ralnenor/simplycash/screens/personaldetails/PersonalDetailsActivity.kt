@@ -1016,7 +1016,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 eventName,
                 step,
                 status,
-                encryptedIMEI,
+                encryptedIMEI!!,
                 appPreferences.appFlyerId!!,
                 "",
                 eventTime!!,

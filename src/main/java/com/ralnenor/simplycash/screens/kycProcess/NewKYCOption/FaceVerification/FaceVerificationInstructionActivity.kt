@@ -1274,10 +1274,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     if ((loanApplication.applicant!![0]?.kycDetails != null)) {
 
                                         if ((loanApplication.applicant!![0]?.kycDetails
-                                                ?.getKycData()) != null
+                                                ?.kycData) != null
                                         ) {
 
-                                            loanApplication.applicant!![0]?.kycDetails?.getKycData()
+                                            loanApplication.applicant!![0]?.kycDetails?.kycData
                                         }
                                     }
                                 }

@@ -26,7 +26,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
      * Body for loan 12, applicant 7, steps 3 and 4:
      * {"id":12,"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}],"applicant":[{"id":7}]}.
      */
-    override fun markStepComplete(loanId:Int,applicantId:Int,completedStepId:Int, inProgressStepId:Int): LiveData<String> {
+    override fun completeFaceVerificationSteps(loanId:Int,applicantId:Int,completedStepId:Int, inProgressStepId:Int): LiveData<String> {
         // Creating the JSON object
         val jsonObject = JSONObject()
 
@@ -79,7 +79,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
         // Payload is checked for null first, so a success without payload falls to errorString or
         // the generic message.
         response.isSuccess && response.payload != null -> response.payload as String
-        response.errorString.isNotEmpty() -> response.errorString
+        response.getErrorString().isNotEmpty() -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
 
@@ -87,7 +87,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
      * alias goes straight after the class name with no separator. For example, "selfie" gives
      * "FaceVerificationViewModelselfieUpdate_Hyperverge_Details".
      */
-    override fun submitHypervergeData(
+    override fun saveFaceVerificationResult(
         loanId: Int,
         applicantId: Int,
         alias: String,
@@ -112,10 +112,10 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
     private fun mapHypervergeResponse(response: DataResponse<*>?) = when {
         // A null response gives the generic message. A success with a null payload throws.
         response?.isSuccess == true -> response.payload!! as String
-        (response?.errorString?.isNotEmpty() == true) -> response.errorString
+        (response?.getErrorString()?.isNotEmpty() == true) -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
-      override fun downloadCentralKycStatus(loanId: Int, applicantId:Int): LiveData<String> =
+      override fun checkFaceMatchAvailability(loanId: Int, applicantId:Int): LiveData<String> =
         Transformations.map(
             loanRepository.downloadCentralKYCDataAPI(
            contentType,
@@ -136,7 +136,7 @@ class FaceVerificationViewModel(private val repo: RemoteRepository,
         // Unlike the update mapping, a success with a null payload throws here instead of falling
         // through to the error text.
         response?.isSuccess == true -> response.payload as String
-        (response?.errorString?.isNotEmpty() == true) -> response.errorString
+        (response?.getErrorString()?.isNotEmpty() == true) -> response.getErrorString()
         else -> "Something went wrong !,please try again"
     }
     companion object

@@ -310,7 +310,7 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
     fun loadBanks() {
         showLoading()
         viewModel.getMasterData()
-            .i(
+            .observe(
                 this
             ) { baseBankDataList: List<MasterDataItem>? ->
                 dismissLoading()

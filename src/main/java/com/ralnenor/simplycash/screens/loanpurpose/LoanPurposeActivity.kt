@@ -100,7 +100,7 @@ class LoanPurposeActivity : BaseActivity() {
     private fun bindOptions(optionsList: List<Option>) {
         val adapter = LoanPurposeAdapter(optionsList, selectedLoanPurposeSlab)
         findViewById<GridView>(ViewIds.loanPurposeGv).adapter = adapter
-        adapter.getSelectionObservable().g(AndroidSchedulers.mainThread()).p(AndroidSchedulers.mainThread()).a(object : Observer<Option> {
+        adapter.getSelectionObservable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Option> {
             override fun onComplete() {
 
             }

@@ -876,7 +876,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 screenName,
                 eventName,
                 hintValue,
-                deviceIMEI,
+                deviceIMEI!!,
                 appPreferences.getAppFlyerId()!!,
                 "",
                 formatDate,
@@ -1127,8 +1127,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 } else {
 
 
-                    if (loanApplicationResponseDTO.getError() != null) {
-                        showErrorToast(loanApplicationResponseDTO.getError()!!)
+                    if (loanApplicationResponseDTO.error != null) {
+                        showErrorToast(loanApplicationResponseDTO.error!!)
                         finish()
                     } else
                         run {
@@ -1163,8 +1163,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                             // The stepId is compared as text: "28" is the face match step (id and
                             // sequence) and "4" is the liveness step (id only).
-                            if (!loanApplicationResponseDTO.getUiMap()!!.isEmpty()) {
-                                for (data in loanApplicationResponseDTO.getUiMap()!!) {
+                            if (!loanApplicationResponseDTO.uiMap!!.isEmpty()) {
+                                for (data in loanApplicationResponseDTO.uiMap!!) {
                                     uimapstepId = data!!.getStepId()!!.toString()
                                     if (uimapstepId == "28") {
 
@@ -1174,7 +1174,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     }
                                 }
 
-                                for (data in loanApplicationResponseDTO.getUiMap()!!) {
+                                for (data in loanApplicationResponseDTO.uiMap!!) {
                                     uimapstepId = data!!.getStepId()!!.toString()
                                     if (uimapstepId == "4") {
 
@@ -1184,7 +1184,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     }
                                 }
 
-                                loanApplicationResponseDTO.getUiMap()!!.size
+                                loanApplicationResponseDTO.uiMap!!.size
                             }
 
 
@@ -1292,7 +1292,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 applicantId,
                                 faceMatchStepId,
                                 sequenceNo,
-                                loanApplicationResponseDTO.getUiMap()!!
+                                loanApplicationResponseDTO.uiMap!!
                             )
 
 

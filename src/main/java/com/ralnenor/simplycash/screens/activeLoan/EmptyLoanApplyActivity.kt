@@ -25,6 +25,8 @@ class EmptyLoanApplyActivity : BaseActivity() {
             intent.putExtra("comeFor", comeFors)
             from.startActivity(intent)
         }
+
+        fun launch(from: Context, comeFors: String) = start(from, comeFors)
     }
 
     private var comeFor = ""
@@ -74,13 +76,13 @@ class EmptyLoanApplyActivity : BaseActivity() {
     }
 
     private fun onBackButtonClick(view: View) {
-        LoanActivity.start(this)
+        LoanActivity.launch(this)
         // Finishing keeps this screen off the back stack once LoanActivity opens.
         finish()
     }
 
     private fun onApplyButtonClick(view: View) {
-        LoanActivity.start(this)
+        LoanActivity.launch(this)
         finish()
     }
 

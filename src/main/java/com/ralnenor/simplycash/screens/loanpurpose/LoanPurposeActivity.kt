@@ -63,7 +63,7 @@ class LoanPurposeActivity : BaseActivity() {
         findViewById<ImageView>(ViewIds.simpleToolbarBackBt).setImageResource(R.drawable.ic_cross)
         findViewById<AppCompatTextView>(ViewIds.simpleToolbarTitleTv).text = resources.getString(R.string.purposeOfLoan)
 
-        bindOptions(loanPurposeOptions.getItems())
+        bindOptions(loanPurposeOptions.list)
 
         findViewById<ImageView>(ViewIds.simpleToolbarBackBt).setOnClickListener {
             onBackPressed()
@@ -100,7 +100,7 @@ class LoanPurposeActivity : BaseActivity() {
     private fun bindOptions(optionsList: List<Option>) {
         val adapter = LoanPurposeAdapter(optionsList, selectedLoanPurposeSlab)
         findViewById<GridView>(ViewIds.loanPurposeGv).adapter = adapter
-        adapter.getSelectionObservable().g(AndroidSchedulers.mainThread()).p(AndroidSchedulers.mainThread()).a(object : Observer<Option> {
+        adapter.getSelectionObservable().observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Option> {
             override fun onComplete() {
 
             }
@@ -116,7 +116,7 @@ class LoanPurposeActivity : BaseActivity() {
             override fun onNext(option: Option) {
                 // Only the option id is kept. Its text comes from the field when the typed purpose
                 // is submitted.
-                selectedOption = Option("", option.optionId, "")
+                selectedOption = Option("", option.id, "")
                 // The match ignores case. Choosing "other" keeps the screen open; any other choice
                 // returns at once.
                 if (option.text.equals("other", ignoreCase = true)) {

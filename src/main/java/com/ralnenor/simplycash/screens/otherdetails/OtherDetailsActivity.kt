@@ -39,7 +39,6 @@ import com.rengwuxian.materialedittext.MaterialEditText
 import app.dialog.options.OptionsDialogFragment
 import dagger.android.AndroidInjection
 import app.ui.AppUtils
-import utils.DateUtils
 import app.ui.UiMapNavigator
 import app.ui.ViewUtils
 import app.otherdetails.di.OtherDetailsViewModel
@@ -111,7 +110,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             return false
         val dob = loanApplication.applicant?.get(0)?.dob
             ?: return false
-        val age = dob.let { DateUtils.getAgeFromDob(it) }
+        val age = dob.let { AppUtils.getAgeFromDob(it) }
         // Experience is built by joining the overall years and months text with a dot and parsing
         // the result. For example, 4 years and 6 months gives 4.6. validateForm only calls this
         // after both fields are known to be non-empty, because an empty part would make toFloat
@@ -198,7 +197,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                 // Education options are shown in the order of their sequence field, not the order
                 // in which the server returned them.
                 educationOptions!!.sortWith(Comparator { t: Option?, t2: Option? ->
-                    t!!.sequence!!.compareTo(t2!!.sequence!!)
+                    t!!.code.compareTo(t2!!.code)
                 })
                 educationId = if (loanApplication.applicant!![0]!!.educationId == null) {
                     ""
@@ -772,7 +771,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     stepId,
                     uiElementId,
                     eventType,
-                    androidIDHex,
+                    androidIDHex!!,
                     appPreferences.appFlyerId!!,
                     "",
                     dateTime!!,
@@ -1337,7 +1336,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
      */
     override fun onBackPressed() {
         try {
-            UiMapNavigator.navigateBack(this, loanApplication, "29", appId, applicantId)
+            UiMapNavigator.goBackByStepId(this, loanApplication, "29", appId, applicantId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1385,7 +1384,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
         // A null lifecycle status in preferences throws here. loadLoanDetails later replaces this
         // value with the server's status.
         lifecycleStatus = appPreferences.getLifeCycleStatus()!!
-        unofficialEmailDomains = appPreferences.getAppInitPrefs()?.unofficialEmailDomain
+        unofficialEmailDomains = appPreferences.getAppInitPrefs()?.unofficialEmailDomain?.filterNotNull()
         init()
         // Both requests are asynchronous. Each one manages the loading indicator on its own.
         fetchProfileData()
@@ -1409,6 +1408,8 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             starter.putExtra("", token)
             context.startActivity(starter)
         }
+
+        fun launch(context: Context, appId: Int, applicantId: Int, comeFrom: String, token: AutocompleteSessionToken?) = start(context, appId, applicantId, comeFrom, token)
 
     }
 }

@@ -387,7 +387,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             }
         })
 
-        datePickerDialog?.getDateObservable()?.q { userChosenDate ->
+        datePickerDialog?.getDateSubject()?.subscribe { userChosenDate ->
             userChosenDate?.run {
                 personalDetailsDobTv.text = this
             }
@@ -416,7 +416,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 try {
                     // languageOptionsList is null until fetchLanguageList fills it. A tap before
                     // then throws, and the exception is caught here.
-                    OptionsDialogFragment.showDialog(
+                    OptionsDialogFragment.newInstanceAndShow(
                         supportFragmentManager, "languageDialog", OptionsList(
                             languageOptionsList!!
                         ), "Select Preferred Spoken Language", languageId
@@ -445,7 +445,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     private fun showRelationshipDialog() {
         try {
             careOfDialog =
-                OptionsDialogFragment.showDialog(
+                OptionsDialogFragment.newInstanceAndShow(
                     supportFragmentManager, "careOfOptionsDialog", OptionsList(
                         relationOptionsList
                     ), resources.getString(R.string.selectRelationship), relationType
@@ -1016,7 +1016,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 eventName,
                 step,
                 status,
-                encryptedIMEI,
+                encryptedIMEI!!,
                 appPreferences.appFlyerId!!,
                 "",
                 eventTime!!,
@@ -1148,9 +1148,9 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
 
             // name must be present, because the !! throws otherwise. An empty name is shown as an
             // empty title.
-            val title: String = if (loanApplication.applicant!![0]!!.name!!.length > 0) loanApplication.applicant!![0]!!.name!! else ""
-            if (loanApplication.applicant!![0]!!.name!!.length > 0) {
-                MoEHelper.getInstance(this).g(title)
+            val title: String = if (loanApplication.applicant!![0]!!.getName()!!.length > 0) loanApplication.applicant!![0]!!.getName()!! else ""
+            if (loanApplication.applicant!![0]!!.getName()!!.length > 0) {
+                MoEHelper.getInstance(this).setFullName(title)
             }
             personalDetailsNameTv.text = title
 
@@ -1467,7 +1467,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             showGoBackDialog()
         } else {
             try {
-                UiMapNavigator.goToPreviousStep(this, loanApplication, "4", appId, applicantId)
+                UiMapNavigator.goBackByStepId(this, loanApplication, "4", appId, applicantId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1540,20 +1540,20 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                     "Something went wrong !,please try again please verify your pan again",
                     Toast.LENGTH_SHORT
                 ).show()
-            } else if (response.isSuccess) {
+            } else if (response.isSuccess()) {
                 isPanVerified = true
                 personalDetailsPanEt.isEnabled = false
-            } else if (response.isFailed) {
+            } else if (response.isFailed()) {
                 verifiedPan = ""
                 isPanVerified = false
                 PanFailActivity.start(this, appId, applicantId, sequenceNo, progressStep)
                 finish()
-            } else if (response.isRejected) {
+            } else if (response.isRejected()) {
                 isPanVerified = false
                 verifiedPan = ""
                 AppRejectedActivity.start(this, appId, applicantId, progressStep, totalSteps, resources.getString(R.string.loanRejectedMssg), "Rejected")
                 finish()
-            } else if (response.isError) {
+            } else if (response.isError()) {
                 isPanVerified = false
                 verifiedPan = ""
                 personalDetailsNextsBt.enable()
@@ -1909,5 +1909,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             intent.putExtra("comeFrom", comeFrom)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = start(from, appId, applicantId, comeFrom)
     }
 }

@@ -130,7 +130,7 @@ class AppRejectedActivity : BaseActivity() {
         HomeActivity.start(this).also { finish() }
     }
 
-    companion object {
+    companion object launcher {
         private var appIdKey: String = "appId"
         private var applicantIdKey: String = "applicantId"
         private var stepNoKey: String = "stepNo"
@@ -157,6 +157,9 @@ class AppRejectedActivity : BaseActivity() {
                 context.startActivity(it)
             }
         }
+
+        fun launch(context: Context, appId: Int, applicantId: Int, stepNo: Int, showStepNo: Int, message: String, lifeCycleStatus: String) =
+            start(context, appId, applicantId, stepNo, showStepNo, message, lifeCycleStatus)
 
         /**
          * Other screens read these getters to build or read the same extras.

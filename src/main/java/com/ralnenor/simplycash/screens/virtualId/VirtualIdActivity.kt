@@ -47,8 +47,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
     /**
      * Throws ClassCastException if the injected VirtualIdApi is not a LoanUtilViewModel.
      */
-    override val viewModelValue: LoanUtilViewModel
-        get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     override fun getAppIdValue(): Int {
         return appId
@@ -79,6 +78,8 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
             intent.putExtra("appId", appId)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +184,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
 
 
     private fun setupViews() {
-        disableButton(findViewById<Button>(R.id.genVidBackProceedBt))
+        findViewById<Button>(R.id.genVidBackProceedBt).disableButton()
         findViewById<ImageView>(R.id.genVidForwardBt).setOnClickListener(this::onForwardClicked)
         findViewById<Button>(R.id.genVidBackProceedBt).setOnClickListener(this::onBackProceedClicked)
         findViewById<Button>(R.id.genVidGenerateBt).setOnClickListener(this::onGenerateClicked)
@@ -216,7 +217,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
         // Once enabled, the proceed button stays enabled even if the text is cleared;
         // validateAndSubmit re-checks the length.
         if (s != null && s.toString().length > 0) {
-            enableButton(findViewById<Button>(R.id.genVidBackProceedBt))
+            findViewById<Button>(R.id.genVidBackProceedBt).enableButton()
         }
     }
 
@@ -247,7 +248,7 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
         // Built once and reused across resume cycles; each onResume subscribes a fresh observer
         // that onPause disposes.
         if (smsObservable == null) {
-            smsObservable = SmsListener.getInstance().vidStream.observeOn(AndroidSchedulers.mainThread())
+            smsObservable = SmsListener.getInstance().vidStream().observeOn(AndroidSchedulers.mainThread())
         }
         // Paired with unregisterReceiver in onPause, so SMS broadcasts are only handled while the
         // screen is in the foreground.

@@ -77,6 +77,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
     }
 
     var pinDropAddress : String = ""
+    // The pincode GeocodeTask found for the chosen address.
+    var selectedPincode: String? = null
     private var placesClient: PlacesClient? = null
     private var placesAdapterValue: OfficeAddressAdapter? = null
 
@@ -117,6 +119,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             intent.putExtra("",token)
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int, comeFrom: String, token : AutocompleteSessionToken?) = start(from, appId, applicantId, comeFrom, token)
     }
 
     private var suppressTextChange = false
@@ -185,7 +189,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
                     var valueText = ""
                     for (option in companyNameOptions) {
                         if (companyId!! == option.id) {
-                            valueText = option.name
+                            valueText = option.text
                             break
                         }
                     }
@@ -642,6 +646,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         } else
             debugToast(s.toString())
     }
+
+    fun triggerPincodeLookup(code: String?) = lookupPincode(code)
 
     private fun lookupPincode(code: String?) {
         // setText fires the pincode watcher again. Because pincodeLookupState is already 1 by

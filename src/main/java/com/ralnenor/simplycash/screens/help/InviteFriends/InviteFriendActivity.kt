@@ -27,7 +27,7 @@ import app.resources2.ViewIds
  */
 class InviteFriendActivity : BaseActivity() {
     private  var appPreferences: AppPreferences =
-        AppPreferences(BaseApp.getContext(), Gson())
+        AppPreferences(BaseApp.getInstance(), Gson())
 
 
 companion object Launcher{
@@ -37,6 +37,8 @@ companion object Launcher{
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity) = start(from)
     }
 
     override fun onBackPressed() {
@@ -80,12 +82,12 @@ companion object Launcher{
         val CUSTOMER_ID = appPreferences!!.user?.authToken?.userId
 
 
-        generator.referrerCustomerId= CUSTOMER_ID
+        generator.setReferrerCustomerId(CUSTOMER_ID)
         // A missing appFlyerId becomes an empty string, not null.
         val USER_ID = appPreferences!!.appFlyerId ?: ""
 
 
-        generator.referrerUID = USER_ID
+        generator.setReferrerUID(USER_ID)
 
         // The invite link arrives asynchronously; until then the shared link is empty.
         generator.generateLink(this, object : CreateOneLinkHttpTask.ResponseListener {

@@ -40,6 +40,8 @@ class RateOurAppActivity : AppCompatActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, status: String) = start(from, status)
     }
 
     override fun onBackPressed() {
@@ -203,7 +205,7 @@ class RateOurAppActivity : AppCompatActivity() {
         viewModel.submitFeedback(
             comment = comment,
             productId = productId.toString()
-        ).i(this) {
+        ).observe(this) {
             onReviewResult(it)
         }
     }

@@ -106,6 +106,8 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             intent.putExtra("comeFrom", comeFrom)
             context.startActivity(intent)
         }
+
+        fun launch(context: Context, appId: Int, applicantId: Int, comeFrom: String) = start(context, appId, applicantId, comeFrom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -268,8 +270,8 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
         }
 
         if (appPreferences.getUser() != null) {
-            if (appPreferences.getUser()!!.getAuthToken() != null) userId =
-                appPreferences.getUser()!!.getAuthToken()!!.userId
+            if (appPreferences.getUser()!!.authToken != null) userId =
+                appPreferences.getUser()!!.authToken!!.userId
         }
 
         // Each !! here throws when its value is missing, for example when no user or auth token is

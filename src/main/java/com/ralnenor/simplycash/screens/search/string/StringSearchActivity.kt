@@ -24,8 +24,9 @@ import com.ralnenor.simplycash.screens.dialogs.options.model.Option
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList
 import app.resources2.ViewIds
 import dagger.android.AndroidInjection
-import rx.Observer
-import rx.schedulers.Schedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.search.BankBranchSource
 import app.search.OptionSearchAdapter
 import app.ui.gone
@@ -54,6 +55,8 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
 
             activity.startActivityForResult(intent, requestCode)
         }
+
+        fun start(activity: Activity, requestCode: Int, items: OptionsList, selectedSearchSlab: String, errorString: String) = launch(activity, requestCode, items, selectedSearchSlab, errorString)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,25 +93,28 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
 
     private fun setupSearchList() {
         adapter = OptionSearchAdapter(
-            searchOptionsList.getOptionsList() as ArrayList<Option>,
+            searchOptionsList.list as ArrayList<Option>,
             this
         )
         findViewById<RecyclerView>(ViewIds.searchScreenFilterResultRv)
             .layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.searchScreenFilterResultRv).adapter = adapter
-        adapter!!.getSelectionSubject()
+        adapter!!.eventSubject
             .observeOn(Schedulers.io())
-            .subscribeOn(Schedulers.io()).subscribe(object : Observer<Option?> {
-                override fun onCompleted() {
+            .subscribeOn(Schedulers.io()).subscribe(object : Observer<Option> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onComplete() {
+                }
+
+                override fun onError(e: Throwable) {
                 }
 
                 // setText here also fires afterTextChanged, so the list is refiltered to the
                 // chosen name. The icon then switches to the submit arrow.
-                override fun onNext(t: Option?) {
-                    findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.getName())
+                override fun onNext(t: Option) {
+                    findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.name)
                     resetProceedIcon();
                 }
             })
@@ -139,11 +145,11 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
     private fun init() {
         setupSearchList()
         if (selectedSearchSlab.isNotEmpty()) {
-            // The preselected slab is matched against each option's value, ignoring case, but the
+            // The preselected slab is matched against each option's id, ignoring case, but the
             // field shows that option's name. If nothing matches, the field stays empty.
-            val selectedOption = searchOptionsList.getOptionsList().firstOrNull { selectedSearchSlab.equals(it.getValue().toString(), ignoreCase = true) }
+            val selectedOption = searchOptionsList.list.firstOrNull { selectedSearchSlab.equals(it.id, ignoreCase = true) }
             if (selectedOption!=null) {
-                findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).setText(selectedOption.getName())
+                findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).setText(selectedOption.name)
             }
         } else {
             // Without a preselection, the field starts empty with the cursor at position 0.
@@ -206,10 +212,10 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
         val searchText = findViewById<AppCompatEditText>(ViewIds.searchScreenTextEd).text.toString()
         // Branch results from an external search take precedence. While filteredOptions is empty,
         // the full list passed in at launch is used.
-        val optionsUISource = if(filteredOptions.size != 0) filteredOptions else searchOptionsList.getOptionsList()
+        val optionsUISource = if(filteredOptions.size != 0) filteredOptions else searchOptionsList.list
         // Only a case-insensitive match on the name is accepted. If several options share a name,
         // the first one wins.
-        val selectedOption = optionsUISource?.firstOrNull { it.getName().equals(searchText, ignoreCase = true) }
+        val selectedOption = optionsUISource?.firstOrNull { it.name.equals(searchText, ignoreCase = true) }
         if (selectedOption == null)
             Toast.makeText(this, errorString, Toast.LENGTH_SHORT).show()
         else
@@ -247,9 +253,9 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
                             it.forEach {
                                 // Each branch becomes an option named by its address. The IFSC is
                                 // attached only when the branch has one.
-                                val branchOption = Option(it!!.getAddress()!!, "", "")
-                                it.getIfsc()?.let {
-                                    branchOption.setIfsc(it)
+                                val branchOption = Option(it!!.address, "", "")
+                                it.ifsc?.let {
+                                    branchOption.code = it
                                 }
                                 branchOptions.add(branchOption!!)
                             }

@@ -93,6 +93,8 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun launch(from: Activity, appId: Int, applicantId: Int) = start(from, appId, applicantId)
     }
 
 
@@ -183,7 +185,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         viewModel.submitApplication(
             consentStatus, appId, applicantId, stepId, consentStepId,
             permissionStatus, uniqueId
-        ).i(this@ZaldeTraHelperActivity) {
+        ).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -206,7 +208,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                         .show()
                 }
             }
-            return@i
+            return@observe
         }
     }
 
@@ -364,7 +366,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         showLoading()
         // consentInfoId is -1 until fetchConsentInfo has returned. On success this screen hands
         // off to the message screen with "SubmitEulaConsent" and closes.
-        viewModel.fetchOffers(consentInfoId, consentStatus).i(this@ZaldeTraHelperActivity) {
+        viewModel.fetchOffers(consentInfoId, consentStatus).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it == null) {
                 Toast.makeText(
@@ -388,7 +390,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                         .show()
                 }
             }
-            return@i
+            return@observe
         }
 
     }
@@ -428,7 +430,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 appPreferences.currentAppStore!!,
                 lifecycleStatus
             )
-                .i(this@ZaldeTraHelperActivity) {
+                .observe(this@ZaldeTraHelperActivity) {
                     dismissLoading()
                     if (it == null) {
                         Toast.makeText(
@@ -447,7 +449,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                                 .show()
                         }
                     }
-                    return@i
+                    return@observe
                 }
         } catch (e: java.lang.Exception) {
         }
@@ -636,7 +638,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         viewModel.requestLoanDetails(
             "ZaldeTraActivity-Get Loan App Details",
             appId
-        ).i(this@ZaldeTraHelperActivity) {
+        ).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it != null) {
                 // A reply carrying an error closes the screen after showing it. A null reply does
@@ -704,7 +706,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 finish()
             }
 
-            return@i
+            return@observe
         }
     }
 
@@ -744,7 +746,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
 
             viewModel.fetchStatus(
                 appId
-            ).i(this@ZaldeTraHelperActivity) {
+            ).observe(this@ZaldeTraHelperActivity) {
                 it.toString()
                 dismissLoading()
                 if (it.trim().lowercase() == "Success".lowercase()) {
@@ -779,12 +781,12 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
     private fun fetchConsentInfo() {
         showLoading()
 
-        viewModel.getConsent().i(this) {
+        viewModel.getConsent().observe(this) {
             dismissLoading()
             if (it != null) {
                 // Both userinterestinfo and its id must be present, or this throws. The id is read
                 // as an Int.
-                consentInfoId = it.userinterestinfo!!.id!!.toInt()
+                consentInfoId = it.Userinterestinfo!!.id!!.toInt()
 
                 Log.d("ZaldeTraActivity", "${it.id} id ::: $consentInfoId")
 
@@ -830,7 +832,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
             Log.d("ZaldeTraActivity", "TermsArray : $validateTermsList")
 
             viewModel.submitConsents(validateTermsList, appId, applicantId, stepId, consentStepId)
-                .i(this@ZaldeTraHelperActivity) {
+                .observe(this@ZaldeTraHelperActivity) {
                     dismissLoading()
                     if (it == null) {
                         Toast.makeText(
@@ -859,7 +861,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                                 .show()
                         }
                     }
-                    return@i
+                    return@observe
                 }
         }
     }
@@ -868,7 +870,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         // With the loan journey suppressed, back opens the logout dialog instead of returning to
         // the loan screen.
         if (!appPreferences.isSuppressLoanJourney) {
-            LoanActivity.start(this, appId, applicantId)
+            LoanActivity.launch(this, appId, applicantId)
             finish()
         } else {
             logOutDialog()

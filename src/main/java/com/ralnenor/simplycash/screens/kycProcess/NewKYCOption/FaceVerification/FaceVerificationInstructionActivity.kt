@@ -49,7 +49,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import s2.d_2
+import co.hyperverge.hypersnapsdk.listeners.FaceCaptureCompletionHandler
 import app.ui.DateFormatter
 import app.ui.disableButton
 import app.ui.enableButton
@@ -70,13 +70,13 @@ import javax.inject.Inject
  */
 class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
-    override val appIdValue: Int get() = appId
+    override fun getAppIdValue(): Int = appId
 
     /**
      * The injected FaceVerificationSource is cast here, so it must also be a LoanUtilViewModel or
      * this getter throws ClassCastException.
      */
-    override val viewModelValue: LoanUtilViewModel get() = viewModel as LoanUtilViewModel
+    override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -143,7 +143,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .u0(object :
+                .listener(object :
                     RequestListener<Bitmap> {
 
                     override fun onResourceReady(
@@ -172,8 +172,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         return false
                     }
                 })
-                .h(R.drawable.bg_error_new)
-                .B0()
+                .error(R.drawable.bg_error_new)
+                .submit()
 
             // Glide loads asynchronously, so this runs before onResourceReady is called.
             dismissLoading()
@@ -342,8 +342,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                     // Both !! throw when the app-init prefs or SDK settings are missing, which
                     // ends in the outer catch's toast.
-                    val appid = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPID
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPKEY
 
 
                     // Timeouts here are 120 seconds, twice those used for the liveness upload.
@@ -437,7 +437,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             // response.
             runOnUiThread {
                 val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                enableButton(proceedToClickSelfie)
+                proceedToClickSelfie.enableButton()
             }
 
 
@@ -481,8 +481,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 } else {
 
 
-                    val appid = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPID()
-                    val appkey = appPreferences.getAppInitPrefs()!!.getHyperVergeSDK()!!.getAPPKEY()
+                    val appid = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPID
+                    val appkey = appPreferences.getAppInitPrefs()!!.hyperVergeSDK!!.APPKEY
 
 
                     // Timeouts here are 60 seconds.
@@ -558,7 +558,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                     runOnUiThread {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
+                        proceedToClickSelfie.enableButton()
                     }
                 }
 
@@ -640,7 +640,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         if (answer.contains("Something went wrong !,please try again")) {
 
                             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                            enableButton(proceedToClickSelfie)
+                            proceedToClickSelfie.enableButton()
                             activity.showErrorToast("Something went wrong !,please try again")
                         } else if (activity.isJSONValid(answer.toString())) {
                             run {
@@ -803,7 +803,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         } else {
 
                             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                            enableButton(proceedToClickSelfie)
+                            proceedToClickSelfie.enableButton()
                             activity.showErrorToast("Something went wrong !,please try again")
                         }
 
@@ -811,9 +811,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                     } else {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
-
-
+                        proceedToClickSelfie.enableButton()
                         activity.showErrorToast("Something went wrong !,please try again")
                     }
                 })
@@ -871,14 +869,14 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 appId,
                 appVersionId,
                 applicantId,
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!,
+                appPreferences.getUser()?.authToken?.userId!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
                 enDeviceID,
                 screenName,
                 eventName,
                 hintValue,
-                deviceIMEI,
+                deviceIMEI!!,
                 appPreferences.getAppFlyerId()!!,
                 "",
                 formatDate,
@@ -983,6 +981,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
             from.startActivity(activityIntent)
         }
+
+        fun start(from: Activity, appId: Int, loanId: Int, kycType: String, isRetryAttempt: Boolean, retryAttemptFor: String) = launch(from, appId, loanId, kycType, isRetryAttempt, retryAttemptFor)
     }
 
     private var lifecycleStatus: String = ""
@@ -1077,7 +1077,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).setOnClickListener {
             // The button is disabled for each attempt. The failure and response paths re-enable
             // it.
-            disableButton(findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn))
+            findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).disableButton()
             if (selfieRequired) {
                 startLivenessCheck()
 
@@ -1127,17 +1127,17 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 } else {
 
 
-                    if (loanApplicationResponseDTO.getError() != null) {
-                        showErrorToast(loanApplicationResponseDTO.getError()!!)
+                    if (loanApplicationResponseDTO.error != null) {
+                        showErrorToast(loanApplicationResponseDTO.error!!)
                         finish()
                     } else
                         run {
                             loanApplication = loanApplicationResponseDTO
                             // Saves the lifecycle status into prefs before the rejected check
                             // reads it below.
-                            appPreferences.saveLoanAppLifeCycleStatus(loanApplication.getLifecycleStatus())
+                            appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
 
-                            lifecycleStatus = loanApplication.getLifecycleStatus()!!
+                            lifecycleStatus = loanApplication.lifecycleStatus!!
 
 
                             if (lifecycleStatus.lowercase()
@@ -1157,14 +1157,14 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 )
                             }
 
-                            appVersionId = loanApplication.getAppVersionId()!!
+                            appVersionId = loanApplication.appVersionId!!
 
                             var uimapstepId = ""
 
                             // The stepId is compared as text: "28" is the face match step (id and
                             // sequence) and "4" is the liveness step (id only).
-                            if (!loanApplicationResponseDTO.getUiMap()!!.isEmpty()) {
-                                for (data in loanApplicationResponseDTO.getUiMap()!!) {
+                            if (!loanApplicationResponseDTO.uiMap!!.isEmpty()) {
+                                for (data in loanApplicationResponseDTO.uiMap!!) {
                                     uimapstepId = data!!.getStepId()!!.toString()
                                     if (uimapstepId == "28") {
 
@@ -1174,7 +1174,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     }
                                 }
 
-                                for (data in loanApplicationResponseDTO.getUiMap()!!) {
+                                for (data in loanApplicationResponseDTO.uiMap!!) {
                                     uimapstepId = data!!.getStepId()!!.toString()
                                     if (uimapstepId == "4") {
 
@@ -1184,23 +1184,23 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     }
                                 }
 
-                                loanApplicationResponseDTO.getUiMap()!!.size
+                                loanApplicationResponseDTO.uiMap!!.size
                             }
 
 
 
                             // Only the first applicant is read. A null applicant list makes the !!
                             // throw inside this observer.
-                            if (!loanApplication.getApplicant()!![0]?.getNextKycMode().isNullOrEmpty()) {
+                            if (!loanApplication.applicant!![0]?.nextKycMode.isNullOrEmpty()) {
 
                                 nextKycMode =
-                                    loanApplication.getApplicant()!![0]?.getNextKycMode()!!
+                                    loanApplication.applicant!![0]?.nextKycMode!!
                             }
 
                             // A null kyc source becomes the text "null" through toString, so the
                             // checks below test for it.
                             kycType =
-                                loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycSource()
+                                loanApplication.applicant!![0]?.kycDetails?.kycSource
                                     .toString()
 
                             // Normalises to three values: blank, "null" or "CKYC" gives CKYC,
@@ -1213,18 +1213,18 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 kycType = "OKYC"
                             }
 
-                            loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycSource()
+                            loanApplication.applicant!![0]?.kycDetails?.kycSource
                                 .toString()
 
                             run {
 
-                                if (loanApplication.getApplicant()!![0]?.getFacematch() != null ||
-                                    !loanApplication.getApplicant()!![0]?.getFacematch().isNullOrEmpty()
+                                if (loanApplication.applicant!![0]?.facematch != null ||
+                                    !loanApplication.applicant!![0]?.facematch.isNullOrEmpty()
                                 ) {
 
                                     // Loading with tag "receivedUrl" stores the reference image
                                     // that each later face match sends as "id".
-                                    faceMatchUrl = loanApplication.getApplicant()!![0]?.getFacematch()!!
+                                    faceMatchUrl = loanApplication.applicant!![0]?.facematch!!
                                     loadImageFromUrl(faceMatchUrl,"receivedUrl")
 
 
@@ -1239,18 +1239,18 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     livenessUrl = ""
                                     selfieRequired = true
                                 } else {
-                                    if (loanApplication.getApplicant()!![0]?.getLiveness() != null ||
-                                        !loanApplication.getApplicant()!![0]?.getLiveness()
+                                    if (loanApplication.applicant!![0]?.liveness != null ||
+                                        !loanApplication.applicant!![0]?.liveness
                                             .isNullOrEmpty()
                                     ) {
 
 
                                         val proceedToClickSelfie =
                                             findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                                        enableButton(proceedToClickSelfie)
+                                        proceedToClickSelfie.enableButton()
                                         selfieRequired = false
                                         livenessUrl =
-                                            loanApplication.getApplicant()!![0]?.getLiveness()!!
+                                            loanApplication.applicant!![0]?.liveness!!
 
                                         if (livenessUrl.isNotEmpty()) {
 
@@ -1269,15 +1269,15 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
 
 
-                            if ((loanApplication.getApplicant()) != null) {
-                                if (loanApplication.getApplicant()!!.size > 0) {
-                                    if ((loanApplication.getApplicant()!![0]?.getKycDetails() != null)) {
+                            if ((loanApplication.applicant) != null) {
+                                if (loanApplication.applicant!!.size > 0) {
+                                    if ((loanApplication.applicant!![0]?.kycDetails != null)) {
 
-                                        if ((loanApplication.getApplicant()!![0]?.getKycDetails()
-                                                ?.getKycData()) != null
+                                        if ((loanApplication.applicant!![0]?.kycDetails
+                                                ?.kycData) != null
                                         ) {
 
-                                            loanApplication.getApplicant()!![0]?.getKycDetails()?.getKycData()
+                                            loanApplication.applicant!![0]?.kycDetails?.kycData
                                         }
                                     }
                                 }
@@ -1292,7 +1292,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 applicantId,
                                 faceMatchStepId,
                                 sequenceNo,
-                                loanApplicationResponseDTO.getUiMap()!!
+                                loanApplicationResponseDTO.uiMap!!
                             )
 
 
@@ -1310,14 +1310,13 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         // The callback re-enables the button only on an error. For an error message without the
         // camera permission or initialisation text, only the button is re-enabled.
         val hvFaceConfigForLiveness =
-            object : d_2 {
-                override fun a(error: HVError?, result: HVResponse?) {
+            object : FaceCaptureCompletionHandler {
+                override fun onResult(error: HVError?, result: HVResponse?) {
                     "$result".toString()
                     if (error != null) {
 
                         val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-                        enableButton(proceedToClickSelfie)
-
+                        proceedToClickSelfie.enableButton()
                         error.getErrorMessage().toString()
                         // getErrorMessage() is dereferenced with !!, so an error with a null
                         // message throws here.
@@ -1377,10 +1376,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         // NumberFormatException.
         var transactionId: Int = -1
 
-        if (!appUser?.getAuthToken()?.getUserId().isNullOrEmpty()) {
+        if (!appUser?.authToken?.userId.isNullOrEmpty()) {
 
             transactionId =
-                appPreferences.getUser()?.getAuthToken()?.getUserId()!!.toInt()
+                appPreferences.getUser()?.authToken?.userId!!.toInt()
         }
         val hvLivenessAPIParams = JSONObject()
         try {
@@ -1422,7 +1421,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             selfieRequired = false
 
             val proceedToClickSelfie = findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
-            enableButton(proceedToClickSelfie)
+            proceedToClickSelfie.enableButton()
         }
 
         if (comingFor == "OKYC") {

@@ -98,6 +98,8 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
             from.startActivity(intent)
         }
+
+        fun start(from: Activity, appId: Int, applicantId: Int, comeFrom: String) = launch(from, appId, applicantId, comeFrom)
     }
 
     @SuppressLint("SetTextI18n")
@@ -257,7 +259,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         findViewById<AppCompatImageView>(R.id.stepProgressToolbarBackBt).setOnClickListener {
             onBackClicked(it)
         }
-        enableButton(findViewById(R.id.initiateAdharKYCBtn))
+        findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn).enableButton()
         moengageEvents(
             "InitTorvolinKYCScreen",
             "21_ON_KYC_SELECTION_SCREEN",
@@ -292,7 +294,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
         // Disabling stops a second tap from starting another TorvoLin init. Each failure path
         // re-enables the button so the user can retry.
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         requestTorvolinUrl()
     }
 
@@ -304,7 +306,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
     fun refreshLoanDetails() {
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         showLoading()
         // Same request as the first load. The result goes to the face-match routing instead of
         // screen setup.
@@ -327,7 +329,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 // The button is re-enabled before finish, in case the finish does not take effect
                 // immediately.
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 finish()
                 return
             }
@@ -354,10 +356,10 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     private fun checkTorvolinStatus() {
 
         val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-        disableButton(initiateAdharKYCBtn)
+        initiateAdharKYCBtn.disableButton()
         showLoading()
 
-        viewModel.fetchTorvolinStatus(appId, applicantId).observe(this) { jsonRsp ->
+        viewModel.getEAadhaarFromTorvoLin(applicantId, appId).observe(this) { jsonRsp ->
             onTorvolinStatusResponse(jsonRsp)
         }
 
@@ -370,7 +372,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         // Check if the data is loaded and no error occurred
         if (jsonRsp == null) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -389,7 +391,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 refreshLoanDetails()
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 // Handle error scenario when some data is missing or loading fails
                 Toast.makeText(
                     this,
@@ -399,7 +401,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
         } else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this,
@@ -413,7 +415,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     fun requestTorvolinUrl() {
         showLoading()
 
-        viewModel.fetchTorvolinInit(appId, applicantId).observe(this) { jsonRsp ->
+        viewModel.generateTorvoLinUrl(applicantId, appId).observe(this) { jsonRsp ->
             onTorvolinInitResponse(jsonRsp)
         }
     }
@@ -427,7 +429,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             if (jsonRsp == null) {
                 // Handle error scenario when some data is missing or loading fails
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 Toast.makeText(
                     this,
                     "Something went wrong !,please try again",
@@ -460,7 +462,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                     startOkycFlow("InitTorvolin")
                 } else {
                     val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                    enableButton(initiateAdharKYCBtn)
+                    initiateAdharKYCBtn.enableButton()
                     // Handle error scenario when some data is missing or loading fails
                     Toast.makeText(
                         this,
@@ -479,7 +481,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         showLoading()
         // Sent with the ids found for steps 32 and 3; either is -1 if that step was missing from
         // uiMap.
-        viewModel.getUiMapResponse(appId, applicantId, uiMapId32,uiMapId3)
+        viewModel.markTorvolinStepComplete(appId, applicantId, uiMapId32,uiMapId3)
             .observe(this) { jsonRsp ->
                 onOkycUiMapResponse(comeFrom,jsonRsp)
             }
@@ -489,7 +491,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         dismissLoading()
         if (jsonRsp == null) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completedSomething went wrong !,please try again",
@@ -505,7 +507,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             finish()
         }else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completed:$jsonRsp",
@@ -518,7 +520,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     private fun requestFaceMatchUiMap() {
         showLoading()
         // Same call as the OKYC switch, but with the step 28 id as the second ui map id.
-        viewModel.getUiMapResponse(appId, applicantId, uiMapId32,faceMatchUiMapId).observe(this) { jsonRsp ->
+        viewModel.markTorvolinStepComplete(appId, applicantId, uiMapId32,faceMatchUiMapId).observe(this) { jsonRsp ->
             onFaceVerificationUiMapResponse(jsonRsp)
         }
     }
@@ -527,7 +529,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         dismissLoading()
         if (jsonRsp == null) {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 Toast.makeText(
                     this,
                     "During init kyc ui map to completedSomething went wrong !,please try again",
@@ -543,7 +545,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             finish()
         }else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "During init kyc ui map to completed:$jsonRsp",
@@ -697,7 +699,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
         showLoading()
 
-        viewModel.postFaceMatch(appId, applicantId, mode, payload).observe(this) { response ->
+        viewModel.submitHypervergeDetails(applicantId, appId, mode, payload).observe(this) { response ->
             onFaceMatchResponse(mode, response)
         }
     }
@@ -709,7 +711,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         if (responJson.isNullOrEmpty() ||
             responJson.contains("Something went wrong !,please try again")) {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
             ).show()
@@ -720,7 +722,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         if (!responJson.toString().isJSONValid()) {
             // Handle error scenario when some data is missing or loading fails
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             Toast.makeText(
                 this,
                 "Something went wrong !,please try again",
@@ -800,7 +802,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
     private fun checkKycAvailability() {
         showLoading()
-        viewModel.fetchKycAvailability(appId, applicantId).observe(this) { response ->
+        viewModel.downloadCentralKycStatus(applicantId, appId).observe(this) { response ->
             onKycAvailabilityResponse(response)
         }
     }
@@ -829,7 +831,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 }
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 // Handle error scenario when some data is missing or loading fails
                 Toast.makeText(
                     this, "failed & Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -837,7 +839,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
         } else {
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-            enableButton(initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
             // Handle error scenario when some data is missing or loading fails
             Toast.makeText(
                 this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
@@ -853,14 +855,14 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             val deviceIMEINo = if (appPreferences.getDeviceIMEI() == null || appPreferences.getDeviceIMEI().contains("Null") || appPreferences.getDeviceIMEI() == "") {
                 appPreferences.getDeviceIMEI()
             } else {
-                appPreferences.getDeviceIMEI().enc()
+                enc(appPreferences.getDeviceIMEI())
             }
 
             // An empty or missing device id is sent as an empty string, not encrypted.
             val model_id = if (appPreferences.getDeviceId().isNullOrEmpty()) {
                 ""
             } else {
-                appPreferences.getDeviceId().enc()
+                enc(appPreferences.getDeviceId())
             }
 
 
@@ -949,10 +951,10 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 checkTorvolinStatus()
             } else if (status.equals("cancel")) {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
             } else {
                 val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
-                enableButton(initiateAdharKYCBtn)
+                initiateAdharKYCBtn.enableButton()
                 startOkycFlow("InitTorvolin")
             }
         }
@@ -968,9 +970,9 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             UiMapNavigator.goBackByStepId(
                 this,
                 loanApplication,
-                stepId = "32",
-                appId = appId,
-                applicantId = applicantId
+                stepNo = "32",
+                requestCode = appId,
+                resultCode = applicantId
             )
 
         } catch (e: Exception) {
@@ -982,8 +984,8 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         showLoading()
         // This local appId shadows the loan appId field and holds the face-match service
         // credential. Inside this method, appId means the header value, not the application.
-        val appId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.getAPPID()
-        val appKey = appPreferences.appInitPrefs!!.hyperVergeSDK!!.getAPPKEY()
+        val appId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPID
+        val appKey = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPKEY
         val client = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
         val mediaType = "multipart/form-data".toMediaTypeOrNull()!!

@@ -1,7 +1,7 @@
 package callbacks
 
-import jm.b_2
-import wk.a_2
+import com.moengage.firebase.listener.NonMoEngagePushListener
+import com.moengage.pushbase.listener.TokenAvailableListener
 
 /**
  * Holds the listeners BaseApp registers for push messages that are not MoEngage's and for push
@@ -10,16 +10,16 @@ import wk.a_2
  */
 class CallbackManager private constructor() {
 
-    var listener: a_2? = null
+    var listener: NonMoEngagePushListener? = null
         private set
 
-    val tokenListeners: MutableSet<b_2> = LinkedHashSet()
+    val tokenListeners: MutableSet<TokenAvailableListener> = LinkedHashSet()
 
-    fun setListener(listener: a_2) {
+    fun setListener(listener: NonMoEngagePushListener) {
         this.listener = listener
     }
 
-    fun addListener(listener: b_2) {
+    fun addListener(listener: TokenAvailableListener) {
         tokenListeners.add(listener)
     }
 

@@ -1,7 +1,7 @@
 package push
 
 import android.content.Context
-import cl.a_2
+import com.moengage.geofence.listener.OnGeofenceHitListener
 
 /**
  * Push set-up BaseApp runs after MoEngage.initialise: it keeps the application context and the
@@ -12,13 +12,13 @@ class PushHelper private constructor() {
     var context: Context? = null
         private set
 
-    val filters: MutableList<a_2> = ArrayList()
+    val filters: MutableList<OnGeofenceHitListener> = ArrayList()
 
     fun initialize(context: Context) {
         this.context = context.applicationContext
     }
 
-    fun addFilter(filter: a_2) {
+    fun addFilter(filter: OnGeofenceHitListener) {
         filters.add(filter)
     }
 

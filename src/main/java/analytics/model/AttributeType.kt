@@ -1,10 +1,12 @@
 package analytics.model
 
 /**
- * How an attribute value is sent: as itself, as a point in time, or as a location.
+ * How an attribute value is sent: as itself, as a point in time, as a location, or as a device
+ * attribute (sent once per value).
  */
 enum class AttributeType {
     GENERAL,
     TIMESTAMP,
-    LOCATION
+    LOCATION,
+    DEVICE
 }

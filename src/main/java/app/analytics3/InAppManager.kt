@@ -6,9 +6,9 @@ import android.os.Bundle
 import com.moengage.inapp.internal.InAppHandlerImpl
 import logging.Logger2
 import analytics.model.Event
-import model.InAppV2Meta
+import analytics.model.CacheStore
 import analytics.model.SdkInstance
-import model.TokenType
+import analytics.model.TokenType
 import org.json.JSONException
 
 /**
@@ -42,7 +42,7 @@ internal object InAppManager {
         return inAppHandler
     }
 
-    fun getInAppPayload(inAppV2Meta: InAppV2Meta): TokenType? {
+    fun getInAppPayload(inAppV2Meta: CacheStore): TokenType? {
         return handler?.createHandler(inAppV2Meta)
     }
 

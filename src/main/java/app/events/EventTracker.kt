@@ -4,7 +4,7 @@ import analytics.model.Event
 import analytics.model.SdkInstance
 import android.content.Context
 import app.analytics3.InAppManager
-import attributes.AttributeTypeResolver
+import analytics.utils.AttributeTypeResolver
 import dispatch.EventDispatcher
 import flush.FlushManager
 import repository.EventRepository

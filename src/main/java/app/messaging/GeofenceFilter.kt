@@ -1,16 +1,17 @@
 package app.messaging
 
-import cl.a_2
+import com.moengage.geofence.listener.OnGeofenceHitListener
+import com.moengage.geofence.model.GeofenceHitData
 
 /**
  * Geofence callback that always returns false.
  */
-internal class GeofenceFilter : a_2 {
+internal class GeofenceFilter : OnGeofenceHitListener {
 
     /**
      * Ignores the geofence data, so no input changes the outcome.
      */
-    override fun a(geofenceData: dl.a_2): Boolean {
+    override fun geofenceHit(geofenceData: GeofenceHitData): Boolean {
         return false
     }
 }

@@ -1,21 +1,21 @@
 package app.messaging
 
 import com.google.firebase.messaging.RemoteMessage
-import jm.b_2
-import push.types.f_2
-import wk.a_2
+import com.moengage.firebase.listener.NonMoEngagePushListener
+import com.moengage.pushbase.listener.TokenAvailableListener
+import com.moengage.pushbase.model.Token
 
 /**
  * Receives messages and tokens but keeps nothing from either, so it holds no state.
  */
-internal class MessagingListener : a_2, b_2 {
+internal class MessagingListener : NonMoEngagePushListener, TokenAvailableListener {
 
-    override fun a(remoteMessage: RemoteMessage) {
+    override fun onPushReceived(remoteMessage: RemoteMessage) {
         // The text form is built but not used further.
         "" + remoteMessage
     }
 
-    override fun b(token: f_2) {
+    override fun onTokenAvailable(token: Token) {
         // The text form is built but not used further.
         "" + token
     }

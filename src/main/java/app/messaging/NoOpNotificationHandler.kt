@@ -1,17 +1,17 @@
 package app.messaging
 
 import android.content.Context
-import qk.a_2
-import rk.b_2
+import com.moengage.pushbase.listener.PushNotificationHandler
+import com.moengage.pushbase.model.NotificationPayload
 
 /**
  * Push data handler that does nothing.
  */
-internal class NoOpNotificationHandler : a_2 {
+internal class NoOpNotificationHandler : PushNotificationHandler {
 
     /**
      * Ignores both the context and the data, so nothing is shown or stored.
      */
-    override fun a(context: Context, data: b_2) {
+    override fun handleNotification(context: Context, data: NotificationPayload) {
     }
 }

@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import com.facebook.imageutils.BitmapUtil
 import memory.BitmapReusePool
-import pools.ObjectPool
+import androidx.core.util.Pools
 import java.nio.ByteBuffer
 
 @TargetApi(Build.VERSION_CODES.O)
-class Api26BitmapSizer(bitmapPool: BitmapReusePool, decodeBuffers: ObjectPool<ByteBuffer>)
+class Api26BitmapSizer(bitmapPool: BitmapReusePool, decodeBuffers: Pools.Pool<ByteBuffer>)
     : BitmapSizer(bitmapPool, decodeBuffers) {
 
     override fun calculateSize(width: Int, height: Int, options: BitmapFactory.Options): Int {

@@ -1,7 +1,7 @@
 package push.campaign
 
 import android.content.ContentValues
-import com.moengage.pushbase.internal.m_2
+import com.moengage.pushbase.internal.convertBundleToJsonString
 import model.action.TemplateCampaignEntity
 import push.types.CampaignPayload
 
@@ -16,7 +16,7 @@ class CampaignEntityMapper {
             -1L,  // id, -1 as default
             campaignPayload.campaignId,
             expiryTime,
-            m_2.f(campaignPayload.payloadData)
+            convertBundleToJsonString(campaignPayload.payloadData)
         )
     }
 

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import campaigns.Campaign
-import com.moengage.pushbase.internal.g_2
+import com.moengage.pushbase.MoEPushHelper
 import com.moengage.rtt.internal.RttReceiver
 import analytics.model.SdkInstance
 import org.json.JSONObject
@@ -101,7 +101,7 @@ internal class RttPushProcessor(private val sdkInstance: SdkInstance) {
 
     private fun showNotification(context: Context, campaign: Campaign) {
         val payload = campaign.payload ?: return
-        g_2.b.a().l(
+        MoEPushHelper.getInstance().handlePushPayload(
             context,
             SdkUtils.toBundle(payload),
         )

@@ -3,7 +3,7 @@ package app.analytics4
 import android.graphics.PointF
 import android.graphics.Rect
 import android.net.Uri
-import app.visibility.b_2
+import com.facebook.fresco.ui.common.ControllerListener2
 
 internal object AttributionFactory {
 
@@ -18,20 +18,20 @@ internal object AttributionFactory {
         extraAttribution: Map<String, Any>?,
         value:Any?,
         id: Uri?
-    ): b_2.a_2 {
+    ): ControllerListener2.Extras {
         // A fresh instance is built per call; value, contextAttribution and extraAttribution are
         // assigned even when null.
-        return b_2.a_2().apply {
+        return ControllerListener2.Extras().apply {
             // width and height are read but not used
             if (rect != null) {
                 rect.width()
                 rect.height()
             }
-            e = value
-            c = contextAttribution
-            d = extraAttribution
-            b = shortcutAttribution
-            a = componentAttribution
+            callerContext = value
+            datasourceExtras = contextAttribution
+            imageExtras = extraAttribution
+            shortcutExtras = shortcutAttribution
+            componentExtras = componentAttribution
         }
     }
 }

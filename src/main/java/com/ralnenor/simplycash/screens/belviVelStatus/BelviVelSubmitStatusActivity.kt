@@ -285,7 +285,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
                 override fun run() {
                     runOnUiThread {
                         onUserInteraction()
-                        viewModel.checkAlnoTroStatus(appId).observe(this@BelviVelSubmitStatusActivity) {
+                        viewModel.getVerificationResponse(appId).observe(this@BelviVelSubmitStatusActivity) {
                             when {
                                 it.isSuccess() -> handleApproved(it.bureauOffer)
                                 it.isFailed() -> handleFailed()

@@ -61,7 +61,7 @@ class AadharVerificationActivity : LoanUtilBaseActivity() {
         // toInt throws NumberFormatException.
         val pollIntrval = appPreferences.getpollIntervalSeconds()!!
         val interval = "${pollIntrval.aadhaar}".toInt()
-        viewModel.initialize()
+        viewModel.getMaxProgress()
         fetchIntentData()
         init()
         sendAnalytics()

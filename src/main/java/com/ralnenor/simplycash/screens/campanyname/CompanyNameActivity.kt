@@ -259,7 +259,7 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
     /**
      * position indexes companyNameOptions, the same list the current adapter was built from.
      */
-    override fun selectCompany(position: Int) {
+    fun selectCompany(position: Int) {
         if (companyNameOptions.size > 0) {
             findViewById<AppCompatEditText>(ViewIds.companyNameEd).setText(companyNameOptions[position].name)
             findViewById<AppCompatEditText>(ViewIds.companyNameEd).setSelection(companyNameOptions[position].name.length)

@@ -322,7 +322,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
                 if (!confirmLoanDetails.beneficiaryBankName.isNullOrEmpty()) loanConfirmBankNameDataTv.text =
                     confirmLoanDetails.beneficiaryBankName
                 if (!confirmLoanDetails.accountNo.isNullOrEmpty()) loanConfirmAccountNoDataTv.text =
-                    confirmLoanDetails.accountNumberEncrypted
+                    confirmLoanDetails.getAccountNumberEncrypted()
 
                 if (confirmLoanDetails.loanAmount != null) loanConfirmLoanAmtDataTv.text =
                     confirmLoanDetails.loanAmount!!.toDouble().formatRupees()

@@ -1004,7 +1004,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
     private fun updateOccupation() {
         showLoading()
         if (appPreferences.user?.authToken?.userId != null) {
-            if (appPreferences.user?.authToken?.userId != "") viewModel.updateProfileOccupation(
+            if (appPreferences.user?.authToken?.userId != "") viewModel.submitCustomerDetails(
                 profileId, employmentType, companyId
             ).observe(this) { s: String? ->
                 if (s == null) {
@@ -1033,7 +1033,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
 
                 showLoading()
 
-                viewModel.fetchProfile().observe(this) { profileData: ProfileData? ->
+                viewModel.fetchProfileData().observe(this) { profileData: ProfileData? ->
                     onProfileLoaded(profileData)
                 }
                 return
@@ -1051,7 +1051,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
         AppUtils.disableButton(nextButton)
         showLoading()
 
-        viewModel.updateOccupationDetails(
+        viewModel.submitLoanDetails(
             appId,
             applicantId,
             stepId,

@@ -469,7 +469,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
             try{
                 // The option list is empty until the company names load. The companyId non-null
                 // assertion requires a value from the loan application.
-                CompanyNameActivity.launch(
+                CompanyNameActivity.start(
                     this,
                     101,
                     OptionsList(companyNameOptions),

@@ -27,7 +27,7 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelection
 import com.ralnenor.simplycash.screens.bank.UploadStatement.UploadStatementActivity
 import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
-import viewmodel.BankRetryViewModel
+import app.bank.retry.BankRetryViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import dagger.android.AndroidInjection

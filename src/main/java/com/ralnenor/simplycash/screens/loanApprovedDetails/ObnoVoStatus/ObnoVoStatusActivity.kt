@@ -190,7 +190,7 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (count <= 3) {
-                            viewModel.checkObnoVoStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
+                            viewModel.getVerificationStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the
                                 // e-mandate status screen.

@@ -422,7 +422,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
 
     fun fetchMaritalOptions(loanApplicationV: LoanApplication) {
         showLoading()
-        viewModel!!.getMaritalStatusOptions()
+        viewModel!!.getMaritalStatusList()
             .observe(this) { masterDataItems: List<MasterDataItem>? ->
                 handleMaritalOptionsResponse(masterDataItems)
             }
@@ -430,7 +430,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
 
     private fun fetchPurposeOfLoanOptions(loanApplicationV: LoanApplication) {
 
-        viewModel!!.getMasterData(
+        viewModel!!.getMasterList(
             "purposeOfLoan",
             "PURPOSE"
         )
@@ -614,7 +614,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
         showLoading()
         // purposeOfLoanId!! throws if the last purpose result came back without an option. Step
         // ids of -1 and an empty loanDetailId are sent unchanged.
-        viewModel.saveOtherDetails(
+        viewModel.submitOtherDetails(
             this.appId,
             this.applicantId,
             stepFiveUiMapId,
@@ -638,7 +638,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             showLoading()
             var obj = JSONObject()
             obj.put("mobile_no", findViewById<MaterialEditText>(R.id.aadhaarRegisteredMobileEdt).text!!.trim())
-            viewModel.saveAadhaarMobileNumber(this.appId, this.applicantId, obj).observe(
+            viewModel.submitAadhaarDetails(this.appId, this.applicantId, obj).observe(
                 this@NewOtherDetailsActivity
             ) { handleMobileUpdateResponse(it) };
         }
@@ -658,7 +658,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
                 .lowercase(Locale.getDefault()) == "Success".lowercase(Locale.getDefault())
         ) {
             // On success this screen closes and hands off with "Otherdetails" as the source.
-            ValbeMexSuccessActivity.start(this, appId, applicantId, "Otherdetails")
+            ValbeMexSuccessActivity.start3(this, appId, applicantId, "Otherdetails")
             finish()
         } else {
             Toast.makeText(this, response, Toast.LENGTH_SHORT).show()

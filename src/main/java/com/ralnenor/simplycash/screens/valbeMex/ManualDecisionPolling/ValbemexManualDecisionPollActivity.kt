@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 
-import app.branetix.BaseViewModel
+import app.branetix.ValbemexManualDecisionContract
 import dagger.android.AndroidInjection
 import app.ui.UiMapNavigator
 
@@ -41,7 +41,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
         private set
     private var retrySequenceNo: Int = 1
     private var pollIntervalMs: Long = 5000L
-    lateinit var viewModel: BaseViewModel
+    lateinit var viewModel: ValbemexManualDecisionContract
     lateinit var appPreferences: AppPreferences
 
     private var maxRetries: Int = 5
@@ -197,7 +197,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (intCount <= 3) {
-                        viewModel.checkManualDecisionStatus(appId.toInt(), applicantId).observe(
+                        viewModel.pollManualDecision(appId.toInt(), applicantId).observe(
                             this@ValbemexManualDecisionPollActivity
                         ) { response ->
                             dismissLoading()

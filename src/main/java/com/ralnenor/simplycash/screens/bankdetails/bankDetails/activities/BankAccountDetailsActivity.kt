@@ -560,8 +560,8 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
             appPreferences.appFlyerId!!,
             "",
             Current_Date_Time!!,
-            currentAppStore = appPreferences.currentAppStore!!,
-            lifecycleStatus = lifecycleStatus
+            appPreferences.currentAppStore!!,
+            lifecycleStatus
         ).observe(this) {
             dismissLoading()
             if (it == null) {

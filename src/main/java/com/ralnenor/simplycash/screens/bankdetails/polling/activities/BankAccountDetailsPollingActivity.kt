@@ -17,13 +17,13 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 import dagger.android.AndroidInjection
-import viewmodel.BankDetailsPollingViewModel
+import app.bankdetails.MelroVioViewModel
 import app.resources2.ViewIds
 
 class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
 
     @Inject
-    lateinit var viewModel: BankDetailsPollingViewModel
+    lateinit var viewModel: MelroVioViewModel
 
     @Inject
     lateinit var appPreferences: AppPreferences

@@ -31,7 +31,7 @@ import com.ralnenor.simplycash.screens.search.string.StringSearchActivity
 import com.ralnenor.simplycash.views.NewMultiView
 
 import dagger.android.AndroidInjection
-import viewmodel.IfscBaseViewModel
+import app.prinono.api.IfscBaseViewModel
 
 import javax.inject.Inject
 

@@ -1165,21 +1165,21 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                             // sequence) and "4" is the liveness step (id only).
                             if (!loanApplicationResponseDTO.uiMap!!.isEmpty()) {
                                 for (data in loanApplicationResponseDTO.uiMap!!) {
-                                    uimapstepId = data!!.getStepId()!!.toString()
+                                    uimapstepId = data!!.stepId!!.toString()
                                     if (uimapstepId == "28") {
 
-                                        faceMatchStepId = data.getId()!!
-                                        sequenceNo = data.getSequenceNo()!!
+                                        faceMatchStepId = data.id!!
+                                        sequenceNo = data.sequenceNo!!
                                         break
                                     }
                                 }
 
                                 for (data in loanApplicationResponseDTO.uiMap!!) {
-                                    uimapstepId = data!!.getStepId()!!.toString()
+                                    uimapstepId = data!!.stepId!!.toString()
                                     if (uimapstepId == "4") {
 
-                                        livenessStepId = data.getId()!!
-                                        data.getSequenceNo()!!
+                                        livenessStepId = data.id!!
+                                        data.sequenceNo!!
                                         break
                                     }
                                 }

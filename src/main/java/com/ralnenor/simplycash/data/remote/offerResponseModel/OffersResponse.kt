@@ -1,11 +1,11 @@
 package com.ralnenor.simplycash.data.remote.offerResponseModel
 
 /**
- * Only minimumLoanAmount has a default, 0; all other fields must be supplied.
+ * Only minimumLoanAmount has a default, 0.0; all other fields must be supplied.
  */
 data class OffersResponse(
     val bestAvailableOffers: List<OfferModel>,
-    val minimumLoanAmount: Int = 0,
+    val minimumLoanAmount: Double = 0.0,
     val procFeeType: String,
     val procFeeValue: Double,
     val requestedOffer: List<OfferModel>,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty instance can be built. List elements
- * may be null too. Only error is mutable and lacks the SerializedName annotation.
+ * may be null too, except in uiMap. Only error is mutable and lacks the SerializedName annotation.
  */
 data class LoanApplication(
     var error: String? = null,
@@ -28,7 +28,7 @@ data class LoanApplication(
     val s2decisionoutput: StwoDecisionOutput? = null,
 
     @SerializedName("uiMap")
-    val uiMap: List<UiMapItem?>? = null,
+    val uiMap: List<UiMapItem>? = null,
 
     @SerializedName("sourceAppId")
     val sourceAppId: String? = null,

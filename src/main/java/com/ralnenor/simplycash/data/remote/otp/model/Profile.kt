@@ -9,5 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class Profile(
     @SerializedName("phone") val phone: String? = null,
     @SerializedName("userId") val userId: String? = null,
-    @SerializedName("email") val email: String? = null
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("userTypeId") val userTypeId: String? = null
 )

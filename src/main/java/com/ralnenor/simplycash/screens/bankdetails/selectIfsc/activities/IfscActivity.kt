@@ -234,7 +234,7 @@ class IfscActivity : BaseActivity() {
 		cityNames = ArrayList()
 		cityOptions = ArrayList()
 
-		viewModel.getCities(bankName, stateName).observe(this) { cities ->
+		viewModel.getPrinoNoByPair(bankName, stateName).observe(this) { cities ->
 			dismissLoading()
 			// A null or empty result only shows a toast. The city adapter and listeners keep their
 			// previous values.
@@ -292,7 +292,7 @@ class IfscActivity : BaseActivity() {
 		areaOptions = ArrayList()
 		areaNames = ArrayList()
 
-		viewModel.getAreas(false, bankName, stateName, cityName).observe(this) { areas ->
+		viewModel.searchPrinoNo(false, bankName, stateName, cityName).observe(this) { areas ->
 			dismissLoading()
 			if (areas == null || areas.isEmpty()) {
 				val errorMsg = resources.getString(R.string.somethingWentWrongError)
@@ -340,7 +340,7 @@ class IfscActivity : BaseActivity() {
 
 		var adapter: ArrayAdapter<String>? = null
 
-		viewModel.getStates(bankName).observe(this) { states ->
+		viewModel.getPrinoNoList(bankName).observe(this) { states ->
 			dismissLoading()
 			if (states == null || states.isEmpty()) {
 				val errorMsg = resources.getString(R.string.somethingWentWrongError)

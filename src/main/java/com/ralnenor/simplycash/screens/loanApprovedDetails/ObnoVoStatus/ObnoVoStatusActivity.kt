@@ -194,12 +194,12 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the
                                 // e-mandate status screen.
-                                if (pollResponse!!.isSuccess) {
+                                if (pollResponse!!.isSuccess()) {
                                     openObnoVo(pollResponse.toBeShownMessage)
-                                } else if (pollResponse.isFailed){
+                                } else if (pollResponse.isFailed()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
-                                else if(pollResponse.isFailure){
+                                else if(pollResponse.isFailure()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
                             }

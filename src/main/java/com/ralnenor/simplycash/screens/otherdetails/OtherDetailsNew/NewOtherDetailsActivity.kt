@@ -287,7 +287,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             taGotherDetailsHeader,
             moengageLoanDetailsHeader,
             moengageOnScreen,
-            deviceID,
+            deviceID!!,
             appPreferences.getAppFlyerId()!!,
             "",
             time!!,

@@ -201,7 +201,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                             this@ValbemexManualDecisionPollActivity
                         ) { response ->
                             dismissLoading()
-                            if(response.isSuccess){
+                            if(response.isSuccess()){
                                 // Stop before completing the step, so a later tick cannot start a
                                 // second completion.
                                 stopPolling()
@@ -215,7 +215,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                                     loanApplication.uiMap!!, "",
                                     response.valbemexAllow.toString()
                                 )
-                            } else if(response.isRejected){
+                            } else if(response.isRejected()){
                                 navigateToRejected(response.toBeShownMessage)
                             }
                         }

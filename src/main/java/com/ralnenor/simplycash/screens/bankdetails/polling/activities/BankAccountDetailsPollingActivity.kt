@@ -221,18 +221,18 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                     // Each tick issues a fresh request whose result is observed with this
                     // activity's lifecycle.
                     viewModel.pollBankVerification(appId).observe(this@BankAccountDetailsPollingActivity) { response ->
-                        if (response.isSuccess) {
+                        if (response.isSuccess()) {
                             handleVerificationSuccess(response)
-                        } else if (response.isFailed) {
+                        } else if (response.isFailed()) {
                             // A failed verification stops both timers, so the automatic logout
                             // dialog will not appear.
                             stopPolling()
                             stopRetryCountdown()
-                        } else if (response.isError) {
+                        } else if (response.isError()) {
                             debugToast(response.toBeShownMessage)
-                        } else if (response.isRejected) {
+                        } else if (response.isRejected()) {
                             // a rejected response needs no action here
-                        } else if (response.isRetryRequired) {
+                        } else if (response.isRetryRequired()) {
                             retryMessage(response.toBeShownMessage)
                         }
                     }

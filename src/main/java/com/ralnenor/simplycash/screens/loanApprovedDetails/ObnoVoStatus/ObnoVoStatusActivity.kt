@@ -190,16 +190,16 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (count <= 3) {
-                            viewModel.checkObnoVoStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
+                            viewModel.getVerificationStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the
                                 // e-mandate status screen.
-                                if (pollResponse!!.isSuccess) {
+                                if (pollResponse!!.isSuccess()) {
                                     openObnoVo(pollResponse.toBeShownMessage)
-                                } else if (pollResponse.isFailed){
+                                } else if (pollResponse.isFailed()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
-                                else if(pollResponse.isFailure){
+                                else if(pollResponse.isFailure()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
                             }

@@ -2,8 +2,8 @@ package myloans
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.ViewModelProvider
-import app.myloans.LoanViewModel
-import app.myloans.MyLoansViewModel
+import app.analytics2.BaseLoanViewModel
+import app.analytics2.UserRepositoryImpl
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences
@@ -19,18 +19,18 @@ class MyLoansProvider {
     ): ViewModelProvider.Factory {
         // The view model is built eagerly here and handed to the factory as a ready instance.
         return ViewModelFactory(
-            MyLoansViewModel(
+            UserRepositoryImpl(
                 repo, appPref, locationPreferences
             )
         )
     }
 
     /**
-     * Pass the factory from createFactory. The cast assumes MyLoansViewModel implements
-     * LoanViewModel.
+     * Pass the factory from createFactory. The cast assumes UserRepositoryImpl implements
+     * BaseLoanViewModel.
      */
-    fun getViewModel(activity: MyLoansActivity, viewModelProvider: ViewModelProvider.Factory): LoanViewModel {
-        return ViewModelProviders.of(activity, viewModelProvider).get(MyLoansViewModel::class.java) as LoanViewModel
+    fun getViewModel(activity: MyLoansActivity, viewModelProvider: ViewModelProvider.Factory): BaseLoanViewModel {
+        return ViewModelProviders.of(activity, viewModelProvider).get(UserRepositoryImpl::class.java) as BaseLoanViewModel
     }
 
 }

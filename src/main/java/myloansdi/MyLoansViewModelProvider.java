@@ -1,7 +1,7 @@
 package myloansdi;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.myloans.LoanViewModel;
+import app.analytics2.BaseLoanViewModel;
 import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 import dagger.internal.Preconditions;
 import myloans.MyLoansProvider;
@@ -10,7 +10,7 @@ import myloans.MyLoansProvider;
  * Hands the module's getViewModel result to ActivityComponentImpl; a null from the module is refused.
  */
 public final class MyLoansViewModelProvider {
-  public static LoanViewModel getViewModel(MyLoansProvider module, MyLoansActivity activity, ViewModelProvider.Factory viewModelFactory) {
+  public static BaseLoanViewModel getViewModel(MyLoansProvider module, MyLoansActivity activity, ViewModelProvider.Factory viewModelFactory) {
     return Preconditions.checkNotNull(module.getViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -382,7 +382,6 @@ import loanprerequisitesdi.LoanPreRequisitesActivitySubcomponent;
 import loanprerequisitesdi.LoanPreRequisitesModule;
 import loanprerequisitesdi.LoanPreRequisitesPresenterProvider;
 import loanprerequisitesdi.LoanPreRequisitesViewModelFactoryProvider;
-import app.myloans.LoanViewModel;
 import app.myloans.MyLoansActivityInjector;
 import myloans.MyLoansProvider;
 import app.di.MyLoansSubcomponent;
@@ -4966,7 +4965,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return MyLoansViewModelFactoryProvider.createFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
-        private LoanViewModel getLoanPresenter() {
+        private BaseLoanViewModel getLoanPresenter() {
             return MyLoansViewModelProvider.getViewModel(module, activity, getViewModelFactory());
         }
 

@@ -262,7 +262,7 @@ class LoanCalcFragment : BaseFragment2() {
         profile.isFirstLaunch == "1"
         // The host must be a LoanActivity; any other host throws ClassCastException.
         val loanActivity = activity as LoanActivity
-        loanActivity.setProfileDetails(profile.profilePhoto.toString(), fullName)
+        loanActivity.updateProfileHeader(profile.profilePhoto.toString(), fullName)
     }
 
     /** Fetches the loan configuration from the server. */
@@ -1197,7 +1197,7 @@ class LoanCalcFragment : BaseFragment2() {
                 activity!!, response.appId!!, response.applicantId!!
             )
 
-            BaseApp.getInstance().setLogLevel(response.appId!!)
+            BaseApp.getInstance().logLevel = response.appId!!
 
             appId = response.appId!!
             viewModel.sendAnalyticsDataByUserId(
@@ -1233,9 +1233,9 @@ class LoanCalcFragment : BaseFragment2() {
                 // neither left, it moves to the pre-sanction status screen. A null result only
                 // hides the progress bar.
                 if (inProgressSteps?.isNotEmpty() == true) {
-                    UiMapNavigator.openStep(activity!!, inProgressSteps!![0]!!.stepId!!, appId, applicantId)
+                    UiMapNavigator.goBackByStepName(activity!!, inProgressSteps!![0]!!.stepId!!, appId, applicantId)
                 } else if (notStartedSteps?.isNotEmpty() == true) {
-                    UiMapNavigator.openStep(activity!!, notStartedSteps!![0]!!.stepId!!, appId, applicantId)
+                    UiMapNavigator.goBackByStepName(activity!!, notStartedSteps!![0]!!.stepId!!, appId, applicantId)
                 } else {
                     navigateToAlnoTroStatus(appId, applicantId)
                 }
@@ -1340,7 +1340,7 @@ class LoanCalcFragment : BaseFragment2() {
             bundle.putString("screen", screenName)
             bundle.putString("event_name", event_name)
             bundle.putString("message", message)
-            BaseApp.getInstance().getFirebaseAnalytics().logEvent(event_name, bundle)
+            BaseApp.getInstance().firebaseAnalytics.logEvent(event_name, bundle)
         } catch (e: Exception) {
             e.printStackTrace()
         }

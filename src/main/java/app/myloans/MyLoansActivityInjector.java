@@ -1,12 +1,13 @@
 package app.myloans;
 
+import app.analytics2.BaseLoanViewModel;
 import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 
 import dagger.MembersInjector;
 
 public final class MyLoansActivityInjector {
-    public static void injectLoanPresenter(MyLoansActivity action, LoanViewModel presenter) {
-        // The LoanViewModel passed as presenter becomes the activity's viewModel field.
+    public static void injectLoanPresenter(MyLoansActivity action, BaseLoanViewModel presenter) {
+        // The BaseLoanViewModel passed as presenter becomes the activity's viewModel field.
         action.viewModel = presenter;
     }
 }

@@ -91,9 +91,9 @@ object UiMapNavigator {
                 } else if (previousStepName.equals("WORK DETAILS", ignoreCase = true)) {
                     OtherDetailsActivity.launch(activity, requestCode, resultCode, "onBack", null)
                 } else if (previousStepName.equals("BANK DETAILS", ignoreCase = true)) {
-                    BankDetailsActivity.launch(activity, requestCode, resultCode)
+                    BankDetailsActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepName.equals("ALNOTRO SUBMIT", ignoreCase = true)) {
-                    AlnoTroSubmitActivity.launch(activity, requestCode, resultCode)
+                    AlnoTroSubmitActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepName.equals(
                         "ALNOTRO SUBMIT STATUS CHECK",
                         ignoreCase = true
@@ -115,7 +115,7 @@ object UiMapNavigator {
                 ) {
                     // Each of the three methods passes its own tag here: "uimapgoback",
                     // "uimapgobacktostep" or "uimapgotostep".
-                    ValbeMexAllowedActivity.launch(
+                    ValbeMexAllowedActivity.start(
                         activity,
                         requestCode, resultCode,"uimapgoback"
                     )
@@ -128,7 +128,7 @@ object UiMapNavigator {
                         ignoreCase = true
                     )
                 ) {
-                    ObnoVoActivity.launch(activity, requestCode, resultCode)
+                    ObnoVoActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepName.equals(
                         "LOAN CONFIRMATION POLL",
                         ignoreCase = true
@@ -202,15 +202,15 @@ object UiMapNavigator {
                 }  else if (previousStepId.equals("30", ignoreCase = true)) {
                     OfficeAddressActivity.launch(activity, requestCode, resultCode, "onBack",null)
                 } else if (previousStepId.equals("8", ignoreCase = true)) {
-                    BankDetailsActivity.launch(activity, requestCode, resultCode)
+                    BankDetailsActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepId.equals("6", ignoreCase = true)) {
-                    AlnoTroSubmitActivity.launch(activity, requestCode, resultCode)
+                    AlnoTroSubmitActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepId.equals(
                         "31",
                         ignoreCase = true
                     )
                 ) {
-                    PelsaNoActivity.launch(activity, requestCode, resultCode)
+                    PelsaNoActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepId.equals("34", ignoreCase = true)) {
                     BankAccountDetailsActivity.launch(activity, requestCode, resultCode)
                 } else if (previousStepId.equals("35", ignoreCase = true)) {
@@ -229,7 +229,7 @@ object UiMapNavigator {
                     // interchangeable.
                     ValbeMexActivity.launch(activity, requestCode, resultCode)
                 } else if (previousStepId.equals("18", ignoreCase = true)) {
-                    ValbeMexAllowedActivity.launch(
+                    ValbeMexAllowedActivity.start(
                         activity,
                         requestCode, resultCode,"uimapgobacktostep"
                     )
@@ -238,7 +238,7 @@ object UiMapNavigator {
                 } else if (previousStepId.equals("5", ignoreCase = true)) {
                     NewOtherDetailsActivity.launch(activity, requestCode, resultCode, "onBack")
                 } else if (previousStepId.equals("15", ignoreCase = true)) {
-                    ObnoVoActivity.launch(activity, requestCode, resultCode)
+                    ObnoVoActivity.start(activity, requestCode, resultCode)
                 } else if (previousStepId.equals("24", ignoreCase = true)) {
                     ObnoVoStatusActivity.launch(
                         activity, requestCode, resultCode
@@ -270,7 +270,7 @@ object UiMapNavigator {
             "1" -> {
                 // This is the only branch that launches without requestCode and resultCode, so the
                 // caller gets no result tied to them.
-                LoanActivity.launchWithoutIds(activity)
+                LoanActivity.launch(activity)
             }
             "3" -> {
                 NewKYCInstructionActivty.launch(activity, requestCode, resultCode,"loanCal")
@@ -288,13 +288,13 @@ object UiMapNavigator {
                 OfficeAddressActivity.launch(activity, requestCode, resultCode,"loanCal",null)
             }
             "31" -> {
-                PelsaNoActivity.launch(activity, requestCode, resultCode)
+                PelsaNoActivity.start(activity, requestCode, resultCode)
             }
             "32" -> {
                 InitTorvolinKYCActivity.launch(activity, requestCode, resultCode,"loanCal")
             }
             "18" -> {
-                ValbeMexAllowedActivity.launch(activity, requestCode, resultCode, "uimapgotostep")
+                ValbeMexAllowedActivity.start(activity, requestCode, resultCode, "uimapgotostep")
             }
             "17" -> {
                 ZaldeTraHelperActivity.launch(activity, requestCode, resultCode)
@@ -314,17 +314,17 @@ object UiMapNavigator {
                 )
             }
             "10" -> {
-                VerifyBankDetailsStatusActivity.launch(activity, requestCode, resultCode)
+                VerifyBankDetailsStatusActivity.start(activity, requestCode, resultCode)
             }
             "8" -> {
-                BankDetailsActivity.launch(activity, requestCode, resultCode)
+                BankDetailsActivity.start(activity, requestCode, resultCode)
             }
             "11" -> {
                 // The extra argument 4 is passed unchanged. It is the only value given here.
                 BankVerificationSuccessActivity.launch(activity, requestCode, resultCode,4)
             }
             "6" -> {
-                AlnoTroSubmitActivity.launch(activity, requestCode, resultCode)
+                AlnoTroSubmitActivity.start(activity, requestCode, resultCode)
 
             }
             "9" -> {
@@ -332,7 +332,7 @@ object UiMapNavigator {
 
             }
             "15" -> {
-                ObnoVoActivity.launch(activity, requestCode, resultCode)
+                ObnoVoActivity.start(activity, requestCode, resultCode)
             }
             "24" -> {
                 ObnoVoStatusActivity.launch(activity, requestCode, resultCode)

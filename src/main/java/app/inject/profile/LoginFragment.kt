@@ -348,7 +348,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
             bundle.putString("screen", screenName)
             bundle.putString("event_name", eventName)
             bundle.putString("message", message)
-            BaseApp.getInstance().getFirebaseAnalytics().logEvent(eventName, bundle)
+            BaseApp.getInstance().firebaseAnalytics.logEvent(eventName, bundle)
         }
         catch (ignored: Exception) {
             ignored.printStackTrace()

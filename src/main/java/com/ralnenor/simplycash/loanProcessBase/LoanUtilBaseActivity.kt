@@ -132,7 +132,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         latestStepStatus: Int,
         nextStepId: Int,
         nextStepStage: Int,
-        uiMapItems: List<UiMapItem>?
+        uiMapItems: List<UiMapItem?>?
     ) {
 
         showLoading()
@@ -146,7 +146,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
             latestStepStatus,
             nextStepId,
             nextStepStage,
-            uiMapItems
+            uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
             dismissLoading()
@@ -164,7 +164,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         consentNextStepId: Int,
         consentNextStepStatus: Int,
         valbeMexNextStepId: Int,
-        valbeMexNextStepStatus: Int, uiMapItems: List<UiMapItem>?
+        valbeMexNextStepStatus: Int, uiMapItems: List<UiMapItem?>?
     ) {
         if (getViewModelValue() == null || getAppIdValue() == null) {
             return
@@ -177,7 +177,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
             consentNextStepId,
             consentNextStepStatus,
             valbeMexNextStepId,
-            valbeMexNextStepStatus, uiMapItems
+            valbeMexNextStepStatus, uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
             dismissLoading()
@@ -189,7 +189,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         latestStepId: Int,
         latestStepStatus: Int,
         nextStepId: Int,
-        nextStepStage: Int, uiMapItems: List<UiMapItem>?
+        nextStepStage: Int, uiMapItems: List<UiMapItem?>?
     ) {
         if (getViewModelValue() == null || getAppIdValue() == null) {
             return
@@ -200,7 +200,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
             latestStepId,
             latestStepStatus,
             nextStepId,
-            nextStepStage, uiMapItems
+            nextStepStage, uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
             dismissLoading()

@@ -17,16 +17,16 @@ class ValbemexManualDecisionViewModel(
     private val remoteRepoM: RemoteRepository,
     private val appPref: AppPreferences,
     private val locationPreferences: LocationPreferences
-    ) : LoanProcessViewModel(loanRepository, remoteRepoM, locationPreferences, appPref), ValbemexManualDecisionContract {
+    ) : LoanProcessViewModel(loanRepository, remoteRepoM, locationPreferences, appPref), BaseViewModel {
 
      private val contentType = "application/vnd.app.resource-v1.0+json"
 
 
     /**
-     * Poll count and delay are passed through unchanged, and each emitted DataResponse becomes a
-     * VerificationResponse that is never null.
+     * The application and applicant ids are passed through unchanged, and each emitted
+     * DataResponse becomes a VerificationResponse that is never null.
      */
-    override fun pollManualDecision(pollCount: Int, pollDelay: Int): LiveData<VerificationResponse> =
+    override fun checkManualDecisionStatus(appId: Int, applicantId: Int): LiveData<VerificationResponse> =
         Transformations.map(loanRepository.valbemexManualDecisionPoll(
             contentType,
             "ValbemexManualDecisionPolling",
@@ -35,8 +35,8 @@ class ValbemexManualDecisionViewModel(
             appPref.deviceId,
             appPref.wlhAppId,
             appPref.platform,
-            pollCount,
-            pollDelay
+            appId,
+            applicantId
         )) {
             mapVerificationResponse(it)
         }

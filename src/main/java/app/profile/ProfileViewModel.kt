@@ -9,6 +9,7 @@ import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem
 import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData
+import myprofile.ProfileDataSource
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -16,7 +17,7 @@ class ProfileViewModel(private val repo: RemoteRepository,
                        private val appPref: AppPreferences,
                        private val locationPreferences: LocationPreferences
 ):
-        BaseViewModel(), EditProfileContract {
+        BaseViewModel(), EditProfileContract, ProfileDataSource {
       private val contentType = "application/vnd.app.resource-v1.0+json"
 
       override fun updateProfile(
@@ -88,6 +89,8 @@ class ProfileViewModel(private val repo: RemoteRepository,
         }
 
     }
+
+    override fun getProfile(): LiveData<ProfileData> = getProfileData()
 
     override fun getMasterData(stateIdFilter: String, cityIdFilter: String): LiveData<List<MasterDataItem>?> {
         // Body for product p and state s:

@@ -32,14 +32,14 @@ class PollVerificationViewModel(private val repo: RemoteRepository, private val 
 
 
     // Falls back to an error response when the call did not succeed.
-    private fun mapToVerificationResponse(response: DataResponse): VerificationResponse {
+    private fun mapToVerificationResponse(response: DataResponse<*>): VerificationResponse {
         when {
             // Success wins over any error text. The payload must be a VerificationResponse, or the
             // cast throws.
             response.isSuccess() -> return response.payload as VerificationResponse
             // A null or empty error string falls through to the generic message. Any non-success
             // always yields status "error".
-            response.isError() && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
+            response.isError && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
             else -> return (VerificationResponse("error", "Something went wrong !,please try again"))
         }
     }

@@ -9,21 +9,21 @@ import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.screens.myProfile.MyProfileActivity
 
-import myprofile.MyProfileViewModel
+import app.profile.ProfileViewModel
 import myprofile.ProfileDataSource
 
 class MyProfileModule {
 
 
     /**
-     * MyProfileViewModel is created here, when the factory is provided, not on first request.
+     * ProfileViewModel is created here, when the factory is provided, not on first request.
      */
     fun provideMyProfileViewModelFactory(
         repo: RemoteRepository,
         appPref: AppPreferences,
         locationPreferences: LocationPreferences
     ) : ViewModelProvider.Factory = ViewModelFactory(
-        MyProfileViewModel(
+        ProfileViewModel(
             repo,
             appPref,
             locationPreferences
@@ -35,6 +35,6 @@ class MyProfileModule {
      * as ProfileDataSource.
      */
     fun provideMyProfileViewModel(activity: MyProfileActivity, viewModelProvider : ViewModelProvider.Factory): ProfileDataSource =
-            ViewModelProviders.of(activity, viewModelProvider).get(MyProfileViewModel::class.java)
+            ViewModelProviders.of(activity, viewModelProvider).get(ProfileViewModel::class.java)
 
 }

@@ -17,10 +17,10 @@ class LoanProcessViewModel(
     locationPreferences: LocationPreferences
 ) :
     LoanUtilViewModel(
-        loanRepository = loanRepository,
-        remoteRepository = remoteRepoM,
-        locationPreferences = locationPreferences,
-        appPreferences = appPref
+        loanRepositoryM = loanRepository,
+        remoteRepo = remoteRepoM,
+        locationPreferencesM = locationPreferences,
+        appPrefM = appPref
     ) , ValbemexRetryPresenter {
 
     companion object

@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
  * The manual-decision poll that ValbemexManualDecisionViewModel serves, beside the loan-process
  * calls of LoanProcessRepository.
  */
-interface ValbemexManualDecisionContract : LoanProcessRepository {
+interface BaseViewModel : LoanProcessRepository {
 
-    fun pollManualDecision(pollCount: Int, pollDelay: Int): LiveData<VerificationResponse>
+    fun checkManualDecisionStatus(appId: Int, applicantId: Int): LiveData<VerificationResponse>
 }

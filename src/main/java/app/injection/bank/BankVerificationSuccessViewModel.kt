@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 
-class LoanProcessViewModel(loanRepository: LoanRepository,
+class BankVerificationSuccessViewModel(loanRepository: LoanRepository,
                             remoteRepoM: RemoteRepository,
                            appPref:AppPreferences,
                            locationPreferences: LocationPreferences,

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity
 
-import pollingviewmodel.MelroVioViewModel
+import app.bankdetails.MelroVioViewModel
 import app.bankverification.BankAccountVerificationViewModel
 
 class MelroVioModule {

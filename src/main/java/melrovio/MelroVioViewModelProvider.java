@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
 
-import pollingviewmodel.MelroVioViewModel;
+import app.bankdetails.MelroVioViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

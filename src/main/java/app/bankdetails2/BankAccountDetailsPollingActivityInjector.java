@@ -3,7 +3,7 @@ package app.bankdetails2;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
 
-import app.bankpolling.MelroVioViewModel;
+import app.bankdetails.MelroVioViewModel;
 import dagger.MembersInjector;
 
 public final class BankAccountDetailsPollingActivityInjector implements MembersInjector<BankAccountDetailsPollingActivity> {

@@ -521,7 +521,7 @@ import app.offer.di.OfferScreenViewModelFactoryProvider;
 import offerscreenui.OfferScreenActivityInjector;
 import offerscreenui.OfferScreenViewModel;
 import app.bankdetails2.BankAccountDetailsPollingActivityInjector;
-import pollingviewmodel.MelroVioViewModel;
+import app.bankdetails.MelroVioViewModel;
 import stringsearch.StringSearchModule;
 import stringsearch.StringSearchPresenterFactory;
 import stringsearch.StringSearchViewModelFactory;

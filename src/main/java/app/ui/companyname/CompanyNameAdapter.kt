@@ -50,7 +50,7 @@ class CompanyNameAdapter(
         // hides the logo.
         try {
             holder.nameView.setText(filteredItems[position].name)
-            url = filteredItems[position].imageUrl
+            url = filteredItems[position].extra
         } catch (ex: IndexOutOfBoundsException) {
             holder.nameView.setText("")
         }

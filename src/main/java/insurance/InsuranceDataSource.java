@@ -23,8 +23,8 @@ public interface InsuranceDataSource extends LoanProcessRepository {
     LiveData<InitESignResponse> initESign(
             int appId,
             int applicantId,
-            @NotNull String documentId,
-            @NotNull String emailId);
+            @NotNull String type,
+            @NotNull String isInsuranceRejected);
 
     @NotNull
     LiveData<String> fetchInsuranceStatus(
@@ -39,10 +39,10 @@ public interface InsuranceDataSource extends LoanProcessRepository {
     LiveData<String> submitInsurance(
             int appId,
             int applicantId,
+            @NotNull String esignType,
             @NotNull String nomineeName,
             @NotNull String nomineeDob,
             @NotNull String nomineeRelation,
-            @NotNull String nomineeAddress,
             @NotNull String nomineeMobile);
 
 }

@@ -505,7 +505,7 @@ import ifsc.IfscActivityInjector;
 import ifsc2.IfscModule;
 import ifsc2.IfscPresenterFactory;
 import ifsc2.IfscViewModelFactory;
-import ifscviewmodel.IfscBaseViewModel;
+import app.prinono.api.IfscBaseViewModel;
 import netbanking.NetBankingActivitySubcomponent;
 import app.di2.NetBankingModule;
 import netbanking.NetBankingViewModelFactoryProvider;

@@ -1,7 +1,7 @@
 package bank;
 
 import com.ralnenor.simplycash.screens.bank.BankDetails.BankDetailsActivity;
-import wb.BankDetailsViewState;
+import app.bankdetails.viewmodel.BankDetailsViewState;
 
 /**
  * Sets the injected members of BankDetailsActivity; ActivityComponentImpl calls these one by one.

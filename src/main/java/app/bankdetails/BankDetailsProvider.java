@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.bank.BankDetails.BankDetailsActivity;
 
-import app.bank.BankDetailsViewState;
+import app.bankdetails.viewmodel.BankDetailsViewState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -561,7 +561,7 @@ import app.masterdata.MasterDataViewModel;
 import app.masterdata.DraneniaModeSelectionInjector;
 import app.bankdetails.BankDetailsProvider;
 import app.bankdetails.BankDetailsViewModelModule;
-import bank.BankDetailsViewState;
+import app.bankdetails.viewmodel.BankDetailsViewState;
 import bank.BankDetailsInjector;
 import belvivel.BelviVelSubmitStatusActivitySubcomponent;
 import app.belvivel.BelviVelStatusModule;

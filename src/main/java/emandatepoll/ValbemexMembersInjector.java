@@ -1,6 +1,6 @@
 package emandatepoll;
 
-import app.branetix.BaseViewModel;
+import app.branetix.ValbemexManualDecisionContract;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.valbeMex.ManualDecisionPolling.ValbemexManualDecisionPollActivity;
 
@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.screens.valbeMex.ManualDecisionPolling.ValbemexMa
  * Sets the injected members of ValbemexManualDecisionPollActivity; ActivityComponentImpl calls these one by one.
  */
 public final class ValbemexMembersInjector {
-  public static void injectViewModel(ValbemexManualDecisionPollActivity instance, BaseViewModel viewModel) {
+  public static void injectViewModel(ValbemexManualDecisionPollActivity instance, ValbemexManualDecisionContract viewModel) {
     instance.viewModel = viewModel;
   }
 

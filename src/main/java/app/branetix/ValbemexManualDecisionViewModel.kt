@@ -17,7 +17,7 @@ class ValbemexManualDecisionViewModel(
     private val remoteRepoM: RemoteRepository,
     private val appPref: AppPreferences,
     private val locationPreferences: LocationPreferences
-    ) : LoanProcessViewModel(loanRepository, remoteRepoM, locationPreferences, appPref), BaseViewModel {
+    ) : LoanProcessViewModel(loanRepository, remoteRepoM, locationPreferences, appPref), ValbemexManualDecisionContract {
 
      private val contentType = "application/vnd.app.resource-v1.0+json"
 
@@ -26,7 +26,7 @@ class ValbemexManualDecisionViewModel(
      * The application and applicant ids are passed through unchanged, and each emitted
      * DataResponse becomes a VerificationResponse that is never null.
      */
-    override fun checkManualDecisionStatus(appId: Int, applicantId: Int): LiveData<VerificationResponse> =
+    override fun pollManualDecision(appId: Int, applicantId: Int): LiveData<VerificationResponse> =
         Transformations.map(loanRepository.valbemexManualDecisionPoll(
             contentType,
             "ValbemexManualDecisionPolling",

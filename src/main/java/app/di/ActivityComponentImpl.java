@@ -212,7 +212,7 @@ import app.inject.editmobile.EditMobileNumberPresenterProvider;
 import app.inject.editmobile.EditMobileNumberSubcomponent;
 import app.inject.editmobile.EditMobileNumberViewModelProvider;
 import app.inject.editmobile.EditMobileViewModelFactory;
-import app.branetix.BaseViewModel;
+import app.branetix.ValbemexManualDecisionContract;
 import emandatepoll.ValbemexMembersInjector;
 import emandatepolldi.ValbemexManualDecisionPollActivitySubcomponent;
 import valbemex.di.ValbemexViewModelModule;
@@ -2849,7 +2849,7 @@ public final class ActivityComponentImpl implements AppComponent {
       return ValbemexViewModelModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
-    private BaseViewModel viewModel() {
+    private ValbemexManualDecisionContract viewModel() {
       return ValbemexViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(module, activity, viewModelFactory());
     }
 

@@ -1,7 +1,7 @@
 package app.lorbenia
 
 import android.os.Bundle
-import qk.a_2
+import com.moengage.pushbase.listener.PushNotificationHandler
 
 /**
  * Reads the app id out of a push payload, and keeps the handler that push data is given to.
@@ -10,10 +10,10 @@ object PushPayloadParser {
 
     private const val KEY_APP_ID = "appId"
 
-    var notificationHandler: a_2? = null
+    var notificationHandler: PushNotificationHandler? = null
         private set
 
-    fun setNotificationHandler(handler: a_2) {
+    fun setNotificationHandler(handler: PushNotificationHandler) {
         notificationHandler = handler
     }
 

@@ -23,13 +23,13 @@ class IfscViewModel(
 
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    override fun getStates(bankName: String): LiveData<List<PrinoNoModel>?> =
+    override fun getPrinoNoList(bankName: String): LiveData<List<PrinoNoModel>?> =
         lookup("IFSC - states masters", false, JSONObject().put("bank", bankName))
 
-    override fun getCities(bankName: String, stateName: String): LiveData<List<PrinoNoModel>?> =
+    override fun getPrinoNoByPair(bankName: String, stateName: String): LiveData<List<PrinoNoModel>?> =
         lookup("IFSC - cities masters", false, JSONObject().put("bank", bankName).put("state", stateName))
 
-    override fun getAreas(
+    override fun searchPrinoNo(
         externalSearch: Boolean,
         bankName: String,
         stateName: String,

@@ -2,7 +2,7 @@ package valbemex.di
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.branetix.BaseViewModel
+import app.branetix.ValbemexManualDecisionContract
 import app.branetix.ValbemexManualDecisionViewModel
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
@@ -26,9 +26,9 @@ class ValbemexViewModelModule {
 
     /**
      * The instance is scoped to the activity, so it survives configuration changes. Callers only
-     * get the BaseViewModel type.
+     * get the ValbemexManualDecisionContract type.
      */
     fun provideViewModel(
         activity: ValbemexManualDecisionPollActivity, viewModelProvider: ViewModelProvider.Factory
-    ): BaseViewModel = ViewModelProviders.of(activity, viewModelProvider)[ValbemexManualDecisionViewModel::class.java]
+    ): ValbemexManualDecisionContract = ViewModelProviders.of(activity, viewModelProvider)[ValbemexManualDecisionViewModel::class.java]
 }

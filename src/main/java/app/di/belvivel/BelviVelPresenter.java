@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface BelviVelPresenter extends LoanProcessRepository {
     @NotNull
-    LiveData<VerificationResponse> pollVerification(int attemptsCount);
+    LiveData<VerificationResponse> getVerificationResponse(int stepSequenceNo);
 }

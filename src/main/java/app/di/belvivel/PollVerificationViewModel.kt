@@ -44,13 +44,13 @@ class PollVerificationViewModel(private val repo: RemoteRepository, private val 
         }
     }
 
-    override fun pollVerification(attemptsCount:Int): LiveData<VerificationResponse> {
+    override fun getVerificationResponse(appId: Int): LiveData<VerificationResponse> {
 
-        // Every call starts a new request with a new LiveData. attemptsCount passes through
+        // Every call starts a new request with a new LiveData. appId passes through
         // unchanged, and the session and device values are read at call time.
         return Transformations.map(loanRepository.getPollVerificationStatus(contentType,"Alnotro -status poll",
                 locationPreferences.getLocationInString(), appPref.getSessionToken(),
-                appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),attemptsCount)) {
+                appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),appId)) {
             // Runs on the main thread once for each value the source LiveData emits.
             mapToVerificationResponse(it)
         }

@@ -14,17 +14,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface IfscBaseViewModel {
     @NotNull
-    LiveData<List<PrinoNoModel>> getStates(@NotNull String bankName);
+    LiveData<List<PrinoNoModel>> getPrinoNoList(@NotNull String queryType);
     @NotNull
-    LiveData<List<PrinoNoModel>> getAreas(boolean externalSearch,@NotNull String bankName,
-                                                       @NotNull String stateName,
-                                                       @NotNull String cityName);
+    LiveData<List<PrinoNoModel>> searchPrinoNo(boolean isFromBankName,@NotNull String input,
+                                                       @NotNull String cityInput,
+                                                       @NotNull String queryType);
 
 
     /**
-     * Looks up by a bank name and state name pair. Both must be non-null.
+     * Looks up by a bank name and IFSC code pair. Both must be non-null.
      */
     @NotNull
-    LiveData<List<PrinoNoModel>> getCities(@NotNull String bankName, @NotNull String stateName);
+    LiveData<List<PrinoNoModel>> getPrinoNoByPair(@NotNull String bankName, @NotNull String ifscCode);
 
 }

@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
  * The manual-decision poll that ValbemexManualDecisionViewModel serves, beside the loan-process
  * calls of LoanProcessRepository.
  */
-interface BaseViewModel : LoanProcessRepository {
+interface ValbemexManualDecisionContract : LoanProcessRepository {
 
-    fun checkManualDecisionStatus(appId: Int, applicantId: Int): LiveData<VerificationResponse>
+    fun pollManualDecision(appId: Int, applicantId: Int): LiveData<VerificationResponse>
 }

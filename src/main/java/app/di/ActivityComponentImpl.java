@@ -303,7 +303,7 @@ import app.garremex.GarreMexESignViewModelModule;
 import app.garremex.GarreMexESignPresenterFactory;
 import app.garremex.GarreMexESignViewModelFactoryProvider;
 import app.garremex.GarreMexESignActivitySubcomponent.Builder;
-import clickwrapscreen.GarreMexESignViewModel;
+import viewmodel.ClickWrapESignViewModel;
 import clickwrapscreen.GarreMexESignActivityInjector;
 import app.selectbank.SelectBankViewModelModule;
 import app.selectbank.SelectBankPresenterFactory;
@@ -3828,9 +3828,9 @@ public final class ActivityComponentImpl implements AppComponent {
       return GarreMexESignViewModelFactoryProvider.provideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
-    private GarreMexESignViewModel presenter(
+    private ClickWrapESignViewModel presenter(
         ) {
-      // The presenter is typed as GarreMexESignViewModel and wraps the seeded activity.
+      // The presenter is typed as ClickWrapESignViewModel and wraps the seeded activity.
       return GarreMexESignPresenterFactory.provideGarreMexESignPresenter(module, activity, viewModelFactory());
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 
-import esign.ClickWrapESignViewModel;
+import viewmodel.ClickWrapESignViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.garremex
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.garremex.viewmodel.GarreMexESignViewModel
+import viewmodel.ClickWrapESignViewModel
 import app.garremex.viewmodel.GarreMexESignViewModelImpl
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
@@ -13,10 +13,10 @@ import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity
 
 class GarreMexESignViewModelModule {
 
-    fun createViewModel(activity: GarreMexESignActivity, viewModelProvider:ViewModelProvider.Factory):GarreMexESignViewModel{
+    fun createViewModel(activity: GarreMexESignActivity, viewModelProvider:ViewModelProvider.Factory):ClickWrapESignViewModel{
         // The provider caches the instance per activity under the GarreMexESignViewModelImpl key,
         // so a recreated activity gets the same one. The cast exposes only the interface.
-        val garreMexViewModel = ViewModelProviders.of(activity,viewModelProvider).get(GarreMexESignViewModelImpl::class.java) as GarreMexESignViewModel
+        val garreMexViewModel = ViewModelProviders.of(activity,viewModelProvider).get(GarreMexESignViewModelImpl::class.java) as ClickWrapESignViewModel
         return garreMexViewModel
     }
 

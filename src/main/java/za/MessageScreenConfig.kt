@@ -5,14 +5,15 @@ import com.ralnenor.simplycash.R
 
 /**
  * Which rows the navigation drawer shows. Each menu_ flag set to false leaves its rows out; the
- * rows with no flag of their own are always shown.
+ * rows with no flag of their own are always shown. menu_profile is the app-init status text
+ * ("1" or "true" shows the row).
  */
 class MessageScreenConfig(
     context: Context,
     val menu_applicationStatus: Boolean,
     val menu_home: Boolean,
     val menu_loanStatement: Boolean,
-    val menu_profile: Boolean,
+    val menu_profile: String,
     val menu_calculator: Boolean,
     val menu_disbursal: Boolean,
     val menu_documents: Boolean,
@@ -32,7 +33,7 @@ class MessageScreenConfig(
         fun add(shown: Boolean, key: Int, title: String, children: List<NavItem> = emptyList()) {
             if (shown) rows.add(NavItem(key, title, true, children))
         }
-        add(menu_profile, MY_PROFILE, context.getString(R.string.nav_my_profile))
+        add(menu_profile == "1" || menu_profile.equals("true", true), MY_PROFILE, context.getString(R.string.nav_my_profile))
         add(menu_applicationStatus, ACTIVE_LOAN, context.getString(R.string.ActiveLoan))
         add(menu_documents, LOAN_DOCUMENTS, context.getString(R.string.nav_view_loan_doc))
         add(menu_loanStatement, FREE_CREDIT_REPORT, context.getString(R.string.nav_credit_report))

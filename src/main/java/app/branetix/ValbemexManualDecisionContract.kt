@@ -10,5 +10,5 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
  */
 interface ValbemexManualDecisionContract : LoanProcessRepository {
 
-    fun pollManualDecision(pollCount: Int, pollDelay: Int): LiveData<VerificationResponse>
+    fun pollManualDecision(appId: Int, applicantId: Int): LiveData<VerificationResponse>
 }

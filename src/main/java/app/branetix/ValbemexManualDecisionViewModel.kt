@@ -23,10 +23,10 @@ class ValbemexManualDecisionViewModel(
 
 
     /**
-     * Poll count and delay are passed through unchanged, and each emitted DataResponse becomes a
-     * VerificationResponse that is never null.
+     * The application and applicant ids are passed through unchanged, and each emitted
+     * DataResponse becomes a VerificationResponse that is never null.
      */
-    override fun pollManualDecision(pollCount: Int, pollDelay: Int): LiveData<VerificationResponse> =
+    override fun pollManualDecision(appId: Int, applicantId: Int): LiveData<VerificationResponse> =
         Transformations.map(loanRepository.valbemexManualDecisionPoll(
             contentType,
             "ValbemexManualDecisionPolling",
@@ -35,8 +35,8 @@ class ValbemexManualDecisionViewModel(
             appPref.deviceId,
             appPref.wlhAppId,
             appPref.platform,
-            pollCount,
-            pollDelay
+            appId,
+            applicantId
         )) {
             mapVerificationResponse(it)
         }

@@ -212,7 +212,7 @@ import app.inject.editmobile.EditMobileNumberPresenterProvider;
 import app.inject.editmobile.EditMobileNumberSubcomponent;
 import app.inject.editmobile.EditMobileNumberViewModelProvider;
 import app.inject.editmobile.EditMobileViewModelFactory;
-import app.branetix.BaseViewModel;
+import app.branetix.ValbemexManualDecisionContract;
 import emandatepoll.ValbemexMembersInjector;
 import emandatepolldi.ValbemexManualDecisionPollActivitySubcomponent;
 import valbemex.di.ValbemexViewModelModule;
@@ -303,7 +303,7 @@ import app.garremex.GarreMexESignViewModelModule;
 import app.garremex.GarreMexESignPresenterFactory;
 import app.garremex.GarreMexESignViewModelFactoryProvider;
 import app.garremex.GarreMexESignActivitySubcomponent.Builder;
-import clickwrapscreen.GarreMexESignViewModel;
+import viewmodel.ClickWrapESignViewModel;
 import clickwrapscreen.GarreMexESignActivityInjector;
 import app.selectbank.SelectBankViewModelModule;
 import app.selectbank.SelectBankPresenterFactory;
@@ -382,7 +382,6 @@ import loanprerequisitesdi.LoanPreRequisitesActivitySubcomponent;
 import loanprerequisitesdi.LoanPreRequisitesModule;
 import loanprerequisitesdi.LoanPreRequisitesPresenterProvider;
 import loanprerequisitesdi.LoanPreRequisitesViewModelFactoryProvider;
-import app.myloans.LoanViewModel;
 import app.myloans.MyLoansActivityInjector;
 import myloans.MyLoansProvider;
 import app.di.MyLoansSubcomponent;
@@ -506,7 +505,7 @@ import ifsc.IfscActivityInjector;
 import ifsc2.IfscModule;
 import ifsc2.IfscPresenterFactory;
 import ifsc2.IfscViewModelFactory;
-import ifscviewmodel.IfscBaseViewModel;
+import app.prinono.api.IfscBaseViewModel;
 import netbanking.NetBankingActivitySubcomponent;
 import app.di2.NetBankingModule;
 import netbanking.NetBankingViewModelFactoryProvider;
@@ -522,7 +521,7 @@ import app.offer.di.OfferScreenViewModelFactoryProvider;
 import offerscreenui.OfferScreenActivityInjector;
 import offerscreenui.OfferScreenViewModel;
 import app.bankdetails2.BankAccountDetailsPollingActivityInjector;
-import pollingviewmodel.MelroVioViewModel;
+import app.bankdetails.MelroVioViewModel;
 import stringsearch.StringSearchModule;
 import stringsearch.StringSearchPresenterFactory;
 import stringsearch.StringSearchViewModelFactory;
@@ -562,7 +561,7 @@ import app.masterdata.MasterDataViewModel;
 import app.masterdata.DraneniaModeSelectionInjector;
 import app.bankdetails.BankDetailsProvider;
 import app.bankdetails.BankDetailsViewModelModule;
-import bank.BankDetailsViewState;
+import app.bankdetails.viewmodel.BankDetailsViewState;
 import bank.BankDetailsInjector;
 import belvivel.BelviVelSubmitStatusActivitySubcomponent;
 import app.belvivel.BelviVelStatusModule;
@@ -2850,7 +2849,7 @@ public final class ActivityComponentImpl implements AppComponent {
       return ValbemexViewModelModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
-    private BaseViewModel viewModel() {
+    private ValbemexManualDecisionContract viewModel() {
       return ValbemexViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(module, activity, viewModelFactory());
     }
 
@@ -3829,9 +3828,9 @@ public final class ActivityComponentImpl implements AppComponent {
       return GarreMexESignViewModelFactoryProvider.provideViewModelFactory(module, loanRepositoryProvider.get(), remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
     }
 
-    private GarreMexESignViewModel presenter(
+    private ClickWrapESignViewModel presenter(
         ) {
-      // The presenter is typed as GarreMexESignViewModel and wraps the seeded activity.
+      // The presenter is typed as ClickWrapESignViewModel and wraps the seeded activity.
       return GarreMexESignPresenterFactory.provideGarreMexESignPresenter(module, activity, viewModelFactory());
     }
 
@@ -4966,7 +4965,7 @@ public final class ActivityComponentImpl implements AppComponent {
             return MyLoansViewModelFactoryProvider.createFactory(module, remoteRepositoryProvider.get(), appPreferencesProvider.get(), locationPreferencesProvider.get());
         }
 
-        private LoanViewModel getLoanPresenter() {
+        private BaseLoanViewModel getLoanPresenter() {
             return MyLoansViewModelProvider.getViewModel(module, activity, getViewModelFactory());
         }
 

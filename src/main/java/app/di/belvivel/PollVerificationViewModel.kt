@@ -32,25 +32,25 @@ class PollVerificationViewModel(private val repo: RemoteRepository, private val 
 
 
     // Falls back to an error response when the call did not succeed.
-    private fun mapToVerificationResponse(response: DataResponse): VerificationResponse {
+    private fun mapToVerificationResponse(response: DataResponse<*>): VerificationResponse {
         when {
             // Success wins over any error text. The payload must be a VerificationResponse, or the
             // cast throws.
             response.isSuccess() -> return response.payload as VerificationResponse
             // A null or empty error string falls through to the generic message. Any non-success
             // always yields status "error".
-            response.isError() && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
+            response.isError && !TextUtils.isEmpty(response.errorString) -> return (VerificationResponse("error", response.errorString))
             else -> return (VerificationResponse("error", "Something went wrong !,please try again"))
         }
     }
 
-    override fun pollVerification(attemptsCount:Int): LiveData<VerificationResponse> {
+    override fun getVerificationResponse(appId: Int): LiveData<VerificationResponse> {
 
-        // Every call starts a new request with a new LiveData. attemptsCount passes through
+        // Every call starts a new request with a new LiveData. appId passes through
         // unchanged, and the session and device values are read at call time.
         return Transformations.map(loanRepository.getPollVerificationStatus(contentType,"Alnotro -status poll",
                 locationPreferences.getLocationInString(), appPref.getSessionToken(),
-                appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),attemptsCount)) {
+                appPref.getDeviceId(), appPref.getWlhAppId(), appPref.getPlatform(),appId)) {
             // Runs on the main thread once for each value the source LiveData emits.
             mapToVerificationResponse(it)
         }

@@ -3,7 +3,7 @@ package syvotra
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.injection.bank.BankVerificationSuccessComponent
-import app.injection.bank.LoanProcessViewModel as BankVerificationSuccessViewModel
+import app.injection.bank.BankVerificationSuccessViewModel
 import com.ralnenor.simplycash.base.ViewModelFactory
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences

@@ -4,7 +4,7 @@ import android.os.Bundle
 import activeloan.di.ActiveLoanRepository
 import dagger.android.AndroidInjection
 import za.MessageScreenConfig
-import app.myloans.MyLoansViewModel
+import app.analytics2.BaseLoanViewModel as MyLoansViewModel
 import app.session.ConsentViewModel
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.baseNavigation.BaseNavigationActivity

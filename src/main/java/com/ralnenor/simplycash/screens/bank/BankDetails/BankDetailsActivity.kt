@@ -33,7 +33,7 @@ import app.ui.show
 import com.bumptech.glide.request.target.SimpleTarget
 import dagger.android.AndroidInjection
 import com.bumptech.glide.request.transition.Transition
-import wb.BankDetailsViewState
+import app.bankdetails.viewmodel.BankDetailsViewState
 
 /**
  * Collects and saves the applicant's bank account. Flow: load loan application, then the bank

@@ -13,12 +13,17 @@
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
 
 
-def aar_list(path):
+def list_lines(path):
     for line in open(path, encoding='utf-8'):
         line = line.split('#')[0].strip()
         if line:
-            parts = line.split(':')
-            yield parts[0], parts[1], parts[2], 'classes' in parts[3:]
+            yield line
+
+
+def aar_list(path):
+    for line in list_lines(path):
+        parts = line.split(':')
+        yield parts[0], parts[1], parts[2], 'classes' in parts[3:]
 
 
 def unpack_aars(aars_txt, target):
@@ -50,15 +55,8 @@ def unpack_aars(aars_txt, target):
         open(os.path.join(classes, f'.{group}.{artifact}'), 'w').close()
 
 
-def excluded_patterns(path):
-    for line in open(path, encoding='utf-8'):
-        line = line.split('#')[0].strip()
-        if line:
-            yield line
-
-
 def sources(src, excluded_txt, out):
-    patterns = list(excluded_patterns(excluded_txt))
+    patterns = list(list_lines(excluded_txt))
     wanted = {}
     for d, _, files in os.walk(src):
         for f in files:

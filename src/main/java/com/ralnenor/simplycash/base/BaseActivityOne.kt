@@ -242,6 +242,14 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
         }
     }
 
+    /**
+     * Cancels the timer whether or not timerActive is set, for screens that end it themselves.
+     */
+    fun stopTimerExternally() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
     override fun onDestroy() {
         dataSubscriptions.unsubscribe()
         disposables.dispose()

@@ -86,6 +86,21 @@ public class NewMultiView extends FrameLayout {
     //endregion
 
     //region UseCases
+    /**
+     * Inflates the layout for a view built without attributes (the one-argument constructor);
+     * a view inflated from XML already holds it.
+     */
+    public void initView() {
+        if (editText != null) {
+            return;
+        }
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_multiview, this, true);
+        leftIcon = view.findViewById(R.id.multiViewLeftIconIv);
+        editText = view.findViewById(R.id.multiViewEt);
+        selectText = view.findViewById(R.id.multiViewSelectTv);
+        multiviewLayout = findViewById(R.id.mutliview_layout);
+    }
+
     private void toggleKeyboard(View v, boolean hasFocus) {
         // Shows the soft keyboard when focus is gained; losing focus does not hide it.
         if (hasFocus) {

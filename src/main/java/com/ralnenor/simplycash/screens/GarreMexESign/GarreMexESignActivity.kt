@@ -428,8 +428,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                 ) {
                     showStageReversalDialog(this, appId, applicantId)
                 } else {
-                    // Comparing to true sends a null isSuccess down the failure branch.
-                    if (it.isSuccess == true) {
+                    if (it.isSuccess()) {
                         sendAnalytics("end")
                         ObnoVoStatusActivity.launch(this@GarreMexESignActivity, appId, applicantId)
                         finish()

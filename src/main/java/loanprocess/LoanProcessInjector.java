@@ -1,7 +1,7 @@
 package loanprocess;
 
 import com.ralnenor.simplycash.screens.alnoTroSubmit.AlnoTroSubmitActivity;
-import di.LoanProcessViewModel;
+import app.di.valbemex.LoanProcessViewModel;
 
 /**
  * Sets the injected members of AlnoTroSubmitActivity; ActivityComponentImpl calls these one by one.

@@ -1,6 +1,7 @@
 package utils
 
 import analytics.model.SdkInstance
+import analytics.model.VersionInfo
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,15 @@ object SdkUtils {
      */
     @JvmStatic
     fun isIsoDateString(value: String): Boolean = ISO_DATE.matches(value)
+
+    /**
+     * The app's version name and code, read from its installed package.
+     */
+    @JvmStatic
+    fun createSdk(context: Context): VersionInfo {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return VersionInfo(info.versionName ?: "", info.versionCode)
+    }
 
     /**
      * True when the instance's app is enabled.

@@ -614,7 +614,7 @@ import app.personaldetails.data.AppViewModel;
 import app.alnotro.factory.AlnoTroViewModels;
 import app.alnotro.factory.AlnoTroSubmitProvider;
 import app.alnotro.factory.AlnoTroViewModelFactoryProvider;
-import loanprocess.LoanProcessViewModel;
+import app.di.valbemex.LoanProcessViewModel;
 import loanprocess.LoanProcessInjector;
 import appinit.SplashActivityMembersInjector;
 import appinit.SplashViewModel;

@@ -6,7 +6,7 @@ import analytics.model.VersionInfo
 
 import app.config.JavascriptConfig
 
-import sdk.SdkUtils
+import utils.SdkUtils
 
 import push.PushHandler
 

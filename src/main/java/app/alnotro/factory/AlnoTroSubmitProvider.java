@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralnenor.simplycash.screens.alnoTroSubmit.AlnoTroSubmitActivity;
 
-import viewmodel.LoanProcessViewModel;
+import app.di.valbemex.LoanProcessViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

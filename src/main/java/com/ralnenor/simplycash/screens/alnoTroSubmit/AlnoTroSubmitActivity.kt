@@ -23,7 +23,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity
 import com.ralnenor.simplycash.views.MovableFloatingActionButton
 
-import di.LoanProcessViewModel
+import app.di.valbemex.LoanProcessViewModel
 
 import dagger.android.AndroidInjection
 

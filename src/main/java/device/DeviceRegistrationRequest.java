@@ -1,7 +1,7 @@
 package device;
 
 import sdk.DeviceInfo;
-import sdk.SdkUtils;
+import utils.SdkUtils;
 
 /**
  * Platform is always "ANDROID" and sdkVersion is read once, at construction.

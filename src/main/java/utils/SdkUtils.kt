@@ -22,6 +22,15 @@ object SdkUtils {
     @JvmStatic
     fun isIsoDateString(value: String): Boolean = ISO_DATE.matches(value)
 
+    @JvmStatic
+    fun isNull(value: String?): Boolean = value == null
+
+    /**
+     * The Android SDK level of the device, sent with its registration.
+     */
+    @JvmStatic
+    fun getSdkVersion(): Int = Build.VERSION.SDK_INT
+
     /**
      * The app's version name and code, read from its installed package.
      */

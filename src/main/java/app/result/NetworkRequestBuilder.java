@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import sdk.SdkUtils;
+import utils.SdkUtils;
 
 public class NetworkRequestBuilder {
 

@@ -20,7 +20,7 @@ class LoanProcessViewModel(
     locationPreferences: LocationPreferences,
     userPreferences: UserPreferences
 ) : LoanUtilViewModel(loanRepository,repo,locationPreferences,appPref),
-    LoanProcessRepository
+    loanprocess2.LoanProcessViewModel
  {
 
     // Keeps its own references to the same repository instances that were passed to

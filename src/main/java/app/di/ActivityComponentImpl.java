@@ -500,7 +500,6 @@ import app.offers.di.EditOfferModule;
 import app.offers.di.EditOfferPresenterProvider;
 import app.offers.di.EditOfferViewModelFactoryProvider;
 import editofferui.EditOfferActivityInjector;
-import editofferviewmodel.EditOfferViewModel;
 import ifsc.IfscActivityInjector;
 import ifsc2.IfscModule;
 import ifsc2.IfscPresenterFactory;
@@ -6392,7 +6391,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private EditOfferViewModel presenter() {
+        private loanprocess2.LoanProcessViewModel presenter() {
             return EditOfferPresenterProvider.provideEditOfferPresenter(module, seedInstance, viewModelFactory());
         }
 

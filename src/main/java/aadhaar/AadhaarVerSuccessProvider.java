@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.screens.calleBex.addharVerificationSuccess.Aadhaa
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AadhaarVerSuccessProvider implements Factory<LoanDataSource> {
+public final class AadhaarVerSuccessProvider {
   /**
    * Delegates to the module's provideAadhaarViewModel. A null result throws NullPointerException
    * with the message below instead of being injected.

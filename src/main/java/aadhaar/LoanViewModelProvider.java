@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoanViewModelProvider implements Factory<ViewModelProvider.Factory> {
+public final class LoanViewModelProvider {
   /**
    * Builds the ViewModelProvider.Factory from the four data sources, passed through in this order.
    * A null from createViewModelProviderFactory throws NullPointerException here, so the graph

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.VerifyAccoun
 
 import dagger.MembersInjector;
 
-public final class VerifyAccountNumberActivityMembersInjector implements MembersInjector<VerifyAccountNumberActivity> {
+public final class VerifyAccountNumberActivityMembersInjector {
   /**
    * Writes the field directly, so presenter must stay visible from this package.
    */

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Writes straight into the activity's fields, so they must be visible from this package.
  */
-public final class EntryActivityMembersInjector implements MembersInjector<EntryActivity> {
+public final class EntryActivityMembersInjector {
     public static void injectAppPreferences(EntryActivity instance, AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;
     }

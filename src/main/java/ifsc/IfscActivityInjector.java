@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import app.prinono.api.IfscBaseViewModel;
 
-public final class IfscActivityInjector implements MembersInjector<IfscActivity> {
+public final class IfscActivityInjector {
     /**
      * Assigns the given IfscBaseViewModel to the activity's viewModel field, unchecked.
      */

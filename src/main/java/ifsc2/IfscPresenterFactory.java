@@ -9,7 +9,7 @@ import app.prinono.api.IfscBaseViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class IfscPresenterFactory implements Factory<IfscBaseViewModel> {
+public final class IfscPresenterFactory {
   /**
    * Nothing is cached here, so every call asks the module for a view model again.
    */

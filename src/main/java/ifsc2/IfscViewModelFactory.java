@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class IfscViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class IfscViewModelFactory {
   /**
    * Each call asks the module for a factory built from these three arguments. Nothing is kept, so
    * a shared factory must be held by the caller.

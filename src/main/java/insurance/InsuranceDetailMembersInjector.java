@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Field setters that Dagger member injection calls for the insurance detail screen.
  */
-public final class InsuranceDetailMembersInjector implements MembersInjector<InsuranceDetailActivity> {
+public final class InsuranceDetailMembersInjector {
   public static void injectPreferences(InsuranceDetailActivity instance, AppPreferences preferences) {
     instance.appPreferences = preferences;
   }

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the ViewModelProvider.Factory for the bank details polling screen from the module.
  */
-public final class MelroVioFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class MelroVioFactoryProvider {
     public static ViewModelProvider.Factory provideFactory(MelroVioModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         // All six arguments go to createFactory in parameter order. A null result must not pass,
         // as the message states.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Stores the profile data source in the activity's viewModel field.
  */
-public final class MyProfileMembersInjector implements MembersInjector<MyProfileActivity> {
+public final class MyProfileMembersInjector {
     public static void injectDataSource(MyProfileActivity instance, ProfileDataSource viewModel) {
         instance.viewModel = viewModel;
     }

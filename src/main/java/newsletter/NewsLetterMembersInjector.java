@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.help.newsletters.NewsLetterActivity;
 
 import dagger.MembersInjector;
 
-public final class NewsLetterMembersInjector implements MembersInjector<NewsLetterActivity> {
+public final class NewsLetterMembersInjector {
   /**
    * Only the viewModel field is set here, and a null dataSource is stored as is.
    */

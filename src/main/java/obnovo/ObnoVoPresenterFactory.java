@@ -9,7 +9,7 @@ import app.loanprocess.confirmation.ObnoVoStatus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObnoVoPresenterFactory implements Factory<ObnoVoStatus> {
+public final class ObnoVoPresenterFactory {
   /**
    * Returns whatever provideViewModel gives for this activity and factory. Nothing is cached, so
    * every call reaches the module.

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObnoVoViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class ObnoVoViewModelFactory {
   /**
    * The module fixes the argument order. All four types differ, so a reordering fails to compile
    * instead of mixing values.

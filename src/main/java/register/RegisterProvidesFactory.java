@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.screens.register.RegisterActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegisterProvidesFactory implements Factory<RegisterViewModel> {
+public final class RegisterProvidesFactory {
   /**
    * Returns the view model that the module builds for the register activity from the given
    * factory.

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegisterViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class RegisterViewModelFactory {
   /**
    * Builds the register view model factory from the remote and OTP repositories plus app and
    * location preferences. The module decides how they are combined.

@@ -9,7 +9,7 @@ import app.search.BankBranchSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StringSearchPresenterFactory implements Factory<BankBranchSource> {
+public final class StringSearchPresenterFactory {
   /**
    * Gives a BankBranchSource from the module's provideViewModel. No caching, so every call reaches
    * the module.

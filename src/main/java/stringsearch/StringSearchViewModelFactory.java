@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StringSearchViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class StringSearchViewModelFactory {
   /**
    * Each call passes all three arguments on to the module unchanged. Nothing is kept between
    * calls.

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the ViewModelProvider.Factory for the voter ID screen from the module.
  */
-public final class VoterIdFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class VoterIdFactoryProvider {
     public static ViewModelProvider.Factory provideFactory(VoterIdModule module, RemoteRepository remoteRepository, LoanRepository loanRepository, LoanPreferences loanPreferences, AppPreferences appPreferences, LocationPreferences locationPreferences, UserPreferences userPreferences) {
         // All six arguments go to createFactory in parameter order. A null result must not pass,
         // as the message states.

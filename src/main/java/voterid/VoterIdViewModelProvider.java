@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the view model for VoterIdActivity, typed as TelnoNixContract.
  */
-public final class VoterIdViewModelProvider implements Factory<TelnoNixContract> {
+public final class VoterIdViewModelProvider {
     public static TelnoNixContract provideViewModel(VoterIdModule module, VoterIdActivity context, ViewModelProvider.Factory saverFactory) {
         // The context and saver factory pass unchanged to the module.
         return Preconditions.checkNotNull(module.createViewModel(context, saverFactory),"Cannot return null from a non-@Nullable @Provides method");

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static helpers that write straight into AadharVerificationActivity fields. Neither checks for
  * null, and each call replaces the earlier value.
  */
-public final class AadharVerificationMembersInjector implements MembersInjector<AadharVerificationActivity> {
+public final class AadharVerificationMembersInjector {
   public static void injectPreferences(AadharVerificationActivity instance,
       AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into ActiveLoanActivity fields, which therefore must be
  * reachable from this package.
  */
-public final class ActiveLoanInjector implements MembersInjector<ActiveLoanActivity> {
+public final class ActiveLoanInjector {
     public static void injectPreferences(ActiveLoanActivity instance, AppPreferences preferences) {
         // Writes the appPreferences2 field.
         instance.appPreferences2 = preferences;

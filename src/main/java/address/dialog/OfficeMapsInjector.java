@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into NewOfficeMapsActivity fields. The repository itself is
  * what goes into the viewModel field.
  */
-public final class OfficeMapsInjector implements MembersInjector<NewOfficeMapsActivity> {
+public final class OfficeMapsInjector {
     public static void injectPreferences(NewOfficeMapsActivity instance, AppPreferences preferences) {
         instance.appPreferences = preferences;
     }

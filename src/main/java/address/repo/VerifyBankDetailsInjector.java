@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.bank.verifyBankDetails.VerifyBankDetailsA
 
 import dagger.MembersInjector;
 
-public final class VerifyBankDetailsInjector implements MembersInjector<VerifyBankDetailsActivity> {
+public final class VerifyBankDetailsInjector {
     /**
      * Stores the presenter in the activity's viewModel field.
      */

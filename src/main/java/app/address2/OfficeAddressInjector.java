@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Assigns activity fields directly, so appPreferences and viewModel must stay visible from this
  * package. The viewModel field has type OfficeAddressDataRepository.
  */
-public final class OfficeAddressInjector implements MembersInjector<OfficeAddressActivity> {
+public final class OfficeAddressInjector {
     public static void injectPreferences(OfficeAddressActivity instance,
                                          AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.loan.LoanActivity;
 
 import dagger.MembersInjector;
 
-public final class LoanActivityMembersInjector implements MembersInjector<LoanActivity> {
+public final class LoanActivityMembersInjector {
   /**
    * Dagger injection point that sets the loan activity's viewModel field.
    */

@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelection
 
 import dagger.MembersInjector;
 
-public final class NewBankSelectionActivityInjector implements MembersInjector<NewBankSelectionActivity> {
+public final class NewBankSelectionActivityInjector {
     public static void injectPreferences(NewBankSelectionActivity viewModel, AppPreferences appPreferences) {
         viewModel.appPreferences = appPreferences;
     }

@@ -9,7 +9,7 @@ import app.bankdetails.viewmodel.BankDetailsViewState;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BankDetailsProvider implements Factory<BankDetailsViewState> {
+public final class BankDetailsProvider {
 
   public static BankDetailsViewState provideBankDetails(BankDetailsModule instance,
       BankDetailsActivity activity, ViewModelProvider.Factory factory) {

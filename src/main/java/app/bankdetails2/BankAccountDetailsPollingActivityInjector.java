@@ -6,7 +6,7 @@ import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccoun
 import app.bankdetails.MelroVioViewModel;
 import dagger.MembersInjector;
 
-public final class BankAccountDetailsPollingActivityInjector implements MembersInjector<BankAccountDetailsPollingActivity> {
+public final class BankAccountDetailsPollingActivityInjector {
     public static void injectPreferences(BankAccountDetailsPollingActivity viewModel, AppPreferences appPreferences) {
         viewModel.appPreferences = appPreferences;
     }

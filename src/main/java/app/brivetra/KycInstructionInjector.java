@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.kycProcess.init_kyc.KYCInstruction.KycIns
 
 import dagger.MembersInjector;
 
-public final class KycInstructionInjector implements MembersInjector<KycInstructionActivity> {
+public final class KycInstructionInjector {
     /**
      * Assigns the repository field directly, so the field must not be private.
      */

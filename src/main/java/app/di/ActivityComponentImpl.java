@@ -43,7 +43,6 @@ import app.di.bank.NewBankSelectionActivitySubcomponent;
 import app.di.entry.EntryActivitySubcomponent;
 import app.di.home.HomeActivityInjectorBuilder;
 import app.di.kyc.NewKycInstructionActivitySubcomponent.NewKycInstructionActivityInjectorBuilder;
-import app.di.loancalc.LoanCalcActivityInjectorBuilder;
 import app.di.message.MessageScreenSubcomponent.MessageScreenActivityInjectorBuilder;
 import app.di.profile.MyProfileActivitySubcomponent.MyProfileActivityInjectorBuilder;
 import app.emandateretry.ValbemexRetryActivityInjectorBuilder;
@@ -54,7 +53,6 @@ import app.di.help.HelpSubcomponent.HelpActivityInjectorBuilder;
 import app.di.valbemex.ValbeMexActivityInjectorBuilder;
 import app.di.emandatesuccess.ValbeMexSuccessActivityInjectorBuilder;
 import app.valbemex.di.ValbeMexAllowedActivityInjectorBuilder;
-import app.emandateallowed.ValbemexAllowedSubcomponent;
 import app.valbemex.account.VerifyAccountNumberActivitySubcomponent;
 import app.mailingaddress.MailingAddressActivitySubcomponent;
 import app.modules.NotificationsActivitySubcomponent;
@@ -88,7 +86,6 @@ import app.newotherdetails.NewOtherDetailsActivityInjectorBuilder;
 import app.freecreditreport.FreeCreditReportActivityInjectorBuilder;
 import app.drivinglicense.DrivingLicenseActivityInjectorBuilder;
 import app.loanprerequisites.LoanPreRequisitesActivityInjectorBuilder;
-import app.webview.WebViewActivitySubcomponent;
 import aadhaar.AadhaarVerSuccessSubcomponent;
 import callebex.AadharVerificationActivityInjectorBuilder;
 import melrovio.MelroVioSubcomponent;
@@ -308,7 +305,7 @@ import clickwrapscreen.GarreMexESignActivityInjector;
 import app.selectbank.SelectBankViewModelModule;
 import app.selectbank.SelectBankPresenterFactory;
 import app.selectbank.SelectBankViewModelFactoryProvider;
-import selectbankmodel.SelectBankViewModel;
+import app.selectbank.viewmodel.SelectBankViewModel;
 import selectbankscreen.SelectBankActivityInjector;
 import addbank.AddBankModule;
 import addbank.AddBankViewModelFactoryProvider;
@@ -336,7 +333,7 @@ import app.activeloan.di.ActiveLoanModule;
 import app.di.ActiveLoanSubcomponent;
 import activeloandi.ActiveLoanViewModelFactory;
 import activeloandi.ActiveLoanViewModelProvider;
-import bankretry.BankRetryViewModel;
+import app.bank.retry.BankRetryViewModel;
 import bankretry.BankVerificationRetryInjector;
 import bankretrydi.BankRetryViewModelFactory;
 import bankretrydi.BankRetryViewModelProvider;
@@ -490,7 +487,7 @@ import melrovio.MelroVioFactoryProvider;
 import melrovio.MelroVioModule;
 import melrovio.MelroVioViewModelProvider;
 import bankdetailsui.BankAccountDetailsActivityInjector;
-import bankdetailsviewmodel.BankAccountDetailsViewModel;
+import bankverification.BankVerificationContract;
 import syvotra.BankVerificationModule;
 import syvotra.BankVerificationPresenterProvider;
 import syvotra.BankVerificationSuccessActivitySubcomponent;
@@ -518,7 +515,7 @@ import app.offer.di.OfferScreenModule;
 import app.offer.di.OfferScreenPresenterFactory;
 import app.offer.di.OfferScreenViewModelFactoryProvider;
 import offerscreenui.OfferScreenActivityInjector;
-import offerscreenui.OfferScreenViewModel;
+import app.offer.ui.OfferViewModelBase;
 import app.bankdetails2.BankAccountDetailsPollingActivityInjector;
 import app.bankdetails.MelroVioViewModel;
 import stringsearch.StringSearchModule;
@@ -527,7 +524,7 @@ import stringsearch.StringSearchViewModelFactory;
 import app.search.StringSearchActivity_MembersInjector;
 import app.search.BankBranchSource;
 import upload.UploadStatementActivityInjector;
-import upload.UploadStatementViewModel;
+import upload.BankStatementUploader;
 import app.di5.UploadStatementActivitySubcomponent;
 import app.di5.SessionModule;
 import uploadstatement.UploadStatementViewModelFactoryProvider;
@@ -896,13 +893,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<AddressFieldsSubComponent.Builder> addressFieldsProvider;
 
-    private Provider<WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder> biometricModuleProvider;
-
-    private Provider<LoanCalcActivityInjectorBuilder> log;
-
     private Provider<DraneniaModeSelectionActivityInjectorBuilder> draneniaModeSelectionProvider;
-
-    private Provider<ValbemexAllowedSubcomponent.Builder> draneniaAadhaarOtpProvider;
 
     private Provider<OtpService> otpServiceProvider;
 
@@ -1455,33 +1446,12 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new AddressFieldsSubcomponentBuilder();
             }
         };
-        this.biometricModuleProvider = new Provider<WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder>() {
-
-            @Override
-            public WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder get() {
-                return new WebViewSubcomponentBuilder();
-            }
-        };
-        this.log = new Provider<LoanCalcActivityInjectorBuilder>() {
-
-            @Override
-            public LoanCalcActivityInjectorBuilder get() {
-                return new LoanCalcSubcomponentBuilder();
-            }
-        };
         this.draneniaModeSelectionProvider = new Provider<DraneniaModeSelectionActivityInjectorBuilder>
                 () {
 
             @Override
             public DraneniaModeSelectionActivityInjectorBuilder get() {
                 return new DraneniaModeSelectionSubcomponentBuilder();
-            }
-        };
-        this.draneniaAadhaarOtpProvider = new Provider<ValbemexAllowedSubcomponent.Builder>() {
-
-            @Override
-            public ValbemexAllowedSubcomponent.Builder get() {
-                return new DraneniaAadhaarOtpSubcomponentBuilder();
             }
         };
         this.insuranceDetailProvider = new Provider<InsuranceDetailActivityInjectorBuilder>() {
@@ -6317,7 +6287,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private BankAccountDetailsViewModel presenter() {
+        private BankVerificationContract presenter() {
             return BankDetailsPresenterProvider.provideBankVerification(module, seedInstance, viewModelFactory());
         }
 
@@ -6534,7 +6504,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private OfferScreenViewModel presenter() {
+        private OfferViewModelBase presenter() {
             return OfferScreenPresenterFactory.provideOfferScreenPresenter(module, seedInstance, viewModelFactory());
         }
 
@@ -6685,7 +6655,7 @@ public final class ActivityComponentImpl implements AppComponent {
                     locationPreferencesProvider.get(), userPreferencesProvider.get());
         }
 
-        private UploadStatementViewModel presenter() {
+        private BankStatementUploader presenter() {
             return UploadStatementViewModelProvider.providePresenter(module, seedInstance, viewModelFactory());
         }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import upload.BankStatementUploader;
 
-public final class UploadStatementModuleFactory implements Factory<BankStatementUploader> {
+public final class UploadStatementModuleFactory {
   public static BankStatementUploader provideViewModel(
       SessionModule sessionModule, UploadStatementActivity activity, ViewModelProvider.Factory viewModelFactory) {
     // A null from provideUploadViewModel ends in a NullPointerException here, because the binding

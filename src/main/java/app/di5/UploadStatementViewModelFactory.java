@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UploadStatementViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class UploadStatementViewModelFactory {
   /**
    * Every dependency goes to the module unchanged. A null factory is rejected here with a
    * NullPointerException instead of reaching the code that asked for it.

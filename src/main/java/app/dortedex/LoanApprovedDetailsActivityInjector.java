@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes the preferences and the view model into the activity's fields, unchecked and in either
  * order.
  */
-public final class LoanApprovedDetailsActivityInjector implements MembersInjector<LoanApprovedDetailsActivity> {
+public final class LoanApprovedDetailsActivityInjector {
     public static void injectPreferences(LoanApprovedDetailsActivity instance, AppPreferences preferences) {
         instance.appPreferences = preferences;
     }

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.employeeLogin.EmployeeLoginActivity;
 
 import dagger.MembersInjector;
 
-public final class EmployeeLoginActivityInjector implements MembersInjector<EmployeeLoginActivity> {
+public final class EmployeeLoginActivityInjector {
     public static void injectLookupRepository(EmployeeLoginActivity viewModel, EmployeeLookupRepository repository) {
         // Stores the lookup repository in the activity's field named viewModel.
         viewModel.viewModel = repository;

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates entirely to the module instance.
  */
-public final class GarreMexESignPresenterFactory implements Factory<ClickWrapESignViewModel> {
+public final class GarreMexESignPresenterFactory {
     public static ClickWrapESignViewModel provideGarreMexESignPresenter(
             GarreMexESignViewModelModule instance, GarreMexESignActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The activity and factory are passed to createViewModel unchanged.

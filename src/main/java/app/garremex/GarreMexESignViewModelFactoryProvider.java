@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class GarreMexESignViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class GarreMexESignViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideViewModelFactory(
             GarreMexESignViewModelModule instance, LoanRepository loanRepository, RemoteRepository remoteRepository, AppPreferences appPreferences,
             LocationPreferences locationPreferences) {

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity;
 
 import dagger.MembersInjector;
 
-public final class HelpActivityInjector implements MembersInjector<HelpActivity> {
+public final class HelpActivityInjector {
     /**
      * Stores the link provider in the activity's viewModel field.
      */

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each method writes a HomeActivity field directly from another package, so those fields must stay
  * public.
  */
-public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+public final class HomeActivityMembersInjector {
   public static void injectPreferences(HomeActivity instance, AppPreferences preferences) {
     instance.preferences = preferences;
   }

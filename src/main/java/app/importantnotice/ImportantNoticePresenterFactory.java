@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates entirely to the module instance.
  */
-public final class ImportantNoticePresenterFactory implements Factory<ImportantNoticeViewModel> {
+public final class ImportantNoticePresenterFactory {
     public static ImportantNoticeViewModel provideImportantNoticePresenter(
             ImportantNoticeViewModelModule instance, ImportantNoticeActivity activity, ViewModelProvider.Factory viewModelFactory) {
         // The activity and factory are passed to createViewModel unchanged.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Static entry point that delegates factory creation to the module instance.
  */
-public final class ImportantNoticeViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+public final class ImportantNoticeViewModelFactoryProvider {
     public static ViewModelProvider.Factory provideViewModelFactory(
             ImportantNoticeViewModelModule instance, RemoteRepository remoteRepository, AppPreferences appPreferences,
             LocationPreferences locationPreferences) {

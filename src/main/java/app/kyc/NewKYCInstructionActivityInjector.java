@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution
 
 import dagger.MembersInjector;
 
-public final class NewKYCInstructionActivityInjector implements MembersInjector<NewKYCInstructionActivty> {
+public final class NewKYCInstructionActivityInjector {
     public static void injectPreferences(NewKYCInstructionActivty action, AppPreferences appPreferences) {
         action.appPreferences = appPreferences;
     }

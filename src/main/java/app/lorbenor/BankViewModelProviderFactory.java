@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
 import dagger.internal.Preconditions;
 
-public final class BankViewModelProviderFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class BankViewModelProviderFactory {
     /**
      * Arguments go to module.createFactory by position, in the same order as declared here.
      */

@@ -7,7 +7,7 @@ import com.ralnenor.simplycash.screens.valbeMex.LorbenorProcess.LorbenorVerifica
 
 import dagger.internal.Preconditions;
 
-public final class LorbenorViewModelProviderFactory implements dagger.internal.Factory<LorbenorProcessViewModel> {
+public final class LorbenorViewModelProviderFactory {
     /**
      * Takes a ViewModelProvider.Factory factory, the type provideBankViewModel returns, plus the activity to get
      * the view model.

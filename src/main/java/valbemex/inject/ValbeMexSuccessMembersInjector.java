@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes into ValbeMexSuccessActivity fields with no null check. A later call overwrites the
  * earlier value.
  */
-public final class ValbeMexSuccessMembersInjector implements MembersInjector<ValbeMexSuccessActivity> {
+public final class ValbeMexSuccessMembersInjector {
   public static void injectPreferences(ValbeMexSuccessActivity instance,
       AppPreferences appPreferences) {
     instance.appPreferences = appPreferences;

@@ -9,7 +9,7 @@ import app.di.valbemex.LoanProcessViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AlnoTroSubmitProvider implements Factory<LoanProcessViewModel> {
+public final class AlnoTroSubmitProvider {
     /**
      * Static provider that delegates to the module. The module must not return null, as the
      * message passed with its result states.

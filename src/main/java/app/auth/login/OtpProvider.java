@@ -8,7 +8,7 @@ import app.inject.profile.ProfileRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OtpProvider implements Factory<ProfileRepository> {
+public final class OtpProvider {
 
   public static ProfileRepository provideOtp(LoginProvider instance, LoginFragment activity,
       ViewModelProvider.Factory factory) {

@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.data.remote.otp.OtpRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OtpViewModelModule implements Factory<ViewModelProvider.Factory> {
+public final class OtpViewModelModule {
 
   public static ViewModelProvider.Factory provideOtpViewModel(LoginProvider instance,
       RemoteRepository remoteRepository, OtpRepository otpRepository,

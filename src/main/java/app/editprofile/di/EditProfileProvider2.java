@@ -9,7 +9,7 @@ import app.profile.EditProfileContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EditProfileProvider2 implements Factory<EditProfileContract> {
+public final class EditProfileProvider2 {
 
   public static EditProfileContract provideEditProfile(EditProfileProvider instance,
       EditProfileActivity activity, ViewModelProvider.Factory factory) {

@@ -9,7 +9,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EditProfileViewModelProvider implements Factory<ViewModelProvider.Factory> {
+public final class EditProfileViewModelProvider {
 
   public static ViewModelProvider.Factory provideEditProfileViewModel(EditProfileProvider instance,
       RemoteRepository remoteRepository, AppPreferences appPreferences,

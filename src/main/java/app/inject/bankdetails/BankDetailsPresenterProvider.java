@@ -9,7 +9,7 @@ import bankverification.BankVerificationContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BankDetailsPresenterProvider implements Factory<BankVerificationContract> {
+public final class BankDetailsPresenterProvider {
   /**
    * Builds the BankVerificationContract for BankAccountDetailsActivity from the module and
    * factory. The checkNotNull message marks a null result as not allowed.

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BankDetailsViewModelProvider implements Factory<ViewModelProvider.Factory> {
+public final class BankDetailsViewModelProvider {
   /**
    * Builds the screen's ViewModelProvider.Factory from both remote repositories and four
    * preference stores. Per the checkNotNull message, the module may not return null.

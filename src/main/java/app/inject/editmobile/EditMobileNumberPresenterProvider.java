@@ -9,7 +9,7 @@ import alternatenumber.AlternateNumberContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EditMobileNumberPresenterProvider implements Factory<AlternateNumberContract> {
+public final class EditMobileNumberPresenterProvider {
   /**
    * Here the module type is EditMobileViewModelFactory. Its getEditMobileViewModel result becomes
    * the AlternateNumberContract binding and must not be null.

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EditMobileNumberViewModelProvider implements Factory<ViewModelProvider.Factory> {
+public final class EditMobileNumberViewModelProvider {
   /**
    * Builds the factory from two repositories and two preference stores. Unlike the bank details
    * factory, it takes no LoanPreferences or UserPreferences. A null result is not allowed.

@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.KYCSelectionOptio
 
 import dagger.MembersInjector;
 
-public final class KYCOptionSelectionActivityMembersInjector implements MembersInjector<KYCOptionSelectionActivity> {
+public final class KYCOptionSelectionActivityMembersInjector {
   /**
    * The presenter goes into the activity's viewModel field.
    */

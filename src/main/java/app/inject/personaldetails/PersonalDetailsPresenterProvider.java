@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PersonalDetailsPresenterProvider implements Factory<ViewModelProvider.Factory> {
+public final class PersonalDetailsPresenterProvider {
   /**
    * Provides the ViewModelProvider.Factory, which is the type PersonalDetailsViewModelProvider
    * takes as input. It uses the same six inputs as the bank details factory, and a null result is

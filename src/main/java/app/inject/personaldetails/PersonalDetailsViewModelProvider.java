@@ -9,7 +9,7 @@ import app.personaldetails.data.AppViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PersonalDetailsViewModelProvider implements Factory<AppViewModel> {
+public final class PersonalDetailsViewModelProvider {
   /**
    * Provides the AppViewModel for PersonalDetailsActivity, built from that activity and a
    * ViewModelProvider.Factory. The module must not return null.

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Injects a LoginFragment. The ProfileRepository is stored in its viewModel field.
  */
-public final class ProfileActivityMembersInjector implements MembersInjector<LoginFragment> {
+public final class ProfileActivityMembersInjector {
   public static void injectRepository(LoginFragment instance, ProfileRepository repository) {
     instance.viewModel = repository;
   }

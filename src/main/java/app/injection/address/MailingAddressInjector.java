@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Both fields are written from another package, so they must stay public. Neither method checks
  * for null.
  */
-public final class MailingAddressInjector implements MembersInjector<MailingAddressActivity> {
+public final class MailingAddressInjector {
 
     public static void injectPreferences(MailingAddressActivity instance, AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;

@@ -4,7 +4,7 @@ import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerification
 
 import dagger.MembersInjector;
 
-public final class BankVerificationSuccessInjector implements MembersInjector<BankVerificationSuccessActivity> {
+public final class BankVerificationSuccessInjector {
 
     /**
      * Writes the field directly, so viewModel must stay public. A null is stored without a check.

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Hands the three data sources to the help factory unchanged and in the same order.
  */
-public final class HelpViewModelProvider implements Factory<ViewModelProvider.Factory> {
+public final class HelpViewModelProvider {
 
     public static ViewModelProvider.Factory provideHelpViewModel(
             RaiseQueryViewModelFactory raiseQueryViewModelFactory,

@@ -8,7 +8,7 @@ import com.ralnenor.simplycash.screens.help.raiseQuery.RaiseQueryActivity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RaiseQueryProvider implements Factory<RaiseQueryViewModel> {
+public final class RaiseQueryProvider {
   /**
    * Resolves the activity's RaiseQueryViewModel through the supplied factory. A null result throws
    * NullPointerException with the message below.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Both helpers write public fields of the activity from another package. Values, null included,
  * are stored without a check.
  */
-public final class ServiceableStateAndCitiesListInjector implements MembersInjector<ServiceableStateAndCitiesListActivity> {
+public final class ServiceableStateAndCitiesListInjector {
 
     public static void injectPreferences(ServiceableStateAndCitiesListActivity instance, AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;

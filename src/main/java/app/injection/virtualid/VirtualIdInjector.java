@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.virtualId.VirtualIdActivity;
 
 import dagger.MembersInjector;
 
-public final class VirtualIdInjector implements MembersInjector<VirtualIdActivity> {
+public final class VirtualIdInjector {
     public static void injectPreferences(VirtualIdActivity instance, AppPreferences appPreferences) {
         instance.appPreferences = appPreferences;
     }

@@ -9,8 +9,7 @@ import app.inject.kycoption.KYCOptionPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class KYCOptionSelectionProvider
-    implements Factory<KYCOptionPresenter> {
+public final class KYCOptionSelectionProvider {
 
   public static KYCOptionPresenter provideKYCOptionSelection(
       KycOptionProvider instance,

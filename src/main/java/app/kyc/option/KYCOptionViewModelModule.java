@@ -11,7 +11,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class KYCOptionViewModelModule implements Factory<ViewModelProvider.Factory> {
+public final class KYCOptionViewModelModule {
 
   /**
    * Builds the factory from two repositories and four preference stores, passed in the order

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Writes straight into the activity's fields. appPreferences and viewModel must stay reachable
  * from this package under these names, or this class stops compiling.
  */
-public final class VerifyBankDetailsStatusInjector implements MembersInjector<VerifyBankDetailsStatusActivity> {
+public final class VerifyBankDetailsStatusInjector {
 
   public static void injectPreferences(VerifyBankDetailsStatusActivity instance,
       AppPreferences preferences) {

@@ -9,7 +9,7 @@ import app.payment.PaymentHistoryProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PaymentHistoryPresenterFactory implements Factory<PaymentHistoryProvider> {
+public final class PaymentHistoryPresenterFactory {
 
     public static PaymentHistoryProvider providePaymentHistoryPresenter(PaymentHistoryModule module, PaymentHistoryActivity activity,
                                                                      ViewModelProvider

@@ -10,7 +10,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PaymentHistoryViewModelFactory implements Factory<ViewModelProvider.Factory> {
+public final class PaymentHistoryViewModelFactory {
 
     /**
      * Builds the ViewModelProvider.Factory type that providePaymentHistoryPresenter takes as its

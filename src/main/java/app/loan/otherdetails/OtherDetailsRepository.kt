@@ -27,7 +27,7 @@ class OtherDetailsRepository(
     appPref,
 
     ),
-    OtherDetailsDataSource {
+    NewOtherDetailsPresenter {
     companion object {
     }
 

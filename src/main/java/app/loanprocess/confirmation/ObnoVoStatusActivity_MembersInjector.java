@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoSt
 
 import dagger.MembersInjector;
 
-public final class ObnoVoStatusActivity_MembersInjector implements MembersInjector<ObnoVoStatusActivity> {
+public final class ObnoVoStatusActivity_MembersInjector {
   /**
    * Writes the activity's viewModel field directly from another package, so that field must stay
    * public under this name.

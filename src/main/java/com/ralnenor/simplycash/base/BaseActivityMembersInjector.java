@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
-public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivityMembersInjector {
   /**
    * Works like the BaseActivityOne injector but targets the field on BaseActivity.
    */

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
-public final class BaseActivityOneMembersInjector implements MembersInjector<BaseActivityOne> {
+public final class BaseActivityOneMembersInjector {
   /**
    * Writes the fragment dispatching injector straight into the activity's field, with no setter
    * involved.

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import dagger.MembersInjector;
 
-public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment2> {
+public final class BaseFragmentMembersInjector {
   /**
    * Writes the dispatching injector for child fragments straight into the fragment's field.
    */

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Static field setters for the activity; its viewModel and appPreferences fields must stay
  * non-private for these assignments to compile.
  */
-public final class FreeCreditReportActivityInjector implements MembersInjector<FreeCreditReportActivity> {
+public final class FreeCreditReportActivityInjector {
   public static void injectReportSource(FreeCreditReportActivity instance,
       CreditReportSource viewModel) {
     instance.viewModel = viewModel;

@@ -8,10 +8,10 @@ import dagger.android.AndroidInjector;
  * Injector for EDocumentActivity. The builder takes that activity as its seed instance.
  */
 @EDocumentActivityScope
-public interface EDocumentSubComponent extends AndroidInjector {
+public interface EDocumentSubComponent extends AndroidInjector<EDocumentActivity> {
 
     @Override
-    void inject(Object instance);
+    void inject(EDocumentActivity instance);
 
     abstract class Builder extends AndroidInjector.Builder<EDocumentActivity> {
     }

@@ -5,7 +5,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository;
 
 import dagger.MembersInjector;
 
-public final class LorbenorVerificationActivity_MembersInjector implements MembersInjector<LorbenorVerificationActivity> {
+public final class LorbenorVerificationActivity_MembersInjector {
   /**
    * Only static setters, each writing a field directly, so those fields must not be private.
    */

@@ -8,10 +8,10 @@ import dagger.android.AndroidInjector;
  * Injector for AddressFiledsActivity. Its builder is seeded with that activity before injection.
  */
 @AddressFieldsScope
-public interface AddressFieldsSubComponent extends AndroidInjector {
+public interface AddressFieldsSubComponent extends AndroidInjector<AddressFiledsActivity> {
 
     @Override
-    void inject(Object instance);
+    void inject(AddressFiledsActivity instance);
 
     abstract class Builder extends AndroidInjector.Builder<AddressFiledsActivity> {
     }

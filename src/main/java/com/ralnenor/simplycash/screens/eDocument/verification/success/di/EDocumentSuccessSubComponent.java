@@ -9,10 +9,10 @@ import dagger.android.AndroidInjector;
  * EDocumentSuccessActivity.
  */
 @EDocumentSuccessScope
-public interface EDocumentSuccessSubComponent extends AndroidInjector {
+public interface EDocumentSuccessSubComponent extends AndroidInjector<EDocumentSuccessActivity> {
 
     @Override
-    void inject(Object instance);
+    void inject(EDocumentSuccessActivity instance);
 
     abstract class Builder extends AndroidInjector.Builder<EDocumentSuccessActivity> {
 

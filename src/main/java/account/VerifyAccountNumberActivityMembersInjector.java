@@ -10,6 +10,6 @@ public final class VerifyAccountNumberActivityMembersInjector {
    */
   public static void injectPresenter(VerifyAccountNumberActivity instance,
       VerifyAccountNumberPresenter presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 }

@@ -2,7 +2,7 @@ package bankretry;
 
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bank.verificationRetry.BankVerificationRetryActivity;
-import viewmodel.BankRetryViewModel;
+import app.bank.retry.BankRetryViewModel;
 
 /**
  * Sets the injected members of BankVerificationRetryActivity; ActivityComponentImpl calls these one by one.

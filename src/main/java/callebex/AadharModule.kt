@@ -17,7 +17,7 @@ class AadharModule {
      * Builds the EkycViewModel here, when the factory is made, from the four dependencies passed
      * in.
      */
-    internal fun provideAadharViewModelFactory(
+    fun provideAadharViewModelFactory(
         repo: LoanRepository,
         remoteRepository: RemoteRepository,
         appPref: AppPreferences,

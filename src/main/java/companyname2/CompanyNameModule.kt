@@ -29,7 +29,7 @@ class CompanyNameModule {
      * The view model is built here from all six arguments in this order. Here repo is the
      * RemoteRepository, not the LoanRepository.
      */
-    internal fun provideCompanyNameViewModelFactory(
+    fun provideCompanyNameViewModelFactory(
         repo: RemoteRepository,
         loanRepository: LoanRepository,
         loanPreferences: LoanPreferences,

@@ -18,6 +18,6 @@ public final class RegisterViewModelFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(RegisterModule module, RemoteRepository remoteRepo,
       OtpRepository otpRepo, AppPreferences appPrefs, LocationPreferences locPrefs) {
     return Preconditions
-        .b(module.provideViewModelFactory(remoteRepo, otpRepo, appPrefs, locPrefs), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideViewModelFactory(remoteRepo, otpRepo, appPrefs, locPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package selectbankscreen;
 
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.bankdetails.selectBank.activities.SelectBankActivity;
-import viewmodel.SelectBankViewModel;
+import app.selectbank.viewmodel.SelectBankViewModel;
 
 /**
  * Sets the injected members of SelectBankActivity; ActivityComponentImpl calls these one by one.

@@ -27,7 +27,7 @@ class BankVerificationModule {
     /**
      * The view model is constructed here, once per factory call, not inside get().
      */
-    internal fun provideBankVerificationViewModelFactory(
+    fun provideBankVerificationViewModelFactory(
         repo: LoanRepository,
         remoteRepository: RemoteRepository,
         appPref: AppPreferences,

@@ -10,7 +10,7 @@ public final class KycInstructionInjector {
      * Assigns the repository field directly, so the field must not be private.
      */
     public static void injectRepository(KycInstructionActivity activity, KycRepository source) {
-        activity.repository = source;
+        activity.viewModel = source;
     }
 
     /**

@@ -6272,7 +6272,7 @@ public final class ActivityComponentImpl implements AppComponent {
      * preferences, in that order.
      */
     private final class BankAccountDetailsSubcomponentImpl implements BankAccountDetailsSubcomponent {
-        private BankDetailsModule module;
+        private app.inject.bankdetails.BankDetailsModule module;
         private BankAccountDetailsActivity seedInstance;
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -6320,13 +6320,13 @@ public final class ActivityComponentImpl implements AppComponent {
      * BankDetailsModule, and the activity seed is required.
      */
     private final class BankAccountDetailsSubcomponentBuilder extends BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder {
-        private BankDetailsModule module;
+        private app.inject.bankdetails.BankDetailsModule module;
         private BankAccountDetailsActivity seedInstance;
 
         @Override
         public BankAccountDetailsSubcomponent build() {
             if (module == null) {
-                module = new BankDetailsModule();
+                module = new app.inject.bankdetails.BankDetailsModule();
             }
             // Rejects a build without a seeded BankAccountDetailsActivity.
             if (seedInstance == null) {

@@ -14,7 +14,7 @@ import com.ralnenor.simplycash.screens.bank.LogintoNetBanking.NetBankingActivity
 import com.ralnenor.simplycash.screens.bank.LogintoNetBanking.NetBankingViewModel
 
 class NetBankingModule {
-    internal fun provideNetBankingViewModel(
+    fun provideNetBankingViewModel(
         fragment: NetBankingActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): NetBankingViewModel {
@@ -28,7 +28,7 @@ class NetBankingModule {
      * The view model is constructed here when this method runs, with its six dependencies in
      * constructor order, and handed to ViewModelFactory ready-made.
      */
-    internal fun provideNetBankingViewModelFactory(
+    fun provideNetBankingViewModelFactory(
         repo: RemoteRepository,
         loanRepository: LoanRepository,
         loanPreferences: LoanPreferences,

@@ -12,7 +12,7 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActivity
 
 class ValbemexRetryModule {
-    internal fun provideValbemexRetryViewModel(
+    fun provideValbemexRetryViewModel(
         activity: ValbemexRetryActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): ValbemexRetryPresenter {
@@ -23,7 +23,7 @@ class ValbemexRetryModule {
         ).get(LoanProcessViewModel::class.java)
     }
 
-    internal fun provideValbemexRetryViewModelFactory(
+    fun provideValbemexRetryViewModelFactory(
         repo: LoanRepository,
         remoteRepository: RemoteRepository,
         appPref: AppPreferences,

@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  */
 public final class HomeActivityMembersInjector {
   public static void injectPreferences(HomeActivity instance, AppPreferences preferences) {
-    instance.preferences = preferences;
+    instance.appPreferences = preferences;
   }
 
   public static void injectHomeViewModel(HomeActivity instance, HomeDataSource homeViewModel) {
-    instance.homeViewModel = homeViewModel;
+    instance.viewModel = homeViewModel;
   }
 }

@@ -15,6 +15,6 @@ public final class NewKYCInstructionActivityInjector {
      * its own method.
      */
     public static void injectKycRepository(NewKYCInstructionActivty action, KycDataRepository repository) {
-        action.kycRepository = repository;
+        action.viewModel = repository;
     }
 }

@@ -28,7 +28,7 @@ class MailingAddressModule {
      * repo and remoteRepo are passed through in this order. The view model is created here, when
      * the factory is built.
      */
-    internal fun provideMailingAddressViewModelFactory(
+    fun provideMailingAddressViewModelFactory(
         repo: LoanRepository,
         remoteRepo: RemoteRepository,
         appPref: AppPreferences,

@@ -11,7 +11,7 @@ public final class DraneniaModeSelectionInjector {
      * injector.
      */
     public static void injectViewModel(DraneniaModeSelectionActivity activity, MasterDataViewModel viewModel) {
-        activity.viewModel = viewModel;
+        activity.viewModel = (com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel) viewModel;
     }
 
     /**

@@ -11,12 +11,12 @@ public final class LorbenorVerificationActivity_MembersInjector {
    */
   public static void injectLorbenorViewModel(LorbenorVerificationActivity instance,
       LorbenorProcessViewModel lorbenorViewModel) {
-    instance.lorbenorViewModel = lorbenorViewModel;
+    instance.viewModel = lorbenorViewModel;
   }
 
   public static void injectRepository(LorbenorVerificationActivity instance,
       LoanRepository repository) {
-    instance.repository = repository;
+    instance.loanRepository = repository;
   }
 
   /**

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
-import com.google.android.gms.internal.measurement.zzee;
+import com.google.android.gms.internal.measurement.zzef;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.firebase.analytics.connector.internal.b_2;
-import com.google.firebase.analytics.connector.internal.f_2;
-import com.google.firebase.c_2;
-
-import da.d_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.internal.zzc;
+import com.google.firebase.analytics.connector.internal.zze;
+import com.google.firebase.analytics.connector.internal.zzg;
+import com.google.firebase.events.Subscriber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +39,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
      * anything is created.
      */
     @KeepForSdk
-    public static AnalyticsConnector getInstance(c_2 firebaseApp, Context context, d_2 subscriber) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -50,10 +51,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                 if (instance == null) {
                     // Capacity 1 for the single flag that may be stored.
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.r()) {
+                    if (firebaseApp.isDefaultApp()) {
                         // Forward later changes of the data collection flag to the measurement SDK
-                        subscriber.a(com.google.firebase.a_2.class, Runnable::run, event -> {
-                            boolean enabled = ((com.google.firebase.a_2) event.a()).a;
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run, event -> {
+                            boolean enabled = event.getPayload().enabled;
                             // The class lock makes a callback from another thread wait until
                             // instance has been assigned.
                             synchronized (AnalyticsConnectorImpl.class) {
@@ -61,9 +62,9 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                             }
                         });
                         // Stored only in this branch; otherwise the bundle reaches the SDK empty.
-                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.q());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsConnectorImpl(zzee.zzg(context, null, null, null, bundle).zzd());
+                    instance = new AnalyticsConnectorImpl(zzef.zzg(context, null, null, null, bundle).zzd());
                 }
             }
         }
@@ -86,10 +87,12 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        // The event is dropped silently when any check fails; b_2.b runs on the bundle only after
+        // The event is dropped silently when any check fails; the clx _ae mark is put on the bundle only after
         // all of them pass.
-        if (b_2.f(origin) && b_2.d(name, bundle) && b_2.c(origin, name, bundle)) {
-            b_2.b(origin, name, bundle);
+        if (zzc.zzd(origin) && zzc.zzb(name, bundle) && zzc.zza(origin, name, bundle)) {
+            if ("clx".equals(origin) && "_ae".equals(name)) {
+                bundle.putLong("_r", 1L);
+            }
             this.measurementSdk.logEvent(origin, name, bundle);
         }
     }
@@ -98,7 +101,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     @KeepForSdk
     public void setUserProperty(String origin, String name, Object value) {
         // The property is dropped silently when either check fails.
-        if (b_2.f(origin) && b_2.g(origin, name)) {
+        if (zzc.zzd(origin) && zzc.zze(origin, name)) {
             this.measurementSdk.setUserProperty(origin, name, value);
         }
     }
@@ -114,16 +117,16 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     @KeepForSdk
     public AnalyticsConnectorHandle registerAnalyticsConnectorListener(String origin, AnalyticsConnectorListener analyticsConnectorListener) {
         Preconditions.checkNotNull(analyticsConnectorListener);
-        if (b_2.f(origin)) {
+        if (zzc.zzd(origin)) {
             if (hasListener(origin)) {
                 return null;
             }
             AppMeasurementSdk appMeasurementSdk = this.measurementSdk;
             Object registration = null;
             if ("fiam".equals(origin)) {
-                registration = new com.google.firebase.analytics.connector.internal.d_2(appMeasurementSdk, analyticsConnectorListener);
+                registration = new zze(appMeasurementSdk, analyticsConnectorListener::onEvent);
             } else if ("crash".equals(origin) || "clx".equals(origin)) {
-                registration = new f_2(appMeasurementSdk, analyticsConnectorListener);
+                registration = new zzg(appMeasurementSdk, analyticsConnectorListener::onEvent);
             }
             if (registration == null) {
                 return null;

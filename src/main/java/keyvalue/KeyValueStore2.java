@@ -16,9 +16,9 @@ import analytics.model.DeviceSession;
 import analytics.model.SdkInstance;
 import app.analytics.SdkIdentifiers;
 import device.DeviceRegistrationRequest;
-import consent.PrivacyConsent;
-import storage.DataPoint;
-import storage.Event;
+import analytics.model.DataPoint;
+import analytics.model.Event;
+import analytics.model.PrivacyConsent;
 import storage.EventRecord;
 import storage.KeyValueEntry;
 

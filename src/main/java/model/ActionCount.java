@@ -1,6 +1,6 @@
 package model;
 
-import analytics.Action;
+import actions.Action;
 
 /**
  * Pairs an Action with its count, and the count is not range-checked.

@@ -3,6 +3,8 @@ package model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import push.types.CampaignPayload;
+
 /**
  * This is a mutable holder. Every field except the orientation is nullable, and all fields start
  * unset.
@@ -18,7 +20,7 @@ public final class ConfigChangeMeta {
      */
     private int activityOrientation = -1;
 
-    private ContentSerializer lastShownCampaign;
+    private CampaignPayload lastShownCampaign;
 
     @Nullable
     public final String getActivityName() {
@@ -35,7 +37,7 @@ public final class ConfigChangeMeta {
     }
 
     @Nullable
-    public final ContentSerializer getLastShownCampaign() {
+    public final CampaignPayload getLastShownCampaign() {
         return this.lastShownCampaign;
     }
 
@@ -51,7 +53,7 @@ public final class ConfigChangeMeta {
         this.activityTitle = activityTitle;
     }
 
-    public final void setLastShownCampaign(@Nullable ContentSerializer lastShownCampaign) {
+    public final void setLastShownCampaign(@Nullable CampaignPayload lastShownCampaign) {
         this.lastShownCampaign = lastShownCampaign;
     }
 

@@ -5,10 +5,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.common.Objects;
-import app.common.Preconditions;
-import app.common.Supplier;
-import app.executors.Executors;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Objects;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.AbstractDataSource;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 
 /**
  * Supplies data sources that fall back through a list of suppliers, preferring the earlier ones.
@@ -96,7 +99,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
                     results.add(result);
                     // With the direct executor, callbacks run on the notifying thread and may
                     // arrive while this lock is held.
-                    result.subscribe(new IndexedListener(i), Executors.directExecutor());
+                    result.subscribe(new IndexedListener(i), CallerThreadExecutor.getInstance());
                     if (result.isFinished()) { // later suppliers are not started
                         break;
                     }
@@ -187,7 +190,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
             }
         }
 
-        private class IndexedListener implements DataSourceListener<T> {
+        private class IndexedListener implements DataSubscriber<T> {
             private int index;
 
             public IndexedListener(int index) {
@@ -198,7 +201,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
             public void onProgressUpdate(DataSource<T> dataSource) {
                 // Only the most preferred source forwards intermediate results.
                 if (index == 0) {
-                    setIntermediateResult(dataSource.getIntermediateResult());
+                    setProgress(dataSource.getProgress());
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.datasource;
 
-import app.common.Preconditions;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.datasource.AbstractDataSource;
 
 public class WrappedErrorDataSource<T> extends AbstractDataSource<T> {
 

@@ -2,15 +2,15 @@ package app.gif;
 
 import android.graphics.Bitmap;
 
-import decoder.BitmapProvider;
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Supplies bitmaps and arrays for GIF decoding from a {@link BitmapPool} and an optional
  * {@link ArrayPool}. Without an array pool, new arrays are allocated and returned arrays are dropped.
  */
-public final class GifBitmapPoolAdapter implements BitmapProvider.Provider {
+public final class GifBitmapPoolAdapter implements GifDecoder.BitmapProvider {
   private final BitmapPool bitmapPool;
   private final ArrayPool arrayPool;
 
@@ -20,18 +20,18 @@ public final class GifBitmapPoolAdapter implements BitmapProvider.Provider {
   }
 
   @Override
-  public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
+  public Bitmap obtain(int width, int height, Bitmap.Config config) {
     return bitmapPool.getDirty(width, height, config);
   }
 
   @Override
-  public int[] getIntArray(int size) {
+  public int[] obtainIntArray(int size) {
     // Without an array pool this returns a new zero-filled array of exactly size elements.
     return arrayPool == null ? new int[size] : arrayPool.get(size, int[].class);
   }
 
   @Override
-  public void putBitmap(Bitmap bitmap) {
+  public void release(Bitmap bitmap) {
     bitmapPool.put(bitmap);
   }
 
@@ -40,7 +40,7 @@ public final class GifBitmapPoolAdapter implements BitmapProvider.Provider {
    * caller must stop using it after this call.
    */
   @Override
-  public void putByteArray(byte[] bytes) {
+  public void release(byte[] bytes) {
     if (arrayPool == null) {
       return;
     }
@@ -48,12 +48,12 @@ public final class GifBitmapPoolAdapter implements BitmapProvider.Provider {
   }
 
   @Override
-  public byte[] getByteArray(int size) {
+  public byte[] obtainByteArray(int size) {
     return arrayPool == null ? new byte[size] : arrayPool.get(size, byte[].class);
   }
 
   @Override
-  public void putIntArray(int[] bytes) {
+  public void release(int[] bytes) {
     if (arrayPool == null) {
       return;
     }

@@ -2,7 +2,7 @@ package app.gif;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import drawable.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * A resource wrapping a {@link GifDrawable}.
@@ -14,14 +14,13 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
   }
 
   @Override
-  public void prepare() {
-    drawable.e().prepareToDraw();
+  public void initialize() {
+    drawable.getFirstFrame().prepareToDraw();
   }
 
   @Override
   public int getSize() {
-    // The size reported is whatever i() returns.
-    return drawable.i();
+    return drawable.getSize();
   }
 
   @Override
@@ -31,8 +30,8 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
 
   @Override
   public void recycle() {
-    // Stops playback before k() is called.
+    // Stops playback before the drawable is recycled.
     drawable.stop();
-    drawable.k();
+    drawable.recycle();
   }
 }

@@ -7,28 +7,28 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import load.Transformation2;
-import engine.Resource;
-import pool.BitmapPool;
-import util.Utils;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link Transformation2} for {@link GifDrawable}s that applies a wrapped bitmap transformation
+ * A {@link Transformation} for {@link GifDrawable}s that applies a wrapped bitmap transformation
  * to the first frame and hands the transformation and its result to the drawable.
  */
-public class GifDrawableTransformation implements Transformation2<GifDrawable> {
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
 
-  private final Transformation2<Bitmap> transformation;
+  private final Transformation<Bitmap> transformation;
 
   /**
    * Constructor for GifDrawableTransformation.
    *
    * @param wrapped The bitmap transformation to use; must not be null.
    */
-  public GifDrawableTransformation(Transformation2<Bitmap> wrapped) {
-    transformation = Utils.requireNonNull(wrapped);
+  public GifDrawableTransformation(Transformation<Bitmap> wrapped) {
+    transformation = Preconditions.checkNotNull(wrapped);
   }
 
   @Override
@@ -42,8 +42,8 @@ public class GifDrawableTransformation implements Transformation2<GifDrawable> {
   public Resource<GifDrawable> transform(
         Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
     final GifDrawable drawable = resource.get();
-    final BitmapPool bitmapPool = Glide.c(context).f();
-    Resource<Bitmap> firstFrame = new BitmapResource(drawable.e(), bitmapPool);
+    final BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+    Resource<Bitmap> firstFrame = new BitmapResource(drawable.getFirstFrame(), bitmapPool);
 
     Resource<Bitmap> transformedFrame = transformation.transform(context, firstFrame, outWidth, outHeight);
     // The untransformed frame is recycled only when the transformation produced a different
@@ -54,7 +54,7 @@ public class GifDrawableTransformation implements Transformation2<GifDrawable> {
     }
 
     Bitmap newBitmap = transformedFrame.get();
-    drawable.m(transformation, newBitmap);
+    drawable.setFrameTransformation(transformation, newBitmap);
 
     // The same resource is returned; the result is handed to the existing drawable rather than
     // wrapped anew.

@@ -22,6 +22,6 @@ public final class PushActionMap {
     static {
         // Both m_track and m_set map to track, so this map cannot be inverted without losing a
         // key.
-        actionMap = MapsKt.mapOf(TuplesKt.to("m_nav", "navigate"), TuplesKt.to("m_track", "track"), TuplesKt.to("m_share", "share"), TuplesKt.to("m_call", "call"), TuplesKt.to("m_copy", "copy"), TuplesKt.to("m_set", "track"), TuplesKt.to("m_remind_exact", "snooze"), TuplesKt.to("m_remind_inexact", "remindLater"), TuplesKt.to("m_custom", "custom"));
+        actionMap = MapsKt.hashMapOf(TuplesKt.to("m_nav", "navigate"), TuplesKt.to("m_track", "track"), TuplesKt.to("m_share", "share"), TuplesKt.to("m_call", "call"), TuplesKt.to("m_copy", "copy"), TuplesKt.to("m_set", "track"), TuplesKt.to("m_remind_exact", "snooze"), TuplesKt.to("m_remind_inexact", "remindLater"), TuplesKt.to("m_custom", "custom"));
     }
 }

@@ -158,15 +158,15 @@ public class MultiView extends ConstraintLayout {
         addView(selectTextView);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.r(this);
+        constraintSet.clone(this);
 
         // ConstraintSet side codes: 3 top, 4 bottom, 6 start, 7 end; 0 as the target means the
         // parent.
         constraintSet.connect(leftImageView.getId(),4,0,4);
         constraintSet.connect(leftImageView.getId(),3,0,3);
         constraintSet.connect(leftImageView.getId(),6,0,6);
-        constraintSet.W(leftImageView.getId(),7, (int) margin);
-        constraintSet.o(leftImageView.getId(),0);
+        constraintSet.setMargin(leftImageView.getId(),7, (int) margin);
+        constraintSet.constrainHeight(leftImageView.getId(), 0);
 
         // The edit text runs from the left image's end to the parent's end and is bound to the
         // parent's top and bottom.
@@ -174,35 +174,35 @@ public class MultiView extends ConstraintLayout {
         constraintSet.connect(editText.getId(), 6, leftImageView.getId(), 7);
         constraintSet.connect(editText.getId(), 4, 0, 4);
         constraintSet.connect(editText.getId(), 3, 0, 3);
-        constraintSet.o(editText.getId(), 0);
+        constraintSet.constrainHeight(editText.getId(), 0);
 
         // Negative icon is pinned to the edit text's end, positive icon to the negative's start,
         // and the label to the positive's start, all bound to the edit text's top and bottom.
         constraintSet.connect(negativeButton.getId(), 4, editText.getId(), 4);   //negative
         constraintSet.connect(negativeButton.getId(), 7, editText.getId(), 7);
         constraintSet.connect(negativeButton.getId(), 3, editText.getId(), 3);
-        constraintSet.W(negativeButton.getId(),4, (int) margin);
-        constraintSet.W(negativeButton.getId(),7, (int) margin);
-        constraintSet.W(negativeButton.getId(),6, (int) margin);
-        constraintSet.W(negativeButton.getId(),3, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),4, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),7, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),6, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),3, (int) margin);
 
         constraintSet.connect(positiveButton.getId(), 4, editText.getId(), 4);   //positive
         constraintSet.connect(positiveButton.getId(), 3, editText.getId(), 3);
         constraintSet.connect(positiveButton.getId(), 7, negativeButton.getId(), 6);
-        constraintSet.W(positiveButton.getId(),4, (int) margin);
-        constraintSet.W(positiveButton.getId(),7, (int) margin);
-        constraintSet.W(positiveButton.getId(),6, (int) margin);
-        constraintSet.W(positiveButton.getId(),3, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),4, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),7, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),6, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),3, (int) margin);
 
         constraintSet.connect(selectTextView.getId(),4,editText.getId(),4);        //select text
         constraintSet.connect(selectTextView.getId(),3,editText.getId(),3);
         constraintSet.connect(selectTextView.getId(),7,positiveButton.getId(),6);
-        constraintSet.W(selectTextView.getId(),4, (int) margin);
-        constraintSet.W(selectTextView.getId(),7, (int) margin);
-        constraintSet.W(selectTextView.getId(),6, (int) margin);
-        constraintSet.W(selectTextView.getId(),3, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),4, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),7, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),6, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),3, (int) margin);
 
-        constraintSet.i(this);
+        constraintSet.applyTo(this);
 
         // Hidden until setLeftImage; while gone, ConstraintLayout collapses it so the edit text
         // starts at the parent's start edge.

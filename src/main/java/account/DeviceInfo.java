@@ -1,0 +1,5 @@
+package account;
+
+/** The device details an AppConfig holds. */
+public class DeviceInfo {
+}

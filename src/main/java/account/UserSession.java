@@ -1,0 +1,5 @@
+package account;
+
+/** The signed-in user's session that an AppConfig holds. */
+public class UserSession {
+}

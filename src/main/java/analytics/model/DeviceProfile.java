@@ -1,0 +1,5 @@
+package analytics.model;
+
+/** The device profile a key-value store keeps. */
+public class DeviceProfile {
+}

@@ -1,0 +1,5 @@
+package app.data;
+
+/** The kind of key a CryptoHelper works with. */
+public class KeyType {
+}

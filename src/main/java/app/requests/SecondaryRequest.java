@@ -1,0 +1,5 @@
+package app.requests;
+
+/** The request a gateway sends second. */
+public class SecondaryRequest {
+}

@@ -1,0 +1,5 @@
+package campaign;
+
+/** A stored campaign as the campaign DAO reads it. */
+public class CampaignEntry {
+}

@@ -1,0 +1,5 @@
+package campaign;
+
+/** A campaign row as the campaign DAO writes it. */
+public class CampaignRecord {
+}

@@ -1,0 +1,5 @@
+package configmodel;
+
+/** A configuration as read, before conversion. */
+public class SourceConfig {
+}

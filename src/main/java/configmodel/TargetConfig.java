@@ -1,0 +1,5 @@
+package configmodel;
+
+/** A configuration after conversion. */
+public class TargetConfig {
+}

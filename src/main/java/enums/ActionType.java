@@ -1,0 +1,5 @@
+package enums;
+
+/** The kind of an in-app action. */
+public class ActionType {
+}

@@ -1,0 +1,5 @@
+package feedback.types;
+
+/** What a tracking action records. */
+public class TrackType {
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The component an in-app widget shows. */
+public class InAppComponent {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** Holds the current session for an AppConfig. */
+public class SessionHolder {
+}

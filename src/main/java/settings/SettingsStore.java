@@ -1,0 +1,5 @@
+package settings;
+
+/** A store of settings; an AppConfig holds two of them. */
+public class SettingsStore {
+}

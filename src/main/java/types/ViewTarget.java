@@ -1,0 +1,5 @@
+package types;
+
+/** The view a component binding targets. */
+public class ViewTarget {
+}

@@ -12,5 +12,5 @@ public interface EncoderConfig<T extends EncoderConfig<T>> {
    * @param uConfigurator encoder used to encode given class type
    * @return the current configuration
    */
-  <U> T                             registerEncoder(Class<U> uClass, com.google.firebase.encoders.b_2<? super U> uConfigurator);
+  <U> T                             registerEncoder(Class<U> uClass, com.google.firebase.encoders.ObjectEncoder<? super U> uConfigurator);
 }

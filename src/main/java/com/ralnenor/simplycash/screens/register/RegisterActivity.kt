@@ -233,7 +233,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
      */
     private fun onRegistrationResponse(activity: RegisterActivity, s: String?) {
         activity.dismissLoading()
-        if (s == null && s != "true") {
+        if (s != null && s != "true") {
             Toast.makeText(activity, "" + s!!, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(activity, "User registered successfully", Toast.LENGTH_SHORT).show()

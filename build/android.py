@@ -101,12 +101,14 @@ def link(aars_txt, aar_dir, src_main, framework_res, target):
     os.makedirs(r_dir)
     packages, inputs = [], []
     for group, artifact, _, classes_only in aar_list(aars_txt):
-        if classes_only:
-            continue
         out = os.path.join(aar_dir, f'{group}.{artifact}')
         package = manifest_package(os.path.join(out, 'AndroidManifest.xml'))
+        # A classes-only AAR (the old support library) still gets its R, from the same names its androidx
+        # successor links (e.g. android.support.v7.appcompat.R.attr.editTextStyle for MaterialEditText's super class).
         if package and package not in packages:
             packages.append(package)
+        if classes_only:
+            continue
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
             zipped = os.path.join(flat, f'{group}.{artifact}.zip')

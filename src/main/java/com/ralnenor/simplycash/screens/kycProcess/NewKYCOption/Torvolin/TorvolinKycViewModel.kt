@@ -104,7 +104,7 @@ public class TorvolinKycViewModel(
         contentType, "InitTorvolinKYCActivity" + alias + "Update_Hyperverge_Details",
         locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
-        appPref.getPlatform(), applicantId, appId, jsonObject
+        appPref.getPlatform(), appId, applicantId, jsonObject
       )
     ) {
       parseHypervergeResponse(response = it)
@@ -137,7 +137,7 @@ public class TorvolinKycViewModel(
         contentType, "SubmitTorvoLinUrlApi",
         locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
-        appPref.getPlatform(), applicantId, appVersionId
+        appPref.getPlatform(), appVersionId, applicantId
       )
     ) {
       parseEAadhaarResponse(response = it)
@@ -168,8 +168,8 @@ public class TorvolinKycViewModel(
         appPref.getDeviceId(),
         appPref.getWlhAppId(),
         appPref.getPlatform(),
-        applicantId,
-        appId
+        appId,
+        applicantId
       )
     ) {
       parseCentralKycResponse(it)
@@ -199,7 +199,7 @@ public class TorvolinKycViewModel(
         contentType, "GenereateTorvoLinUrlApi",
         locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
-        appPref.getPlatform(), applicantId, appId
+        appPref.getPlatform(), appId, applicantId
       )
     ) {
       parseTorvoLinUrlResponse(response = it)

@@ -1,0 +1,40 @@
+package com.ralnenor.simplycash.screens.calleBex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 21: the Aadhaar e-KYC web page (no screen starts this one in the code, so it starts with the link the server
+ * gives for the applicant) loads in the web view, and Proceed goes on to personal details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AadharVerificationActivityTest extends AppTest {
+
+    @Test
+    public void loadsTheEkycPageAndProceedsToPersonalDetails() {
+        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        String url = LoanFlowSetup2.call("POST", "loan/application/" + user.appId + "/applicant/" + user.applicantId + "/ekyc",
+                user, new com.google.gson.JsonObject()).get("url").getAsString();
+        AadharVerificationActivity a = Robolectric.buildActivity(AadharVerificationActivity.class,
+                user.intent(AadharVerificationActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.aadharVerificationWebView)).getLastLoadedUrl());
+
+        a.findViewById(R.id.proceedBt).performClick();
+        Intent next = LoanFlowSetup2.next(a);
+        assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(user.appId, next.getIntExtra("appId", 0));
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralnenor.simplycash.screens.kycProcess.init_kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.InitTorvolinKYCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 17: PAN and date of birth with the Aadhaar consent. A malformed PAN is refused on the screen; a valid one is saved
+ * and, with no CKYC record for it, the e-Aadhaar route (Torvolin) is next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelsaViaActivityTest extends AppTest {
+
+    @Test
+    public void panIsCheckedSavedAndKycRouteChosen() {
+        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        WelsaViaActivity a = Robolectric.buildActivity(WelsaViaActivity.class,
+                user.intent(WelsaViaActivity.class).putExtra("comeFrom", "CV")).setup().get();
+        RecyclerView terms = a.findViewById(R.id.welsaViaRv);
+        waitFor(() -> terms.getAdapter() != null && terms.getChildCount() > 0);
+        EditText pan = a.findViewById(R.id.identityDetailsPanEt);
+
+        ((EditText) a.findViewById(R.id.dateOfBirthEt)).setText("15-08-1990");
+        pan.setText("ABCP1234EF");
+        ((CheckBox) terms.getChildAt(0).findViewById(R.id.customCheckboxLayoutBx)).setChecked(true);
+        a.findViewById(R.id.welsaViaStartBt).performClick();
+        assertEquals("Please enter valid PAN", String.valueOf(pan.getError()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        pan.setText("ABCPE1234F");
+        a.findViewById(R.id.welsaViaStartBt).performClick();
+        Intent next = LoanFlowSetup2.next(a);
+        assertEquals(InitTorvolinKYCActivity.class.getName(), next.getComponent().getClassName());
+        String saved = "";
+        for (JsonElement e : user.applicant().getAsJsonArray("identity")) {
+            if (e.getAsJsonObject().get("identityName").getAsString().equalsIgnoreCase("PAN")) saved = e.getAsJsonObject().get("identityValue").getAsString();
+        }
+        assertEquals("ABCPE1234F", saved);
+    }
+}

@@ -1,0 +1,89 @@
+package com.ralnenor.simplycash.screens.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.screens.loanPreRequisites.LoanPreRequisitesActivity;
+import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivity;
+import app.resources2.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 10 and 11: the loan calculator (amount, tenure, EMI) and creating / updating the loan application from it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanActivityTest extends AppTest {
+
+    private static LoanActivity start(Intent intent) {
+        LoanActivity activity = Robolectric.buildActivity(LoanActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(ViewIds.loanCalEmiTv) != null
+                && ((TextView) activity.findViewById(ViewIds.loanCalEmiTv)).length() > 0);
+        return activity;
+    }
+
+    private static String digits(LoanActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().replaceAll("[^0-9]", "");
+    }
+
+    @Test
+    public void amountSliderSetsEmiAndApplyCreatesTheApplication() {
+        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend);
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
+
+        // 16% over the default 24 months: 200000 gives an EMI of 9793 (rounded up).
+        ((SeekBar) a.findViewById(ViewIds.loanCalAmountSeekbar)).setProgress((200000 - 10000) / 5000);
+        assertEquals("200000", digits(a, ViewIds.loanCalLoanAmountEt));
+        assertEquals("9793", digits(a, ViewIds.loanCalEmiTv));
+        assertEquals("24 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
+
+        a.findViewById(ViewIds.loanCalApplyForLoanBt).performClick();
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(LoanPreRequisitesActivity.class.getName(), next[0].getComponent().getClassName());
+        user.appId = next[0].getIntExtra("appId", -1);
+        JsonObject detail = user.loan().getAsJsonObject("loanDetail");
+        assertEquals(200000, detail.get("loanAmount").getAsDouble(), 0);
+        assertEquals(24, detail.get("tenure").getAsInt());
+        assertEquals(9793, detail.get("emi").getAsDouble(), 0);
+    }
+
+    @Test
+    public void typedAmountOffTheStepIsRoundedDown() {
+        LoanFlowSetup2.loggedIn(backend);
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
+        TextView amount = a.findViewById(ViewIds.loanCalLoanAmountEt);
+
+        amount.setText("123456");
+        amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("120000", digits(a, ViewIds.loanCalLoanAmountEt));
+        assertEquals("Loan amount has to be in multiples of 5000.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("5876", digits(a, ViewIds.loanCalEmiTv));
+    }
+
+    @Test
+    public void updateChangesTheAmountAndResumesAtTheOpenStep() {
+        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class)
+                .putExtra("AppId", user.appId).putExtra("ApplicantId", user.applicantId));
+
+        ((SeekBar) a.findViewById(ViewIds.loanCalAmountSeekbar)).setProgress((150000 - 10000) / 5000);
+        a.findViewById(ViewIds.loanCalUpdateLoanBt).performClick();
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        // Step 17 (profile permissions) is the one in progress after a new application.
+        assertEquals(ZaldeTraHelperActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(150000, user.loan().getAsJsonObject("loanDetail").get("loanAmount").getAsDouble(), 0);
+    }
+}

@@ -141,11 +141,12 @@ final class Rules {
         return amount < MIN_AMOUNT ? 0 : amount;
     }
 
+    /** The app reads an offer's roi as a monthly rate (OffersAdapter "% per month", OfferListActivity sends roi x 12). */
     static JsonObject offer(int offerId, double amount, double requested, double roi, int tenure) {
         double fee = J.round2(amount * FEE_RATE / 100.0);
         return o("emi", emi(amount, roi, tenure), "offerId", offerId, "offeredLoanAmount", amount,
             "procFeeAmountWithoutGst", fee, "procFeeAmount", J.round2(fee * (1 + GST / 100.0)), "procFeeValue", FEE_RATE,
-            "requestedLoanAmount", requested, "roi", roi, "tenure", tenure);
+            "requestedLoanAmount", requested, "roi", J.round2(roi / 12.0), "tenure", tenure);
     }
 
     // R5
@@ -214,14 +215,15 @@ final class Rules {
         return out;
     }
 
+    /** serviceProviderDetails is read by the app as a JSON array of providers (NewBankSelectionActivity.onItemSelected). */
     static JsonObject bankItem(String[] b) {
         JsonArray modes = new JsonArray();
         if (b[3].equals("1")) modes.add("netbanking");
-        if (b[4].equals("1")) modes.add("statement");
+        if (b[4].equals("1")) modes.add("uploadstatement");
         return o("id", b[0], "name", b[1], "code", b[2], "sequence", b[0], "ifsc", b[2] + "0000000",
             "url", "https://api.example/api/rest/stub/logo/" + b[2] + ".png", "tatMessage", "Verification takes about 2 minutes",
             "isStatementUpload", b[4], "isNetBanking", b[3], "isPopular", b[6], "institutionId", b[0],
-            "serviceProviderDetails", o("service_provider", b[7], "isPopular", b[6], "mode_supported", modes).toString());
+            "serviceProviderDetails", J.a(o("service_provider", b[7], "isPopular", b[6], "mode_supported", modes)).toString());
     }
 
     /** The items of one master ("masterId" any case), filtered as the app asks (stateId, enach). */

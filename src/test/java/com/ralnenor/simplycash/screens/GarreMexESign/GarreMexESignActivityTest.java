@@ -1,0 +1,46 @@
+package com.ralnenor.simplycash.screens.GarreMexESign;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 41: accepting the terms sends the e-sign OTP to the mobile; the OTP signs the agreement and the confirmation poll opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GarreMexESignActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    @Test
+    public void otpSignsTheAgreement() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GarreMexESignActivity screen = LoanFlowSetup3.open(GarreMexESignActivity.class, s.intent(GarreMexESignActivity.class)
+                .putExtra("documentId", "DOC" + s.appId).putExtra("email", s.email));
+        LoanFlowSetup3.settle(1500);
+        screen.findViewById(R.id.garreMexESignBtn).performClick();
+        View otpCard = screen.findViewById(R.id.otpMCV);
+        waitFor(() -> otpCard.getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp(s.mobile));
+        screen.findViewById(R.id.verifyOTP).performClick();
+        assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals("Success", s.poll("OBNOVO").get("status").getAsString());
+    }
+}

@@ -1,0 +1,70 @@
+package com.ralnenor.simplycash.screens.bank.UploadStatement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: a picked PDF is uploaded without password (the dialog's No) and the statement verification opens. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadStatementActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    /** The document picker's side: a content Uri with a display name. */
+    public static class Picked extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[] {"statement.pdf"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void uploadedPdfGoesToVerification() throws Exception {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
+        UploadStatementActivity screen = LoanFlowSetup3.open(UploadStatementActivity.class, s.intent(UploadStatementActivity.class)
+                .putExtra("BANK_ID", "1").putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
+        LoanFlowSetup3.settle(1000);
+        Uri pdf = Uri.parse("content://picker.test/statement.pdf");
+        Robolectric.setupContentProvider(Picked.class, "picker.test");
+        shadowOf(screen.getContentResolver()).registerInputStream(pdf,
+                new ByteArrayInputStream("%PDF-1.4 statement".getBytes(StandardCharsets.ISO_8859_1)));
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, 5789, Activity.RESULT_OK, new Intent().setData(pdf));
+        screen.findViewById(R.id.uploadStatementNextBt).performClick();
+        LoanFlowSetup3.settle(300);
+        screen.onNo();
+        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralnenor.simplycash.screens.otherdetails;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 26: the work-details screen loads the application's income and the education options, then lets the user go on. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherDetailsActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    @Test
+    public void loadsSavedIncomeAndEnablesNext() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
+        OtherDetailsActivity screen = LoanFlowSetup3.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
+        Button next = screen.findViewById(R.id.nextBt);
+        waitFor(next::isEnabled);
+        assertEquals("80000", ((EditText) screen.findViewById(R.id.otherDetailsIncomeEt)).getText().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralnenor.simplycash.screens.valbeMex.LorbenorProcess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 37: the bank's e-mandate page opens in the WebView; authorised there, the mandate is registered and the status screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LorbenorVerificationActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    @Test
+    public void authorisedMandateOpensStatus() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).accountVerified();
+        LorbenorVerificationActivity screen = LoanFlowSetup3.open(LorbenorVerificationActivity.class, s.intent(LorbenorVerificationActivity.class).putExtra("MODE", "N"));
+        WebView web = screen.findViewById(R.id.lorbenorVerificationWebview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("/stub/page/emandate/"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, s.answerPage(page, true));
+        assertEquals(ValbeMexStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals("Success", s.poll("VALBEMEX").get("status").getAsString());
+    }
+}

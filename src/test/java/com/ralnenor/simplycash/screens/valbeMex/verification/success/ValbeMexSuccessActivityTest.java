@@ -1,0 +1,66 @@
+package com.ralnenor.simplycash.screens.valbeMex.verification.success;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.app.BaseApp;
+import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
+import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
+import com.ralnenor.simplycash.screens.eDocument.EDocumentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 40: after the e-mandate, e-sign is generated and OK opens the e-sign service app-init names: click-wrap (GarreMex) or Digio. */
+@RunWith(RobolectricTestRunner.class)
+public class ValbeMexSuccessActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    private static Intent eSign(LoanFlowSetup3 s) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ValbeMexSuccessActivity screen = LoanFlowSetup3.open(ValbeMexSuccessActivity.class, s.intent(ValbeMexSuccessActivity.class).putExtra("message", "Otherdetails"));
+        View ok = screen.findViewById(R.id.loanConfDetailsOkBt);
+        android.widget.TextView congrats = screen.findViewById(R.id.txtHeaderCongo);
+        waitFor(() -> congrats.getText().toString().contains("Asha Rao"));
+        ok.performClick();
+        return LoanFlowSetup3.next(screen);
+    }
+
+    @Test
+    public void clickWrapServiceOpensGarreMex() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
+        Intent next = eSign(s);
+        assertEquals(GarreMexESignActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("DOC" + s.appId, BaseApp.getInstance().getAppPref().getEsignDocId());
+    }
+
+    @Test
+    public void digioServiceOpensEDocument() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
+        AppPreferences prefs = BaseApp.getInstance().getAppPref();
+        Gson gson = new Gson();
+        com.google.gson.JsonObject init = gson.toJsonTree(prefs.getAppInitPrefs()).getAsJsonObject();
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        names.add("digio");
+        init.add("esignServiceName", names);
+        prefs.saveAppInitPrefs(gson.fromJson(init, AppInitData.class));
+        assertEquals(EDocumentActivity.class.getName(), eSign(s).getComponent().getClassName());
+    }
+}

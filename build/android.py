@@ -105,8 +105,6 @@ def link(aars_txt, aar_dir, src_main, framework_res, target):
         # Classes-only AARs still get their R class (same names as their androidx successors, e.g.
         # android.support.v7.appcompat.R that MaterialEditText's support AppCompatEditText reads).
         package = manifest_package(os.path.join(out, 'AndroidManifest.xml'))
-        # A classes-only AAR (the old support library) still gets its R, from the same names its androidx
-        # successor links (e.g. android.support.v7.appcompat.R.attr.editTextStyle for MaterialEditText's super class).
         if package and package not in packages:
             packages.append(package)
         if classes_only:

@@ -28,7 +28,8 @@ public class OtherDetailsActivityTest extends AppTest {
         LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
         OtherDetailsActivity screen = LoanFlowSetup3.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
         Button next = screen.findViewById(R.id.nextBt);
-        waitFor(next::isEnabled);
-        assertEquals("80000", ((EditText) screen.findViewById(R.id.otherDetailsIncomeEt)).getText().toString());
+        EditText income = screen.findViewById(R.id.otherDetailsIncomeEt);
+        waitFor(() -> next.isEnabled() && income.length() > 0);
+        assertEquals("80000", income.getText().toString());
     }
 }

@@ -101,12 +101,14 @@ def link(aars_txt, aar_dir, src_main, framework_res, target):
     os.makedirs(r_dir)
     packages, inputs = [], []
     for group, artifact, _, classes_only in aar_list(aars_txt):
-        if classes_only:
-            continue
         out = os.path.join(aar_dir, f'{group}.{artifact}')
         package = manifest_package(os.path.join(out, 'AndroidManifest.xml'))
         if package and package not in packages:
             packages.append(package)
+        # A classes-only AAR still gets its R class (the same names from the AARs linked, e.g. androidx appcompat's
+        # attrs for the old support library's AppCompatEditText), but its own res is not linked.
+        if classes_only:
+            continue
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
             zipped = os.path.join(flat, f'{group}.{artifact}.zip')

@@ -85,6 +85,11 @@ public final class BackendServer {
         return backend.lastOtp(mobileOrEmail);
     }
 
+    /** How many analytics events the server recorded under a key: "app:<appId>", "user:<userId>" or "event". */
+    public int events(String key) {
+        return backend.events(key);
+    }
+
     public static void main(String[] args) throws Exception {
         new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 443).start();
         Thread.currentThread().join();

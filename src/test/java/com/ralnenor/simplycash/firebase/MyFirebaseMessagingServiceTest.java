@@ -1,0 +1,48 @@
+package com.ralnenor.simplycash.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.screens.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 63: a campaign push shows a notification that opens the app at the splash screen; an uninstall probe stays silent. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest extends AppTest {
+
+    @Test
+    public void campaignPushOpensSplashAndUninstallProbeIsSilent() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+
+        Bundle probe = new Bundle();
+        probe.putString("af-uinstall-tracking", "true");
+        service.onMessageReceived(new RemoteMessage(probe));
+        assertEquals(0, shadowOf(notifications).size());
+
+        Bundle campaign = new Bundle();
+        campaign.putString("af", "{\"c\":\"reactivation\"}");
+        campaign.putString("title", "Your offer is waiting");
+        campaign.putString("body", "Finish your application today");
+        campaign.putString("pid", "reactivation");
+        service.onMessageReceived(new RemoteMessage(campaign));
+        assertEquals(1, shadowOf(notifications).size());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your offer is waiting", shadowOf(shown).getContentTitle().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("reactivation", open.getStringExtra("pid"));
+    }
+}

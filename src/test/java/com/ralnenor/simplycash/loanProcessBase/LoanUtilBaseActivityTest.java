@@ -1,0 +1,136 @@
+package com.ralnenor.simplycash.loanProcessBase;
+
+import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.data.remote.entry.AppUser;
+import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication;
+import com.ralnenor.simplycash.screens.home.HomeActivity;
+import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
+import com.ralnenor.simplycash.screens.loan.LoanActivity;
+import com.ralnenor.simplycash.screens.personaldetails.personalDetailsStatusScreen.PersonalDetailsStatusActivity;
+import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
+
+import java.time.Instant;
+import java.time.LocalTime;
+
+import app.ui.UiMapNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 57-61 on a loan step screen (the personal-details status screen): cancelling the application, going back by
+ * the server's UI map, the stage-reversal and LMS cut-off notices, marking a step in progress, analytics events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanUtilBaseActivityTest extends AppTest {
+    private AppUser user;
+    private int[] app;
+
+    private PersonalDetailsStatusActivity stepScreen() throws Exception {
+        user = LoanFlowSetup4.loggedInUser(backend);
+        app = LoanFlowSetup4.newApplication();
+        return Robolectric.buildActivity(PersonalDetailsStatusActivity.class, startedBy(host ->
+                PersonalDetailsStatusActivity.Companion.start(host, app[0], app[1], 4, 2, null))).setup().get();
+    }
+
+    private JsonObject serverApplication() throws Exception {
+        return LoanFlowSetup4.obj(LoanFlowSetup4.application(app[0]));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cancelConfirmedClosesTheApplicationAndGoesHome() throws Exception {
+        PersonalDetailsStatusActivity screen = stepScreen();
+        screen.findViewById(R.id.statusCancelBt).performClick();
+        confirm();
+        waitFor(screen::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Closed", serverApplication().get("lifecycleStatus").getAsString());
+    }
+
+    @Test
+    public void uiMapGoesBackToTheServersPreviousStepOrOffersCancel() throws Exception {
+        PersonalDetailsStatusActivity screen = stepScreen();
+        LoanApplication loan = new Gson().fromJson(LoanFlowSetup4.application(app[0]), LoanApplication.class);
+
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "17", app[0], app[1]);
+        assertEquals(LoanActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "3", app[0], app[1]);
+        Intent kycTerms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WelsaViaActivity.class.getName(), kycTerms.getComponent().getClassName());
+        assertEquals(app[0], kycTerms.getIntExtra("appId", -1));
+
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "99", app[0], app[1]);
+        assertTrue(screen.getCancelLoanAppAlertDialog().isShowing());
+    }
+
+    @Test
+    public void stageReversalOpensMandateStatusAndCutOffIsToldBeforeIt() throws Exception {
+        // The app reads the wall clock through Robolectric's clock, which starts in 1970: set it to now.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        PersonalDetailsStatusActivity screen = stepScreen();
+        screen.checkForLmsCutOff();
+        if (LocalTime.now().isBefore(LocalTime.of(17, 0))) {
+            waitFor(() -> "Confirm before 5 PM to get the money today.".equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        screen.showStageReversalDialog(screen, app[0], app[1]);
+        confirm();
+        Intent status = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ValbeMexStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals(app[0], status.getIntExtra("appId", -1));
+        assertEquals(app[1], status.getIntExtra("applicantId", -1));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void markingAStepInProgressUpdatesTheServersUiMap() throws Exception {
+        PersonalDetailsStatusActivity screen = stepScreen();
+        LoanApplication loan = new Gson().fromJson(LoanFlowSetup4.application(app[0]), LoanApplication.class);
+        screen.markStepAsInProgress("test-mark step", app[0], app[1], 0, 3, loan.getUiMap());
+        waitFor(() -> {
+            try {
+                for (JsonElement step : serverApplication().getAsJsonArray("uiMap")) {
+                    JsonObject s = step.getAsJsonObject();
+                    if (s.get("sequenceNo").getAsInt() == 3) return "In-Progress".equals(s.get("status").getAsString());
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void analyticsEventsReachTheServerByApplicationAndByUser() throws Exception {
+        PersonalDetailsStatusActivity screen = stepScreen();
+        screen.getViewModelValue().sendAnalyticsData("test-analytics", app[0], "Personal details", "PD_1", "START", null);
+        screen.getViewModelValue().sendAnalyticsDataByUserId("test-analytics", user.getAuthToken().getUserId(), "Login", "LG_1", "END");
+        waitFor(() -> backend.events("app:" + app[0]) == 1 && backend.events("user:" + user.getAuthToken().getUserId()) == 1);
+    }
+}

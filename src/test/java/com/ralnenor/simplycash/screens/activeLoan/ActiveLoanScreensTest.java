@@ -1,0 +1,80 @@
+package com.ralnenor.simplycash.screens.activeLoan;
+
+import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentDetailsActivity;
+import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 44, active loan: cancellation terms and the cancellation mail, a payment's result, the payment history. */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveLoanScreensTest extends AppTest {
+
+    @Test
+    public void cancelTermsShowDatesAndOkMailsTheCancellationForTheLan() {
+        Intent intent = startedBy(host -> CancelLoanDetailActivity.Companion.start(host, "LMS101", "<b>Your loan</b>",
+                "Write to us to cancel the loan.", "Cancel within 3 days of disbursal at no cost.", "100000.0", "14.0",
+                "2027-01-05", "110000.0", "2026-12-19", "care@simplycash.example"));
+        CancelLoanDetailActivity screen = Robolectric.buildActivity(CancelLoanDetailActivity.class, intent).setup().get();
+        assertEquals("05 January 2027", text(screen, R.id.emiTv));
+        assertEquals("19 December 2026", text(screen, R.id.lastDateOfCancelTv));
+        assertEquals("14.0 %", text(screen, R.id.roiTv));
+
+        screen.findViewById(R.id.cancelLoanBtn).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        waitFor(() -> dialog.getView() != null);
+        dialog.getView().findViewById(R.id.okButton).performClick();
+        Intent mail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertArrayEquals(new String[] {"care@simplycash.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Regarding Loan Cancellation – LAN Number LMS101", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void failedPaymentOffersTryAgainSuccessfulOneTheDashboard() {
+        Intent failed = startedBy(host -> PaymentDetailsActivity.PaymentDetailsLauncher.start(host, 101, 102,
+                "{\"STATUS\":\"TXN_FAILURE\",\"TXNAMOUNT\":\"4500\",\"TXNID\":\"TXN1\",\"RESPMSG\":\"Payment failed\"}"));
+        PaymentDetailsActivity screen = Robolectric.buildActivity(PaymentDetailsActivity.class, failed).setup().get();
+        assertEquals("Failed", text(screen, R.id.pay_status));
+        screen.findViewById(R.id.tryAgainBtn).performClick();
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActiveLoanActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(101, again.getIntExtra("AppId", -1));
+        assertEquals(102, again.getIntExtra("ApplicantId", -1));
+
+        Intent ok = startedBy(host -> PaymentDetailsActivity.PaymentDetailsLauncher.start(host, 101, 102,
+                "{\"STATUS\":\"TXN_SUCCESS\",\"TXNAMOUNT\":\"4500\",\"TXNID\":\"TXN2\"}"));
+        screen = Robolectric.buildActivity(PaymentDetailsActivity.class, ok).setup().get();
+        assertEquals("Successful", text(screen, R.id.pay_status));
+        assertEquals("₹ 4500", text(screen, R.id.repayment_amount));
+        assertEquals(View.GONE, screen.findViewById(R.id.tryAgainBtn).getVisibility());
+    }
+
+    @Test
+    public void historyOfALoanWithoutPaymentsShowsNoTransaction() throws Exception {
+        LoanFlowSetup4.loggedInUser(backend);
+        int[] app = LoanFlowSetup4.newApplication();
+        PaymentHistoryActivity screen = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                startedBy(host -> PaymentHistoryActivity.Companion.start(host, app[0]))).setup().get();
+        View list = screen.findViewById(R.id.recyclerViewHistoryRv);
+        waitFor(() -> list.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noTransactiontv).getVisibility());
+    }
+}

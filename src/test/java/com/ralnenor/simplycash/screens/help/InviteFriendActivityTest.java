@@ -1,0 +1,37 @@
+package com.ralnenor.simplycash.screens.help;
+
+import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.help.InviteFriends.InviteFriendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 53: invite shares the app-init referral message through the share sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendActivityTest extends AppTest {
+
+    @Test
+    public void inviteSharesTheReferralMessage() throws Exception {
+        LoanFlowSetup4.loggedInUser(backend);
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class,
+                startedBy(host -> InviteFriendActivity.Launcher.launch(host))).setup().get();
+        screen.findViewById(R.id.inviteFriendBtn).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String referral = LoanFlowSetup4.prefs().getAppInitPrefs().getMessages().getReferral();
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(referral + " \n"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralnenor.simplycash.screens.myProfile;
+
+import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.data.remote.entry.AppUser;
+import com.ralnenor.simplycash.screens.editProfile.EditProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 47: the profile screen shows the registered user's mobile and e-mail, and edit opens the edit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileActivityTest extends AppTest {
+
+    @Test
+    public void showsTheServersProfileAndOpensEdit() throws Exception {
+        AppUser user = LoanFlowSetup4.loggedInUser(backend);
+        MyProfileActivity screen = Robolectric.buildActivity(MyProfileActivity.class,
+                startedBy(host -> MyProfileActivity.Launcher.launch(host))).setup().get();
+        String phone = user.getProfile().getPhone();
+        waitFor(() -> phone.equals(text(screen, R.id.mobileNumberTv)));
+        assertEquals(user.getProfile().getEmail(), text(screen, R.id.emailIdTv));
+        assertEquals("Hello user !", text(screen, R.id.userNameTv));
+
+        screen.findViewById(R.id.editProfileRL).performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralnenor.simplycash.screens.zaldeTra.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup4;
+
+import dagger.android.AndroidInjection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 67, CV360: the SDK itself is outside the app; what the app does with it is tell the server the data collection
+ * ran for the application (the 360 call of the permissions screen's view model, as the DI root injects it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZaldeTraHelperViewModelTest extends AppTest {
+
+    @Test
+    public void cv360StatusIsRecordedForTheApplication() throws Exception {
+        LoanFlowSetup4.loggedInUser(backend);
+        int[] app = LoanFlowSetup4.newApplication();
+        ZaldeTraHelperActivity screen = Robolectric.buildActivity(ZaldeTraHelperActivity.class).get();
+        AndroidInjection.inject(screen);
+        assertEquals("Success", await(screen.getViewModel().fetchStatus(app[0])));
+        assertTrue(LoanFlowSetup4.obj(LoanFlowSetup4.application(app[0])).has("cv360"));
+    }
+}

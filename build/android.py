@@ -115,6 +115,11 @@ def link(aars_txt, aar_dir, src_main, framework_res, target):
             if not os.path.exists(zipped) or os.path.getmtime(zipped) < os.path.getmtime(os.path.join(out, '.unpacked')):
                 run('aapt2', 'compile', '--dir', res, '-o', zipped)
             inputs += ['-R', zipped]
+    # The names the classes-only support library reads that the AARs above no longer define (support-res/).
+    support_zip = os.path.join(flat, 'support-res.zip')
+    run('aapt2', 'compile', '--dir', os.path.join(os.path.dirname(os.path.abspath(aars_txt)), 'support-res', 'res'),
+        '-o', support_zip)
+    inputs += ['-R', support_zip]
     # Framework names newer than Debian's API 29 framework-res (e.g. attr/lStar of androidx.core 1.9), at their
     # SDK 35 ids, as a second include: generated once from android-all's android.R into android-extra/.
     extra = os.path.join(os.path.dirname(os.path.abspath(aars_txt)), 'android-extra')

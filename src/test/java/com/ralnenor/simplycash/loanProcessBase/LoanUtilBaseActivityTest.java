@@ -26,8 +26,8 @@ import com.ralnenor.simplycash.screens.loan.LoanActivity;
 import com.ralnenor.simplycash.screens.personaldetails.personalDetailsStatusScreen.PersonalDetailsStatusActivity;
 import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
 
-import java.time.Instant;
-import java.time.LocalTime;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import app.ui.UiMapNavigator;
 
@@ -91,13 +91,13 @@ public class LoanUtilBaseActivityTest extends AppTest {
 
     @Test
     public void stageReversalOpensMandateStatusAndCutOffIsToldBeforeIt() throws Exception {
-        // The app reads the wall clock through Robolectric's clock, which starts in 1970: set it to now.
-        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        // The app reads the wall clock through Robolectric's clock, which starts in 1970: set it to noon today,
+        // before the server's 17:00 cut-off.
+        SystemClock.setCurrentTimeMillis(LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         PersonalDetailsStatusActivity screen = stepScreen();
         screen.checkForLmsCutOff();
-        if (LocalTime.now().isBefore(LocalTime.of(17, 0))) {
-            waitFor(() -> "Confirm before 5 PM to get the money today.".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        // The server's notice (its text depends on the server's own clock) is shown before the cut-off.
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("5 PM"));
 
         screen.showStageReversalDialog(screen, app[0], app[1]);
         confirm();

@@ -12,7 +12,6 @@ import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.data.remote.loan.model.InitESignResponse
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -29,32 +28,10 @@ class InsuranceViewModel(
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
     /**
-     * The nominee relationship master: [{"masterId":"relationshipType","filter":{"productId":[p]}}].
+     * The nominee relationship master (relationshipType) of the stored product.
      */
-    override fun getMasterData(): LiveData<List<MasterDataItem>?> {
-        val productIds = JSONArray()
-        productIds.put(appPref.productId)
-        val master = JSONObject()
-        master.put("masterId", ApiFeilds.RELATIONSHIP_TYPE)
-        master.put("filter", JSONObject().put("productId", productIds))
-        val masters = JSONArray()
-        masters.put(master)
-        return Transformations.map(
-            remoteRepository.getMasterModuleData(
-                contentType,
-                "Insurance-Relationship Master List",
-                locationPreferences.locationInString,
-                appPref.sessionToken,
-                appPref.deviceId,
-                appPref.wlhAppId,
-                appPref.platform,
-                masters
-            )
-        ) { response ->
-            @Suppress("UNCHECKED_CAST")
-            if (response.isSuccess) response.payload as List<MasterDataItem>? else null
-        }
-    }
+    override fun getMasterData(): LiveData<List<MasterDataItem>?> =
+        getProductMasterList("Insurance-Relationship Master List", ApiFeilds.RELATIONSHIP_TYPE)
 
     override fun initESign(
         appId: Int,

@@ -101,32 +101,10 @@ class BankDetailsViewModel(
     }
 
     /**
-     * Body: [{"masterId":"karzaBank","filter":{"productId":[p]}}]. A failed call gives null.
+     * The bank master (karzaBank) of the stored product.
      */
-    override fun fetchBanks(): LiveData<List<MasterDataItem>?> {
-        val productIds = JSONArray()
-        productIds.put(appPref.productId)
-        val master = JSONObject()
-        master.put("masterId", ApiFeilds.PDC_BANK)
-        master.put("filter", JSONObject().put("productId", productIds))
-        val masters = JSONArray()
-        masters.put(master)
-        return Transformations.map(
-            repo.getMasterModuleData(
-                contentType,
-                "BankDetailsScreen-Bank masters",
-                locationPreferences.locationInString,
-                appPref.sessionToken,
-                appPref.deviceId,
-                appPref.wlhAppId,
-                appPref.platform,
-                masters
-            )
-        ) { response ->
-            @Suppress("UNCHECKED_CAST")
-            if (response.isSuccess) response.payload as List<MasterDataItem>? else null
-        }
-    }
+    override fun fetchBanks(): LiveData<List<MasterDataItem>?> =
+        getProductMasterList("BankDetailsScreen-Bank masters", ApiFeilds.PDC_BANK)
 
     private fun updateApplication(
         alias: String,

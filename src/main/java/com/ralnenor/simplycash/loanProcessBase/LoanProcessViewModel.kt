@@ -11,6 +11,7 @@ import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
+import com.ralnenor.simplycash.data.remote.app.model.MasterDataItem
 import com.ralnenor.simplycash.data.remote.loan.model.LmsCutOffItem
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.UiMapItem
@@ -807,4 +808,29 @@ open class LoanUtilViewModel(
                        )
     }
 
+
+    /**
+     * One master list of the stored product: [{"masterId":m,"filter":{"productId":[p]}}]. A failed
+     * call gives null.
+     */
+    protected fun getProductMasterList(screenEvent: String, masterId: String): LiveData<List<MasterDataItem>?> {
+        val master = JSONObject()
+        master.put("masterId", masterId)
+        master.put("filter", JSONObject().put("productId", JSONArray().put(appPrefM.productId)))
+        return Transformations.map(
+            remoteRepo.getMasterModuleData(
+                header,
+                screenEvent,
+                locationPreferencesM.locationInString,
+                appPrefM.sessionToken,
+                appPrefM.deviceId,
+                appPrefM.wlhAppId,
+                appPrefM.platform,
+                JSONArray().put(master)
+            )
+        ) { response ->
+            @Suppress("UNCHECKED_CAST")
+            if (response.isSuccess) response.payload as List<MasterDataItem>? else null
+        }
+    }
 }

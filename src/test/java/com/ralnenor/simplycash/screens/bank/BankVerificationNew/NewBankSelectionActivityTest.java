@@ -1,0 +1,53 @@
+package com.ralnenor.simplycash.screens.bank.BankVerificationNew;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSelectionActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: the salaried user confirms the employer, picks the salary bank and goes on with the modes the bank supports. */
+@RunWith(RobolectricTestRunner.class)
+public class NewBankSelectionActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    @Test
+    public void confirmedEmployerAndBankOpenModeSelection() throws JSONException {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
+        s.updateApplicant("{\"occupation\":{\"occupationTypeId\":\"1\",\"companyId\":\"101\"}}");
+        NewBankSelectionActivity screen = LoanFlowSetup3.open(NewBankSelectionActivity.class, s.intent(NewBankSelectionActivity.class));
+        TextView company = screen.findViewById(R.id.companyNameTv);
+        RecyclerView banks = screen.findViewById(R.id.BankNameListRV);
+        waitFor(() -> "Acme Industries Ltd".contentEquals(company.getText()) && banks.getAdapter() != null);
+        screen.findViewById(R.id.confirmCompanyNameTv).performClick();
+        banks.measure(0, 0);
+        banks.layout(0, 0, 1000, 4000);
+        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View next = screen.findViewById(R.id.newBankSelectionNextBt);
+        waitFor(next::isEnabled);
+        next.performClick();
+        Intent modes = LoanFlowSetup3.next(screen);
+        assertEquals(DraneniaModeSelectionActivity.class.getName(), modes.getComponent().getClassName());
+        JSONArray list = new JSONArray(modes.getStringExtra("jsonarraystr"));
+        assertEquals("netbanking", list.getJSONObject(0).getString("name"));
+        assertEquals("uploadstatement", list.getJSONObject(1).getString("name"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralnenor.simplycash.screens.bank.PelsaNo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerificationSuccessActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: the conditional-approval screen polls until the loan is sanctioned, then its button opens the next step. */
+@RunWith(RobolectricTestRunner.class)
+public class PelsaNoActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    @Test
+    public void sanctionShowsProceedButton() {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).sanctioned();
+        PelsaNoActivity screen = LoanFlowSetup3.open(PelsaNoActivity.class, s.intent(PelsaNoActivity.class));
+        View proceed = screen.findViewById(R.id.repaymentSetupBtn);
+        waitFor(() -> proceed.getVisibility() == View.VISIBLE);
+        proceed.performClick();
+        assertEquals(BankVerificationSuccessActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+    }
+}

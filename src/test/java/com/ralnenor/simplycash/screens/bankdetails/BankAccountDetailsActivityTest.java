@@ -1,0 +1,58 @@
+package com.ralnenor.simplycash.screens.bankdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.data.remote.app.model.DataItem;
+import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAccountDetailsActivity;
+import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
+import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
+import com.ralnenor.simplycash.views.NewMultiView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.resources2.ViewIds;
+
+/** Job 35: the disbursal account entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BankAccountDetailsActivityTest extends AppTest {
+
+    @After
+    public void closeScreens() {
+        LoanFlowSetup3.closeScreens();
+    }
+
+    private static String submit(String ifsc) {
+        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).sanctioned();
+        BankAccountDetailsActivity screen = LoanFlowSetup3.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
+        LoanFlowSetup3.settle(1500);
+        screen.findViewById(ViewIds.mvBank).findViewById(R.id.multiViewSelectTv).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", new DataItem("HDFC Bank", "HDFC", "1", "HDFC Bank", "HDFC0000000", "", "", "1", "1", "1", "1", null, false, "")));
+        ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlowSetup3.ACCOUNT);
+        ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlowSetup3.ACCOUNT);
+        ((NewMultiView) screen.findViewById(ViewIds.mvIfscCode)).setEditTextData(ifsc);
+        screen.findViewById(ViewIds.btnNext).performClick();
+        return LoanFlowSetup3.nextScreen(screen);
+    }
+
+    @Test
+    public void verifiedAccountGoesToPolling() {
+        assertEquals(BankAccountDetailsPollingActivity.class.getName(), submit(LoanFlowSetup3.IFSC));
+    }
+
+    @Test
+    public void unknownBranchOpensFailure() {
+        assertEquals(Account_IFSCVerificationFailedActivity.class.getName(), submit("ZZZZ0999999"));
+    }
+}

@@ -25,7 +25,6 @@ class ActiveLoanActivity : BaseActivity() {
 
     private var appId = -1
     private var applicantId = -1
-    private var activeLoanIndex = -1
 
     companion object {
 
@@ -37,15 +36,10 @@ class ActiveLoanActivity : BaseActivity() {
         }
 
         /**
-         * Started from the navigation drawer with the active loan's position in the loan list and
-         * its id.
+         * Started from the navigation drawer, whose "active loan index" and "id" are the appId and
+         * applicantId that LoanActivity hands it (setActiveLoanState).
          */
-        fun launch(from: Activity, activeLoanIndex: Int, activeLoanId: Int) {
-            val intent = Intent(from, ActiveLoanActivity::class.java)
-            intent.putExtra("ActiveLoanIndex", activeLoanIndex)
-            intent.putExtra("AppId", activeLoanId)
-            from.startActivity(intent)
-        }
+        fun launch(from: Activity, activeLoanIndex: Int, activeLoanId: Int) = start(from, activeLoanIndex, activeLoanId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,6 +47,5 @@ class ActiveLoanActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         appId = intent.getIntExtra("AppId", -1)
         applicantId = intent.getIntExtra("ApplicantId", -1)
-        activeLoanIndex = intent.getIntExtra("ActiveLoanIndex", -1)
     }
 }

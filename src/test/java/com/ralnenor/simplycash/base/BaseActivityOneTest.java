@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.base;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.DataResponse;
 import com.ralnenor.simplycash.screens.help.HelpActivity;
@@ -39,9 +39,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class BaseActivityOneTest extends AppTest {
 
     @Test
-    public void expiredSessionOnACallRestartsAtSplash() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        LoanFlowSetup4.call("POST", "logout", "{}");
+    public void expiredSessionOnACallRestartsAtSplash() {
+        LoanFlow.loggedIn(backend).post("logout", LoanFlow.o());
         RaiseQueryActivity screen = Robolectric.buildActivity(RaiseQueryActivity.class,
                 startedBy(host -> RaiseQueryActivity.Companion.launch(host, ""))).setup().get();
         ((EditText) screen.findViewById(R.id.raiseQuerySubjectEt)).setText("Loan status");
@@ -52,8 +51,8 @@ public class BaseActivityOneTest extends AppTest {
     }
 
     @Test
-    public void maintenanceAnswerShowsTheMaintenanceDialog() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void maintenanceAnswerShowsTheMaintenanceDialog() {
+        LoanFlow.loggedIn(backend);
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class,
                 startedBy(host -> HelpActivity.Companion.launch(host, ""))).setup().get();
         DataResponse<Object> answer = DataResponse.Companion.error(503, "Back at 6 PM",
@@ -65,8 +64,8 @@ public class BaseActivityOneTest extends AppTest {
     }
 
     @Test
-    public void lostConnectionShowsTheNoInternetDialogUntilItReturns() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void lostConnectionShowsTheNoInternetDialogUntilItReturns() {
+        LoanFlow.loggedIn(backend);
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class,
                 startedBy(host -> HelpActivity.Companion.launch(host, ""))).setup().get();
         Application app = RuntimeEnvironment.getApplication();

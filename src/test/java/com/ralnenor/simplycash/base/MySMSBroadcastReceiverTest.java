@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 public class MySMSBroadcastReceiverTest extends AppTest {
 
     @Test
-    public void otpOfTheRetrievedSmsReachesTheListener() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        String mobile = LoanFlowSetup4.prefs().getUser().getProfile().getPhone();
-        LoanFlowSetup4.call("POST", "app/login/otp/phone/generate", "{\"phone\":\"" + mobile + "\"}");
+    public void otpOfTheRetrievedSmsReachesTheListener() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
+        String mobile = LoanFlow.prefs().getUser().getProfile().getPhone();
+        user.post("app/login/otp/phone/generate", LoanFlow.o("phone", mobile));
         String otp = backend.lastOtp(mobile);
 
         List<String> got = new ArrayList<>();

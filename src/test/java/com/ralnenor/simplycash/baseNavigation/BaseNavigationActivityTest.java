@@ -15,13 +15,10 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
-
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +35,8 @@ import za.NavItem;
 public class BaseNavigationActivityTest extends AppTest {
 
     @Test
-    public void drawerLogoutEndsTheSessionAndRestartsAtSplash() throws Exception {
-        AppUser user = LoanFlowSetup4.loggedInUser(backend);
-        String session = LoanFlowSetup4.prefs().getSessionToken();
+    public void drawerLogoutEndsTheSessionAndRestartsAtSplash() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
         MyLoansActivity screen = Robolectric.buildActivity(MyLoansActivity.class).setup().get();
 
         ExpandableListView menu = screen.findViewById(R.id.base_nav_exp_list);
@@ -57,13 +53,13 @@ public class BaseNavigationActivityTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertFalse(LoanFlowSetup4.prefs().isUserLoggedIn());
+        assertFalse(LoanFlow.prefs().isUserLoggedIn());
         waitFor(() -> {
             try {
-                LoanFlowSetup4.call(session, "GET", "user/" + user.getAuthToken().getUserId() + "/profile", null);
+                user.call("GET", "user/" + user.userId + "/profile", null);
                 return false;
-            } catch (IOException e) {
-                if (!e.getMessage().startsWith("401")) fail(e.getMessage());
+            } catch (AssertionError e) {
+                if (!e.getMessage().contains(" -> 401 ")) fail(e.getMessage());
                 return true;
             }
         });

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.loanProcessBase;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +16,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication;
 import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
@@ -44,18 +43,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanUtilBaseActivityTest extends AppTest {
-    private AppUser user;
-    private int[] app;
+    private LoanFlow app;
 
-    private PersonalDetailsStatusActivity stepScreen() throws Exception {
-        user = LoanFlowSetup4.loggedInUser(backend);
-        app = LoanFlowSetup4.newApplication();
+    private PersonalDetailsStatusActivity stepScreen() {
+        app = LoanFlow.loggedIn(backend).applied();
         return Robolectric.buildActivity(PersonalDetailsStatusActivity.class, startedBy(host ->
-                PersonalDetailsStatusActivity.Companion.start(host, app[0], app[1], 4, 2, null))).setup().get();
-    }
-
-    private JsonObject serverApplication() throws Exception {
-        return LoanFlowSetup4.obj(LoanFlowSetup4.application(app[0]));
+                PersonalDetailsStatusActivity.Companion.start(host, app.appId, app.applicantId, 4, 2, null))).setup().get();
     }
 
     private static void confirm() {
@@ -64,33 +57,33 @@ public class LoanUtilBaseActivityTest extends AppTest {
     }
 
     @Test
-    public void cancelConfirmedClosesTheApplicationAndGoesHome() throws Exception {
+    public void cancelConfirmedClosesTheApplicationAndGoesHome() {
         PersonalDetailsStatusActivity screen = stepScreen();
         screen.findViewById(R.id.statusCancelBt).performClick();
         confirm();
         waitFor(screen::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Closed", serverApplication().get("lifecycleStatus").getAsString());
+        assertEquals("Closed", app.application().get("lifecycleStatus").getAsString());
     }
 
     @Test
-    public void uiMapGoesBackToTheServersPreviousStepOrOffersCancel() throws Exception {
+    public void uiMapGoesBackToTheServersPreviousStepOrOffersCancel() {
         PersonalDetailsStatusActivity screen = stepScreen();
-        LoanApplication loan = new Gson().fromJson(LoanFlowSetup4.application(app[0]), LoanApplication.class);
+        LoanApplication loan = new Gson().fromJson(app.application(), LoanApplication.class);
 
-        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "17", app[0], app[1]);
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "17", app.appId, app.applicantId);
         assertEquals(LoanActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "3", app[0], app[1]);
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "3", app.appId, app.applicantId);
         Intent kycTerms = shadowOf(screen).getNextStartedActivity();
         assertEquals(WelsaViaActivity.class.getName(), kycTerms.getComponent().getClassName());
-        assertEquals(app[0], kycTerms.getIntExtra("appId", -1));
+        assertEquals(app.appId, kycTerms.getIntExtra("appId", -1));
 
-        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "99", app[0], app[1]);
+        UiMapNavigator.INSTANCE.goBackByStepId(screen, loan, "99", app.appId, app.applicantId);
         assertTrue(screen.getCancelLoanAppAlertDialog().isShowing());
     }
 
     @Test
-    public void stageReversalOpensMandateStatusAndCutOffIsToldBeforeIt() throws Exception {
+    public void stageReversalOpensMandateStatusAndCutOffIsToldBeforeIt() {
         // The app reads the wall clock through Robolectric's clock, which starts in 1970: set it to noon today,
         // before the server's 17:00 cut-off.
         SystemClock.setCurrentTimeMillis(LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -99,38 +92,34 @@ public class LoanUtilBaseActivityTest extends AppTest {
         // The server's notice (its text depends on the server's own clock) is shown before the cut-off.
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("5 PM"));
 
-        screen.showStageReversalDialog(screen, app[0], app[1]);
+        screen.showStageReversalDialog(screen, app.appId, app.applicantId);
         confirm();
         Intent status = shadowOf(screen).getNextStartedActivity();
         assertEquals(ValbeMexStatusActivity.class.getName(), status.getComponent().getClassName());
-        assertEquals(app[0], status.getIntExtra("appId", -1));
-        assertEquals(app[1], status.getIntExtra("applicantId", -1));
+        assertEquals(app.appId, status.getIntExtra("appId", -1));
+        assertEquals(app.applicantId, status.getIntExtra("applicantId", -1));
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void markingAStepInProgressUpdatesTheServersUiMap() throws Exception {
+    public void markingAStepInProgressUpdatesTheServersUiMap() {
         PersonalDetailsStatusActivity screen = stepScreen();
-        LoanApplication loan = new Gson().fromJson(LoanFlowSetup4.application(app[0]), LoanApplication.class);
-        screen.markStepAsInProgress("test-mark step", app[0], app[1], 0, 3, loan.getUiMap());
+        LoanApplication loan = new Gson().fromJson(app.application(), LoanApplication.class);
+        screen.markStepAsInProgress("test-mark step", app.appId, app.applicantId, 0, 3, loan.getUiMap());
         waitFor(() -> {
-            try {
-                for (JsonElement step : serverApplication().getAsJsonArray("uiMap")) {
-                    JsonObject s = step.getAsJsonObject();
-                    if (s.get("sequenceNo").getAsInt() == 3) return "In-Progress".equals(s.get("status").getAsString());
-                }
-                return false;
-            } catch (Exception e) {
-                throw new AssertionError(e);
+            for (JsonElement step : app.application().getAsJsonArray("uiMap")) {
+                JsonObject s = step.getAsJsonObject();
+                if (s.get("sequenceNo").getAsInt() == 3) return "In-Progress".equals(s.get("status").getAsString());
             }
+            return false;
         });
     }
 
     @Test
-    public void analyticsEventsReachTheServerByApplicationAndByUser() throws Exception {
+    public void analyticsEventsReachTheServerByApplicationAndByUser() {
         PersonalDetailsStatusActivity screen = stepScreen();
-        screen.getViewModelValue().sendAnalyticsData("test-analytics", app[0], "Personal details", "PD_1", "START", null);
-        screen.getViewModelValue().sendAnalyticsDataByUserId("test-analytics", user.getAuthToken().getUserId(), "Login", "LG_1", "END");
-        waitFor(() -> backend.events("app:" + app[0]) == 1 && backend.events("user:" + user.getAuthToken().getUserId()) == 1);
+        screen.getViewModelValue().sendAnalyticsData("test-analytics", app.appId, "Personal details", "PD_1", "START", null);
+        screen.getViewModelValue().sendAnalyticsDataByUserId("test-analytics", app.userId, "Login", "LG_1", "END");
+        waitFor(() -> backend.events("app:" + app.appId) == 1 && backend.events("user:" + app.userId) == 1);
     }
 }

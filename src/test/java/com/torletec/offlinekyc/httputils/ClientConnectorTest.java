@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.torletec.offlinekyc.utilities.Base64;
 import com.torletec.offlinekyc.xsd.HTTPResponse;
 
@@ -21,13 +21,13 @@ public class ClientConnectorTest extends AppTest {
 
     @Test
     public void pageIsPackedAndAnErrorStatusPassesThrough() throws Exception {
-        HTTPResponse page = ClientConnector.get(LoanFlowSetup4.API + "stub/info/okyc", null, 10_000, false,
+        HTTPResponse page = ClientConnector.get(LoanFlow.API + "stub/info/okyc", null, 10_000, false,
                 new HashMap<>(), new HashMap<>());
         assertEquals(200, page.getStatusCode());
         assertTrue(page.getContentType().startsWith("text/html"));
         assertTrue(new String(Base64.decode(page.getData()), StandardCharsets.UTF_8).contains("<p>okyc</p>"));
 
-        HTTPResponse missing = ClientConnector.get(LoanFlowSetup4.API + "stub/nothing", null, 10_000, false, null, null);
+        HTTPResponse missing = ClientConnector.get(LoanFlow.API + "stub/nothing", null, 10_000, false, null, null);
         assertEquals(404, missing.getStatusCode());
         assertTrue(new String(Base64.decode(missing.getData()), StandardCharsets.UTF_8).contains("No such endpoint"));
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 
@@ -24,23 +24,23 @@ public class GarreMexESignActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void otpSignsTheAgreement() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
+        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        GarreMexESignActivity screen = LoanFlowSetup3.open(GarreMexESignActivity.class, s.intent(GarreMexESignActivity.class)
+        GarreMexESignActivity screen = LoanFlow.open(GarreMexESignActivity.class, s.intent(GarreMexESignActivity.class)
                 .putExtra("documentId", "DOC" + s.appId).putExtra("email", s.email));
-        LoanFlowSetup3.settle(1500);
+        LoanFlow.settle(1500);
         screen.findViewById(R.id.garreMexESignBtn).performClick();
         View otpCard = screen.findViewById(R.id.otpMCV);
         waitFor(() -> otpCard.getVisibility() == View.VISIBLE);
         ((EditText) screen.findViewById(R.id.et_otp)).setText(backend.lastOtp(s.mobile));
         screen.findViewById(R.id.verifyOTP).performClick();
-        assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("Success", s.poll("OBNOVO").get("status").getAsString());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
@@ -23,13 +23,13 @@ public class InsuranceDetailActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void nomineeOptsInThenESign() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
-        InsuranceDetailActivity screen = LoanFlowSetup3.open(InsuranceDetailActivity.class, s.intent(InsuranceDetailActivity.class));
+        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
+        InsuranceDetailActivity screen = LoanFlow.open(InsuranceDetailActivity.class, s.intent(InsuranceDetailActivity.class));
         TextView sum = screen.findViewById(R.id.sumAssuredAmountDataTv);
         waitFor(() -> sum.getText().length() > 0);
         ((EditText) screen.findViewById(R.id.nomineNameEdt)).setText("Ravi Rao");
@@ -37,7 +37,7 @@ public class InsuranceDetailActivityTest extends AppTest {
         ((NewMultiView) screen.findViewById(R.id.relationShipMv)).setEditTextData("Father");
         ((EditText) screen.findViewById(R.id.nomineeeMobileEt)).setText("9123456780");
         screen.findViewById(R.id.proceedToEDocumentBtn).performClick();
-        assertEquals(GarreMexESignActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(GarreMexESignActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertTrue(s.call("GET", "loan/application/" + s.appId + "/applicant/" + s.applicantId + "/insurance", null)
                 .getAsJsonObject().get("optedIn").getAsBoolean());
     }

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.screens.Message;
 
-import static com.ralnenor.simplycash.LoanFlowSetup2.o;
+import static com.ralnenor.simplycash.LoanFlow.o;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.Test;
@@ -27,9 +27,9 @@ public class MessageScreenActivityTest extends AppTest {
 
     @Test
     public void showsTheRequestedLoanFromTheSavedConsent() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend);
+        LoanFlow user = LoanFlow.loggedIn(backend);
         // As the calculator's consent request sends it (LoanRepositoryImp.submitNewLoanAppConsent).
-        LoanFlowSetup2.call("POST", "user/consent", user, o("productId", "1", "loanAmount", 150000.0, "emi", 7345.0,
+        user.post("user/consent", o("productId", "1", "loanAmount", 150000.0, "emi", 7345.0,
                 "tenure", 24, "roi", 16.0, "isConsentAccepted", 1, "sourcingSystemId", "Client"));
         MessageScreenActivity a = Robolectric.buildActivity(MessageScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageScreenActivity.class)

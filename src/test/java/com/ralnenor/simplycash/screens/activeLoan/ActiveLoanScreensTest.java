@@ -1,7 +1,7 @@
 package com.ralnenor.simplycash.screens.activeLoan;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
-import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentDetailsActivity;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
@@ -68,11 +68,10 @@ public class ActiveLoanScreensTest extends AppTest {
     }
 
     @Test
-    public void historyOfALoanWithoutPaymentsShowsNoTransaction() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        int[] app = LoanFlowSetup4.newApplication();
+    public void historyOfALoanWithoutPaymentsShowsNoTransaction() {
+        LoanFlow app = LoanFlow.loggedIn(backend).applied();
         PaymentHistoryActivity screen = Robolectric.buildActivity(PaymentHistoryActivity.class,
-                startedBy(host -> PaymentHistoryActivity.Companion.start(host, app[0]))).setup().get();
+                startedBy(host -> PaymentHistoryActivity.Companion.start(host, app.appId))).setup().get();
         View list = screen.findViewById(R.id.recyclerViewHistoryRv);
         waitFor(() -> list.getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noTransactiontv).getVisibility());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity;
 
@@ -19,21 +19,21 @@ public class AlnoTroSubmitActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
-    private static AlnoTroSubmitActivity proceed(LoanFlowSetup3 s) {
-        AlnoTroSubmitActivity screen = LoanFlowSetup3.open(AlnoTroSubmitActivity.class, s.intent(AlnoTroSubmitActivity.class));
-        LoanFlowSetup3.settle(1500);
+    private static AlnoTroSubmitActivity proceed(LoanFlow s) {
+        AlnoTroSubmitActivity screen = LoanFlow.open(AlnoTroSubmitActivity.class, s.intent(AlnoTroSubmitActivity.class));
+        LoanFlow.settle(1500);
         screen.findViewById(R.id.statusForwardBt).performClick();
         return screen;
     }
 
     @Test
     public void proceedSubmitsAndWaitsForUnderwriting() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
         AlnoTroSubmitActivity screen = proceed(s);
-        assertEquals(BelviVelSubmitStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(BelviVelSubmitStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertTrue(s.application().getAsJsonObject("bureauSummary").has("score"));
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.remote.app.model.DataItem;
 import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAccountDetailsActivity;
@@ -29,26 +29,26 @@ public class BankAccountDetailsActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     private static String submit(String ifsc) {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).sanctioned();
-        BankAccountDetailsActivity screen = LoanFlowSetup3.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
-        LoanFlowSetup3.settle(1500);
+        LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
+        BankAccountDetailsActivity screen = LoanFlow.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
+        LoanFlow.settle(1500);
         screen.findViewById(ViewIds.mvBank).findViewById(R.id.multiViewSelectTv).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", new DataItem("HDFC Bank", "HDFC", "1", "HDFC Bank", "HDFC0000000", "", "", "1", "1", "1", "1", null, false, "")));
-        ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlowSetup3.ACCOUNT);
-        ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlowSetup3.ACCOUNT);
+        ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlow.ACCOUNT);
+        ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((NewMultiView) screen.findViewById(ViewIds.mvIfscCode)).setEditTextData(ifsc);
         screen.findViewById(ViewIds.btnNext).performClick();
-        return LoanFlowSetup3.nextScreen(screen);
+        return LoanFlow.nextScreen(screen);
     }
 
     @Test
     public void verifiedAccountGoesToPolling() {
-        assertEquals(BankAccountDetailsPollingActivity.class.getName(), submit(LoanFlowSetup3.IFSC));
+        assertEquals(BankAccountDetailsPollingActivity.class.getName(), submit(LoanFlow.IFSC));
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.ralnenor.simplycash.screens.belviVelStatus;
 import static org.junit.Assert.assertEquals;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity;
 
 import org.junit.After;
@@ -17,19 +17,16 @@ public class BelviVelSubmitStatusActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
-    private static String outcome(LoanFlowSetup3 s) {
-        BelviVelSubmitStatusActivity screen = LoanFlowSetup3.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));
-        return LoanFlowSetup3.nextScreen(screen);
+    private static String outcome(LoanFlow s) {
+        BelviVelSubmitStatusActivity screen = LoanFlow.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));
+        return LoanFlow.nextScreen(screen);
     }
 
     @Test
     public void lowScoreIsRejected() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
-        s.updateApplicant("{\"identity\":[{\"identityName\":\"PAN\",\"identityValue\":\"ABCPE0050F\"}]}");
-        s.call("PUT", "alnotro/loan/application/" + s.appId + "/submit", new com.google.gson.JsonObject());
-        assertEquals(AppRejectedActivity.class.getName(), outcome(s));
+        assertEquals(AppRejectedActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
     }
 }

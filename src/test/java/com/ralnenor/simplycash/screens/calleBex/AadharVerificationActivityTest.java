@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
 
@@ -25,15 +25,15 @@ public class AadharVerificationActivityTest extends AppTest {
 
     @Test
     public void loadsTheEkycPageAndProceedsToPersonalDetails() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
-        String url = LoanFlowSetup2.call("POST", "loan/application/" + user.appId + "/applicant/" + user.applicantId + "/ekyc",
-                user, new com.google.gson.JsonObject()).get("url").getAsString();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        String url = user.post("loan/application/" + user.appId + "/applicant/" + user.applicantId + "/ekyc", LoanFlow.o())
+                .getAsJsonObject().get("url").getAsString();
         AadharVerificationActivity a = Robolectric.buildActivity(AadharVerificationActivity.class,
                 user.intent(AadharVerificationActivity.class).putExtra("url", url)).setup().get();
         assertEquals(url, shadowOf((WebView) a.findViewById(R.id.aadharVerificationWebView)).getLastLoadedUrl());
 
         a.findViewById(R.id.proceedBt).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(user.appId, next.getIntExtra("appId", 0));
     }

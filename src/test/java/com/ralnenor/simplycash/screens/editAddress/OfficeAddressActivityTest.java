@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.alnoTroSubmit.AlnoTroSubmitActivity;
 import com.ralnenor.simplycash.screens.editAddress.OfficeAddress.OfficeAddressActivity;
@@ -21,15 +21,15 @@ public class OfficeAddressActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void officeAddressSubmitsApplication() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
-        OfficeAddressActivity screen = LoanFlowSetup3.open(OfficeAddressActivity.class,
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        OfficeAddressActivity screen = LoanFlow.open(OfficeAddressActivity.class,
                 s.intent(OfficeAddressActivity.class).putExtra("comeFrom", "workdetails"));
-        LoanFlowSetup3.settle(1500);
+        LoanFlow.settle(1500);
         ((EditText) screen.findViewById(R.id.pincodeEdt)).setText("400001");
         EditText city = screen.findViewById(R.id.cityEdt);
         waitFor(() -> city.getText().length() > 0);
@@ -37,6 +37,6 @@ public class OfficeAddressActivityTest extends AppTest {
         ((EditText) screen.findViewById(R.id.streetEdt)).setText("MG Road");
         ((EditText) screen.findViewById(R.id.houseNoEdt)).setText("12");
         screen.findViewById(R.id.nextBt).performClick();
-        assertEquals(AlnoTroSubmitActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(AlnoTroSubmitActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.Constants;
 import com.ralnenor.simplycash.screens.entry.EntryActivity;
@@ -30,12 +30,12 @@ public class EmployeeLoginActivityTest extends AppTest {
 
     /** Looks the e-mail id up on the employee login screen and opens the entry screen it goes back to. */
     private static EntryActivity lookUp(String email) {
-        AppFlow.launch();
+        LoanFlow.launch();
         EmployeeLoginActivity emp = Robolectric.buildActivity(EmployeeLoginActivity.class,
             new Intent(RuntimeEnvironment.getApplication(), EmployeeLoginActivity.class)).setup().get();
         ((TextView) emp.findViewById(R.id.empLoginEmailOrPhoneEt)).setText(email);
         emp.findViewById(R.id.empLoginGoBt).performClick();
-        Intent next = AppFlow.next(emp);
+        Intent next = LoanFlow.next(emp);
         assertEquals(EntryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("login", next.getStringExtra("fragment"));
         assertEquals(email, Constants.Companion.getMOBILE_NUMBER());

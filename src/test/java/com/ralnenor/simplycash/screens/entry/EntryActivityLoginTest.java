@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.Constants;
@@ -54,7 +55,7 @@ public class EntryActivityLoginTest extends AppTest {
 
     /** Starts the app afresh, opens the login on the entry screen and asks for the OTP for the mobile number. */
     private void askForOtp(String mobile) {
-        AppFlow.launch();
+        LoanFlow.launch();
         entry = Robolectric.buildActivity(EntryActivity.class,
             new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup().get();
         entry.findViewById(R.id.splashLoginBt).performClick();
@@ -84,7 +85,7 @@ public class EntryActivityLoginTest extends AppTest {
         otpView(R.id.loginMainOtpView).otpEditText.setText(backend.lastOtp("9876500001"));
         entry.findViewById(R.id.loginEmailOrMobileForwardIvBt).performClick();
 
-        assertEquals(HomeActivity.class.getName(), AppFlow.next(entry).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), LoanFlow.nextScreen(entry));
         AppPreferences prefs = login().appPreferences;
         ProfileData profile = await(login().viewModel.getProfileData(prefs.getDeviceId(), prefs.getUser().getAuthToken().getUserId()));
         assertEquals("9876500001", profile.getPhone());
@@ -118,7 +119,7 @@ public class EntryActivityLoginTest extends AppTest {
         otpView(R.id.loginEmailOtpView).otpEditText.setText(backend.lastOtp("meera@mail.example"));
         entry.findViewById(R.id.loginEmailOrMobileForwardIvBt).performClick();
 
-        assertEquals(HomeActivity.class.getName(), AppFlow.next(entry).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), LoanFlow.nextScreen(entry));
     }
 
     @Test
@@ -140,6 +141,6 @@ public class EntryActivityLoginTest extends AppTest {
         assertTrue(login().appPreferences.getIsEmployee());
         assertFalse(login().appPreferences.getIsAllowedToLogin());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(SplashActivity.class.getName(), AppFlow.next(entry).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), LoanFlow.nextScreen(entry));
     }
 }

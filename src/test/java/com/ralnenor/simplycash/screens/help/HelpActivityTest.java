@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.help.raiseQuery.RaiseQueryActivity;
 import com.ralnenor.simplycash.screens.web.WebViewActivity;
@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpActivityTest extends AppTest {
 
     @Test
-    public void faqOpensTheAppInitPageAndRejectionHidesRaiseQuery() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void faqOpensTheAppInitPageAndRejectionHidesRaiseQuery() {
+        LoanFlow.loggedIn(backend);
         HelpActivity rejected = Robolectric.buildActivity(HelpActivity.class,
                 startedBy(host -> HelpActivity.Companion.launch(host, "reject"))).setup().get();
         assertNotEquals(View.VISIBLE, rejected.findViewById(R.id.helpRaiseQueryTv).getVisibility());
@@ -41,6 +41,6 @@ public class HelpActivityTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
         WebView web = page.findViewById(R.id.webView1);
-        assertEquals(LoanFlowSetup4.API + "stub/info/faq", shadowOf(web).getLastLoadedUrl());
+        assertEquals(LoanFlow.API + "stub/info/faq", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.help.ImportantNotice.ImportantNoticeActivity;
 
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ImportantNoticeActivityTest extends AppTest {
 
     @Test
-    public void listsTheServersNotices() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void listsTheServersNotices() {
+        LoanFlow.loggedIn(backend);
         ImportantNoticeActivity screen = Robolectric.buildActivity(ImportantNoticeActivity.class,
                 startedBy(host -> ImportantNoticeActivity.Companion.launch(host))).setup().get();
         RecyclerView list = screen.findViewById(R.id.importantNoticeListRV);

@@ -1,6 +1,6 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.help.InviteFriends.InviteFriendActivity;
 
@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class InviteFriendActivityTest extends AppTest {
 
     @Test
-    public void inviteSharesTheReferralMessage() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void inviteSharesTheReferralMessage() {
+        LoanFlow.loggedIn(backend);
         InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class,
                 startedBy(host -> InviteFriendActivity.Launcher.launch(host))).setup().get();
         screen.findViewById(R.id.inviteFriendBtn).performClick();
@@ -31,7 +31,7 @@ public class InviteFriendActivityTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        String referral = LoanFlowSetup4.prefs().getAppInitPrefs().getMessages().getReferral();
+        String referral = LoanFlow.prefs().getAppInitPrefs().getMessages().getReferral();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(referral + " \n"));
     }
 }

@@ -1,15 +1,14 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
-import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.screens.help.newsletters.NewsLetterActivity;
 
 import org.junit.Test;
@@ -22,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsLetterActivityTest extends AppTest {
 
     @Test
-    public void subscribesWithTheProfileEmail() throws Exception {
-        AppUser user = LoanFlowSetup4.loggedInUser(backend);
-        String mail = user.getProfile().getEmail();
+    public void subscribesWithTheProfileEmail() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
+        String mail = user.email;
         NewsLetterActivity screen = Robolectric.buildActivity(NewsLetterActivity.class,
                 startedBy(host -> NewsLetterActivity.Launcher.launch(host))).setup().get();
         waitFor(() -> mail.equals(text(screen, R.id.subscriptionEmailIdEt)));

@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.help.raiseQuery.RaiseQueryActivity;
 
@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RaiseQueryActivityTest extends AppTest {
 
     @Test
-    public void subjectIsRequiredThenTheQueryIsRaised() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void subjectIsRequiredThenTheQueryIsRaised() {
+        LoanFlow.loggedIn(backend);
         RaiseQueryActivity screen = Robolectric.buildActivity(RaiseQueryActivity.class,
                 startedBy(host -> RaiseQueryActivity.Companion.launch(host, ""))).setup().get();
         screen.findViewById(R.id.raiseQuerySendBt).performClick();

@@ -1,13 +1,13 @@
 package com.ralnenor.simplycash.screens.help;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.help.RateOurApp.RateOurAppActivity;
 
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RateOurAppActivityTest extends AppTest {
 
     @Test
-    public void commentIsSentAndThanked() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void commentIsSentAndThanked() {
+        LoanFlow.loggedIn(backend);
         RateOurAppActivity screen = Robolectric.buildActivity(RateOurAppActivity.class,
                 startedBy(host -> RateOurAppActivity.Launcher.launch(host, "false"))).setup().get();
         screen.findViewById(R.id.iNotLikedAppLL).performClick();

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.closed.AppClosedActivity;
 import com.ralnenor.simplycash.screens.loan.LoanActivity;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsActivity;
@@ -31,47 +30,44 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void userWithoutApplicationsStartsTheLoanJourney() {
-        AppFlow.launch();
+        LoanFlow.launch();
         AppFlow.register("9876555555", "vik@mail.example");
         HomeActivity home = home();
-        assertEquals(LoanActivity.class.getName(), AppFlow.next(home).getComponent().getClassName());
+        assertEquals(LoanActivity.class.getName(), LoanFlow.nextScreen(home));
     }
 
     /** The screen home opens for the logged-in user of the given set-up. */
-    private static String route(LoanFlowSetup3 s) {
-        String next = LoanFlowSetup3.nextScreen(LoanFlowSetup3.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
-        LoanFlowSetup3.closeScreens();
+    private static String route(LoanFlow s) {
+        String next = LoanFlow.nextScreen(LoanFlow.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
+        LoanFlow.closeScreens();
         return next;
     }
 
     @Test
     public void applicationInProgressResumesAtItsOpenStep() {
-        assertEquals(ZaldeTraHelperActivity.class.getName(), route(LoanFlowSetup3.loggedIn(backend).applied()));
+        assertEquals(ZaldeTraHelperActivity.class.getName(), route(LoanFlow.loggedIn(backend).applied()));
     }
 
     @Test
     public void disbursalUnderwayShowsTheApprovedLoan() {
-        assertEquals(LoanApprovedDetailsActivity.class.getName(), route(LoanFlowSetup3.loggedIn(backend).confirmed()));
+        assertEquals(LoanApprovedDetailsActivity.class.getName(), route(LoanFlow.loggedIn(backend).confirmed()));
     }
 
     @Test
     public void rejectedApplicationShowsTheRejection() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
-        s.updateApplicant("{\"identity\":[{\"identityName\":\"PAN\",\"identityValue\":\"ABCPE0050F\"}]}");
-        s.call("PUT", "alnotro/loan/application/" + s.appId + "/submit", new JsonObject());
-        assertEquals(AppRejectedActivity.class.getName(), route(s));
+        assertEquals(AppRejectedActivity.class.getName(), route(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
     }
 
     @Test
     public void cancelledApplicationShowsItClosed() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).applied();
-        s.call("PUT", "loan/application/" + s.appId + "/cancel", new JsonObject());
+        LoanFlow s = LoanFlow.loggedIn(backend).applied();
+        s.call("PUT", "loan/application/" + s.appId + "/cancel", LoanFlow.o());
         assertEquals(AppClosedActivity.class.getName(), route(s));
     }
 
     @Test
     public void withoutASessionHomeRestartsAtTheSplash() {
         HomeActivity home = home();
-        assertEquals(SplashActivity.class.getName(), AppFlow.next(home).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), LoanFlow.nextScreen(home));
     }
 }

@@ -1,7 +1,6 @@
 package com.ralnenor.simplycash.screens.loan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.loanPreRequisites.LoanPreRequisitesActivity;
 import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivity;
 import app.resources2.ViewIds;
@@ -39,7 +38,7 @@ public class LoanActivityTest extends AppTest {
 
     @Test
     public void amountSliderSetsEmiAndApplyCreatesTheApplication() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend);
+        LoanFlow user = LoanFlow.loggedIn(backend);
         LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
 
         // 16% over the default 24 months: 200000 gives an EMI of 9793 (rounded up).
@@ -49,11 +48,10 @@ public class LoanActivityTest extends AppTest {
         assertEquals("24 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
 
         a.findViewById(ViewIds.loanCalApplyForLoanBt).performClick();
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(LoanPreRequisitesActivity.class.getName(), next[0].getComponent().getClassName());
-        user.appId = next[0].getIntExtra("appId", -1);
-        JsonObject detail = user.loan().getAsJsonObject("loanDetail");
+        Intent next = LoanFlow.next(a);
+        assertEquals(LoanPreRequisitesActivity.class.getName(), next.getComponent().getClassName());
+        user.appId = next.getIntExtra("appId", -1);
+        JsonObject detail = user.application().getAsJsonObject("loanDetail");
         assertEquals(200000, detail.get("loanAmount").getAsDouble(), 0);
         assertEquals(24, detail.get("tenure").getAsInt());
         assertEquals(9793, detail.get("emi").getAsDouble(), 0);
@@ -61,7 +59,7 @@ public class LoanActivityTest extends AppTest {
 
     @Test
     public void typedAmountOffTheStepIsRoundedDown() {
-        LoanFlowSetup2.loggedIn(backend);
+        LoanFlow.loggedIn(backend);
         LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
         TextView amount = a.findViewById(ViewIds.loanCalLoanAmountEt);
 
@@ -74,16 +72,14 @@ public class LoanActivityTest extends AppTest {
 
     @Test
     public void updateChangesTheAmountAndResumesAtTheOpenStep() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class)
                 .putExtra("AppId", user.appId).putExtra("ApplicantId", user.applicantId));
 
         ((SeekBar) a.findViewById(ViewIds.loanCalAmountSeekbar)).setProgress((150000 - 10000) / 5000);
         a.findViewById(ViewIds.loanCalUpdateLoanBt).performClick();
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         // Step 17 (profile permissions) is the one in progress after a new application.
-        assertEquals(ZaldeTraHelperActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(150000, user.loan().getAsJsonObject("loanDetail").get("loanAmount").getAsDouble(), 0);
+        assertEquals(ZaldeTraHelperActivity.class.getName(), LoanFlow.nextScreen(a));
+        assertEquals(150000, user.application().getAsJsonObject("loanDetail").get("loanAmount").getAsDouble(), 0);
     }
 }

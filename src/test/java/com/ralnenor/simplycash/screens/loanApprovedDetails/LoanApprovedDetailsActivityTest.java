@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.After;
@@ -19,16 +19,16 @@ public class LoanApprovedDetailsActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void showsAccountAndRecordsFeedback() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).confirmed();
-        LoanApprovedDetailsActivity screen = LoanFlowSetup3.open(LoanApprovedDetailsActivity.class, s.intent(LoanApprovedDetailsActivity.class));
+        LoanFlow s = LoanFlow.loggedIn(backend).confirmed();
+        LoanApprovedDetailsActivity screen = LoanFlow.open(LoanApprovedDetailsActivity.class, s.intent(LoanApprovedDetailsActivity.class));
         TextView bank = screen.findViewById(R.id.loanConfDetailsBankNameDataTv);
         waitFor(() -> "HDFC Bank".contentEquals(bank.getText()));
         screen.onFeedbackSubmitted("Quick and simple");
-        waitFor(() -> s.application().getAsJsonArray("applicant").get(0).getAsJsonObject().get("isFeedbackSubmitted").getAsInt() == 1);
+        waitFor(() -> s.applicant().get("isFeedbackSubmitted").getAsInt() == 1);
     }
 }

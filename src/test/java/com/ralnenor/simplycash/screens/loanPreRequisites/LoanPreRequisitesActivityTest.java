@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivity;
 
@@ -22,7 +22,7 @@ public class LoanPreRequisitesActivityTest extends AppTest {
 
     @Test
     public void showsPartnerBankCountAndNextOpensPermissions() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         LoanPreRequisitesActivity a = Robolectric.buildActivity(LoanPreRequisitesActivity.class,
                 user.intent(LoanPreRequisitesActivity.class)).setup().get();
         TextView count = a.findViewById(R.id.noOfbankwesupport);
@@ -31,7 +31,7 @@ public class LoanPreRequisitesActivityTest extends AppTest {
         assertTrue(count.getText().toString(), count.getText().toString().contains("supports 4 banks"));
 
         a.findViewById(R.id.loanPreRequisiteNextBt).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(ZaldeTraHelperActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(user.appId, next.getIntExtra("appId", 0));
         assertEquals(user.applicantId, next.getIntExtra("applicantId", 0));

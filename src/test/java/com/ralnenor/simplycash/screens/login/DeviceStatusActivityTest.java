@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
@@ -41,7 +42,7 @@ public class DeviceStatusActivityTest extends AppTest {
         ds.findViewById(R.id.logoutBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        assertEquals(SplashActivity.class.getName(), AppFlow.next(ds).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), LoanFlow.nextScreen(ds));
         assertFalse(new AppPreferences(RuntimeEnvironment.getApplication(), new Gson()).isUserLoggedIn());
     }
 }

@@ -1,12 +1,12 @@
 package com.ralnenor.simplycash.screens.myLoans;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.notifications.NotificationsActivity;
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MyLoansActivityTest extends AppTest {
 
     @Test
-    public void myLoansKeepsBackAndNotificationsGoHome() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void myLoansKeepsBackAndNotificationsGoHome() {
+        LoanFlow.loggedIn(backend);
         MyLoansActivity loans = Robolectric.buildActivity(MyLoansActivity.class).setup().get();
         assertEquals(loans.getString(R.string.nav_my_loan), text(loans, R.id.base_nav_title));
         loans.onBackPressed();

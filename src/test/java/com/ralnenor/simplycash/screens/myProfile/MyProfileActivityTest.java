@@ -1,14 +1,13 @@
 package com.ralnenor.simplycash.screens.myProfile;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
-import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.screens.editProfile.EditProfileActivity;
 
 import org.junit.Test;
@@ -21,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MyProfileActivityTest extends AppTest {
 
     @Test
-    public void showsTheServersProfileAndOpensEdit() throws Exception {
-        AppUser user = LoanFlowSetup4.loggedInUser(backend);
+    public void showsTheServersProfileAndOpensEdit() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
         MyProfileActivity screen = Robolectric.buildActivity(MyProfileActivity.class,
                 startedBy(host -> MyProfileActivity.Launcher.launch(host))).setup().get();
-        String phone = user.getProfile().getPhone();
+        String phone = user.mobile;
         waitFor(() -> phone.equals(text(screen, R.id.mobileNumberTv)));
-        assertEquals(user.getProfile().getEmail(), text(screen, R.id.emailIdTv));
+        assertEquals(user.email, text(screen, R.id.emailIdTv));
         assertEquals("Hello user !", text(screen, R.id.userNameTv));
 
         screen.findViewById(R.id.editProfileRL).performClick();

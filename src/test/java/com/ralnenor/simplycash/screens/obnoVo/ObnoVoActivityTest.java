@@ -3,7 +3,7 @@ package com.ralnenor.simplycash.screens.obnoVo;
 import static org.junit.Assert.assertEquals;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsActivity;
 
@@ -18,16 +18,16 @@ public class ObnoVoActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void confirmStartsDisbursal() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).esigned();
-        ObnoVoActivity screen = LoanFlowSetup3.open(ObnoVoActivity.class, s.intent(ObnoVoActivity.class));
-        LoanFlowSetup3.settle(2000);
+        LoanFlow s = LoanFlow.loggedIn(backend).esigned();
+        ObnoVoActivity screen = LoanFlow.open(ObnoVoActivity.class, s.intent(ObnoVoActivity.class));
+        LoanFlow.settle(2000);
         screen.findViewById(R.id.loanConfirmConfirmBt).performClick();
-        assertEquals(LoanApprovedDetailsActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(LoanApprovedDetailsActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("LoanDisbursmentInitiated", s.application().get("status").getAsString());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.After;
@@ -20,13 +20,13 @@ public class OtherDetailsActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void loadsSavedIncomeAndEnablesNext() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).detailsFilled();
-        OtherDetailsActivity screen = LoanFlowSetup3.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        OtherDetailsActivity screen = LoanFlow.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
         Button next = screen.findViewById(R.id.nextBt);
         EditText income = screen.findViewById(R.id.otherDetailsIncomeEt);
         waitFor(() -> next.isEnabled() && income.length() > 0);

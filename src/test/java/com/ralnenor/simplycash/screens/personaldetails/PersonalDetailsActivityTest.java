@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.personaldetails.panFailed.PanFailActivity;
 
@@ -23,27 +23,27 @@ public class PersonalDetailsActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
-    private static PersonalDetailsActivity start(LoanFlowSetup3 s) {
+    private static PersonalDetailsActivity start(LoanFlow s) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
                 .putExtra("appId", s.appId).putExtra("applicantId", s.applicantId).putExtra("comeFrom", "KYC");
-        return LoanFlowSetup3.open(PersonalDetailsActivity.class, intent);
+        return LoanFlow.open(PersonalDetailsActivity.class, intent);
     }
 
     @Test
     public void validPanIsVerifiedAndLocked() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).withPan(LoanFlowSetup3.PAN);
+        LoanFlow s = LoanFlow.loggedIn(backend).withPan(LoanFlow.PAN);
         PersonalDetailsActivity screen = start(s);
         EditText pan = screen.findViewById(R.id.personalDetailsPanEt);
         waitFor(() -> !pan.isEnabled());
-        assertEquals(LoanFlowSetup3.PAN, pan.getText().toString());
+        assertEquals(LoanFlow.PAN, pan.getText().toString());
     }
 
     @Test
     public void refusedPanGoesToPanFailed() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).withPan("ABCDE1234F");
+        LoanFlow s = LoanFlow.loggedIn(backend).withPan("ABCDE1234F");
         PersonalDetailsActivity screen = start(s);
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.screens.entry.EntryActivity;
@@ -40,7 +41,7 @@ public class RegisterActivityTest extends AppTest {
             new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps in the first second of uptime
         entry.findViewById(R.id.splashRegisterBt).performClick();
-        reg = Robolectric.buildActivity(RegisterActivity.class, AppFlow.next(entry)).setup().get();
+        reg = Robolectric.buildActivity(RegisterActivity.class, LoanFlow.next(entry)).setup().get();
     }
 
     private SimpleOtpView otpView(int id) {
@@ -79,7 +80,7 @@ public class RegisterActivityTest extends AppTest {
 
         reg.findViewById(R.id.registerUpBt).performClick();
 
-        assertEquals(RegisterSuccessActivity.class.getName(), AppFlow.next(reg).getComponent().getClassName());
+        assertEquals(RegisterSuccessActivity.class.getName(), LoanFlow.nextScreen(reg));
         AppPreferences prefs = new AppPreferences(reg, new Gson());
         assertEquals("9876511111", prefs.getUser().getProfile().getPhone());
         assertEquals("neha@mail.example", prefs.getUser().getProfile().getEmail());

@@ -1,7 +1,7 @@
 package com.ralnenor.simplycash.screens.rejected;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
-import static com.ralnenor.simplycash.LoanFlowSetup4.text;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.closed.AppClosedActivity;
 import com.ralnenor.simplycash.screens.help.HelpActivity;
@@ -32,11 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppRejectedActivityTest extends AppTest {
 
     @Test
-    public void rejectedOffersHelpAndLogout() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        int[] app = LoanFlowSetup4.newApplication();
+    public void rejectedOffersHelpAndLogout() {
+        LoanFlow app = LoanFlow.loggedIn(backend).applied();
         AppRejectedActivity screen = Robolectric.buildActivity(AppRejectedActivity.class, startedBy(host ->
-                AppRejectedActivity.launcher.launch(host, app[0], app[1], 9, 6, "Rejected", "Rejected"))).setup().get();
+                AppRejectedActivity.launcher.launch(host, app.appId, app.applicantId, 9, 6, "Rejected", "Rejected"))).setup().get();
         assertEquals("Step 6 of " + screen.getResources().getInteger(R.integer.totalSteps), text(screen, R.id.appRejectedDetailTv));
         screen.findViewById(R.id.appRejectedRetryBt).performClick();
         Intent help = shadowOf(screen).getNextStartedActivity();
@@ -44,18 +43,18 @@ public class AppRejectedActivityTest extends AppTest {
         assertEquals("reject", help.getStringExtra("comingFor"));
 
         screen = Robolectric.buildActivity(AppRejectedActivity.class, startedBy(host ->
-                AppRejectedActivity.launcher.launch(host, app[0], app[1], 9, 6, "Rejected", "Rejected"))).setup().get();
+                AppRejectedActivity.launcher.launch(host, app.appId, app.applicantId, 9, 6, "Rejected", "Rejected"))).setup().get();
         screen.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(LoanFlowSetup4.prefs().isUserLoggedIn());
+        assertFalse(LoanFlow.prefs().isUserLoggedIn());
     }
 
     @Test
-    public void closedOffersANewLoan() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
+    public void closedOffersANewLoan() {
+        LoanFlow.loggedIn(backend);
         AppClosedActivity screen = Robolectric.buildActivity(AppClosedActivity.class,
                 startedBy(host -> AppClosedActivity.Companion.start(host, 101, 102))).setup().get();
         screen.findViewById(R.id.applyForNewLoanBt).performClick();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.e_mandate_mode_selection.ValbeMexModeSelectionActivity;
 
@@ -20,17 +20,17 @@ public class ValbeMexActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void confirmedAccountOpensModeSelection() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).accountVerified();
-        ValbeMexActivity screen = LoanFlowSetup3.open(ValbeMexActivity.class, s.intent(ValbeMexActivity.class));
+        LoanFlow s = LoanFlow.loggedIn(backend).accountVerified();
+        ValbeMexActivity screen = LoanFlow.open(ValbeMexActivity.class, s.intent(ValbeMexActivity.class));
         TextView holder = screen.findViewById(R.id.accountHolderTv);
         waitFor(() -> holder.getText().length() > 0);
         assertEquals("Asha Rao", holder.getText().toString());
         screen.findViewById(R.id.valbemexConfirmBt).performClick();
-        assertEquals(ValbeMexModeSelectionActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(ValbeMexModeSelectionActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

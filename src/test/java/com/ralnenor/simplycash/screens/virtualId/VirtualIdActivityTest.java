@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
 
@@ -24,7 +24,7 @@ public class VirtualIdActivityTest extends AppTest {
 
     @Test
     public void shortVidIsRefusedAndSixteenDigitsAreSaved() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         VirtualIdActivity a = Robolectric.buildActivity(VirtualIdActivity.class, user.intent(VirtualIdActivity.class)).setup().get();
         EditText vid = a.findViewById(R.id.genVidIDEt);
 
@@ -35,7 +35,7 @@ public class VirtualIdActivityTest extends AppTest {
 
         vid.setText("9123456789012345");
         a.findViewById(R.id.genVidForwardBt).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(WelsaViaActivity.class.getName(), next.getComponent().getClassName());
         String saved = "";
         for (JsonElement e : user.applicant().getAsJsonArray("identity")) {

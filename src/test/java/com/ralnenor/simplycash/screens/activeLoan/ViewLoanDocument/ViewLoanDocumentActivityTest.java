@@ -1,16 +1,15 @@
 package com.ralnenor.simplycash.screens.activeLoan.ViewLoanDocument;
 
-import static com.ralnenor.simplycash.LoanFlowSetup4.startedBy;
+import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.activeLoan.PdfViewActivity;
 
@@ -28,21 +27,17 @@ public class ViewLoanDocumentActivityTest extends AppTest {
 
     @Test
     public void loanAgreementIsDownloadedAndOpened() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        int[] app = LoanFlowSetup4.newApplication();
-        LoanFlowSetup4.submit(app, "ABCPE0200F");
-        LoanFlowSetup4.sanction(app);
+        LoanFlow app = LoanFlow.loggedIn(backend).panForDetails("ABCPE0200F").sanctioned();
 
         ViewLoanDocumentActivity screen = Robolectric.buildActivity(ViewLoanDocumentActivity.class,
-                startedBy(host -> ViewLoanDocumentActivity.Companion.launch(host, app[0], "0"))).setup().get();
+                startedBy(host -> ViewLoanDocumentActivity.Companion.launch(host, app.appId, "0"))).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.insuranceCV).getVisibility());
         screen.findViewById(R.id.loanAgreementCV).performClick();
 
-        Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(PdfViewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("LOAN_AGREEMENT.pdf", next[0].getStringExtra("filename"));
-        byte[] pdf = Files.readAllBytes(new File(Uri.parse(next[0].getStringExtra("uri")).getPath()).toPath());
+        Intent next = LoanFlow.next(screen);
+        assertEquals(PdfViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("LOAN_AGREEMENT.pdf", next.getStringExtra("filename"));
+        byte[] pdf = Files.readAllBytes(new File(Uri.parse(next.getStringExtra("uri")).getPath()).toPath());
         String text = new String(pdf, "ISO-8859-1");
         assertTrue(text.startsWith("%PDF") && text.contains("LOAN_AGREEMENT"));
     }

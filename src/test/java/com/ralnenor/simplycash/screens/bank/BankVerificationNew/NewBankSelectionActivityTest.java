@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSelectionActivity;
 
@@ -26,14 +26,14 @@ public class NewBankSelectionActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void confirmedEmployerAndBankOpenModeSelection() throws JSONException {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
         s.updateApplicant("{\"occupation\":{\"occupationTypeId\":\"1\",\"companyId\":\"101\"}}");
-        NewBankSelectionActivity screen = LoanFlowSetup3.open(NewBankSelectionActivity.class, s.intent(NewBankSelectionActivity.class));
+        NewBankSelectionActivity screen = LoanFlow.open(NewBankSelectionActivity.class, s.intent(NewBankSelectionActivity.class));
         TextView company = screen.findViewById(R.id.companyNameTv);
         RecyclerView banks = screen.findViewById(R.id.BankNameListRV);
         waitFor(() -> "Acme Industries Ltd".contentEquals(company.getText()) && banks.getAdapter() != null);
@@ -44,7 +44,7 @@ public class NewBankSelectionActivityTest extends AppTest {
         View next = screen.findViewById(R.id.newBankSelectionNextBt);
         waitFor(next::isEnabled);
         next.performClick();
-        Intent modes = LoanFlowSetup3.next(screen);
+        Intent modes = LoanFlow.next(screen);
         assertEquals(DraneniaModeSelectionActivity.class.getName(), modes.getComponent().getClassName());
         JSONArray list = new JSONArray(modes.getStringExtra("jsonarraystr"));
         assertEquals("netbanking", list.getJSONObject(0).getString("name"));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity;
 
@@ -22,13 +22,13 @@ public class NetBankingActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void approvedPageLeadsToVerification() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
-        NetBankingActivity screen = LoanFlowSetup3.open(NetBankingActivity.class, s.intent(NetBankingActivity.class)
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
+        NetBankingActivity screen = LoanFlow.open(NetBankingActivity.class, s.intent(NetBankingActivity.class)
                 .putExtra("BANK_ID", "1").putExtra("BANK_NAME", "1").putExtra("BANK_ICON_URL", "")
                 .putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
         WebView web = screen.findViewById(R.id.netBankingWebview);
@@ -38,7 +38,7 @@ public class NetBankingActivityTest extends AppTest {
 
         String approve = s.answerPage(page, true);
         shadowOf(web).getWebViewClient().onPageFinished(web, approve);
-        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("Success", s.poll("BANKASVERI").get("status").getAsString());
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerificationSuccessActivity;
 
@@ -20,16 +20,16 @@ public class PelsaNoActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void sanctionShowsProceedButton() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).sanctioned();
-        PelsaNoActivity screen = LoanFlowSetup3.open(PelsaNoActivity.class, s.intent(PelsaNoActivity.class));
+        LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
+        PelsaNoActivity screen = LoanFlow.open(PelsaNoActivity.class, s.intent(PelsaNoActivity.class));
         View proceed = screen.findViewById(R.id.repaymentSetupBtn);
         waitFor(() -> proceed.getVisibility() == View.VISIBLE);
         proceed.performClick();
-        assertEquals(BankVerificationSuccessActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(BankVerificationSuccessActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity;
 
@@ -32,7 +32,7 @@ public class UploadStatementActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     /** The document picker's side: a content Uri with a display name. */
@@ -51,10 +51,10 @@ public class UploadStatementActivityTest extends AppTest {
 
     @Test
     public void uploadedPdfGoesToVerification() throws Exception {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
-        UploadStatementActivity screen = LoanFlowSetup3.open(UploadStatementActivity.class, s.intent(UploadStatementActivity.class)
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
+        UploadStatementActivity screen = LoanFlow.open(UploadStatementActivity.class, s.intent(UploadStatementActivity.class)
                 .putExtra("BANK_ID", "1").putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
-        LoanFlowSetup3.settle(1000);
+        LoanFlow.settle(1000);
         Uri pdf = Uri.parse("content://picker.test/statement.pdf");
         Robolectric.setupContentProvider(Picked.class, "picker.test");
         shadowOf(screen.getContentResolver()).registerInputStream(pdf,
@@ -63,8 +63,8 @@ public class UploadStatementActivityTest extends AppTest {
         result.setAccessible(true);
         result.invoke(screen, 5789, Activity.RESULT_OK, new Intent().setData(pdf));
         screen.findViewById(R.id.uploadStatementNextBt).performClick();
-        LoanFlowSetup3.settle(300);
+        LoanFlow.settle(300);
         screen.onNo();
-        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

@@ -3,7 +3,7 @@ package com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus;
 import static org.junit.Assert.assertEquals;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.bank.verificationRetry.BankVerificationRetryActivity;
 import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
 
@@ -18,22 +18,22 @@ public class VerifyBankDetailsStatusActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
-    private static String outcome(LoanFlowSetup3 s) {
-        VerifyBankDetailsStatusActivity screen = LoanFlowSetup3.open(VerifyBankDetailsStatusActivity.class, s.intent(VerifyBankDetailsStatusActivity.class).putExtra("BANK_ID", "1").putExtra("subType", "NetBanking")
+    private static String outcome(LoanFlow s) {
+        VerifyBankDetailsStatusActivity screen = LoanFlow.open(VerifyBankDetailsStatusActivity.class, s.intent(VerifyBankDetailsStatusActivity.class).putExtra("BANK_ID", "1").putExtra("subType", "NetBanking")
                         .putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
-        return LoanFlowSetup3.nextScreen(screen);
+        return LoanFlow.nextScreen(screen);
     }
 
     @Test
     public void verifiedStatementOpensOffers() {
-        assertEquals(OfferListActivity.class.getName(), outcome(LoanFlowSetup3.loggedIn(backend).submitted().statementShared(true)));
+        assertEquals(OfferListActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).submitted().statementShared(true)));
     }
 
     @Test
     public void declinedStatementAsksToRetry() {
-        assertEquals(BankVerificationRetryActivity.class.getName(), outcome(LoanFlowSetup3.loggedIn(backend).submitted().statementShared(false)));
+        assertEquals(BankVerificationRetryActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).submitted().statementShared(false)));
     }
 }

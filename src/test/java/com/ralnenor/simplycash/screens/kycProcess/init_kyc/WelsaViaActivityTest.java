@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.InitTorvolinKYCActivity;
 
@@ -30,7 +30,7 @@ public class WelsaViaActivityTest extends AppTest {
 
     @Test
     public void panIsCheckedSavedAndKycRouteChosen() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         WelsaViaActivity a = Robolectric.buildActivity(WelsaViaActivity.class,
                 user.intent(WelsaViaActivity.class).putExtra("comeFrom", "CV")).setup().get();
         RecyclerView terms = a.findViewById(R.id.welsaViaRv);
@@ -46,7 +46,7 @@ public class WelsaViaActivityTest extends AppTest {
 
         pan.setText("ABCPE1234F");
         a.findViewById(R.id.welsaViaStartBt).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(InitTorvolinKYCActivity.class.getName(), next.getComponent().getClassName());
         String saved = "";
         for (JsonElement e : user.applicant().getAsJsonArray("identity")) {

@@ -3,7 +3,7 @@ package com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus;
 import static org.junit.Assert.assertEquals;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoNewActivity;
 
 import org.junit.After;
@@ -17,13 +17,13 @@ public class ObnoVoStatusActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void signedAgreementOpensConfirmation() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).esigned();
-        ObnoVoStatusActivity screen = LoanFlowSetup3.open(ObnoVoStatusActivity.class, s.intent(ObnoVoStatusActivity.class));
-        assertEquals(ObnoVoNewActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        LoanFlow s = LoanFlow.loggedIn(backend).esigned();
+        ObnoVoStatusActivity screen = LoanFlow.open(ObnoVoStatusActivity.class, s.intent(ObnoVoStatusActivity.class));
+        assertEquals(ObnoVoNewActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

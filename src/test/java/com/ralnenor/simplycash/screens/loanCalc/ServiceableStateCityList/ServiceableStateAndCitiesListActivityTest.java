@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class ServiceableStateAndCitiesListActivityTest extends AppTest {
 
     @Test
     public void listsServiceableStatesWithTheirCities() {
-        LoanFlowSetup2.loggedIn(backend);
+        LoanFlow.loggedIn(backend);
         ServiceableStateAndCitiesListActivity a = Robolectric.buildActivity(ServiceableStateAndCitiesListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceableStateAndCitiesListActivity.class)).setup().get();
         RecyclerView list = a.findViewById(R.id.stateCityRV);

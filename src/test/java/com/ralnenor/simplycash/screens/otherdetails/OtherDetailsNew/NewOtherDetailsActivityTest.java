@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option;
 import com.ralnenor.simplycash.screens.valbeMex.verification.success.ValbeMexSuccessActivity;
@@ -25,22 +25,22 @@ public class NewOtherDetailsActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void detailsSavedThenESignStep() throws Exception {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
-        NewOtherDetailsActivity screen = LoanFlowSetup3.open(NewOtherDetailsActivity.class, s.intent(NewOtherDetailsActivity.class).putExtra("comeFrom", "Valbemex"));
-        LoanFlowSetup3.settle(2000);
+        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
+        NewOtherDetailsActivity screen = LoanFlow.open(NewOtherDetailsActivity.class, s.intent(NewOtherDetailsActivity.class).putExtra("comeFrom", "Valbemex"));
+        LoanFlow.settle(2000);
         screen.setMaritalStatusId("2");
         ((NewMultiView) screen.findViewById(R.id.otherDetailsMaritalStatusMv)).setEditTextData("Married");
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(screen, 100, Activity.RESULT_OK, new Intent().putExtra("Option", new Option("Medical", "1", "01")).putExtra("Other", false));
         screen.findViewById(R.id.nextBtn).performClick();
-        assertEquals(ValbeMexSuccessActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(ValbeMexSuccessActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("1", s.application().getAsJsonObject("loanDetail").get("purposeOfLoanId").getAsString());
-        assertEquals("2", s.application().getAsJsonArray("applicant").get(0).getAsJsonObject().get("maritalStatusId").getAsString());
+        assertEquals("2", s.applicant().get("maritalStatusId").getAsString());
     }
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
 
@@ -22,19 +22,19 @@ public class LorbenorVerificationActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void authorisedMandateOpensStatus() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).accountVerified();
-        LorbenorVerificationActivity screen = LoanFlowSetup3.open(LorbenorVerificationActivity.class, s.intent(LorbenorVerificationActivity.class).putExtra("MODE", "N"));
+        LoanFlow s = LoanFlow.loggedIn(backend).accountVerified();
+        LorbenorVerificationActivity screen = LoanFlow.open(LorbenorVerificationActivity.class, s.intent(LorbenorVerificationActivity.class).putExtra("MODE", "N"));
         WebView web = screen.findViewById(R.id.lorbenorVerificationWebview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.contains("/stub/page/emandate/"));
         shadowOf(web).getWebViewClient().onPageFinished(web, s.answerPage(page, true));
-        assertEquals(ValbeMexStatusActivity.class.getName(), LoanFlowSetup3.nextScreen(screen));
+        assertEquals(ValbeMexStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("Success", s.poll("VALBEMEX").get("status").getAsString());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.valbemex_bank_confirm.ValbeMexAllowedActivity;
 
@@ -21,25 +21,25 @@ public class VerifyAccountNumberActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     private static String verify(String account) {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).sanctioned();
-        VerifyAccountNumberActivity screen = LoanFlowSetup3.open(VerifyAccountNumberActivity.class, s.intent(VerifyAccountNumberActivity.class).putExtra("verifyStatus", "verifyboth")
-                        .putExtra("receivedAccNumber", "XXXX9012").putExtra("receivedIFSC", LoanFlowSetup3.IFSC)
+        LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
+        VerifyAccountNumberActivity screen = LoanFlow.open(VerifyAccountNumberActivity.class, s.intent(VerifyAccountNumberActivity.class).putExtra("verifyStatus", "verifyboth")
+                        .putExtra("receivedAccNumber", "XXXX9012").putExtra("receivedIFSC", LoanFlow.IFSC)
                         .putExtra("FIND_IFSC_NAME", "HDFC Bank").putExtra("bankDetailsBlockId", 0));
-        LoanFlowSetup3.settle(1000);
+        LoanFlow.settle(1000);
         ((EditText) screen.findViewById(R.id.enteredAccNumEdt)).setText(account);
-        ((EditText) screen.findViewById(R.id.enteredIFSCEdt)).setText(LoanFlowSetup3.IFSC);
+        ((EditText) screen.findViewById(R.id.enteredIFSCEdt)).setText(LoanFlow.IFSC);
         ((CheckBox) screen.findViewById(R.id.verifyAccIfscCheckBox)).setChecked(true);
         screen.findViewById(R.id.verifyAccNumBtn).performClick();
-        return LoanFlowSetup3.nextScreen(screen);
+        return LoanFlow.nextScreen(screen);
     }
 
     @Test
     public void verifiedAccountGoesToMandateCheck() {
-        assertEquals(ValbeMexAllowedActivity.class.getName(), verify(LoanFlowSetup3.ACCOUNT));
+        assertEquals(ValbeMexAllowedActivity.class.getName(), verify(LoanFlow.ACCOUNT));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
 
@@ -27,7 +27,7 @@ public class ZaldeTraHelperActivityTest extends AppTest {
 
     @Test
     public void acceptRegistersCv360AndOpensKycTerms() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_SMS, Manifest.permission.ACCESS_WIFI_STATE);
         ZaldeTraHelperActivity a = Robolectric.buildActivity(ZaldeTraHelperActivity.class,
@@ -35,9 +35,9 @@ public class ZaldeTraHelperActivityTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.permissionsAcceptBt).isEnabled());
 
         a.findViewById(R.id.permissionsAcceptBt).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(WelsaViaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CV", next.getStringExtra("comeFrom"));
-        assertTrue(user.loan().has("cv360"));
+        assertTrue(user.application().has("cv360"));
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup4;
+import com.ralnenor.simplycash.LoanFlow;
 
 import dagger.android.AndroidInjection;
 
@@ -21,12 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ZaldeTraHelperViewModelTest extends AppTest {
 
     @Test
-    public void cv360StatusIsRecordedForTheApplication() throws Exception {
-        LoanFlowSetup4.loggedInUser(backend);
-        int[] app = LoanFlowSetup4.newApplication();
+    public void cv360StatusIsRecordedForTheApplication() {
+        LoanFlow app = LoanFlow.loggedIn(backend).applied();
         ZaldeTraHelperActivity screen = Robolectric.buildActivity(ZaldeTraHelperActivity.class).get();
         AndroidInjection.inject(screen);
-        assertEquals("Success", await(screen.getViewModel().fetchStatus(app[0])));
-        assertTrue(LoanFlowSetup4.obj(LoanFlowSetup4.application(app[0])).has("cv360"));
+        assertEquals("Success", await(screen.getViewModel().fetchStatus(app.appId)));
+        assertTrue(app.application().has("cv360"));
     }
 }

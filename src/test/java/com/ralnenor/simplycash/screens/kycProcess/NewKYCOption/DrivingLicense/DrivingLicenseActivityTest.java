@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.KYCSelectionOption.KYCOptionSelectionActivity;
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrivingLicenseActivityTest extends AppTest {
 
-    private static DrivingLicenseActivity submit(LoanFlowSetup2 user, String licence) {
+    private static DrivingLicenseActivity submit(LoanFlow user, String licence) {
         DrivingLicenseActivity a = Robolectric.buildActivity(DrivingLicenseActivity.class,
                 user.intent(DrivingLicenseActivity.class)).setup().get();
         NewMultiView gender = a.findViewById(R.id.genderMv);
@@ -41,20 +39,15 @@ public class DrivingLicenseActivityTest extends AppTest {
 
     @Test
     public void validLicenceGoesToPersonalDetailsAndInvalidBackToOptions() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
-        JsonObject applicant = LoanFlowSetup2.o("id", user.applicantId, "genderId", "2");
-        JsonArray applicants = new JsonArray();
-        applicants.add(applicant);
-        JsonObject update = LoanFlowSetup2.o("id", user.appId);
-        update.add("applicant", applicants);
-        LoanFlowSetup2.call("PUT", "alnotro/loan/application/" + user.appId, user, update);
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        user.updateApplicant("{\"genderId\":\"2\"}");
 
-        Intent rejected = LoanFlowSetup2.next(submit(user, "MH12ABCDEFGH"));
+        Intent rejected = LoanFlow.next(submit(user, "MH12ABCDEFGH"));
         assertEquals(KYCOptionSelectionActivity.class.getName(), rejected.getComponent().getClassName());
         assertEquals("drivingLicenseError", rejected.getStringExtra("kycinstruction"));
         assertEquals("Driving licence number is not valid", rejected.getStringExtra("error").trim());
 
-        Intent next = LoanFlowSetup2.next(submit(user, "MH1220110012345"));
+        Intent next = LoanFlow.next(submit(user, "MH1220110012345"));
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DL", user.applicant().getAsJsonArray("identity").get(0).getAsJsonObject().get("identityName").getAsString());
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class FaceVerificationInstructionActivityTest extends AppTest {
 
     @Test
     public void failedCaptureReenablesTheButtonAndSendsNothing() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         FaceVerificationInstructionActivity a = Robolectric.buildActivity(FaceVerificationInstructionActivity.class,
                 user.intent(FaceVerificationInstructionActivity.class).putExtra("kyctype", "OKYC")
                         .putExtra("isRetry", false).putExtra("comingFor", "OKYC")).setup().get();

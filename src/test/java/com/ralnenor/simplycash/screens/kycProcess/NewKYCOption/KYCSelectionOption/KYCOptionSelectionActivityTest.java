@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.DrivingLicense.DrivingLicenseActivity;
 
@@ -21,7 +21,7 @@ public class KYCOptionSelectionActivityTest extends AppTest {
 
     @Test
     public void showsErrorAndOfferedOptionsAndOpensDrivingLicence() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         KYCOptionSelectionActivity a = Robolectric.buildActivity(KYCOptionSelectionActivity.class,
                 user.intent(KYCOptionSelectionActivity.class).putExtra("kycinstruction", "kycinstruction")).setup().get();
         // Opened from the instructions the Aadhaar card starts hidden; the server offers Aadhaar and driving licence.
@@ -31,7 +31,7 @@ public class KYCOptionSelectionActivityTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.errorText).getVisibility());
 
         a.findViewById(R.id.drivingLicenseCV).performClick();
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(DrivingLicenseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(user.appId, next.getIntExtra("appId", 0));
     }

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification.FaceVerificationInstructionActivity;
 import com.torletec.offlinekyc.xsd.IPCData;
@@ -31,13 +31,13 @@ public class NewKYCInstructionActivtyTest extends AppTest {
 
     @Test
     public void offlineKycDataIsSentThenFaceVerificationFollows() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         NewKYCInstructionActivty a = Robolectric.buildActivity(NewKYCInstructionActivty.class,
                 user.intent(NewKYCInstructionActivty.class).putExtra("comeFrom", "")).setup().get();
         waitFor(() -> a.findViewById(R.id.initiateAdharKYCBtn).isEnabled());
 
         a.findViewById(R.id.initiateAdharKYCBtn).performClick();
-        Intent download = LoanFlowSetup2.next(a);
+        Intent download = LoanFlow.next(a);
         assertEquals(DownloadKycZipAadhaarSiteActivity.class.getName(), download.getComponent().getClassName());
         OfflineKycZipApiParams params = (OfflineKycZipApiParams) download.getSerializableExtra("API_PARAMS");
         assertNotNull(params.getToken());
@@ -52,7 +52,7 @@ public class NewKYCInstructionActivtyTest extends AppTest {
         int id = IPCData.getInstance().putIPCData(kyc);
         shadowOf(a).receiveResult(download, Activity.RESULT_OK, new Intent().putExtra("KYC_DATA_ID", id));
 
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OKYC", next.getStringExtra("kyctype"));
         assertEquals("OKYC", user.applicant().get("kycMode").getAsString());

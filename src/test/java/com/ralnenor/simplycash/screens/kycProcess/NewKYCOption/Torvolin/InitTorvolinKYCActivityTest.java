@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification.FaceVerificationInstructionActivity;
 
@@ -33,13 +33,13 @@ public class InitTorvolinKYCActivityTest extends AppTest {
 
     @Test
     public void approvedEAadhaarIsFetched() throws Exception {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         InitTorvolinKYCActivity a = Robolectric.buildActivity(InitTorvolinKYCActivity.class,
                 user.intent(InitTorvolinKYCActivity.class).putExtra("comeFrom", "")).setup().get();
         waitFor(() -> a.findViewById(R.id.initiateAdharKYCBtn).isEnabled());
 
         a.findViewById(R.id.initiateAdharKYCBtn).performClick();
-        Intent web = LoanFlowSetup2.next(a);
+        Intent web = LoanFlow.next(a);
         assertEquals(TorvoLinWebViewActivity.class.getName(), web.getComponent().getClassName());
         String page;
         try (InputStream in = new URL(TorvoLinWebViewActivity.Companion.getPendingUrl()).openStream()) {
@@ -52,7 +52,7 @@ public class InitTorvolinKYCActivityTest extends AppTest {
         shadowOf(a).receiveResult(web, Activity.RESULT_OK,
                 new Intent().putExtra("status", Uri.parse(redirect).getQueryParameter("status")));
 
-        Intent next = LoanFlowSetup2.next(a);
+        Intent next = LoanFlow.next(a);
         assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Torvolin", next.getStringExtra("kyctype"));
         assertEquals("Torvolin", user.applicant().get("kycMode").getAsString());

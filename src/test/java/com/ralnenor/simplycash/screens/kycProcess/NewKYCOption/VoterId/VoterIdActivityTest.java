@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup2;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class VoterIdActivityTest extends AppTest {
 
     @Test
     public void nextNeedsTenCharactersAndConsent() {
-        LoanFlowSetup2 user = LoanFlowSetup2.loggedIn(backend).withLoan();
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
         VoterIdActivity a = Robolectric.buildActivity(VoterIdActivity.class, user.intent(VoterIdActivity.class)).setup().get();
         EditText id = a.findViewById(R.id.voterIdNoEt);
         CheckBox consent = a.findViewById(R.id.kycVoterCheckbox);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.SeekBar;
 
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
 import org.junit.After;
@@ -22,16 +22,16 @@ public class EditOfferActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void lowerAmountIsReturnedWithItsEmi() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
         Intent intent = s.intent(EditOfferActivity.class).putExtra("minimumLoanAmount", 10000.0).putExtra("offeredLoanAmount", 50000.0)
                 .putExtra("tenure", 12).putExtra("procFeeAmount", 1180.0).putExtra("roi", 1.5).putExtra("procFeeType", "Rate")
                 .putExtra("procFeeValue", 2.0);
-        EditOfferActivity screen = LoanFlowSetup3.open(EditOfferActivity.class, intent);
+        EditOfferActivity screen = LoanFlow.open(EditOfferActivity.class, intent);
         ((SeekBar) screen.findViewById(R.id.seekbarOffer)).setProgress(10);
         screen.findViewById(R.id.confirmOfferBtn).performClick();
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.offers.editOffer.activities.EditOfferActivity;
 
@@ -24,17 +24,17 @@ public class OfferListActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
     @Test
     public void pickingAnOfferOpensItForEditing() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).submitted();
-        OfferListActivity screen = LoanFlowSetup3.open(OfferListActivity.class, s.intent(OfferListActivity.class));
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
+        OfferListActivity screen = LoanFlow.open(OfferListActivity.class, s.intent(OfferListActivity.class));
         RecyclerView list = screen.findViewById(R.id.rvOffers);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         screen.onOfferSelected(0, 0);
-        Intent edit = LoanFlowSetup3.next(screen);
+        Intent edit = LoanFlow.next(screen);
         assertEquals(EditOfferActivity.class.getName(), edit.getComponent().getClassName());
         JsonObject first = s.call("GET", "loan/application/" + s.appId + "/offers", null).getAsJsonObject()
                 .getAsJsonArray("bestAvailableOffers").get(0).getAsJsonObject();

@@ -9,9 +9,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.ralnenor.simplycash.AppTest;
-import com.ralnenor.simplycash.LoanFlowSetup3;
+import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
@@ -29,32 +28,32 @@ public class ValbeMexSuccessActivityTest extends AppTest {
 
     @After
     public void closeScreens() {
-        LoanFlowSetup3.closeScreens();
+        LoanFlow.closeScreens();
     }
 
-    private static Intent eSign(LoanFlowSetup3 s) {
+    private static Intent eSign(LoanFlow s) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ValbeMexSuccessActivity screen = LoanFlowSetup3.open(ValbeMexSuccessActivity.class, s.intent(ValbeMexSuccessActivity.class).putExtra("message", "Otherdetails"));
+        ValbeMexSuccessActivity screen = LoanFlow.open(ValbeMexSuccessActivity.class, s.intent(ValbeMexSuccessActivity.class).putExtra("message", "Otherdetails"));
         View ok = screen.findViewById(R.id.loanConfDetailsOkBt);
         android.widget.TextView congrats = screen.findViewById(R.id.txtHeaderCongo);
         waitFor(() -> congrats.getText().toString().contains("Asha Rao"));
         ok.performClick();
-        return LoanFlowSetup3.next(screen);
+        return LoanFlow.next(screen);
     }
 
     @Test
     public void clickWrapServiceOpensGarreMex() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
+        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
         Intent next = eSign(s);
         assertEquals(GarreMexESignActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("DOC" + s.appId, BaseApp.getInstance().getAppPref().getEsignDocId());
+        assertEquals("DOC" + s.appId, LoanFlow.prefs().getEsignDocId());
     }
 
     @Test
     public void digioServiceOpensEDocument() {
-        LoanFlowSetup3 s = LoanFlowSetup3.loggedIn(backend).mandated();
-        AppPreferences prefs = BaseApp.getInstance().getAppPref();
+        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
+        AppPreferences prefs = LoanFlow.prefs();
         Gson gson = new Gson();
         com.google.gson.JsonObject init = gson.toJsonTree(prefs.getAppInitPrefs()).getAsJsonObject();
         com.google.gson.JsonArray names = new com.google.gson.JsonArray();

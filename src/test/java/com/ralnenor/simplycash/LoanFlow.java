@@ -7,13 +7,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralnenor.simplycash.app.BaseApp;
+import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
 
@@ -23,76 +26,101 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import simplycash.backend.BackendServer;
 
 /**
- * Shared set-up for the loan-journey tests (jobs 25-43): the splash screen stores the app-init data, a user
- * registered on the backend stand-in through the endpoints the app calls is saved as the logged-in user, and a loan
- * application is brought to the stage a screen starts from, through the same endpoints the earlier screens call.
+ * Shared set-up for the job tests: the splash screen stores the app-init data, a user registered on the backend
+ * stand-in through the endpoints the app calls is saved as the logged-in user, and a loan application is brought to
+ * the stage a screen starts from, through the same endpoints the earlier screens call; and the steps the tests share
+ * to start screens and read what they started or what the server holds.
  */
-public final class LoanFlowSetup3 {
+public final class LoanFlow {
     public static final String PAN = "ABCPE1234F", IFSC = "HDFC0001011", ACCOUNT = "123456789012";
-    private static final String BASE = "https://api.example/api/rest/";
+    public static final String API = "https://api.example/api/rest/";
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000));
 
     public final BackendServer backend;
     public final String mobile, email;
     public String userId, auth;
+    private String pan = PAN;
     public int appId, applicantId;
 
-    private LoanFlowSetup3(BackendServer backend) {
+    private LoanFlow(BackendServer backend) {
         this.backend = backend;
         int n = SEQ.incrementAndGet() % 10000;
         mobile = String.format("98765%05d", n);
         email = "user" + n + "@acme.example";
     }
 
-    /** App-init data stored by the splash screen, and a new user logged in. */
-    public static LoanFlowSetup3 loggedIn(BackendServer backend) {
+    /** The app's preferences, as the screens read them. */
+    public static AppPreferences prefs() {
+        return BaseApp.getInstance().getAppPref();
+    }
+
+    /**
+     * Starts the app at the splash screen (app-init fetched and stored) and gives the intent it goes on with; screens
+     * started before (a logout's splash) are left behind, and the splash is closed once it has gone on.
+     */
+    public static Intent launch() {
         Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before are passed over
+        }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        // The splash screen stores app-init, clears any earlier session and opens the intro; the user logs in after.
-        SplashActivity splash = open(SplashActivity.class, null);
-        next(splash);
-        AppTest.waitFor(() -> BaseApp.getInstance().getAppPref().getAppInitPrefs() != null);
-        LoanFlowSetup3 s = new LoanFlowSetup3(backend);
-        s.post("app/register/otp/phone/generate", o("phone", s.mobile));
-        String phoneProfile = s.post("app/register/otp/phone/verify", o("phone", s.mobile, "otp", backend.lastOtp(s.mobile)))
-                .getAsJsonObject().get("channelProfileId").getAsString();
-        s.post("app/register/otp/email/generate", o("email", s.email));
-        String mailProfile = s.post("app/register/otp/email/verify", o("email", s.email, "otp", backend.lastOtp(s.email)))
-                .getAsJsonObject().get("channelProfileId").getAsString();
-        JsonObject user = s.post("app/register", o("phoneChannelProfile", phoneProfile, "emailChannelProfile", mailProfile))
-                .getAsJsonObject();
-        BaseApp.getInstance().getAppPref().saveUser(new Gson().fromJson(user, AppUser.class));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = next(splash.get());
+        splash.pause().stop().destroy();
+        AppTest.waitFor(() -> prefs().getAppInitPrefs() != null);
+        return next;
+    }
+
+    /** App-init data stored by the splash screen (which clears any earlier session), and a new user logged in. */
+    public static LoanFlow loggedIn(BackendServer backend) {
+        launch();
+        LoanFlow s = new LoanFlow(backend);
+        JsonObject user = s.post("app/register", o("phoneChannelProfile", s.verified("phone", s.mobile),
+                "emailChannelProfile", s.verified("email", s.email))).getAsJsonObject();
+        prefs().saveUser(new Gson().fromJson(user, AppUser.class));
         // What BaseApp.initAppsFlyer stores once app-init names an AppsFlyer key (the stand-in names none); the
         // screens' event calls read both.
-        BaseApp.getInstance().getAppPref().saveAppFlyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(app));
-        BaseApp.getInstance().getAppPref().saveappsCurrentStore(app.getString(R.string.googleStore));
+        Application app = RuntimeEnvironment.getApplication();
+        prefs().saveAppFlyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(app));
+        prefs().saveappsCurrentStore(app.getString(R.string.googleStore));
         s.userId = user.getAsJsonObject("authToken").get("userId").getAsString();
         s.auth = "wlh " + s.userId + ":" + user.getAsJsonObject("authToken").get("token").getAsString();
-        s.call("POST", "user/" + s.userId + "/profile", o("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-12"));
         return s;
     }
 
-    /** Job 11: a new loan application (100000 over 24 months). */
-    public LoanFlowSetup3 applied() {
+    /** The channel profile of a phone number or e-mail id verified with the registration OTP the server sent. */
+    private String verified(String channel, String target) {
+        post("app/register/otp/" + channel + "/generate", o(channel, target));
+        return post("app/register/otp/" + channel + "/verify", o(channel, target, "otp", backend.lastOtp(target)))
+                .getAsJsonObject().get("channelProfileId").getAsString();
+    }
+
+    /** Job 11: the user named in the profile, and a new loan application (100000 over 24 months). */
+    public LoanFlow applied() {
+        call("POST", "user/" + userId + "/profile", o("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-12"));
         JsonObject r = post("alnotro/loan/application", o("loanAmount", 100000, "tenure", 24, "productId", "1", "sourceId", "1"))
                 .getAsJsonObject();
         appId = r.get("appId").getAsInt();
         applicantId = r.get("applicantId").getAsInt();
-        BaseApp.getInstance().getAppPref().saveLoanAppLifeCycleStatus("In-Progress");
+        prefs().saveLoanAppLifeCycleStatus("In-Progress");
         return this;
     }
 
     /** After KYC: a PAN (as KYC brings it) on a new application. */
-    public LoanFlowSetup3 withPan(String pan) {
+    public LoanFlow withPan(String pan) {
         applied();
         updateApplicant("{\"identity\":[{\"identityName\":\"PAN\",\"identityValue\":\"" + pan + "\"}]}");
         return this;
@@ -102,46 +130,46 @@ public final class LoanFlowSetup3 {
     public void updateApplicant(String fields) {
         JsonObject applicant = JsonParser.parseString(fields).getAsJsonObject();
         applicant.addProperty("id", applicantId);
-        JsonObject body = new JsonObject();
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        JsonArray list = new JsonArray();
         list.add(applicant);
+        JsonObject body = new JsonObject();
         body.add("applicant", list);
         call("PUT", "alnotro/loan/application/" + appId, body);
     }
 
+    /** The PAN detailsFilled (and the steps after it) puts on the application, which the credit bureau scores (Rules R3). */
+    public LoanFlow panForDetails(String pan) {
+        this.pan = pan;
+        return this;
+    }
+
     /** Jobs 25-27: PAN, income and a serviceable address on the application. */
-    public LoanFlowSetup3 detailsFilled() {
+    public LoanFlow detailsFilled() {
         applied();
-        JsonObject applicant = JsonParser.parseString("{\"id\":" + applicantId + ",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
-                + "\"monthlyNetIncome\":\"80000\",\"identity\":[{\"identityName\":\"PAN\",\"identityValue\":\"" + PAN + "\"}],"
-                + "\"address\":[{\"addressTypeId\":\"1\",\"pincodeId\":\"400001\",\"house\":\"12\",\"street\":\"MG Road\"}]}")
-                .getAsJsonObject();
-        JsonObject body = new JsonObject();
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        list.add(applicant);
-        body.add("applicant", list);
-        call("PUT", "alnotro/loan/application/" + appId, body);
+        updateApplicant("{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"monthlyNetIncome\":\"80000\",\"identity\":[{\"identityName\":"
+                + "\"PAN\",\"identityValue\":\"" + pan + "\"}],\"address\":[{\"addressTypeId\":\"1\",\"pincodeId\":\"400001\","
+                + "\"house\":\"12\",\"street\":\"MG Road\"}]}");
         return this;
     }
 
     /** Job 28: submitted for underwriting. */
-    public LoanFlowSetup3 submitted() {
+    public LoanFlow submitted() {
         detailsFilled();
-        call("PUT", "alnotro/loan/application/" + appId + "/submit", new JsonObject());
+        call("PUT", "alnotro/loan/application/" + appId + "/submit", o());
         return this;
     }
 
     /** Job 29: the first best offer accepted (sanction). */
-    public LoanFlowSetup3 sanctioned() {
+    public LoanFlow sanctioned() {
         submitted();
         JsonObject offers = call("GET", "loan/application/" + appId + "/offers", null).getAsJsonObject();
         int offerId = offers.getAsJsonArray("bestAvailableOffers").get(0).getAsJsonObject().get("offerId").getAsInt();
-        post("loan/application/" + appId + "/offers/" + offerId, new JsonObject());
+        post("loan/application/" + appId + "/offers/" + offerId, o());
         return this;
     }
 
     /** Job 32: the salary bank's statement shared on the stand-in net-banking page, approved or declined there. */
-    public LoanFlowSetup3 statementShared(boolean approve) {
+    public LoanFlow statementShared(boolean approve) {
         String url = post("loan/application/" + appId + "/applicant/" + applicantId + "/dranenia/accountstatement/generatelink",
                 o("bankId", "1")).getAsJsonObject().get("url").getAsString();
         call("GET", "stub/callback/dranenia_return_callback.html?token=" + url.substring(url.lastIndexOf('/') + 1)
@@ -150,7 +178,7 @@ public final class LoanFlowSetup3 {
     }
 
     /** Job 35: the disbursal account verified by penny drop. */
-    public LoanFlowSetup3 accountVerified() {
+    public LoanFlow accountVerified() {
         sanctioned();
         call("PUT", "loan/application/" + appId + "/applicant/" + applicantId + "/verify/bank-account",
                 o("ifsc", IFSC, "accountNumber", ACCOUNT));
@@ -158,44 +186,44 @@ public final class LoanFlowSetup3 {
     }
 
     /** Job 37: e-mandate authorised on the stand-in bank page. */
-    public LoanFlowSetup3 mandated() {
+    public LoanFlow mandated() {
         accountVerified();
-        String url = post("loan/application/" + appId + "/valbemex/N", new JsonObject()).getAsJsonObject().get("url").getAsString();
+        String url = post("loan/application/" + appId + "/valbemex/N", o()).getAsJsonObject().get("url").getAsString();
         String token = url.substring(url.lastIndexOf('/') + 1, url.indexOf('?'));
         call("GET", "stub/callback/yoeki_user_callback.html?token=" + token + "&status=success", null);
         return this;
     }
 
     /** Jobs 40/41: agreement signed with the e-sign OTP. */
-    public LoanFlowSetup3 esigned() {
+    public LoanFlow esigned() {
         mandated();
-        String docId = post("loan/application/" + appId + "/esign/generate/esign", new JsonObject()).getAsJsonObject()
+        String docId = post("loan/application/" + appId + "/esign/generate/esign", o()).getAsJsonObject()
                 .get("esignDocId").getAsString();
-        post("otp/phone/generate", new JsonObject());
+        post("otp/phone/generate", o());
         String token = post("otp/phone/verify", o("otp", backend.lastOtp(mobile))).getAsJsonObject().get("token").getAsString();
         post("loan/application/" + appId + "/esign/document/" + docId + "/sign", o("token", token));
         return this;
     }
 
     /** Job 42: loan confirmed (disbursal initiated). */
-    public LoanFlowSetup3 confirmed() {
+    public LoanFlow confirmed() {
         esigned();
-        call("PUT", "postsanction/loan/application/" + appId + "/confirm", new JsonObject());
+        call("PUT", "postsanction/loan/application/" + appId + "/confirm", o());
         return this;
     }
 
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Starts a screen as the system would (create, start, resume); closeScreens ends it. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(screen, intent);
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent);
         OPEN.add(c);
         return c.setup().get();
     }
 
     /** Pauses and destroys the screens a test opened, so their poll timers do not run on into the next test. */
     public static void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
+        for (ActivityController<?> c : OPEN) {
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {
@@ -205,10 +233,17 @@ public final class LoanFlowSetup3 {
         OPEN.clear();
     }
 
-    /** The intent the screen starts, waited for. */
+    /** The intent a starter builds: the starter runs on a plain host activity and the next started activity is read back. */
+    public static Intent startedBy(Consumer<Activity> starter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The next screen of the app the given one starts (system intents such as permission requests are passed over), waited for. */
     public static Intent next(Activity screen) {
         Intent[] next = {null};
-        AppTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        AppTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -220,6 +255,11 @@ public final class LoanFlowSetup3 {
     /** An intent for a loan screen with appId and applicantId, as the starters build it. */
     public Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("appId", appId).putExtra("applicantId", applicantId);
+    }
+
+    /** The text a screen's text view shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run for a while (answers arriving on io threads). */
@@ -253,16 +293,30 @@ public final class LoanFlowSetup3 {
         return call("GET", "loan/application/" + appId, null).getAsJsonObject();
     }
 
+    /** The application's first applicant as the server holds it. */
+    public JsonObject applicant() {
+        return application().getAsJsonArray("applicant").get(0).getAsJsonObject();
+    }
+
+    /** The status of a step (by its stepId) in the server's ui map. */
+    public String stepStatus(String stepId) {
+        for (JsonElement step : application().getAsJsonArray("uiMap")) {
+            if (step.getAsJsonObject().get("stepId").getAsString().equals(stepId)) return step.getAsJsonObject().get("status").getAsString();
+        }
+        return "";
+    }
+
     public JsonElement post(String path, JsonObject body) {
         return call("POST", path, body);
     }
 
+    /** One call to the server as the app makes it (its device id, and the session "wlh user:token" once logged in). */
     public JsonElement call(String method, String path, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
             c.setRequestMethod(method);
             if (auth != null) c.setRequestProperty("Authorization", auth);
-            c.setRequestProperty("DeviceId", "test-device");
+            c.setRequestProperty("DeviceId", prefs().getDeviceId());
             if (body != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
@@ -285,7 +339,8 @@ public final class LoanFlowSetup3 {
         }
     }
 
-    private static JsonObject o(Object... kv) {
+    /** A JSON object of the given keys and values (numbers as numbers, the rest as text). */
+    public static JsonObject o(Object... kv) {
         JsonObject j = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.appsflyer.AppsFlyerLib;
@@ -19,6 +21,7 @@ import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.entry.AppUser;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
+import com.ralnenor.simplycash.views.SimpleOtpView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -221,9 +224,13 @@ public final class LoanFlow {
         return c.setup().get();
     }
 
-    /** Pauses and destroys the screens a test opened, so their poll timers do not run on into the next test. */
+    /**
+     * Pauses and destroys the screens a test opened, so their poll timers do not run on into the next test; their OTP
+     * countdowns, which tick on a timer thread of their own for minutes whatever becomes of the screen, are stopped first.
+     */
     public static void closeScreens() {
         for (ActivityController<?> c : OPEN) {
+            stopOtpCountdowns(c.get().getWindow().getDecorView());
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {
@@ -231,6 +238,13 @@ public final class LoanFlow {
             }
         }
         OPEN.clear();
+    }
+
+    private static void stopOtpCountdowns(View view) {
+        if (view instanceof SimpleOtpView) ((SimpleOtpView) view).cancelCountdown();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            stopOtpCountdowns(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The intent a starter builds: the starter runs on a plain host activity and the next started activity is read back. */

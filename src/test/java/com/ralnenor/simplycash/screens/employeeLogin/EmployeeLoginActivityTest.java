@@ -15,7 +15,6 @@ import com.ralnenor.simplycash.screens.entry.EntryActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,22 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 public class EmployeeLoginActivityTest extends AppTest {
 
     @After
-    public void noPresetNumber() {
+    public void closeScreensAndPresetNumber() {
+        LoanFlow.closeScreens();
         Constants.Companion.setMOBILE_NUMBER("0");
     }
 
     /** Looks the e-mail id up on the employee login screen and opens the entry screen it goes back to. */
     private static EntryActivity lookUp(String email) {
         LoanFlow.launch();
-        EmployeeLoginActivity emp = Robolectric.buildActivity(EmployeeLoginActivity.class,
-            new Intent(RuntimeEnvironment.getApplication(), EmployeeLoginActivity.class)).setup().get();
+        EmployeeLoginActivity emp = LoanFlow.open(EmployeeLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), EmployeeLoginActivity.class));
         ((TextView) emp.findViewById(R.id.empLoginEmailOrPhoneEt)).setText(email);
         emp.findViewById(R.id.empLoginGoBt).performClick();
         Intent next = LoanFlow.next(emp);
         assertEquals(EntryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("login", next.getStringExtra("fragment"));
         assertEquals(email, Constants.Companion.getMOBILE_NUMBER());
-        return Robolectric.buildActivity(EntryActivity.class, next).setup().get();
+        return LoanFlow.open(EntryActivity.class, next);
     }
 
     @Test

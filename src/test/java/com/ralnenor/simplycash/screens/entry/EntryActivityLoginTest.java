@@ -26,10 +26,10 @@ import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
 import com.ralnenor.simplycash.views.SimpleOtpView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +46,11 @@ public class EntryActivityLoginTest extends AppTest {
         Constants.Companion.setMOBILE_NUMBER("0");
     }
 
+    @After
+    public void closeScreens() {
+        LoanFlow.closeScreens();
+    }
+
     /** Registers the user, logs out, and asks for the login OTP. */
     private void registerThenAskForOtp(String mobile, String email) {
         AppFlow.register(mobile, email);
@@ -56,8 +61,7 @@ public class EntryActivityLoginTest extends AppTest {
     /** Starts the app afresh, opens the login on the entry screen and asks for the OTP for the mobile number. */
     private void askForOtp(String mobile) {
         LoanFlow.launch();
-        entry = Robolectric.buildActivity(EntryActivity.class,
-            new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup().get();
+        entry = LoanFlow.open(EntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class));
         entry.findViewById(R.id.splashLoginBt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) entry.findViewById(R.id.loginEmailOrPhoneEt)).setText(mobile);

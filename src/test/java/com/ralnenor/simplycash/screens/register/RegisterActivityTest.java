@@ -23,9 +23,9 @@ import com.google.gson.Gson;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +37,15 @@ public class RegisterActivityTest extends AppTest {
 
     /** Opens the register screen the way the entry screen's Register button does. */
     private void openRegister() {
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class,
-            new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup().get();
+        EntryActivity entry = LoanFlow.open(EntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps in the first second of uptime
         entry.findViewById(R.id.splashRegisterBt).performClick();
-        reg = Robolectric.buildActivity(RegisterActivity.class, LoanFlow.next(entry)).setup().get();
+        reg = LoanFlow.open(RegisterActivity.class, LoanFlow.next(entry));
+    }
+
+    @After
+    public void closeScreens() {
+        LoanFlow.closeScreens();
     }
 
     private SimpleOtpView otpView(int id) {

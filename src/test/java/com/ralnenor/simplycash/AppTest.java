@@ -11,18 +11,25 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
 import simplycash.backend.BackendServer;
 
-/** Shared by the job tests: the backend stand-in for each class, and waiting for answers that arrive from the io threads. */
+/** Shared by the job tests: the backend stand-in for each class, closing the screens each test opened, and waiting for answers that arrive from the io threads. */
 public abstract class AppTest {
     protected static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = new BackendServer().start();
+    }
+
+    /** Closes the screens the test opened through LoanFlow, with their timers, so none runs on into the next test. */
+    @After
+    public void closeScreens() {
+        LoanFlow.closeScreens();
     }
 
     @AfterClass

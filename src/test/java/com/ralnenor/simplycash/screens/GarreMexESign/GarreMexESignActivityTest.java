@@ -12,7 +12,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 41: accepting the terms sends the e-sign OTP to the mobile; the OTP signs the agreement and the confirmation poll opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GarreMexESignActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void otpSignsTheAgreement() {

@@ -12,7 +12,6 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 39: the insurance quote is shown; with a nominee the cover is taken and the e-sign opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDetailActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void nomineeOptsInThenESign() {

@@ -8,7 +8,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.belviVelStatus.BelviVelSubmitStatusActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 28: Proceed submits the application for underwriting and opens the waiting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlnoTroSubmitActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static AlnoTroSubmitActivity proceed(LoanFlow s) {
         AlnoTroSubmitActivity screen = LoanFlow.open(AlnoTroSubmitActivity.class, s.intent(AlnoTroSubmitActivity.class));

@@ -16,7 +16,6 @@ import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccoun
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import app.resources2.ViewIds;
 /** Job 35: the disbursal account entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static String submit(String ifsc) {
         LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();

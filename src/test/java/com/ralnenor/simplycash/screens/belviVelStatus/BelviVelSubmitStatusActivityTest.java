@@ -6,7 +6,6 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 28: the underwriting poll opens the rejection screen below the bureau cut-off (R3). */
 @RunWith(RobolectricTestRunner.class)
 public class BelviVelSubmitStatusActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static String outcome(LoanFlow s) {
         BelviVelSubmitStatusActivity screen = LoanFlow.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));

@@ -10,7 +10,6 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.alnoTroSubmit.AlnoTroSubmitActivity;
 import com.ralnenor.simplycash.screens.editAddress.OfficeAddress.OfficeAddressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 27: the office address, its city and state found from the pincode, is saved and the application goes to submission. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeAddressActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void officeAddressSubmitsApplication() {

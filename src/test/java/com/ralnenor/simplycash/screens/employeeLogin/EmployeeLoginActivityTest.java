@@ -23,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class EmployeeLoginActivityTest extends AppTest {
 
     @After
-    public void closeScreensAndPresetNumber() {
-        LoanFlow.closeScreens();
+    public void noPresetNumber() {
         Constants.Companion.setMOBILE_NUMBER("0");
     }
 

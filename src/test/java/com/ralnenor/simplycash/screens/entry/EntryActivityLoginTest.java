@@ -26,7 +26,6 @@ import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
 import com.ralnenor.simplycash.views.SimpleOtpView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class EntryActivityLoginTest extends AppTest {
     @Before
     public void noPresetNumber() {
         Constants.Companion.setMOBILE_NUMBER("0");
-    }
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
     }
 
     /** Registers the user, logs out, and asks for the login OTP. */

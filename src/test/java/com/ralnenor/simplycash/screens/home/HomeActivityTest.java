@@ -16,7 +16,6 @@ import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,50 +23,45 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTest {
 
-    private static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    /** The screen home opens for the user logged in at that point. */
+    private static String route() {
+        return LoanFlow.nextScreen(LoanFlow.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
     }
 
     @Test
     public void userWithoutApplicationsStartsTheLoanJourney() {
         LoanFlow.launch();
         AppFlow.register("9876555555", "vik@mail.example");
-        HomeActivity home = home();
-        assertEquals(LoanActivity.class.getName(), LoanFlow.nextScreen(home));
-    }
-
-    /** The screen home opens for the logged-in user of the given set-up. */
-    private static String route(LoanFlow s) {
-        String next = LoanFlow.nextScreen(LoanFlow.open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
-        LoanFlow.closeScreens();
-        return next;
+        assertEquals(LoanActivity.class.getName(), route());
     }
 
     @Test
     public void applicationInProgressResumesAtItsOpenStep() {
-        assertEquals(ZaldeTraHelperActivity.class.getName(), route(LoanFlow.loggedIn(backend).applied()));
+        LoanFlow.loggedIn(backend).applied();
+        assertEquals(ZaldeTraHelperActivity.class.getName(), route());
     }
 
     @Test
     public void disbursalUnderwayShowsTheApprovedLoan() {
-        assertEquals(LoanApprovedDetailsActivity.class.getName(), route(LoanFlow.loggedIn(backend).confirmed()));
+        LoanFlow.loggedIn(backend).confirmed();
+        assertEquals(LoanApprovedDetailsActivity.class.getName(), route());
     }
 
     @Test
     public void rejectedApplicationShowsTheRejection() {
-        assertEquals(AppRejectedActivity.class.getName(), route(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
+        LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted();
+        assertEquals(AppRejectedActivity.class.getName(), route());
     }
 
     @Test
     public void cancelledApplicationShowsItClosed() {
         LoanFlow s = LoanFlow.loggedIn(backend).applied();
         s.call("PUT", "loan/application/" + s.appId + "/cancel", LoanFlow.o());
-        assertEquals(AppClosedActivity.class.getName(), route(s));
+        assertEquals(AppClosedActivity.class.getName(), route());
     }
 
     @Test
     public void withoutASessionHomeRestartsAtTheSplash() {
-        HomeActivity home = home();
-        assertEquals(SplashActivity.class.getName(), LoanFlow.nextScreen(home));
+        assertEquals(SplashActivity.class.getName(), route());
     }
 }

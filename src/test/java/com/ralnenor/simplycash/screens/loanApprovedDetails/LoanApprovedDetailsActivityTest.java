@@ -8,7 +8,6 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 43: the approved loan shows the disbursal account; feedback given there is recorded on the applicant. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApprovedDetailsActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void showsAccountAndRecordsFeedback() {

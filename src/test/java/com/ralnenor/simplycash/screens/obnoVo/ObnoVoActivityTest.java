@@ -7,7 +7,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 42: Confirm on the loan confirmation starts the disbursal and opens the approved-loan details. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnoVoActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void confirmStartsDisbursal() {

@@ -9,7 +9,6 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 26: the work-details screen loads the application's income and the education options, then lets the user go on. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherDetailsActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void loadsSavedIncomeAndEnablesNext() {

@@ -11,7 +11,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.personaldetails.panFailed.PanFailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 25: the personal-details screen verifies the PAN KYC brought; a PAN the NSDL rule refuses goes to the PAN-failed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static PersonalDetailsActivity start(LoanFlow s) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)

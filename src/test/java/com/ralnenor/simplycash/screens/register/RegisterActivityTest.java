@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +40,6 @@ public class RegisterActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps in the first second of uptime
         entry.findViewById(R.id.splashRegisterBt).performClick();
         reg = LoanFlow.open(RegisterActivity.class, LoanFlow.next(entry));
-    }
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
     }
 
     private SimpleOtpView otpView(int id) {

@@ -15,7 +15,6 @@ import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSele
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 31: the salaried user confirms the employer, picks the salary bank and goes on with the modes the bank supports. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBankSelectionActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void confirmedEmployerAndBankOpenModeSelection() throws JSONException {

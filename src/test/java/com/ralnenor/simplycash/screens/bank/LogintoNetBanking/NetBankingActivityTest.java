@@ -11,7 +11,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDetailsStatusActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 32: the net-banking page the server links is opened; its approving callback leads to the statement verification. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void approvedPageLeadsToVerification() {

@@ -9,7 +9,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.bank.verificationSuccess.BankVerificationSuccessActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 30: the conditional-approval screen polls until the loan is sanctioned, then its button opens the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class PelsaNoActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void sanctionShowsProceedButton() {

@@ -20,7 +20,6 @@ import com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus.VerifyBankDe
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 33: a picked PDF is uploaded without password (the dialog's No) and the statement verification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadStatementActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     /** The document picker's side: a content Uri with a display name. */
     public static class Picked extends ContentProvider {

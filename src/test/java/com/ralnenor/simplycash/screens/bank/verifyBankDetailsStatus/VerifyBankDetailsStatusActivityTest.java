@@ -7,7 +7,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.bank.verificationRetry.BankVerificationRetryActivity;
 import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,11 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 34: the statement verification poll opens the (bank-verified) offers on success and the retry screen when the statement was not shared. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyBankDetailsStatusActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static String outcome(LoanFlow s) {
         VerifyBankDetailsStatusActivity screen = LoanFlow.open(VerifyBankDetailsStatusActivity.class, s.intent(VerifyBankDetailsStatusActivity.class).putExtra("BANK_ID", "1").putExtra("subType", "NetBanking")

@@ -6,7 +6,6 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoNewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 42: once the agreement is signed, the confirmation poll opens the loan confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnoVoStatusActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void signedAgreementOpensConfirmation() {

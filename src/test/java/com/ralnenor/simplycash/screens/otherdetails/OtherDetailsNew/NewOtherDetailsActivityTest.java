@@ -14,7 +14,6 @@ import com.ralnenor.simplycash.views.NewMultiView;
 
 import java.lang.reflect.Method;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 38: marital status and the purpose picked are saved on the application and the e-sign step opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOtherDetailsActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void detailsSavedThenESignStep() throws Exception {

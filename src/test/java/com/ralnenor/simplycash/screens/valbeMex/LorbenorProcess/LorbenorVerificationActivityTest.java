@@ -11,7 +11,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.verification.status.ValbeMexStatusActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 37: the bank's e-mandate page opens in the WebView; authorised there, the mandate is registered and the status screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LorbenorVerificationActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void authorisedMandateOpensStatus() {

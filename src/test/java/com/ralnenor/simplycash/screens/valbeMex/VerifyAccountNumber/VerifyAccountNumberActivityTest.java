@@ -10,7 +10,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.valbemex_bank_confirm.ValbeMexAllowedActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 36: the repayment account and IFSC typed again are verified and lead to the e-mandate check; a wrong account to the failure screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyAccountNumberActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static String verify(String account) {
         LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();

@@ -11,7 +11,6 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 29: lowering the offered amount returns the smaller amount with its EMI (monthly rate) and the yearly rate. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOfferActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void lowerAmountIsReturnedWithItsEmi() {

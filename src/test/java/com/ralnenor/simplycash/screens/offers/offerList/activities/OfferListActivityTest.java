@@ -13,7 +13,6 @@ import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.offers.editOffer.activities.EditOfferActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 29: the offers of the underwritten application are listed; picking one above the minimum opens the edit screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferListActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     @Test
     public void pickingAnOfferOpensItForEditing() {

@@ -16,7 +16,6 @@ import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 import com.ralnenor.simplycash.screens.eDocument.EDocumentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 40: after the e-mandate, e-sign is generated and OK opens the e-sign service app-init names: click-wrap (GarreMex) or Digio. */
 @RunWith(RobolectricTestRunner.class)
 public class ValbeMexSuccessActivityTest extends AppTest {
-
-    @After
-    public void closeScreens() {
-        LoanFlow.closeScreens();
-    }
 
     private static Intent eSign(LoanFlow s) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))

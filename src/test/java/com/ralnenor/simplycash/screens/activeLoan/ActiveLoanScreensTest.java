@@ -1,5 +1,8 @@
 package com.ralnenor.simplycash.screens.activeLoan;
 
+import static com.ralnenor.simplycash.LoanFlow.next;
+import static com.ralnenor.simplycash.LoanFlow.nextScreen;
+import static com.ralnenor.simplycash.LoanFlow.open;
 import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -8,23 +11,69 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.FormatUtils;
+
+import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentDetailsActivity;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
+import com.ralnenor.simplycash.screens.activeLoan.ViewLoanDocument.ViewLoanDocumentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44, active loan: cancellation terms and the cancellation mail, a payment's result, the payment history. */
+import za.MessageScreenConfig;
+import za.NavItem;
+
+/** Jobs 44 and 45, active loan: the loan's figures, paying an EMI, the drawer's loan rows; cancellation terms and the cancellation mail, a payment's result, the payment history. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveLoanScreensTest extends AppTest {
+
+    @Test
+    public void activeLoanShowsItsFiguresPaysAnEmiAndOpensHistoryCancelAndDrawerRows() {
+        LoanFlow app = LoanFlow.loggedIn(backend).confirmed();
+        JsonObject loan = app.call("GET", "loan/service/" + app.appId, null).getAsJsonObject();
+        ActiveLoanActivity screen = open(ActiveLoanActivity.class,
+                startedBy(host -> ActiveLoanActivity.Companion.start(host, app.appId, app.applicantId)));
+        waitFor(() -> !text(screen, R.id.activeLoanRefNoDataTv).isEmpty());
+        assertEquals("LMS" + app.appId, text(screen, R.id.activeLoanRefNoDataTv));
+        double emi = loan.getAsJsonObject("activeLoanDetails").get("nextEMIAmount").getAsDouble();
+        assertEquals(FormatUtils.formatRupees(emi), text(screen, R.id.activeLoanDetailsEmiAmountTv));
+
+        screen.findViewById(R.id.cancelLoanBtnCv).performClick();
+        CancelLoanDetailActivity cancel = open(CancelLoanDetailActivity.class, next(screen));
+        assertEquals(loan.getAsJsonObject("obnoVo").get("roi").getAsDouble() + " %", text(cancel, R.id.roiTv));
+        screen.findViewById(R.id.paymentHistoryCV).performClick();
+        Intent history = next(screen);
+
+        TransactionManager.answerNextPaid();
+        screen.findViewById(R.id.nextInstallmentPayNowBtn).performClick();
+        PaymentDetailsActivity paid = open(PaymentDetailsActivity.class, next(screen));
+        assertEquals("Successful", text(paid, R.id.pay_status));
+        RecyclerView rows = open(PaymentHistoryActivity.class, history).findViewById(R.id.recyclerViewHistoryRv);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        ExpandableListView menu = screen.findViewById(R.id.base_nav_exp_list);
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            int key = ((NavItem) menu.getExpandableListAdapter().getGroup(g)).getKey();
+            if (key != MessageScreenConfig.ACTIVE_LOAN && key != MessageScreenConfig.LOAN_DOCUMENTS) continue;
+            menu.performItemClick(null, g, g);
+            assertEquals((key == MessageScreenConfig.ACTIVE_LOAN ? ActiveLoanActivity.class : ViewLoanDocumentActivity.class).getName(),
+                    nextScreen(screen));
+        }
+    }
 
     @Test
     public void cancelTermsShowDatesAndOkMailsTheCancellationForTheLan() {

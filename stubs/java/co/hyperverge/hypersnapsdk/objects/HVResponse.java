@@ -1,4 +1,4 @@
-// Stand-in for HyperVerge HyperSnap (co.hyperverge), which no registry serves: the result of a capture (none is made here).
+// Stand-in for HyperVerge HyperSnap (co.hyperverge), which no registry serves: the result of a capture.
 package co.hyperverge.hypersnapsdk.objects;
 
 import org.json.JSONObject;

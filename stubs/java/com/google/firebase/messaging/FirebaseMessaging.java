@@ -1,10 +1,11 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging), which no registry serves: push cannot be had here, so no token is ever issued.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging), which no registry serves: there is no push service here, so the token is this installation's id, made once and kept (the IID stand-in's).
 package com.google.firebase.messaging;
 
+import android.content.Context;
+
+import com.google.android.gms.iid.InstanceID;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.io.IOException;
 
 public final class FirebaseMessaging {
 
@@ -24,8 +25,13 @@ public final class FirebaseMessaging {
         autoInitEnabled = enable;
     }
 
-    /** Always a failed task: there is no push service to give a token. */
+    /** A completed task with the same token until the app's data is cleared (the app's Context is the running application's). */
     public Task<String> getToken() {
-        return Tasks.forException(new IOException("Firebase Messaging is not available here"));
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return Tasks.forResult(InstanceID.getInstance(app).getId());
+        } catch (ReflectiveOperationException e) {
+            return Tasks.forException(e);
+        }
     }
 }

@@ -9,14 +9,23 @@ import java.util.Map;
 public final class RemoteMessage {
 
     private final Map<String, String> data = new HashMap<>();
+    private Notification notification;
 
-    /** The bundle's string extras become the data; a message made here has no notification part. */
+    /**
+     * The bundle's string extras become the data, less the notification keys ("gcm.notification.title" and
+     * "gcm.notification.body", or their short "gcm.n." forms), which make the notification part when present.
+     */
     public RemoteMessage(Bundle bundle) {
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String) {
+            if (value instanceof String && !key.startsWith("gcm.")) {
                 data.put(key, (String) value);
             }
+        }
+        String title = bundle.getString("gcm.n.title", bundle.getString("gcm.notification.title"));
+        String body = bundle.getString("gcm.n.body", bundle.getString("gcm.notification.body"));
+        if (title != null || body != null) {
+            notification = new Notification(title, body);
         }
     }
 
@@ -25,7 +34,7 @@ public final class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return null;
+        return notification;
     }
 
     public static class Notification {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 63: a campaign push shows a notification that opens the app at the splash screen; an uninstall probe stays silent. */
+/** Job 63: a campaign push, and a push with a notification part, show a notification that opens the app at the splash screen; an uninstall probe stays silent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTest {
 
@@ -44,5 +44,19 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("reactivation", open.getStringExtra("pid"));
+    }
+
+    @Test
+    public void pushWithANotificationShowsItAndItsTapOpensTheApp() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Bundle push = new Bundle();
+        push.putString("gcm.notification.title", "Your EMI is due on the 5th");
+        push.putString("gcm.notification.body", "Pay it from the app");
+        service.onMessageReceived(new RemoteMessage(push));
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your EMI is due on the 5th", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Pay it from the app", shadowOf(shown).getContentText().toString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -90,6 +90,11 @@ public final class BackendServer {
         return backend.events(key);
     }
 
+    /** The push token the app registered for a user id, or null. */
+    public String pushToken(String userId) {
+        return backend.pushToken(userId);
+    }
+
     public static void main(String[] args) throws Exception {
         new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 443).start();
         Thread.currentThread().join();

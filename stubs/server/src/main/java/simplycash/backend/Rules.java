@@ -37,6 +37,9 @@
 //  R16 Disbursal: the bank transfer completes DISBURSAL_SECONDS after the loan is confirmed.
 //  R17 Device binding: a user's device is the one registered or last verified with OTP; logging in from
 //      another device asks for the e-mail OTP as well, when the user has an e-mail.
+//  R18 Face match pair (HyperVerge verifyPair): a match (score 100) when the selfie and id images are both
+//      present and readable as images (PNG, JPEG, ...); no match (score 0) when one is unreadable; 400 when one is missing.
+//  R19 Digio e-sign: Digio signs a generated document by its id (its SDK asks the signer for the OTP itself).
 //  Pages: the third parties' web pages (net banking, e-mandate bank page, e-Aadhaar, Aadhaar eKYC) are served
 //      here as one page each with Approve / Decline links to the callback URL the app's WebView watches.
 package simplycash.backend;
@@ -257,6 +260,15 @@ final class Rules {
                     }
                 }
                 return out;
+        }
+    }
+
+    /** R18: the bytes decode as an image. */
+    static boolean readableImage(byte[] image) {
+        try {
+            return javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image)) != null;
+        } catch (java.io.IOException e) {
+            return false;
         }
     }
 }

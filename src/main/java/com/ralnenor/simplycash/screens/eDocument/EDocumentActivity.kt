@@ -17,6 +17,7 @@ import app.ui.formatNow
 import com.digio.`in`.esign2sdk.Digio
 import com.digio.`in`.esign2sdk.DigioConfig
 import com.digio.`in`.esign2sdk.DigioEnvironment
+import com.digio.`in`.esign2sdk.DigioResponseListener
 import com.digio.`in`.esign2sdk.DigioServiceMode
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.Constants
@@ -29,7 +30,7 @@ import com.ralnenor.simplycash.screens.help.HelpActivity
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity
 import javax.inject.Inject
 
-class EDocumentActivity : LoanUtilBaseActivity() {
+class EDocumentActivity : LoanUtilBaseActivity(), DigioResponseListener {
 
     var applicantId = 0
     var appId: Int = 0
@@ -343,12 +344,12 @@ class EDocumentActivity : LoanUtilBaseActivity() {
         performEsign(documentId, email)
     }
 
-    fun onSigningFailure(documentId: String, errorCode: Int, response: String) {
+    override fun onSigningFailure(documentId: String, errorCode: Int, response: String) {
         customToast("$documentId failed at code $errorCode with response $response")
         showEDocumentSigningFailedDialog()
     }
 
-    fun onSigningSuccess(documentId: String) {
+    override fun onSigningSuccess(documentId: String) {
             showLoading()
             // Reports the signed document; a stage-reversal message takes priority over the
             // success flag.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralnenor.simplycash.AppFlow;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.inject.profile.LoginFragment;
 
-/** Jobs 4 and 5: log in on the entry screen with the OTP the server sent, then the post-login checks route the user. */
+/** Jobs 4 and 5: log in on the entry screen with the OTP the server sent, then the post-login checks route the user and register the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityLoginTest extends AppTest {
     private EntryActivity entry;
@@ -89,6 +90,9 @@ public class EntryActivityLoginTest extends AppTest {
         assertEquals("9876500001", profile.getPhone());
         assertEquals("asha@mail.example", profile.getEmail());
         assertFalse(prefs.getIsEmployee());
+        String userId = prefs.getUser().getAuthToken().getUserId();
+        waitFor(() -> backend.pushToken(userId) != null);
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), backend.pushToken(userId));
     }
 
     @Test

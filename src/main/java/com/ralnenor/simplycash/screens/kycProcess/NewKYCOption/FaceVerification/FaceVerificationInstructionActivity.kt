@@ -777,10 +777,9 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         data.toString()
 
 
-                                        // If imageUri has no "/", indexOf returns -1 and substring
-                                        // throws. For an absolute path such as "/a/b.jpg" the
-                                        // index is 0, so filename is the whole path.
-                                        val indexofJoinPoint = data.indexOf("/")
+                                        // The capture's file name ("/b.jpg" of "/a/hv/b.jpg"), which
+                                        // getImageFile looks up under filesDir/hv.
+                                        val indexofJoinPoint = data.lastIndexOf("/")
 
                                         val filename = data.substring(indexofJoinPoint)
 

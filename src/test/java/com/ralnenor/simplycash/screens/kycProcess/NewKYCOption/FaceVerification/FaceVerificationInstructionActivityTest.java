@@ -1,37 +1,49 @@
 package com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification;
 
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 24 (app side): with no selfie on record the button opens the face capture; the capture can't run here (the
- * HyperVerge stand-in reports it unavailable), so the screen must give the button back and send nothing.
+ * Job 24: after the Aadhaar KYC (its photo on record), the button takes a selfie, the liveness result is saved, the
+ * selfie is matched with the photo, and the KYC goes on to the personal details. Native graphics, so that the images
+ * are real ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerificationInstructionActivityTest extends AppTest {
 
     @Test
-    public void failedCaptureReenablesTheButtonAndSendsNothing() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void selfieIsCapturedMatchedAndTheKycGoesOn() throws IOException {
         LoanFlow user = LoanFlow.loggedIn(backend).applied();
-        FaceVerificationInstructionActivity a = Robolectric.buildActivity(FaceVerificationInstructionActivity.class,
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "aadhaar-photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        user.updateApplicant("{\"kycDetails\":{\"kycSource\":\"OKYC\"},\"facematch\":\"" + Uri.fromFile(photo) + "\"}");
+        FaceVerificationInstructionActivity a = LoanFlow.open(FaceVerificationInstructionActivity.class,
                 user.intent(FaceVerificationInstructionActivity.class).putExtra("kyctype", "OKYC")
-                        .putExtra("isRetry", false).putExtra("comingFor", "OKYC")).setup().get();
-        waitFor(() -> user.stepStatus("28").equals("In-Progress"));
+                        .putExtra("isRetry", false).putExtra("comingFor", "OKYC"));
+        waitFor(() -> new File(a.getAppImageDirectory()).exists() && user.stepStatus("28").equals("In-Progress"));
 
         a.findViewById(R.id.proceedToClickSelfieBtn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(a.findViewById(R.id.proceedToClickSelfieBtn).isClickable());
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue(user.applicant().get("liveness") == null || user.applicant().get("liveness").isJsonNull());
+        assertEquals(PersonalDetailsActivity.class.getName(), LoanFlow.nextScreen(a));
+        assertEquals("100", user.applicant().get("facematch").getAsString());
     }
 }

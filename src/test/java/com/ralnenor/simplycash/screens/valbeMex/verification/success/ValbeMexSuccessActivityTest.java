@@ -15,13 +15,14 @@ import com.ralnenor.simplycash.data.local.AppPreferences;
 import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 import com.ralnenor.simplycash.screens.eDocument.EDocumentActivity;
+import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: after the e-mandate, e-sign is generated and OK opens the e-sign service app-init names: click-wrap (GarreMex) or Digio. */
+/** Job 40: after the e-mandate, e-sign is generated and OK opens the e-sign service app-init names: click-wrap (GarreMex) or Digio, which signs and goes on to the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ValbeMexSuccessActivityTest extends AppTest {
 
@@ -54,6 +55,9 @@ public class ValbeMexSuccessActivityTest extends AppTest {
         names.add("digio");
         init.add("esignServiceName", names);
         prefs.saveAppInitPrefs(gson.fromJson(init, AppInitData.class));
-        assertEquals(EDocumentActivity.class.getName(), eSign(s).getComponent().getClassName());
+        Intent signing = eSign(s);
+        assertEquals(EDocumentActivity.class.getName(), signing.getComponent().getClassName());
+        assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlow.nextScreen(LoanFlow.open(EDocumentActivity.class, signing)));
+        assertEquals("Success", s.poll("OBNOVO").get("status").getAsString());
     }
 }

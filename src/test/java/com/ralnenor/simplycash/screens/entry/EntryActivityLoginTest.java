@@ -78,6 +78,7 @@ public class EntryActivityLoginTest extends AppTest {
     @Test
     public void registeredUserLogsInWithTheServersOtpAndReadsTheProfileBack() {
         registerThenAskForOtp("9876500001", "asha@mail.example");
+        assertEquals("Version : 1.0", text(entry.getWindow().getDecorView(), R.id.entryVersionTv));
         assertEquals(View.GONE, otpView(R.id.loginEmailOtpView).getVisibility());
 
         otpView(R.id.loginMainOtpView).otpEditText.setText(backend.lastOtp("9876500001"));

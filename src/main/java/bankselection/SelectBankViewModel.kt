@@ -6,9 +6,10 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository
 
 /**
  * What the select-bank screen asks of its view model, beside the loan-process calls: the banks of
- * the master list (null when they could not be fetched).
+ * the master list (null when they could not be fetched). It is the screen's own interface with the
+ * loan-process calls joined to it, so the view model the module makes is the screen's view model.
  */
-interface SelectBankViewModel : LoanProcessRepository {
+interface SelectBankViewModel : LoanProcessRepository, app.selectbank.viewmodel.SelectBankViewModel {
 
-    fun getBanks(): LiveData<List<MasterDataItem>?>
+    override fun getBanks(): LiveData<List<MasterDataItem>?>
 }

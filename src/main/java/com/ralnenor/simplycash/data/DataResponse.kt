@@ -51,6 +51,7 @@ data class DataResponse<T>(
             intent.putExtra("ACTION",426)
             intent.putExtra("TITLE",title)
             intent.putExtra("MESSAGE",message)
+            intent.setPackage("com.ralnenor.simplycash")
             BaseApp
                 .getInstance()
                 .sendBroadcast(intent)
@@ -133,15 +134,18 @@ data class DataResponse<T>(
         ): DataResponse<T> {
             val bodyMessage = body?.string()
             val list = mutableListOf<String>()
-            // For 401 and 503 the list stays empty, so getErrorString returns "", and the
+            // For 401, 426 and 503 the list stays empty, so getErrorString returns "", and the
             // broadcast receiver reacts instead.
             if (code == 401) {
                 sendUnauthorisedSessionBroadcast()
             }
             else if (code == 503) {
-                // For 503, message and body must both be non-null. The title comes from the body's
-                // JSON "message" and the text from message.
+                // For 503 and 426, message and body must both be non-null. The title comes from the
+                // body's JSON "message" and the text from message.
                 sendUnderMaintainenceBroadcast(body = message!!, title = errorMessage(bodyMessage!!))
+            }
+            else if (code == 426) {
+                sendForceUpdateBoardCast(message = message!!, title = errorMessage(bodyMessage!!))
             }
              else if (code >= 500) {
                 list.add("Something went wrong !,please try again")

@@ -3,9 +3,10 @@ package com.ralnenor.simplycash.screens.bankdetails;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -13,6 +14,7 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.remote.app.model.DataItem;
 import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAccountDetailsActivity;
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
+import com.ralnenor.simplycash.screens.bankdetails.selectBank.activities.SelectBankActivity;
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources2.ViewIds;
 
-/** Job 35: the disbursal account entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
+/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
 
@@ -31,8 +33,14 @@ public class BankAccountDetailsActivityTest extends AppTest {
         BankAccountDetailsActivity screen = LoanFlow.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
         LoanFlow.settle(1500);
         screen.findViewById(ViewIds.mvBank).findViewById(R.id.multiViewSelectTv).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("data", new DataItem("HDFC Bank", "HDFC", "1", "HDFC Bank", "HDFC0000000", "", "", "1", "1", "1", "1", null, false, "")));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectBankActivity select = LoanFlow.open(SelectBankActivity.class, pick);
+        RecyclerView banks = select.findViewById(R.id.rvBanks);
+        waitFor(() -> banks.getChildCount() > 0);
+        assertEquals(3, banks.getAdapter().getItemCount());
+        banks.getChildAt(0).performClick();
+        assertEquals("HDFC Bank", ((DataItem) shadowOf(select).getResultIntent().getSerializableExtra("data")).getName());
+        shadowOf(screen).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((NewMultiView) screen.findViewById(ViewIds.mvIfscCode)).setEditTextData(ifsc);

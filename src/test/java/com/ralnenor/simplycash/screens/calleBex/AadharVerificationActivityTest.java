@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.calleBex.aadhaarFail.AadhaarFailActivity;
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
 
 import org.junit.Test;
@@ -36,5 +37,14 @@ public class AadharVerificationActivityTest extends AppTest {
         Intent next = LoanFlow.next(a);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(user.appId, next.getIntExtra("appId", 0));
+    }
+
+    /** The failure screen (which nothing starts either) opens with the message it is given. */
+    @Test
+    public void failureScreenShowsItsMessage() {
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        AadhaarFailActivity fail = LoanFlow.open(AadhaarFailActivity.class, user.intent(AadhaarFailActivity.class)
+                .putExtra("stepNo", 2).putExtra("showStepNo", 2).putExtra("message", "Aadhaar not verified"));
+        assertEquals("Aadhaar not verified", LoanFlow.text(fail, R.id.aadhaarVerificationMessageTv));
     }
 }

@@ -8,6 +8,7 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.valbeMex.e_mandate_mode_selection.ValbeMexModeSelectionActivity;
+import com.ralnenor.simplycash.screens.valbeMex.verification.fail.ValbeMexFailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +27,14 @@ public class ValbeMexActivityTest extends AppTest {
         assertEquals("Asha Rao", holder.getText().toString());
         screen.findViewById(R.id.valbemexConfirmBt).performClick();
         assertEquals(ValbeMexModeSelectionActivity.class.getName(), LoanFlow.nextScreen(screen));
+    }
+
+    /** The e-mandate failure screen (nothing in the code starts it) opens with the message it is given. */
+    @Test
+    public void failureScreenShowsItsMessage() {
+        LoanFlow s = LoanFlow.loggedIn(backend).accountVerified();
+        ValbeMexFailActivity fail = LoanFlow.open(ValbeMexFailActivity.class, s.intent(ValbeMexFailActivity.class)
+                .putExtra("showStepNo", 5).putExtra("StepNo", 5).putExtra("message", "The bank did not register the e-mandate"));
+        assertEquals("The bank did not register the e-mandate", LoanFlow.text(fail, R.id.valbeMexMessageTv));
     }
 }

@@ -282,6 +282,11 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
             HelpActivity.start(this, "")
             finish()
         }
+        // PDFs, one or several: onActivityResult reads data.data or clipData.
+        uploadPdfCV.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), pickPdfRequestCode)
+        }
         // Stays disabled until at least one PDF is attached.
         uploadStatementNextBt.setEnabled(false)
         fab_help.setOnClickListener {

@@ -53,7 +53,7 @@ class BankVerificationFailedActivity : BaseActivity() {
         }
     }
 
-    private var message: String = resources.getString(R.string.bankDetailsStatusSuccessMssg)
+    private var message: String = ""
 
     private var appId = 0
     private var applicantId = 0

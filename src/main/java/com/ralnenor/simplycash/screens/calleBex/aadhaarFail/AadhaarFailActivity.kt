@@ -21,7 +21,7 @@ class AadhaarFailActivity : BaseActivity() {
     }
 
     private var stepNo : Int = 1
-    private var message : String = resources.getString(R.string.loanAppCancelMssg)
+    private var message : String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,7 +70,9 @@ class RaiseQueryActivity : SimpleToolbarActivity() {
         fileUtil = ImageFileUtil()
         attachments = ArrayList()
         raiseQueryAttachBt.setOnClickListener {
-            // Clicking the attach button currently does nothing
+            // Images, one or several: onActivityResult reads data.data or clipData.
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), pickRequestCode)
         }
 
         raiseQuerySendBt.setOnClickListener {

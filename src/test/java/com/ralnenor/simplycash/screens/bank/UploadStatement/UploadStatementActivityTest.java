@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 33: a picked PDF is uploaded without password (the dialog's No) and the statement verification opens. */
+/** Job 33: a PDF picked through the upload card is uploaded without password (the dialog's No) and the statement verification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadStatementActivityTest extends AppTest {
 
@@ -53,9 +54,10 @@ public class UploadStatementActivityTest extends AppTest {
         Robolectric.setupContentProvider(Picked.class, "picker.test");
         shadowOf(screen.getContentResolver()).registerInputStream(pdf,
                 new ByteArrayInputStream("%PDF-1.4 statement".getBytes(StandardCharsets.ISO_8859_1)));
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 5789, Activity.RESULT_OK, new Intent().setData(pdf));
+        screen.findViewById(R.id.uploadPdfCV).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("application/pdf", picker.intent.getType());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(pdf));
         screen.findViewById(R.id.uploadStatementNextBt).performClick();
         LoanFlow.settle(300);
         screen.onNo();

@@ -2,8 +2,12 @@ package com.ralnenor.simplycash.screens.bank.verifyBankDetailsStatus;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
+import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.bank.verificationFailed.BankVerificationFailedActivity;
 import com.ralnenor.simplycash.screens.bank.verificationRetry.BankVerificationRetryActivity;
 import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
 
@@ -11,14 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the statement verification poll opens the (bank-verified) offers on success and the retry screen when the statement was not shared. */
+/** Job 34: the statement verification poll opens the (bank-verified) offers on success, the retry screen when the statement was not shared and the failure screen after the third time. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyBankDetailsStatusActivityTest extends AppTest {
 
-    private static String outcome(LoanFlow s) {
+    private static Intent next(LoanFlow s) {
         VerifyBankDetailsStatusActivity screen = LoanFlow.open(VerifyBankDetailsStatusActivity.class, s.intent(VerifyBankDetailsStatusActivity.class).putExtra("BANK_ID", "1").putExtra("subType", "NetBanking")
                         .putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
-        return LoanFlow.nextScreen(screen);
+        return LoanFlow.next(screen);
+    }
+
+    private static String outcome(LoanFlow s) {
+        return next(s).getComponent().getClassName();
     }
 
     @Test
@@ -29,5 +37,12 @@ public class VerifyBankDetailsStatusActivityTest extends AppTest {
     @Test
     public void declinedStatementAsksToRetry() {
         assertEquals(BankVerificationRetryActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).submitted().statementShared(false)));
+    }
+
+    @Test
+    public void thirdDeclineOpensTheFailureWithItsMessage() {
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted().statementShared(false).statementShared(false).statementShared(false);
+        BankVerificationFailedActivity failed = LoanFlow.open(BankVerificationFailedActivity.class, next(s));
+        assertEquals("We could not read your bank statements", LoanFlow.text(failed, R.id.bankVerificationMessageTv));
     }
 }

@@ -5,9 +5,11 @@ import com.ralnenor.simplycash.data.local.LocationPreferences
 import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
+import app.verification2.ValbeMexFailContract
 
 /**
- * Adds no logic of its own; it forwards all four dependencies to LoanUtilViewModel.
+ * Adds no logic of its own; it forwards all four dependencies to LoanUtilViewModel. It is also the
+ * e-mandate fail screen's view model, which EDocumentFailProviders makes from the same factory.
  */
 class EDocumentFailViewModel(
     val loanRepository: LoanRepository,
@@ -19,5 +21,5 @@ class EDocumentFailViewModel(
     remoteRepoM,
     locationPreferences,
     appPref
-) , EDocumentFailContracts.ViewModel {
+) , EDocumentFailContracts.ViewModel, ValbeMexFailContract {
 }

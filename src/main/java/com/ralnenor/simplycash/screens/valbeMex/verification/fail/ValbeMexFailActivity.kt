@@ -33,7 +33,7 @@ class ValbeMexFailActivity : LoanUtilBaseActivity() {
 
     private var appId = 0;
     private var applicantId = 0;
-    private var message = getResources().getString(R.string.aadhaarVerification);
+    private var message = "";
 
     /**
      * Throws ClassCastException if the injected contract is not also a LoanUtilViewModel.

@@ -33,12 +33,15 @@
 //      application whose address is not serviceable is rejected.
 //  R14 Employer tie-up: a user is an employee when the e-mail domain is that of a company in the master data;
 //      allowed to log in when that company has a tie-up.
-//  R15 Insurance: sum assured = sanctioned amount; premium = 0.4% of it per year of tenure; GST 18%.
-//  R16 Disbursal: the bank transfer completes DISBURSAL_SECONDS after the loan is confirmed.
+//  R15 Insurance: offered until the user opts in or out; sum assured = sanctioned amount; premium = 0.4% of it per
+//      year of tenure; GST 18%.
+//  R16 Disbursal: the bank transfer completes DISBURSAL_SECONDS after the loan is confirmed (by the app's confirm, or
+//      by the confirmation poll answering success once the agreement is signed).
 //  R17 Device binding: a user's device is the one registered or last verified with OTP; logging in from
 //      another device asks for the e-mail OTP as well, when the user has an e-mail.
 //  Pages: the third parties' web pages (net banking, e-mandate bank page, e-Aadhaar, Aadhaar eKYC) are served
-//      here as one page each with Approve / Decline links to the callback URL the app's WebView watches.
+//      here as one page each with Approve / Decline links to the callback URL the app's WebView watches; the
+//      e-Aadhaar partner (Torvolin) shows a sign-in page before it.
 package simplycash.backend;
 
 import static simplycash.backend.J.o;
@@ -79,8 +82,10 @@ final class Rules {
         {"maritalStatus", "Single", "Married", "Divorced", "Widowed"},
         {"relationshipType", "Father", "Mother", "Spouse", "Brother", "Sister", "Son", "Daughter"},
         {"education", "Under Graduate", "Graduate", "Post Graduate", "Doctorate"},
-        {"employmentType", "Salaried", "Self Employed"},
-        {"occupationType", "Private Sector", "Public Sector", "Government"},
+        // OtherDetailsActivity lists occupationType as the employment type (id 5, "SALARIED", is its office case) and
+        // employmentType as the profession.
+        {"occupationType", "SELF EMPLOYED PROFESSIONAL", "SELF EMPLOYED BUSINESS", "RETIRED", "HOMEMAKER", "SALARIED"},
+        {"employmentType", "Private Sector", "Public Sector", "Government"},
         {"profession", "Engineer", "Teacher", "Doctor", "Accountant", "Sales", "Other"},
         {"language", "English", "Hindi", "Marathi", "Kannada", "Tamil"},
         {"purposeOfLoan", "Medical", "Education", "Travel", "Home Renovation", "Wedding", "Other"},
@@ -215,12 +220,15 @@ final class Rules {
         return out;
     }
 
-    /** serviceProviderDetails is read by the app as a JSON array of providers (NewBankSelectionActivity.onItemSelected). */
+    /**
+     * serviceProviderDetails is read by the app as a JSON array of providers (NewBankSelectionActivity.onItemSelected);
+     * the app shows, searches and names a bank by its "id" (BankListAdapter, IfscActivity), so "id" is the bank's name.
+     */
     static JsonObject bankItem(String[] b) {
         JsonArray modes = new JsonArray();
         if (b[3].equals("1")) modes.add("netbanking");
         if (b[4].equals("1")) modes.add("uploadstatement");
-        return o("id", b[0], "name", b[1], "code", b[2], "sequence", b[0], "ifsc", b[2] + "0000000",
+        return o("id", b[1], "name", b[1], "code", b[2], "sequence", b[0], "ifsc", b[2] + "0000000",
             "url", "https://api.example/api/rest/stub/logo/" + b[2] + ".png", "tatMessage", "Verification takes about 2 minutes",
             "isStatementUpload", b[4], "isNetBanking", b[3], "isPopular", b[6], "institutionId", b[0],
             "serviceProviderDetails", J.a(o("service_provider", b[7], "isPopular", b[6], "mode_supported", modes)).toString());

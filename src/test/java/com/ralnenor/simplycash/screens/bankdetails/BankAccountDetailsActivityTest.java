@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.remote.app.model.DataItem;
 import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAccountDetailsActivity;
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
+import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscActivity;
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
@@ -22,17 +29,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources2.ViewIds;
 
-/** Job 35: the disbursal account entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
+/** Job 35: the disbursal account entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's branches. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
 
-    private static String submit(String ifsc) {
+    private static BankAccountDetailsActivity bankChosen() {
         LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
         BankAccountDetailsActivity screen = LoanFlow.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
         LoanFlow.settle(1500);
         screen.findViewById(ViewIds.mvBank).findViewById(R.id.multiViewSelectTv).performClick();
+        // The bank picked from the bank master, as the bank screen hands it back.
+        JsonElement hdfc = s.post("master", (JsonObject) JsonParser.parseString("{\"masters\":[{\"masterId\":\"karzaBank\"}]}"))
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("data").get(0);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("data", new DataItem("HDFC Bank", "HDFC", "1", "HDFC Bank", "HDFC0000000", "", "", "1", "1", "1", "1", null, false, "")));
+                new Intent().putExtra("data", new Gson().fromJson(hdfc, DataItem.class)));
+        return screen;
+    }
+
+    private static String submit(String ifsc) {
+        BankAccountDetailsActivity screen = bankChosen();
         ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((NewMultiView) screen.findViewById(ViewIds.mvIfscCode)).setEditTextData(ifsc);
@@ -48,5 +63,24 @@ public class BankAccountDetailsActivityTest extends AppTest {
     @Test
     public void unknownBranchOpensFailure() {
         assertEquals(Account_IFSCVerificationFailedActivity.class.getName(), submit("ZZZZ0999999"));
+    }
+
+    /** A tap on the field's drop-down row. */
+    private static void pick(AutoCompleteTextView field) {
+        waitFor(() -> field.getAdapter() != null);
+        ListView rows = new ListView(field.getContext());
+        rows.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(rows, null, 0, 0);
+    }
+
+    @Test
+    public void ifscSearchListsTheBanksBranches() {
+        BankAccountDetailsActivity screen = bankChosen();
+        screen.findViewById(ViewIds.mvIfscCode).findViewById(R.id.multiViewSelectTv).performClick();
+        IfscActivity search = LoanFlow.open(IfscActivity.class, shadowOf(screen).getNextStartedActivity());
+        pick(search.findViewById(ViewIds.findIfscStateACT));
+        pick(search.findViewById(ViewIds.findIfscBankCityACT));
+        pick(search.findViewById(ViewIds.findIfscBankAreaACT));
+        assertEquals(LoanFlow.IFSC, LoanFlow.text(search, ViewIds.findIfscDataCodeTv));
     }
 }

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
+import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the underwriting poll opens the rejection screen below the bureau cut-off (R3). */
+/** Job 28: the underwriting poll opens the rejection screen below the bureau cut-off (R3), and the offers by itself on approval. */
 @RunWith(RobolectricTestRunner.class)
 public class BelviVelSubmitStatusActivityTest extends AppTest {
 
@@ -22,5 +23,10 @@ public class BelviVelSubmitStatusActivityTest extends AppTest {
     @Test
     public void lowScoreIsRejected() {
         assertEquals(AppRejectedActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
+    }
+
+    @Test
+    public void approvalGoesOnToOffers() {
+        assertEquals(OfferListActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).submitted()));
     }
 }

@@ -1,9 +1,13 @@
 package com.ralnenor.simplycash.screens.otherdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -12,8 +16,14 @@ import com.ralnenor.simplycash.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the work-details screen loads the application's income and the education options, then lets the user go on. */
+import app.resources2.ViewIds;
+
+/**
+ * Job 26: the work-details screen loads the application's income and the education options, then lets the user go on; the
+ * employment types are listed, and the salaried one leads to the office address and checks the office e-mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherDetailsActivityTest extends AppTest {
 
@@ -25,5 +35,26 @@ public class OtherDetailsActivityTest extends AppTest {
         EditText income = screen.findViewById(R.id.otherDetailsIncomeEt);
         waitFor(() -> next.isEnabled() && income.length() > 0);
         assertEquals("80000", income.getText().toString());
+    }
+
+    @Test
+    public void salariedChecksTheOfficeEmail() {
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        OtherDetailsActivity screen = LoanFlow.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
+        Button next = screen.findViewById(R.id.nextBt);
+        waitFor(next::isEnabled);
+        LoanFlow.settle(1000);
+        screen.findViewById(R.id.employmentTypeMv).findViewById(R.id.multiViewSelectTv).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("employmentSelDialog") != null);
+        RecyclerView types = screen.getSupportFragmentManager().findFragmentByTag("employmentSelDialog").requireView().findViewById(ViewIds.dialogOptionsRv);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 4000);
+        TextView salaried = types.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.choiceOptionRadioBt);
+        assertEquals("SALARIED", salaried.getText().toString());
+        salaried.performClick();
+        assertEquals(screen.getString(R.string.continue_to_office_address), next.getText().toString());
+        ((EditText) screen.findViewById(R.id.otherDetailsEmailEt)).setText("asha@gmail.com");
+        next.performClick();
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.invalidEmailError)));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the salaried user confirms the employer, picks the salary bank and goes on with the modes the bank supports. */
+/** Job 31: the salaried user confirms the employer, finds the salary bank by name and goes on with the modes the bank supports. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBankSelectionActivityTest extends AppTest {
 
@@ -32,9 +33,12 @@ public class NewBankSelectionActivityTest extends AppTest {
         RecyclerView banks = screen.findViewById(R.id.BankNameListRV);
         waitFor(() -> "Acme Industries Ltd".contentEquals(company.getText()) && banks.getAdapter() != null);
         screen.findViewById(R.id.confirmCompanyNameTv).performClick();
+        ((EditText) screen.findViewById(R.id.companyNameEd)).setText("icici");
         banks.measure(0, 0);
         banks.layout(0, 0, 1000, 4000);
-        banks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View bank = banks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("ICICI Bank", ((TextView) bank.findViewById(R.id.bankNameTv)).getText().toString());
+        bank.performClick();
         View next = screen.findViewById(R.id.newBankSelectionNextBt);
         waitFor(next::isEnabled);
         next.performClick();

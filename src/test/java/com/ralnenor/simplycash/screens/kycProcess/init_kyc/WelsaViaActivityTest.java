@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 17: PAN and date of birth with the Aadhaar consent. A malformed PAN is refused on the screen; a valid one is saved
- * and, with no CKYC record for it, the e-Aadhaar route (Torvolin) is next.
+ * with the consent on the application and, with no CKYC record for it, the e-Aadhaar route (Torvolin) is next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelsaViaActivityTest extends AppTest {
@@ -53,5 +53,10 @@ public class WelsaViaActivityTest extends AppTest {
             if (e.getAsJsonObject().get("identityName").getAsString().equalsIgnoreCase("PAN")) saved = e.getAsJsonObject().get("identityValue").getAsString();
         }
         assertEquals("ABCPE1234F", saved);
+        int consent = 0;
+        for (JsonElement e : user.application().getAsJsonArray("loanAppTerms")) {
+            if (e.getAsJsonObject().get("key").getAsString().equals("aadhaar_consent")) consent = e.getAsJsonObject().get("value").getAsInt();
+        }
+        assertEquals(1, consent);
     }
 }

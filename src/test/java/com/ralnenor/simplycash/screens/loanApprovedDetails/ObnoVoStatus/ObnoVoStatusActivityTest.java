@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: once the agreement is signed, the confirmation poll opens the loan confirmation. */
+/** Job 42: once the agreement is signed, the confirmation poll opens the loan confirmation and the disbursal starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnoVoStatusActivityTest extends AppTest {
 
@@ -19,5 +19,6 @@ public class ObnoVoStatusActivityTest extends AppTest {
         LoanFlow s = LoanFlow.loggedIn(backend).esigned();
         ObnoVoStatusActivity screen = LoanFlow.open(ObnoVoStatusActivity.class, s.intent(ObnoVoStatusActivity.class));
         assertEquals(ObnoVoNewActivity.class.getName(), LoanFlow.nextScreen(screen));
+        assertEquals("LoanDisbursmentInitiated", s.application().get("status").getAsString());
     }
 }

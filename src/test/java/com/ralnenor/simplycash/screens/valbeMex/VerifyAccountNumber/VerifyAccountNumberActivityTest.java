@@ -14,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: the repayment account and IFSC typed again are verified and lead to the e-mandate check; a wrong account to the failure screen. */
+/**
+ * Job 36: the repayment account and IFSC typed again are verified and lead to the e-mandate check; a wrong account to the
+ * failure screen; after a failed penny drop the account number retyped alone is verified with the saved IFSC.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyAccountNumberActivityTest extends AppTest {
 
@@ -39,5 +42,18 @@ public class VerifyAccountNumberActivityTest extends AppTest {
     @Test
     public void wrongAccountGoesToFailureNotRejection() {
         assertEquals(Account_IFSCVerificationFailedActivity.class.getName(), verify("12345"));
+    }
+
+    @Test
+    public void retypedAccountPassesAfterFailedPennyDrop() {
+        LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
+        s.updateApplicant("{\"bankAccountInfo\":[{\"accountNumber\":\"12345\",\"ifsc\":\"" + LoanFlow.IFSC + "\"}]}");
+        s.call("GET", "loan/application/" + s.appId + "/applicant/" + s.applicantId + "/verify/initiate-bank", null);
+        VerifyAccountNumberActivity screen = LoanFlow.open(VerifyAccountNumberActivity.class, LoanFlow.startedBy(host ->
+                VerifyAccountNumberActivity.Navigator.launch(host, s.appId, s.applicantId, "verifyaccount", "12345", LoanFlow.IFSC, "HDFC Bank", 0)));
+        ((EditText) screen.findViewById(R.id.enteredAccNumEdt)).setText(LoanFlow.ACCOUNT);
+        ((CheckBox) screen.findViewById(R.id.verifyAccIfscCheckBox)).setChecked(true);
+        screen.findViewById(R.id.verifyAccNumBtn).performClick();
+        assertEquals(ValbeMexAllowedActivity.class.getName(), LoanFlow.nextScreen(screen));
     }
 }

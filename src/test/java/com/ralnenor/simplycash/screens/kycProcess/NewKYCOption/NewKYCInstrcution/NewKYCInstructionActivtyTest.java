@@ -1,6 +1,7 @@
 package com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 19 (app side): the offline-KYC session comes from the server and goes to the download screen; the UIDAI site
  * can't be reached, so the download's result is handed back as that screen returns it (the data through IPCData).
- * The app sends it to the session's update URL and, with no face on record, face verification follows.
+ * The app sends it to the session's update URL and, with no face on record, face verification follows; the screen's saved
+ * events show no toast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewKYCInstructionActivtyTest extends AppTest {
@@ -56,5 +59,6 @@ public class NewKYCInstructionActivtyTest extends AppTest {
         assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OKYC", next.getStringExtra("kyctype"));
         assertEquals("OKYC", user.applicant().get("kycMode").getAsString());
+        assertFalse(ShadowToast.showedToast("Event saved"));
     }
 }

@@ -5,7 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -24,9 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: the e-Aadhaar start opens the partner page in the web view screen; the user approves there (the page's
- * Approve link, followed as the web view would), the web view returns the redirect's status and the app fetches the
- * e-Aadhaar, which the server records as the applicant's Aadhaar KYC; with no face on record, face verification follows.
+ * Job 20: the e-Aadhaar start opens the partner pages in the web view screen; the user signs in and approves there (each
+ * page loaded, and its link followed, as the web view would), the web view returns the redirect's status by itself and
+ * the app fetches the e-Aadhaar, which the server records as the applicant's Aadhaar KYC; with no face on record, face
+ * verification follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitTorvolinKYCActivityTest extends AppTest {
@@ -41,16 +43,20 @@ public class InitTorvolinKYCActivityTest extends AppTest {
         a.findViewById(R.id.initiateAdharKYCBtn).performClick();
         Intent web = LoanFlow.next(a);
         assertEquals(TorvoLinWebViewActivity.class.getName(), web.getComponent().getClassName());
-        String page;
-        try (InputStream in = new URL(TorvoLinWebViewActivity.Companion.getPendingUrl()).openStream()) {
-            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        TorvoLinWebViewActivity partner = LoanFlow.open(TorvoLinWebViewActivity.class, web);
+        WebView view = partner.findViewById(R.id.torvoLinWebview);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        for (int load = 0; load < 3 && !partner.isFinishing(); load++) {
+            String url = shadowOf(view).getLastLoadedUrl(), page;
+            try (InputStream in = new URL(url).openStream()) {
+                page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            client.onPageFinished(view, url);
+            Matcher link = Pattern.compile("id='(next|approve)' href='([^']+)'").matcher(page);
+            if (link.find()) client.shouldOverrideUrlLoading(view, link.group(2));
         }
-        Matcher approve = Pattern.compile("id='approve' href='([^']+)'").matcher(page);
-        approve.find();
-        String redirect = approve.group(1);
-        new URL(redirect).openStream().close();
-        shadowOf(a).receiveResult(web, Activity.RESULT_OK,
-                new Intent().putExtra("status", Uri.parse(redirect).getQueryParameter("status")));
+        assertEquals(Activity.RESULT_OK, shadowOf(partner).getResultCode());
+        shadowOf(a).receiveResult(web, Activity.RESULT_OK, shadowOf(partner).getResultIntent());
 
         Intent next = LoanFlow.next(a);
         assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());

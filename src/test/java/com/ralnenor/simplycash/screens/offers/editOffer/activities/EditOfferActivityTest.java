@@ -7,15 +7,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.offers.offerList.activities.OfferListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: lowering the offered amount returns the smaller amount with its EMI (monthly rate) and the yearly rate. */
+/**
+ * Job 29: lowering the offered amount returns the smaller amount with its EMI (monthly rate) and the yearly rate; the
+ * offers screen saves the changed offer, which the application then holds with its figures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditOfferActivityTest extends AppTest {
 
@@ -35,5 +42,25 @@ public class EditOfferActivityTest extends AppTest {
         assertEquals("1834.0", result.getStringExtra("emi"));
         assertEquals("400.0", result.getStringExtra("processingFeeAmount"));
         assertEquals("18.0", result.getStringExtra("roi"));
+    }
+
+    @Test
+    public void changedOfferKeepsItsFigures() {
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
+        OfferListActivity offers = LoanFlow.open(OfferListActivity.class, s.intent(OfferListActivity.class));
+        RecyclerView list = offers.findViewById(R.id.rvOffers);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        offers.onOfferSelected(0, 0);
+        Intent edit = LoanFlow.next(offers);
+        EditOfferActivity screen = LoanFlow.open(EditOfferActivity.class, edit);
+        ((SeekBar) screen.findViewById(R.id.seekbarOffer)).setProgress(10);
+        screen.findViewById(R.id.confirmOfferBtn).performClick();
+        Intent result = shadowOf(screen).getResultIntent();
+        shadowOf(offers).receiveResult(edit, Activity.RESULT_OK, result);
+        waitFor(() -> s.application().getAsJsonObject("loanOffer").get("offerAccepted").getAsInt() == 1);
+        JsonObject held = s.application().getAsJsonObject("loanOffer");
+        assertEquals(result.getStringExtra("loanAmount"), String.valueOf(held.get("sanctionLoanAmount").getAsDouble()));
+        assertEquals(result.getStringExtra("emi"), String.valueOf(held.get("sanctionEmi").getAsDouble()));
+        assertEquals(edit.getIntExtra("tenure", 0), held.get("sanctionTenure").getAsInt());
     }
 }

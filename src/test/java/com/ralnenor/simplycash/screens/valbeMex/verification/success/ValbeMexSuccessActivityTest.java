@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: after the e-mandate, e-sign is generated and OK opens the e-sign service app-init names: click-wrap (GarreMex) or Digio. */
+/**
+ * Jobs 39 and 40: after the e-mandate the insurance choice shows; declined (and recorded), e-sign is generated and the
+ * e-sign service app-init names opens: click-wrap (GarreMex) or Digio.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ValbeMexSuccessActivityTest extends AppTest {
 
@@ -29,10 +32,12 @@ public class ValbeMexSuccessActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ValbeMexSuccessActivity screen = LoanFlow.open(ValbeMexSuccessActivity.class, s.intent(ValbeMexSuccessActivity.class).putExtra("message", "Otherdetails"));
-        View ok = screen.findViewById(R.id.loanConfDetailsOkBt);
         android.widget.TextView congrats = screen.findViewById(R.id.txtHeaderCongo);
         waitFor(() -> congrats.getText().toString().contains("Asha Rao"));
-        ok.performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.proceedWithInsuranceBtn).getVisibility());
+        screen.findViewById(R.id.proceedWithOutInsuranceBtn).performClick();
+        waitFor(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
+        screen.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.proceedWithOutInsuranceBtn).performClick();
         return LoanFlow.next(screen);
     }
 
@@ -42,6 +47,7 @@ public class ValbeMexSuccessActivityTest extends AppTest {
         Intent next = eSign(s);
         assertEquals(GarreMexESignActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DOC" + s.appId, LoanFlow.prefs().getEsignDocId());
+        assertEquals("1", s.application().getAsJsonObject("insurance").get("isInsuranceRejected").getAsString());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.ralnenor.simplycash.data.remote.app.model.DataItem;
 import com.ralnenor.simplycash.screens.bankdetails.bankDetails.activities.BankAccountDetailsActivity;
 import com.ralnenor.simplycash.screens.bankdetails.polling.activities.BankAccountDetailsPollingActivity;
 import com.ralnenor.simplycash.screens.bankdetails.selectBank.activities.SelectBankActivity;
+import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscActivity;
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
@@ -24,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources2.ViewIds;
 
-/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen. */
+/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's branches. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
 
-    private static String submit(String ifsc) {
+    private static BankAccountDetailsActivity bankChosen() {
         LoanFlow s = LoanFlow.loggedIn(backend).sanctioned();
         BankAccountDetailsActivity screen = LoanFlow.open(BankAccountDetailsActivity.class, s.intent(BankAccountDetailsActivity.class));
         LoanFlow.settle(1500);
@@ -41,6 +44,11 @@ public class BankAccountDetailsActivityTest extends AppTest {
         banks.getChildAt(0).performClick();
         assertEquals("HDFC Bank", ((DataItem) shadowOf(select).getResultIntent().getSerializableExtra("data")).getName());
         shadowOf(screen).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return screen;
+    }
+
+    private static String submit(String ifsc) {
+        BankAccountDetailsActivity screen = bankChosen();
         ((EditText) screen.findViewById(ViewIds.edAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((EditText) screen.findViewById(ViewIds.edConfirmAccountNumber)).setText(LoanFlow.ACCOUNT);
         ((NewMultiView) screen.findViewById(ViewIds.mvIfscCode)).setEditTextData(ifsc);
@@ -56,5 +64,24 @@ public class BankAccountDetailsActivityTest extends AppTest {
     @Test
     public void unknownBranchOpensFailure() {
         assertEquals(Account_IFSCVerificationFailedActivity.class.getName(), submit("ZZZZ0999999"));
+    }
+
+    /** A tap on the field's drop-down row. */
+    private static void pick(AutoCompleteTextView field) {
+        waitFor(() -> field.getAdapter() != null);
+        ListView rows = new ListView(field.getContext());
+        rows.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(rows, null, 0, 0);
+    }
+
+    @Test
+    public void ifscSearchListsTheBanksBranches() {
+        BankAccountDetailsActivity screen = bankChosen();
+        screen.findViewById(ViewIds.mvIfscCode).findViewById(R.id.multiViewSelectTv).performClick();
+        IfscActivity search = LoanFlow.open(IfscActivity.class, shadowOf(screen).getNextStartedActivity());
+        pick(search.findViewById(ViewIds.findIfscStateACT));
+        pick(search.findViewById(ViewIds.findIfscBankCityACT));
+        pick(search.findViewById(ViewIds.findIfscBankAreaACT));
+        assertEquals(LoanFlow.IFSC, LoanFlow.text(search, ViewIds.findIfscDataCodeTv));
     }
 }

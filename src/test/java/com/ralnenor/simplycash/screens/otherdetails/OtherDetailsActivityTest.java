@@ -11,6 +11,9 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -25,8 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the work-details screen loads the application's income and the education options, then lets the user go on. */
+import app.resources2.ViewIds;
+
+/**
+ * Job 26: the work-details screen loads the application's income and the education options, then lets the user go on; the
+ * employment types are listed, and the salaried one leads to the office address and checks the office e-mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherDetailsActivityTest extends AppTest {
 
@@ -56,5 +65,26 @@ public class OtherDetailsActivityTest extends AppTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(result.getBooleanExtra("Other", false));
         assertEquals("Wedding", ((Option) result.getParcelableExtra("Option")).getText());
+    }
+
+    @Test
+    public void salariedChecksTheOfficeEmail() {
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        OtherDetailsActivity screen = LoanFlow.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
+        Button next = screen.findViewById(R.id.nextBt);
+        waitFor(next::isEnabled);
+        LoanFlow.settle(1000);
+        screen.findViewById(R.id.employmentTypeMv).findViewById(R.id.multiViewSelectTv).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("employmentSelDialog") != null);
+        RecyclerView types = screen.getSupportFragmentManager().findFragmentByTag("employmentSelDialog").requireView().findViewById(ViewIds.dialogOptionsRv);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 4000);
+        TextView salaried = types.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.choiceOptionRadioBt);
+        assertEquals("SALARIED", salaried.getText().toString());
+        salaried.performClick();
+        assertEquals(screen.getString(R.string.continue_to_office_address), next.getText().toString());
+        ((EditText) screen.findViewById(R.id.otherDetailsEmailEt)).setText("asha@gmail.com");
+        next.performClick();
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.invalidEmailError)));
     }
 }

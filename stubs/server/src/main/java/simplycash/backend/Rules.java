@@ -42,6 +42,8 @@
 //  R18 Face match pair (HyperVerge verifyPair): a match (score 100) when the selfie and id images are both
 //      present and readable as images (PNG, JPEG, ...); no match (score 0) when one is unreadable; 400 when one is missing.
 //  R19 Digio e-sign: Digio signs a generated document by its id (its SDK asks the signer for the OTP itself).
+//  R20 App version: app-init answers 426 (force update) to an app whose version name (appDetails' app_version)
+//      starts with "0.": the released app is 1.0 and up.
 //  Pages: the third parties' web pages (net banking, e-mandate bank page, e-Aadhaar, Aadhaar eKYC) are served
 //      here as one page each with Approve / Decline links to the callback URL the app's WebView watches; the
 //      e-Aadhaar partner (Torvolin) shows a sign-in page before it.

@@ -44,6 +44,9 @@ public class FaceVerificationInstructionActivityTest extends AppTest {
 
         a.findViewById(R.id.proceedToClickSelfieBtn).performClick();
         assertEquals(PersonalDetailsActivity.class.getName(), LoanFlow.nextScreen(a));
-        assertEquals("100", user.applicant().get("facematch").getAsString());
+        assertEquals("1", user.call("GET", "loan/application/" + user.appId + "/applicant/" + user.applicantId + "/ekyc/details", null)
+                .getAsJsonObject().get("face").getAsString());
+        // The reference photo stays on record for a later face check.
+        assertEquals(Uri.fromFile(photo).toString(), user.applicant().get("facematch").getAsString());
     }
 }

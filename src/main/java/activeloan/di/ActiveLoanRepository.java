@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData;
 import com.ralnenor.simplycash.data.remote.loan.model.ActiveLoanDetails;
+import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication;
 
 import okhttp3.ResponseBody;
 
@@ -20,6 +21,9 @@ public interface ActiveLoanRepository {
 
     @NotNull
     LiveData<ActiveLoanDetails> getActiveLoanDetails(int loanId);
+
+    @NotNull
+    LiveData<LoanApplication> getLoanApplication(int loanId);
 
     @NotNull
     LiveData<ProfileData> getProfileData();

@@ -10,6 +10,7 @@ import com.ralnenor.simplycash.data.remote.RemoteRepository
 import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData
 import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.data.remote.loan.model.ActiveLoanDetails
+import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
@@ -59,6 +60,12 @@ class ActiveLoanViewModel(
             ,locationPreferences.locationInString, appPref.sessionToken
         ,appPref.deviceId,appPref.wlhAppId,appPref.platform,loanId)) { response -> toActiveLoanDetails(response) }
 
+    }
+
+    /** The loan application, or null when it cannot be had. */
+    override fun getLoanApplication(loanId: Int): LiveData<LoanApplication> {
+        return Transformations.map(lRepo.getLoanApplicationById(contentType, "ACTIVE-LOAN-GET_LOAN_APPLICATION", locationPreferences.locationInString,
+            appPref.sessionToken, appPref.deviceId, appPref.wlhAppId, appPref.platform, loanId)) { response -> response.payload }
     }
 
     override fun logoutApp(): LiveData<Boolean>{

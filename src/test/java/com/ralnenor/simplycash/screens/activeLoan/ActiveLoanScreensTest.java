@@ -7,6 +7,7 @@ import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,11 +28,13 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentDetailsActivity;
 import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentHistoryActivity;
 import com.ralnenor.simplycash.screens.activeLoan.ViewLoanDocument.ViewLoanDocumentActivity;
+import com.ralnenor.simplycash.screens.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import za.MessageScreenConfig;
 import za.NavItem;
@@ -73,6 +76,41 @@ public class ActiveLoanScreensTest extends AppTest {
             assertEquals((key == MessageScreenConfig.ACTIVE_LOAN ? ActiveLoanActivity.class : ViewLoanDocumentActivity.class).getName(),
                     nextScreen(screen));
         }
+    }
+
+    /** Home and the drawer hand on no applicant id: the screen finds it, so Pay now fails on the stand-in's default answer and a paid one lowers the balance. */
+    @Test
+    public void payNowFromHomeAndTheDrawer() {
+        LoanFlow app = LoanFlow.loggedIn(backend).confirmed();
+        LoanFlow.settle(31_000); // the stand-in completes the disbursal 30 s after the confirmation (R16)
+        ActiveLoanActivity home = fromHome();
+        ExpandableListView menu = home.findViewById(R.id.base_nav_exp_list);
+        for (int g = 0; g < menu.getExpandableListAdapter().getGroupCount(); g++) {
+            if (((NavItem) menu.getExpandableListAdapter().getGroup(g)).getKey() == MessageScreenConfig.ACTIVE_LOAN) menu.performItemClick(null, g, g);
+        }
+        ActiveLoanActivity drawer = loaded(open(ActiveLoanActivity.class, next(home)));
+        drawer.findViewById(R.id.nextInstallmentPayNowBtn).performClick();
+        assertEquals("Failed", text(open(PaymentDetailsActivity.class, next(drawer)), R.id.pay_status));
+
+        double due = remaining(app);
+        TransactionManager.answerNextPaid();
+        ActiveLoanActivity again = fromHome();
+        again.findViewById(R.id.nextInstallmentPayNowBtn).performClick();
+        assertEquals("Successful", text(open(PaymentDetailsActivity.class, next(again)), R.id.pay_status));
+        assertTrue(remaining(app) < due);
+    }
+
+    private static ActiveLoanActivity fromHome() {
+        return loaded(open(ActiveLoanActivity.class, next(open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)))));
+    }
+
+    private static ActiveLoanActivity loaded(ActiveLoanActivity screen) {
+        waitFor(() -> !text(screen, R.id.activeLoanRefNoDataTv).isEmpty());
+        return screen;
+    }
+
+    private static double remaining(LoanFlow app) {
+        return app.call("GET", "loan/service/" + app.appId, null).getAsJsonObject().getAsJsonObject("activeLoanDetails").get("remainingAmount").getAsDouble();
     }
 
     @Test

@@ -52,6 +52,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     private var step21Id = -1
 
     private fun handleApproved(bureauOffer: Int?) {
+        // Both polls may answer approved: only the first answer after the application is loaded goes on.
+        if (approvalCount > 0 || loanApplication == null) return
         moengageEvents("alnoTroSubmitStatusCheck","38_LOAN_APPROVED", "Underwriting_Approved", this.loanStatus)
 
         trackEvent("Pre_Sanction_Submit", "LOAN_APPROVED_38", "Underwriting_Approved")
@@ -274,7 +276,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
 
     private fun startPolling() {
         // Cancelling first keeps a single poll timer, since both onResume and onLoanDetailsLoaded
-        // start polling.
+        // start polling; an answer already asked for still arrives, and handleApproved takes one.
         pollTimer?.cancel()
         pollTimer = null
         pollTimer = Timer().apply {

@@ -1,6 +1,8 @@
 package com.ralnenor.simplycash.screens.belviVelStatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -25,8 +27,14 @@ public class BelviVelSubmitStatusActivityTest extends AppTest {
         assertEquals(AppRejectedActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
     }
 
+    /** Both polls (onResume's and the loaded application's) answer approved: one offer list, and the steps updated once (the START event and one END). */
     @Test
-    public void approvalGoesOnToOffers() {
-        assertEquals(OfferListActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).submitted()));
+    public void approvalGoesOnToOffersOnce() {
+        LoanFlow s = LoanFlow.loggedIn(backend).submitted();
+        BelviVelSubmitStatusActivity screen = LoanFlow.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));
+        assertEquals(OfferListActivity.class.getName(), LoanFlow.nextScreen(screen));
+        LoanFlow.settle(3000);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, backend.events("app:" + s.appId));
     }
 }

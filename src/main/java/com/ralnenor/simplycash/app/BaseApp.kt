@@ -100,6 +100,7 @@ class BaseApp : Application(), HasActivityInjector {
         val mUncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, e ->
             handleUncaughtException(app, thread, e)
         }
+        Thread.setDefaultUncaughtExceptionHandler(mUncaughtExceptionHandler)
     }
 
     /**

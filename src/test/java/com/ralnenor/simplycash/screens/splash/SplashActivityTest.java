@@ -58,4 +58,16 @@ public class SplashActivityTest extends AppTest {
         assertEquals("Update required", ((TextView) update.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.updateButton).getVisibility());
     }
+
+    /** Job 1: BaseApp's crash handler reports an exception thrown on a background thread to the server as an error event. */
+    @Test
+    public void crashOnABackgroundThreadReachesTheServer() throws InterruptedException {
+        int before = backend.events("app:0");
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("crash on a background thread");
+        });
+        crash.start();
+        crash.join();
+        waitFor(() -> backend.events("app:0") == before + 1);
+    }
 }

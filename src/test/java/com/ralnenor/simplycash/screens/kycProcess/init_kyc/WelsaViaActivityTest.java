@@ -2,11 +2,15 @@ package com.ralnenor.simplycash.screens.kycProcess.init_kyc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,16 +40,19 @@ public class WelsaViaActivityTest extends AppTest {
         RecyclerView terms = a.findViewById(R.id.welsaViaRv);
         waitFor(() -> terms.getAdapter() != null && terms.getChildCount() > 0);
         EditText pan = a.findViewById(R.id.identityDetailsPanEt);
+        View start = a.findViewById(R.id.welsaViaStartBt);
+        assertTrue(start.getHeight() > 0);
+        assertEquals("Start", ((TextView) ((ViewGroup) start).getChildAt(0)).getText().toString());
 
         ((EditText) a.findViewById(R.id.dateOfBirthEt)).setText("15-08-1990");
         pan.setText("ABCP1234EF");
         ((CheckBox) terms.getChildAt(0).findViewById(R.id.customCheckboxLayoutBx)).setChecked(true);
-        a.findViewById(R.id.welsaViaStartBt).performClick();
+        start.performClick();
         assertEquals("Please enter valid PAN", String.valueOf(pan.getError()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         pan.setText("ABCPE1234F");
-        a.findViewById(R.id.welsaViaStartBt).performClick();
+        start.performClick();
         Intent next = LoanFlow.next(a);
         assertEquals(InitTorvolinKYCActivity.class.getName(), next.getComponent().getClassName());
         String saved = "";

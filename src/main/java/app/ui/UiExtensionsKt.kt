@@ -143,14 +143,14 @@ fun String.toTitleCase(): String? {
 }
 fun MyMaterialEditText.setErrorIfChanged(s: String?) {
     when (s) {
-        null -> error = null
+        null -> setControlledError(null)
         else -> {
             val oldS = if (errorString == null) "" else errorString.toString()
             // Focus is requested only when the message changes, so repeating the same error does
             // not steal focus.
             if (oldS != s) {
                 requestFocus()
-                error = s
+                setControlledError(s)
             }
 
         }

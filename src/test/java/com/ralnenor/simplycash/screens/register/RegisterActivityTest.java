@@ -73,7 +73,12 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void newUserVerifiesBothChannelsAndIsRegistered() {
         openRegister();
+        TextView email = reg.findViewById(R.id.registerEmailIDEt);
+        email.setText("neha@mail");
+        reg.findViewById(R.id.registerEmailForwardIvBt).performClick();
+        assertEquals(reg.getString(R.string.invalidEmailError), String.valueOf(email.getError()));
         verifyEmail("neha@mail.example");
+        assertNull(email.getError());
         verifyMobile("9876511111");
 
         reg.findViewById(R.id.registerUpBt).performClick();

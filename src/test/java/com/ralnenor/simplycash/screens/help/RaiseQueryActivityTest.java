@@ -2,6 +2,7 @@ package com.ralnenor.simplycash.screens.help;
 
 import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,15 +44,25 @@ public class RaiseQueryActivityTest extends AppTest {
         Uri image = Uri.parse("content://picker.test/screen.png");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(screen.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png.toByteArray()));
         screen.findViewById(R.id.raiseQueryAttachBt).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("image/*", picker.intent.getType());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals("1 file attached", LoanFlow.text(screen, R.id.raiseQueryAttachmentNoTv));
+        screen.findViewById(R.id.raiseQueryAttachmentRmvBt).performClick();
+        assertAttachmentGone(screen);
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
         assertEquals("1 file attached", LoanFlow.text(screen, R.id.raiseQueryAttachmentNoTv));
         screen.findViewById(R.id.raiseQuerySendBt).performClick();
         String done = screen.getString(R.string.querySuccessfullyRaisedMessage);
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", subject.getText().toString());
+        assertAttachmentGone(screen);
+    }
+
+    private static void assertAttachmentGone(RaiseQueryActivity screen) {
+        assertFalse(screen.findViewById(R.id.raiseQueryAttachmentNoTv).isShown());
+        assertFalse(screen.findViewById(R.id.raiseQueryAttachmentRmvBt).isShown());
     }
 }

@@ -1,9 +1,11 @@
 package notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.screens.splash.SplashActivity
@@ -23,21 +25,35 @@ class PushNotificationUtil private constructor() {
         }
         val notificationId = Random().nextInt()
         val pendingIntent = PendingIntent.getActivity(
-            context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         )
-        val notification = NotificationCompat.Builder(context)
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_instant_personal_loan_logo)
             .setContentTitle(data["title"])
             .setContentText(data["body"])
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
+        createChannel(context)
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .notify(notificationId, notification)
     }
 
     companion object {
         private val instance = PushNotificationUtil()
+
+        /** The one channel that pushes are shown on (Android 8 and later drop a notification without one). */
+        const val CHANNEL_ID = "push"
+
+        @JvmStatic
+        fun createChannel(context: Context) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.nav_notifications),
+                    NotificationManager.IMPORTANCE_DEFAULT)
+                context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            }
+        }
 
         @JvmStatic
         fun getInstance(): PushNotificationUtil = instance

@@ -1,6 +1,8 @@
 package com.ralnenor.simplycash.firebase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -44,6 +46,7 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("reactivation", open.getStringExtra("pid"));
+        assertShownOnItsChannelWithAnImmutableTap(notifications, shown);
     }
 
     @Test
@@ -58,5 +61,12 @@ public class MyFirebaseMessagingServiceTest extends AppTest {
         assertEquals("Your EMI is due on the 5th", shadowOf(shown).getContentTitle().toString());
         assertEquals("Pay it from the app", shadowOf(shown).getContentText().toString());
         assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertShownOnItsChannelWithAnImmutableTap(notifications, shown);
+    }
+
+    private static void assertShownOnItsChannelWithAnImmutableTap(NotificationManager notifications, Notification shown) {
+        assertNotNull(shown.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
+        assertTrue(shadowOf(shown.contentIntent).isImmutable());
     }
 }

@@ -13,16 +13,21 @@
 //      is verified); per tenure, the largest amount with that EMI, within the product limits, in steps.
 //  R5  Bank account (penny drop): valid when the IFSC is a branch in the master data and the account number
 //      has 9-18 digits; the name on the account is the applicant's name. Three failures go to a manual
-//      decision, which approves when the last IFSC tried is in the master data.
+//      decision, which approves when the last IFSC tried is in the master data. The IFSC search answers a lookup
+//      naming no state with each state once, one naming no city with each city once, else the branches.
 //  R6  Bank statement: shared through the stand-in net-banking page (the user approves there), or uploaded
 //      as at least one PDF (a file starting with %PDF); average salary = declared income, average balance =
-//      30% of it. An upload without PDF asks for a retry (Document-Retry), three times, then fails.
+//      30% of it. An upload without PDF is refused (400, "Please upload your bank statements as PDF files") and
+//      asks for a retry (Document-Retry on the poll), three times, then fails.
 //  R7  Aadhaar (UIDAI offline KYC / e-Aadhaar page): verified once the app sends the offline KYC data, or
 //      the user consents on the stand-in e-Aadhaar page. Driving licence: 2 letters + 13 digits;
-//      voter id: 3 letters + 7 digits.
+//      voter id: 3 letters + 7 digits. An Aadhaar record (e-Aadhaar, offline, eKYC) holds a photo: the applicant's
+//      facematch is the address of a portrait this server draws (stub/photo/{appId}/{kyc}.png).
 //  R8  Face match: passes at match-score >= 70 in the raw answer the app sends; two retries, then reject
-//      (on the CKYC route a mismatch moves the applicant to offline KYC instead).
-//  R9  CKYC registry: holds a record for a PAN once a KYC for that PAN has completed on this server.
+//      (on the CKYC route a mismatch moves the applicant to offline KYC instead). A liveness result keeps the
+//      capture's address the app sends (raw_response's imageUri) as the applicant's liveness image.
+//  R9  CKYC registry: holds a record for a PAN once a KYC for that PAN has completed on this server; a downloaded
+//      record holds a photo as R7's does.
 //  R10 E-mandate: allowed when the salary bank supports eNACH (master data); registered when the user
 //      authorises it on the stand-in bank page. Without eNACH the loan goes on to e-sign without one.
 //  R11 E-sign: the OTP (R1) goes to the applicant's mobile; the document is signed with the token the OTP
@@ -42,6 +47,8 @@
 //  R18 Face match pair (HyperVerge verifyPair): a match (score 100) when the selfie and id images are both
 //      present and readable as images (PNG, JPEG, ...); no match (score 0) when one is unreadable; 400 when one is missing.
 //  R19 Digio e-sign: Digio signs a generated document by its id (its SDK asks the signer for the OTP itself).
+//      App-init names the e-sign vendor the system property backend.esign gives (garremex unless set; digio for
+//      Digio's route).
 //  R20 App version: app-init answers 426 (force update) to an app whose version name (appDetails' app_version)
 //      starts with "0.": the released app is 1.0 and up.
 //  Pages: the third parties' web pages (net banking, e-mandate bank page, e-Aadhaar, Aadhaar eKYC) are served

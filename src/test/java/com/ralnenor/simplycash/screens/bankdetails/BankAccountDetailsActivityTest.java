@@ -21,13 +21,17 @@ import com.ralnenor.simplycash.screens.bankdetails.selectIfsc.activities.IfscAct
 import com.ralnenor.simplycash.screens.valbeMex.VerifyAccountNumber.Account_IFSCVerificationFailedActivity;
 import com.ralnenor.simplycash.views.NewMultiView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.resources2.ViewIds;
 
-/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's branches. */
+/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's states (each once) and branches. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
 
@@ -79,7 +83,12 @@ public class BankAccountDetailsActivityTest extends AppTest {
         BankAccountDetailsActivity screen = bankChosen();
         screen.findViewById(ViewIds.mvIfscCode).findViewById(R.id.multiViewSelectTv).performClick();
         IfscActivity search = LoanFlow.open(IfscActivity.class, shadowOf(screen).getNextStartedActivity());
-        pick(search.findViewById(ViewIds.findIfscStateACT));
+        AutoCompleteTextView states = search.findViewById(ViewIds.findIfscStateACT);
+        waitFor(() -> states.getAdapter() != null);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < states.getAdapter().getCount(); i++) shown.add(states.getAdapter().getItem(i));
+        assertEquals(Arrays.asList("Maharashtra", "Karnataka", "Delhi", "Tamil Nadu", "Uttar Pradesh"), shown);
+        pick(states);
         pick(search.findViewById(ViewIds.findIfscBankCityACT));
         pick(search.findViewById(ViewIds.findIfscBankAreaACT));
         assertEquals(LoanFlow.IFSC, LoanFlow.text(search, ViewIds.findIfscDataCodeTv));

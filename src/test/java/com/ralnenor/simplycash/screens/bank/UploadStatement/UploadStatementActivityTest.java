@@ -25,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: a PDF picked through the upload card is uploaded without password (the dialog's No) and the statement verification opens. */
+/**
+ * Job 33: a PDF picked through the upload card is uploaded without password (the dialog's No) and the statement
+ * verification opens; a file that is not a PDF is refused and the refusal's message shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadStatementActivityTest extends AppTest {
 
@@ -44,8 +48,8 @@ public class UploadStatementActivityTest extends AppTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void uploadedPdfGoesToVerification() throws Exception {
+    /** The file picked (named statement.pdf, with this content) uploaded without password. */
+    private static UploadStatementActivity upload(String content) {
         LoanFlow s = LoanFlow.loggedIn(backend).submitted();
         UploadStatementActivity screen = LoanFlow.open(UploadStatementActivity.class, s.intent(UploadStatementActivity.class)
                 .putExtra("BANK_ID", "1").putExtra("accountCategory", "Savings").putExtra("serviceProvider", "PS"));
@@ -53,7 +57,7 @@ public class UploadStatementActivityTest extends AppTest {
         Uri pdf = Uri.parse("content://picker.test/statement.pdf");
         Robolectric.setupContentProvider(Picked.class, "picker.test");
         shadowOf(screen.getContentResolver()).registerInputStream(pdf,
-                new ByteArrayInputStream("%PDF-1.4 statement".getBytes(StandardCharsets.ISO_8859_1)));
+                new ByteArrayInputStream(content.getBytes(StandardCharsets.ISO_8859_1)));
         screen.findViewById(R.id.uploadPdfCV).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("application/pdf", picker.intent.getType());
@@ -61,6 +65,17 @@ public class UploadStatementActivityTest extends AppTest {
         screen.findViewById(R.id.uploadStatementNextBt).performClick();
         LoanFlow.settle(300);
         screen.onNo();
-        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlow.nextScreen(screen));
+        return screen;
+    }
+
+    @Test
+    public void uploadedPdfGoesToVerification() {
+        assertEquals(VerifyBankDetailsStatusActivity.class.getName(), LoanFlow.nextScreen(upload("%PDF-1.4 statement")));
+    }
+
+    @Test
+    public void notPdfShowsTheRefusal() {
+        upload("Account statement as plain text");
+        waitFor(() -> "Please upload your bank statements as PDF files".equals(ShadowToast.getTextOfLatestToast().trim()));
     }
 }

@@ -33,9 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InitTorvolinKYCActivityTest extends AppTest {
 
-    @Test
-    public void approvedEAadhaarIsFetched() throws Exception {
-        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+    /** The e-Aadhaar screen started, the partner's pages answered as the user would, and the screen it goes on to. */
+    public static Intent eAadhaarApproved(LoanFlow user) throws Exception {
         InitTorvolinKYCActivity a = Robolectric.buildActivity(InitTorvolinKYCActivity.class,
                 user.intent(InitTorvolinKYCActivity.class).putExtra("comeFrom", "")).setup().get();
         waitFor(() -> a.findViewById(R.id.initiateAdharKYCBtn).isEnabled());
@@ -57,8 +56,13 @@ public class InitTorvolinKYCActivityTest extends AppTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(partner).getResultCode());
         shadowOf(a).receiveResult(web, Activity.RESULT_OK, shadowOf(partner).getResultIntent());
+        return LoanFlow.next(a);
+    }
 
-        Intent next = LoanFlow.next(a);
+    @Test
+    public void approvedEAadhaarIsFetched() throws Exception {
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        Intent next = eAadhaarApproved(user);
         assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Torvolin", next.getStringExtra("kyctype"));
         assertEquals("Torvolin", user.applicant().get("kycMode").getAsString());

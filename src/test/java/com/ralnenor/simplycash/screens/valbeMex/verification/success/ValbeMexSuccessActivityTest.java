@@ -7,12 +7,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
-import com.ralnenor.simplycash.data.local.AppPreferences;
-import com.ralnenor.simplycash.data.remote.app.model.AppInitData;
 import com.ralnenor.simplycash.screens.GarreMexESign.GarreMexESignActivity;
 import com.ralnenor.simplycash.screens.eDocument.EDocumentActivity;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.ObnoVoStatus.ObnoVoStatusActivity;
@@ -51,19 +48,18 @@ public class ValbeMexSuccessActivityTest extends AppTest {
         assertEquals("1", s.application().getAsJsonObject("insurance").get("isInsuranceRejected").getAsString());
     }
 
+    /** The stand-in set to name Digio at app-init (the splash screen fetches it). */
     @Test
     public void digioServiceOpensEDocument() {
-        LoanFlow s = LoanFlow.loggedIn(backend).mandated();
-        AppPreferences prefs = LoanFlow.prefs();
-        Gson gson = new Gson();
-        com.google.gson.JsonObject init = gson.toJsonTree(prefs.getAppInitPrefs()).getAsJsonObject();
-        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
-        names.add("digio");
-        init.add("esignServiceName", names);
-        prefs.saveAppInitPrefs(gson.fromJson(init, AppInitData.class));
-        Intent signing = eSign(s);
-        assertEquals(EDocumentActivity.class.getName(), signing.getComponent().getClassName());
-        assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlow.nextScreen(LoanFlow.open(EDocumentActivity.class, signing)));
-        assertEquals("Success", s.poll("OBNOVO").get("status").getAsString());
+        System.setProperty("backend.esign", "digio");
+        try {
+            LoanFlow s = LoanFlow.loggedIn(backend).mandated();
+            Intent signing = eSign(s);
+            assertEquals(EDocumentActivity.class.getName(), signing.getComponent().getClassName());
+            assertEquals(ObnoVoStatusActivity.class.getName(), LoanFlow.nextScreen(LoanFlow.open(EDocumentActivity.class, signing)));
+            assertEquals("Success", s.poll("OBNOVO").get("status").getAsString());
+        } finally {
+            System.clearProperty("backend.esign");
+        }
     }
 }

@@ -25,8 +25,7 @@ class PushNotificationUtil private constructor() {
         }
         val notificationId = Random().nextInt()
         val pendingIntent = PendingIntent.getActivity(
-            context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or
-                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
+            context, notificationId, intent, PENDING_INTENT_FLAGS
         )
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_instant_personal_loan_logo)
@@ -45,6 +44,11 @@ class PushNotificationUtil private constructor() {
 
         /** The one channel that pushes are shown on (Android 8 and later drop a notification without one). */
         const val CHANNEL_ID = "push"
+
+        /** A push's tap intent: updated in place, and immutable where Android offers it (required from Android 12). */
+        @JvmField
+        val PENDING_INTENT_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
 
         @JvmStatic
         fun createChannel(context: Context) {

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -55,8 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Tapping opens SplashActivity; with request code 0 and FLAG_UPDATE_CURRENT all
         // notifications share one PendingIntent.
         val resultPendingIntent =
-            PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or
-                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0))
+            PendingIntent.getActivity(this, 0, resultIntent, PushNotificationUtil.PENDING_INTENT_FLAGS)
         val mBuilder = NotificationCompat.Builder(this, PushNotificationUtil.CHANNEL_ID)
             .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_instant_personal_loan_logo))
             .setSmallIcon(R.drawable.ic_instant_personal_loan_logo)

@@ -82,9 +82,12 @@ class ActiveLoanActivity : BaseNavigationActivity() {
         findViewById<View>(ViewIds.paymentHistoryCV).setOnClickListener { PaymentHistoryActivity.start(this, appId) }
         findViewById<View>(ViewIds.cancelLoanBtnCv).setOnClickListener { onCancelLoanClick() }
         // Home hands on no applicant id: it is the loan application's applicant.
-        if (applicantId > 0) fetchLoanDetails() else viewModel!!.getLoanApplication(appId).observe(this) {
-            applicantId = it?.applicant?.firstOrNull()?.id ?: applicantId
-            fetchLoanDetails()
+        if (applicantId > 0) fetchLoanDetails() else {
+            showLoading()
+            viewModel!!.getLoanApplication(appId).observe(this) {
+                applicantId = it?.applicant?.firstOrNull()?.id ?: applicantId
+                fetchLoanDetails()
+            }
         }
     }
 

@@ -79,6 +79,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     }
 
     private fun handleRejected() {
+        // Both polls may answer rejected: only the first opens the rejection screen, which finishes this one.
+        if (isFinishing) return
         // Saved before loanStatus changes, so this event carries the previous status while the
         // later events carry "Rejected".
         callSaveAPI("Pre_Sanction_Submit", "39_LOAN_REJECTED", "Underwriting_Rejected")
@@ -276,7 +278,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
 
     private fun startPolling() {
         // Cancelling first keeps a single poll timer, since both onResume and onLoanDetailsLoaded
-        // start polling; an answer already asked for still arrives, and handleApproved takes one.
+        // start polling; an answer already asked for still arrives, and handleApproved or handleRejected takes one.
         pollTimer?.cancel()
         pollTimer = null
         pollTimer = Timer().apply {

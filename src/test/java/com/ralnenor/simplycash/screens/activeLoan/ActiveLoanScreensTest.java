@@ -100,8 +100,11 @@ public class ActiveLoanScreensTest extends AppTest {
         assertTrue(remaining(app) < due);
     }
 
+    /** The screen shows its loading from the start until the loan has loaded. */
     private static ActiveLoanActivity fromHome() {
-        return loaded(open(ActiveLoanActivity.class, next(open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)))));
+        ActiveLoanActivity screen = open(ActiveLoanActivity.class, next(open(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class))));
+        assertTrue(screen.findViewById(R.id.baseProgressBar).isShown());
+        return loaded(screen);
     }
 
     private static ActiveLoanActivity loaded(ActiveLoanActivity screen) {

@@ -17,14 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BelviVelSubmitStatusActivityTest extends AppTest {
 
-    private static String outcome(LoanFlow s) {
-        BelviVelSubmitStatusActivity screen = LoanFlow.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));
-        return LoanFlow.nextScreen(screen);
-    }
-
+    /** Both polls answer rejected: one rejection screen, and the rejection event saved once (beside the screen's own). */
     @Test
-    public void lowScoreIsRejected() {
-        assertEquals(AppRejectedActivity.class.getName(), outcome(LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted()));
+    public void lowScoreIsRejectedOnce() {
+        LoanFlow s = LoanFlow.loggedIn(backend).panForDetails("ABCPE0050F").submitted();
+        int saved = backend.events("event");
+        BelviVelSubmitStatusActivity screen = LoanFlow.open(BelviVelSubmitStatusActivity.class, s.intent(BelviVelSubmitStatusActivity.class));
+        assertEquals(AppRejectedActivity.class.getName(), LoanFlow.nextScreen(screen));
+        LoanFlow.settle(3000);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(saved + 2, backend.events("event"));
     }
 
     /** Both polls (onResume's and the loaded application's) answer approved: one offer list, and the steps updated once (the START event and one END). */

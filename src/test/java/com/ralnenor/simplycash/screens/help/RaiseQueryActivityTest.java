@@ -35,6 +35,7 @@ public class RaiseQueryActivityTest extends AppTest {
         LoanFlow.loggedIn(backend);
         RaiseQueryActivity screen = Robolectric.buildActivity(RaiseQueryActivity.class,
                 startedBy(host -> RaiseQueryActivity.Companion.launch(host, ""))).setup().get();
+        assertAttachmentGone(screen);
         screen.findViewById(R.id.raiseQuerySendBt).performClick();
         assertEquals(screen.getString(R.string.emptyRaiseQueryMessageSubjectError), ShadowToast.getTextOfLatestToast());
 

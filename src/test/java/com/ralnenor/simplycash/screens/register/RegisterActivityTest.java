@@ -1,6 +1,7 @@
 package com.ralnenor.simplycash.screens.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class RegisterActivityTest extends AppTest {
         reg.findViewById(R.id.registerEmailForwardIvBt).performClick();
         waitFor(() -> text(otpView(R.id.registerEmailOtpView), R.id.simpleOtpTitleTv).equals(reg.getString(R.string.otpSentToEmail)));
         otpView(R.id.registerEmailOtpView).otpEditText.setText(backend.lastOtp(email));
-        waitFor(() -> reg.findViewById(R.id.registerMobileNoLL).getVisibility() == View.VISIBLE);
+        waitFor(() -> reg.findViewById(R.id.registerMobileNoEt).isShown());
     }
 
     private void askMobileOtp(String mobile) {
@@ -73,6 +74,9 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void newUserVerifiesBothChannelsAndIsRegistered() {
         openRegister();
+        for (int id : new int[] {R.id.registerMobileNoEt, R.id.registerEmailSuccessIv, R.id.registerMobileSuccessIv, R.id.registerEmailOtpView, R.id.registerMobileOtpView}) {
+            assertFalse(reg.findViewById(id).isShown()); // the e-mail row alone at start
+        }
         TextView email = reg.findViewById(R.id.registerEmailIDEt);
         email.setText("neha@mail");
         reg.findViewById(R.id.registerEmailForwardIvBt).performClick();

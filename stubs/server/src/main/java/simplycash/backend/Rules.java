@@ -26,8 +26,9 @@
 //  R8  Face match: passes at match-score >= 70 in the raw answer the app sends; two retries, then reject
 //      (on the CKYC route a mismatch moves the applicant to offline KYC instead). A liveness result keeps the
 //      capture's address the app sends (raw_response's imageUri) as the applicant's liveness image.
-//  R9  CKYC registry: holds a record for a PAN once a KYC for that PAN has completed on this server; a downloaded
-//      record holds a photo as R7's does.
+//  R9  CKYC registry: holds a record for a PAN once a KYC for that PAN has completed on this server; a record holds
+//      a photo as R7's does, the applicant's facematch once a search finds the record (the face check's reference,
+//      before the download).
 //  R10 E-mandate: allowed when the salary bank supports eNACH (master data); registered when the user
 //      authorises it on the stand-in bank page. Without eNACH the loan goes on to e-sign without one.
 //  R11 E-sign: the OTP (R1) goes to the applicant's mobile; the document is signed with the token the OTP

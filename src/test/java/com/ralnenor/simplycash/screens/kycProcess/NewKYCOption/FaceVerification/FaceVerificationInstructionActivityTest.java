@@ -3,10 +3,17 @@ package com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.Torvolin.InitTorvolinKYCActivityTest;
+import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
 
 import java.io.File;
@@ -19,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 24: after the e-Aadhaar KYC (the photo its record holds is the reference), the button takes a selfie, the
  * liveness result is saved with the capture's address, the selfie is matched with the photo, and the KYC goes on to the
- * personal details. Native graphics, so that the images are real ones.
+ * personal details. On the CKYC route the same, from the KYC terms screen: a PAN whose KYC another application
+ * finished has a CKYC record, and the photo the record holds is the reference. Native graphics, so that the images
+ * are real ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerificationInstructionActivityTest extends AppTest {
@@ -40,5 +49,28 @@ public class FaceVerificationInstructionActivityTest extends AppTest {
         assertTrue(new File(user.applicant().get("liveness").getAsString()).isFile());
         // The reference photo stays on record for a later face check.
         assertEquals(photo, user.applicant().get("facematch").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ckycRecordsPhotoIsTheReference() throws Exception {
+        LoanFlow earlier = LoanFlow.loggedIn(backend).withPan(LoanFlow.PAN);
+        InitTorvolinKYCActivityTest.eAadhaarApproved(earlier);
+        earlier.post("loan/application/" + earlier.appId + "/applicant/" + earlier.applicantId + "/hyperverge", JsonParser
+                .parseString("{\"mode\":\"FACEMATCH\",\"data\":{\"raw_response\":{\"result\":{\"match-score\":100}}}}").getAsJsonObject());
+
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        WelsaViaActivity terms = LoanFlow.open(WelsaViaActivity.class, user.intent(WelsaViaActivity.class).putExtra("comeFrom", "CV"));
+        RecyclerView list = terms.findViewById(R.id.welsaViaRv);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        ((EditText) terms.findViewById(R.id.dateOfBirthEt)).setText("15-08-1990");
+        ((EditText) terms.findViewById(R.id.identityDetailsPanEt)).setText(LoanFlow.PAN);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.customCheckboxLayoutBx)).setChecked(true);
+        terms.findViewById(R.id.welsaViaStartBt).performClick();
+        FaceVerificationInstructionActivity a = LoanFlow.open(FaceVerificationInstructionActivity.class, LoanFlow.next(terms));
+        waitFor(() -> new File(a.getAppImageDirectory()).exists() && user.stepStatus("28").equals("In-Progress"));
+
+        a.findViewById(R.id.proceedToClickSelfieBtn).performClick();
+        assertEquals(PersonalDetailsActivity.class.getName(), LoanFlow.nextScreen(a));
     }
 }

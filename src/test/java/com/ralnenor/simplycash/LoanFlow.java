@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.appsflyer.AppsFlyerLib;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -94,11 +93,6 @@ public final class LoanFlow {
         JsonObject user = s.post("app/register", o("phoneChannelProfile", s.verified("phone", s.mobile),
                 "emailChannelProfile", s.verified("email", s.email))).getAsJsonObject();
         prefs().saveUser(new Gson().fromJson(user, AppUser.class));
-        // What BaseApp.initAppsFlyer stores once app-init names an AppsFlyer key (the stand-in names none); the
-        // screens' event calls read both.
-        Application app = RuntimeEnvironment.getApplication();
-        prefs().saveAppFlyerId(AppsFlyerLib.getInstance().getAppsFlyerUID(app));
-        prefs().saveappsCurrentStore(app.getString(R.string.googleStore));
         s.userId = user.getAsJsonObject("authToken").get("userId").getAsString();
         s.auth = "wlh " + s.userId + ":" + user.getAsJsonObject("authToken").get("token").getAsString();
         return s;

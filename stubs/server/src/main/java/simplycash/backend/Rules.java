@@ -51,7 +51,8 @@
 //      App-init names the e-sign vendor the system property backend.esign gives (garremex unless set; digio for
 //      Digio's route).
 //  R20 App version: app-init answers 426 (force update) to an app whose version name (appDetails' app_version)
-//      starts with "0.": the released app is 1.0 and up.
+//      starts with "0.": the released app is 1.0 and up. App-init names an AppsFlyer key (a plain value of this
+//      stand-in), so the app starts its AppsFlyer SDK and stores the AppsFlyer id and store its events carry.
 //  Pages: the third parties' web pages (net banking, e-mandate bank page, e-Aadhaar, Aadhaar eKYC) are served
 //      here as one page each with Approve / Decline links to the callback URL the app's WebView watches; the
 //      e-Aadhaar partner (Torvolin) shows a sign-in page before it.

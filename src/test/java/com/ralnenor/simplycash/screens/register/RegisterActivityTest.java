@@ -3,12 +3,14 @@ package com.ralnenor.simplycash.screens.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnenor.simplycash.AppFlow;
@@ -78,6 +80,10 @@ public class RegisterActivityTest extends AppTest {
             assertFalse(reg.findViewById(id).isShown()); // the e-mail row alone at start
         }
         TextView email = reg.findViewById(R.id.registerEmailIDEt);
+        LinearLayout emailRow = (LinearLayout) email.getParent(); // field, arrow and tick in one row
+        assertEquals(LinearLayout.HORIZONTAL, emailRow.getOrientation());
+        assertSame(emailRow, reg.findViewById(R.id.registerEmailForwardIvBt).getParent());
+        assertSame(emailRow, reg.findViewById(R.id.registerEmailSuccessIv).getParent());
         email.setText("neha@mail");
         reg.findViewById(R.id.registerEmailForwardIvBt).performClick();
         assertEquals(reg.getString(R.string.invalidEmailError), String.valueOf(email.getError()));

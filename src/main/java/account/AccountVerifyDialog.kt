@@ -39,9 +39,9 @@ class AccountVerifyDialog : DialogFragment() {
         val dialog = dialog
         if (dialog != null) {
             val width = ViewGroup.LayoutParams.MATCH_PARENT
-            // Raw pixels, not dp, so the dialog's physical height changes with screen density.
-            // Width fills the window.
-            val height = 350
+            // Height in dp, converted to pixels so the dialog's physical height stays the same on
+            // every screen density. Width fills the window.
+            val height = (350 * resources.displayMetrics.density).toInt()
             dialog.window?.setLayout(width, height)
             dialog.window?.setGravity(Gravity.CENTER)
         }

@@ -249,9 +249,9 @@ class ActiveLoanViewModel(
     }
 
     override fun downloadFile(url:String): LiveData<ResponseBody> {
-        // The payload is cast to ResponseBody with no failure branch, so a null payload throws
-        // here.
-        return Transformations.map(repo.download(url)) { otpLoginResponse-> otpLoginResponse.payload as ResponseBody }
+        // The payload is cast to ResponseBody with no failure branch, so a failed download
+        // yields null here.
+        return Transformations.map(repo.download(url)) { otpLoginResponse-> otpLoginResponse.payload as ResponseBody? }
     }
 
 }

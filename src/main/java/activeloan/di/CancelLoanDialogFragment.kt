@@ -54,13 +54,15 @@ class CancelLoanDialogFragment : DialogFragment() {
                 loanDetailTitle.text = Html.fromHtml(dialogMessage!!)
             }
         }
-        // innerDialogMessage must be set before the view is created, because this branch has no
-        // null check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            innerpopUpScreenMessageTv.text =
-                Html.fromHtml(innerDialogMessage!!, Html.FROM_HTML_MODE_COMPACT)
-        } else {
-            innerpopUpScreenMessageTv.text = Html.fromHtml(innerDialogMessage!!)
+        // If innerDialogMessage is null, for example after the system recreates the fragment, the
+        // inner message keeps the text from the layout.
+        if (innerDialogMessage != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                innerpopUpScreenMessageTv.text =
+                    Html.fromHtml(innerDialogMessage!!, Html.FROM_HTML_MODE_COMPACT)
+            } else {
+                innerpopUpScreenMessageTv.text = Html.fromHtml(innerDialogMessage!!)
+            }
         }
 
         okButton.setOnClickListener {

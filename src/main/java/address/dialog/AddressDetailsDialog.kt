@@ -43,6 +43,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 
+import java.io.IOException
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
@@ -250,6 +251,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
                 "Please connect to internet,and try again!!",
                 Toast.LENGTH_SHORT
             ).show()
+            updateStreetField(view, "")
         } else {
             val googleApiKey = appPreferences?.getAppInitPrefs()?.googleSdk?.geoCoding?.apiKey?:""
             var requestApiUrl = ""
@@ -263,6 +265,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
             // execute() blocks, and Android does not allow network calls on the main thread, so
             // the request runs on a worker thread.
             thread {
+                try {
                 val response = client.newCall(request).execute()
                 if (response.isSuccessful) {
                     val responseData = response.body!!.string()
@@ -316,6 +319,11 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
                     }, 1000)
                 } else {
                     response.message
+                    response.close()
+                    Handler(Looper.getMainLooper()).post { updateStreetField(view, "") }
+                }
+                } catch (e: IOException) {
+                    Handler(Looper.getMainLooper()).post { updateStreetField(view, "") }
                 }
             }
         }
@@ -410,7 +418,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
         )
         addressObjectProfile.put(
             "pincodeId",
-            requireView().findViewById<MaterialEditText>(R.id.pincodeEd).text.toString().toString()
+            requireView().findViewById<MaterialEditText>(R.id.pincodeEd).text.toString().trim().toString()
         )
         // This is the literal string "null", not a JSON null.
         addressObjectProfile.put("addressSameAs", "null")
@@ -464,7 +472,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
         )
         addressObjectProfile.put(
             "pincodeId",
-            requireView().findViewById<MaterialEditText>(R.id.pincodeEd).text.toString().toString()
+            requireView().findViewById<MaterialEditText>(R.id.pincodeEd).text.toString().trim().toString()
         )
         addressObjectProfile.put("locality", "")
         addressObjectProfile.put("pinDropAddress", areaAddress.toString())

@@ -79,7 +79,7 @@ class PlaceFinderDialog : BottomSheetDialogFragment,PlaceSearchDialog.CurrentLoc
         // This fragment is passed as both listeners, so a choice made in the search dialog comes
         // back through onPlaceChosen or onCurrentLocationSelected.
         val placeSearchDialog =
-            PlaceSearchDialog(this@PlaceFinderDialog, this,sessionToken!!)
+            PlaceSearchDialog(this@PlaceFinderDialog, this,sessionToken ?: AutocompleteSessionToken.newInstance().also { sessionToken = it })
         placeSearchDialog.show(
             requireActivity().supportFragmentManager,
             ""

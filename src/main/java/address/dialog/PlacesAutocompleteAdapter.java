@@ -55,6 +55,7 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter<PlacesAutoco
      */
     private ArrayList<Prediction> predictions = new ArrayList<>();
     private final PlacesClient placesClient;
+    private final PredictionFilter predictionFilter = new PredictionFilter();
 
     public interface PlaceSelectionListener {
         void onPlaceSelected(Place place);
@@ -70,18 +71,22 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter<PlacesAutoco
             // Null text leaves the current list in place and reports zero results.
             if (charSequence != null) {
                 PlacesAutocompleteAdapter placesAutocompleteAdapter = PlacesAutocompleteAdapter.this;
-                placesAutocompleteAdapter.predictions = placesAutocompleteAdapter.fetchPredictions(charSequence);
+                ArrayList<Prediction> fetched = placesAutocompleteAdapter.fetchPredictions(charSequence);
                 // fetchPredictions always returns a list, possibly empty.
-                if (PlacesAutocompleteAdapter.this.predictions != null) {
-                    filterResults.values = PlacesAutocompleteAdapter.this.predictions;
-                    filterResults.count = PlacesAutocompleteAdapter.this.predictions.size();
+                if (fetched != null) {
+                    filterResults.values = fetched;
+                    filterResults.count = fetched.size();
                 }
             }
             return filterResults;
         }
 
         @Override // android.widget.Filter
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            if (filterResults != null && filterResults.values != null) {
+                PlacesAutocompleteAdapter.this.predictions = (ArrayList<Prediction>) filterResults.values;
+            }
             PlacesAutocompleteAdapter.this.notifyDataSetChanged();
         }
     }
@@ -144,7 +149,7 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter<PlacesAutoco
 
     @Override
     public Filter getFilter() {
-        return new PredictionFilter();
+        return this.predictionFilter;
     }
 
     @Override
@@ -211,7 +216,11 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter<PlacesAutoco
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            Prediction item = PlacesAutocompleteAdapter.this.predictions.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Prediction item = PlacesAutocompleteAdapter.this.predictions.get(position);
             if (view.getId() == R.id.place_item_view) {
                 // Only these four fields are requested; other Place getters return null on the
                 // result.

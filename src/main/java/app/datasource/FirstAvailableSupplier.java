@@ -168,13 +168,13 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
         }
 
         private void onResultSucceeded(int index, DataSource<T> source) {
-            // A finished source without a result can become current only when nothing is current
+            // An unfinished source with a result can become current only when nothing is current
             // yet.
-            advanceTo(index, source, source.hasResult());
+            advanceTo(index, source, source.isFinished());
             if (source == currentResult()) {
                 // The value itself is read from the current source in getResult. The result is
-                // final only when slot 0 has one.
-                setResult(null, index == 0 && source.hasResult(), source.getExtras());
+                // final only when slot 0 has finished.
+                setResult(null, index == 0 && source.isFinished(), source.getExtras());
             }
             onAllFinished();
         }
@@ -207,9 +207,9 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
 
             @Override
             public void onNewResult(DataSource<T> dataSource) {
-                if (dataSource.isFinished()) {
+                if (dataSource.hasResult()) {
                     onResultSucceeded(index, dataSource);
-                } else if (dataSource.hasResult()) {
+                } else if (dataSource.isFinished()) {
                     onResultChanged(index, dataSource);
                 }
             }
@@ -232,7 +232,16 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
                 ensureStarted();
             }
             final DataSource<T> source = currentResult();
-            return source != null && source.isFinished();
+            return super.isFinished() || (source != null && source.isFinished());
+        }
+
+        @Override
+        public synchronized boolean hasResult() {
+            if (eager) {
+                ensureStarted();
+            }
+            final DataSource<T> source = currentResult();
+            return source != null && source.hasResult();
         }
 
         @Override

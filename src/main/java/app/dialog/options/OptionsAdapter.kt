@@ -45,6 +45,7 @@ class OptionsAdapter(
         val item = optionsList.list[position]
         holder.radioButton.text = item.text
         // Recomputed on every bind so recycled rows never keep a stale check.
+        holder.radioButton.setOnCheckedChangeListener(null)
         holder.radioButton.isChecked = item.id == selectedItemId
 
         // Attached after isChecked is set, so that assignment does not reach this item's listener.

@@ -62,7 +62,7 @@ class DocumentViewModel2(
 
     override fun downloadFile(url: String): LiveData<ResponseBody> {
         return map(repo.download(url)) { response ->
-            return@map extractBody(response)
+            return@map if (response.payload == null) null else extractBody(response)
         }
     }
 

@@ -117,7 +117,7 @@ class DorteDexViewModel(
                 && null != response.getErrorString()
             ) {
                 return ConfirmLoanDetails(
-                    (response.payload!! as ConfirmLoanDetails).applicant,
+                    (response.payload as? ConfirmLoanDetails)?.applicant,
                     response.getErrorString(),
                     null, null, null, null, null, null, null, null, null, null, null
                 )

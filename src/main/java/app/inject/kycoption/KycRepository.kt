@@ -136,9 +136,9 @@ class KycRepository(
     }
 
     private fun parseOkycResult(response: DataResponse<*>?): String {
-        // Accepts a null response, which yields the generic message. Success is decided by
-        // isSuccess alone, without a payload null check.
-        return if (response != null && response.isSuccess) {
+        // Accepts a null response, which yields the generic message. Success requires
+        // isSuccess and a non-null payload.
+        return if (response != null && response.isSuccess && response.payload != null) {
             response.payload as String
         } else if (response != null && response.getErrorString().isNotEmpty()) {
             response.getErrorString()

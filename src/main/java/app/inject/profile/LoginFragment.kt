@@ -221,13 +221,17 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
         // Failures here are swallowed. The OTP request still goes out, and the code can be typed
         // by hand.
         try {
+            if (smsReceiver != null) {
+                requireActivity().unregisterReceiver(smsReceiver)
+                smsReceiver = null
+            }
             smsReceiver = MySMSBroadcastReceiver()
             smsReceiver!!.setListener(this, "Login");
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            // Each call creates and registers a new receiver. onPause, onCodeReceived and
-            // fetchUserAndLogin unregister it and null the field.
-            requireActivity().registerReceiver(smsReceiver, intentFilter)
+            // Each call unregisters any earlier receiver, then creates and registers a new one.
+            // onPause, onCodeReceived and fetchUserAndLogin unregister it and null the field.
+            requireActivity().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
 
             // Start listening for a matching SMS message.
             val client = SmsRetriever.getClient(requireActivity())
@@ -419,9 +423,9 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
         else {
 
             if (Constants.MOBILE_NUMBER.length > 10) {
-                Constants.MOBILE_NUMBER.trim().substring(2, Constants.MOBILE_NUMBER.length)
+                val strippedNumber = Constants.MOBILE_NUMBER.trim().drop(2)
                 requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt)
-                        .setText(Constants.MOBILE_NUMBER)
+                        .setText(strippedNumber)
             }
             else requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt)
                     .setText(Constants.MOBILE_NUMBER)
@@ -1055,7 +1059,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
         var deviceIdEncrypted: String
 
         try {
-            time = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            time = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val deviceIMEI = appPreferences.deviceIMEI
             // The IMEI is encrypted only when it is non-null, non-empty and does not contain
             // "Null". Otherwise the raw value is sent as it is.

@@ -103,7 +103,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                     dataResponse.payload = dataResponse.getErrorString()
                 }
             } else {
-                (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
+                return@map "Something went wrong !,please try again"
             }
             dataResponse!!.payload
         }
@@ -118,7 +118,7 @@ class LoginViewModel(private val repo: RemoteRepository, private val otpRepo: Ot
                     dataResponse.payload = dataResponse.getErrorString()
                 }
             } else {
-                (dataResponse as DataResponse<String>?)!!.payload = "Something went wrong !,please try again"
+                return@map "Something went wrong !,please try again"
             }
             dataResponse!!.payload
         }

@@ -6,7 +6,7 @@ import java.io.File
  * Only the file's name is passed, so its parent path never affects the result.
  */
 fun File.nameWithoutExtension(): String {
-    return name.substringBeforeLast('.', "")
+    return name.substringBeforeLast('.')
 }
 
 fun File.nameBeforeDot(): String {

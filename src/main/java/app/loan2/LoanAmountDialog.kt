@@ -122,8 +122,8 @@ class LoanAmountDialog : DialogFragment() {
             } else {
                 val amount = amountText.toString().toInt()
                 if (amount % amountStep != 0) {
-                    // round down to the nearest thousand
-                    val amt = amount - amount % 1000
+                    // round down to the nearest multiple of the step
+                    val amt = amount - amount % amountStep
                     // Example: 4500 becomes 4000.
                     selectedAmount = amt
                     amountEdit.setWholeNumber(selectedAmount)

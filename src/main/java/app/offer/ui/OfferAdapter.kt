@@ -36,8 +36,8 @@ class OfferAdapter(activity: OfferSelectionListener, private val offers: List<Of
     }
 
     override fun onBindViewHolder(@NonNull holder: OfferViewHolder, position: Int) {
-        // activeListener is shared across all instances, so the adapter bound most recently
-        // receives every selection.
+        // activeListener is shared across all instances and holds the listener of the adapter
+        // bound most recently.
         activeListener = listener
         val offerModel = offers[position]
         // Labels are 1-based: position 0 shows "Available Offer 1".
@@ -49,6 +49,8 @@ class OfferAdapter(activity: OfferSelectionListener, private val offers: List<Of
         holder.tenureView.text = "" + offerModel.tenure
         holder.emiView.text = "" + formatRupees(offerModel.emi!!.toDouble())
         // Any checked change records this row and redraws the whole list.
+        holder.radioButton.setOnCheckedChangeListener(null)
+        holder.radioButton.isChecked = position == selectedPosition
         holder.radioButton.setOnCheckedChangeListener { _, _ ->
             selectedPosition = position
             notifyDataSetChanged()
@@ -57,7 +59,7 @@ class OfferAdapter(activity: OfferSelectionListener, private val offers: List<Of
             selectedPosition = position
             notifyDataSetChanged()
             // Reports the 0-based position and the offer id.
-            activeListener!!.onOfferSelected(position, offerModel.offerId!!)
+            listener.onOfferSelected(position, offerModel.offerId!!)
 
 
         }

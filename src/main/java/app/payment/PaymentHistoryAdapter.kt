@@ -27,8 +27,10 @@ class PaymentHistoryAdapter(private var context: Context,dataSet: ArrayList<Paym
 
     override fun onBindViewHolder(holder: PaymentHistoryViewHolder, i: Int) {
         val pmodel = data[i]
-        // A literal "null" string, a real null and a blank value all skip the date and time views,
-        // so a recycled holder keeps its previous text.
+        // A literal "null" string, a real null and a blank value all leave the date and time views
+        // empty.
+        holder.getDateView().text = ""
+        holder.getTimeView().text = ""
         if (pmodel.txn_date != "null") {
             if (pmodel.txn_date != null) {
                 if (!pmodel.txn_date.isBlank()) {
@@ -48,13 +50,15 @@ class PaymentHistoryAdapter(private var context: Context,dataSet: ArrayList<Paym
                         e.printStackTrace()
                     }
 
-                    val tmpDate = dateformat.format(d)
-                    val tmpTime = timeformat.format(d)
-                    val output = "$tmpDate" + "  " + tmpTime
+                    if (d != null) {
+                        val tmpDate = dateformat.format(d)
+                        val tmpTime = timeformat.format(d)
+                        val output = "$tmpDate" + "  " + tmpTime
 
 
-                    holder.getDateView().text = tmpDate
-                    holder.getTimeView().text = tmpTime
+                        holder.getDateView().text = tmpDate
+                        holder.getTimeView().text = tmpTime
+                    }
                 }
             }
         }

@@ -478,13 +478,13 @@ class PersonalDetailsViewModel(
     ): LiveData<String> {
         val body = JSONObject()
         body.put("id", userId)
-        if (fName == null) {
+        if (fName != null && fName.isNotEmpty()) {
             body.put("firstName", fName)
         }
-        if (mName == null || mName.isEmpty()) {
+        if (mName != null && mName.isNotEmpty()) {
             body.put("middleName", mName)
         }
-        if (lName == null || lName.isEmpty()) {
+        if (lName != null && lName.isNotEmpty()) {
             body.put("lastName", lName)
         }
         if (motherName != null && motherName.isNotEmpty()) {

@@ -69,8 +69,8 @@ class ProfileViewModel(private val repo: RemoteRepository,
             else -> "Something went wrong !,please try again"
         }
     /**
-     * Throws when the mapped response or its payload is null, and when the payload is not
-     * ProfileData. Also needs a non-null userId.
+     * Emits null when the mapped response or its payload is null, and throws when the payload
+     * is not ProfileData. Also needs a non-null userId.
      */
     override fun getProfileData(): LiveData<ProfileData> {
 
@@ -84,7 +84,7 @@ class ProfileViewModel(private val repo: RemoteRepository,
             appPref.platform,
             appPref.user?.authToken?.userId!!
         )) {
-            (it?.payload as ProfileData?)!!
+            it?.payload as ProfileData?
 
         }
 

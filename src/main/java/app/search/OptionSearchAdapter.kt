@@ -75,8 +75,7 @@ class OptionSearchAdapter(private val items: ArrayList<Option>, private val sear
             val result = ArrayList<Option>()
             // An empty query shows every option again.
             if (searchText.isEmpty()) {
-                itemsFilter.clear()
-                itemsFilter.addAll(items)
+                result.addAll(items)
             } else {
                 for (v: Option in items) {
                     // Case-insensitive substring match, so "ban" matches "State Bank".
@@ -88,13 +87,10 @@ class OptionSearchAdapter(private val items: ArrayList<Option>, private val sear
                         if(v.text.contains(searchText,ignoreCase = true)) result.add(v)
                     }
                 }
-                itemsFilter.clear()
-                itemsFilter.addAll(result)
             }
             val filterResults = FilterResults()
-            // Hands back the same list object that the adapter already holds, so publishResults
-            // keeps that instance.
-            filterResults.values = itemsFilter
+            // Hands back a new list object, which publishResults installs as the shown rows.
+            filterResults.values = result
             return filterResults
         }
 

@@ -14,6 +14,7 @@ object PushRegistry {
     private val registeredApps: MutableMap<String, PushHandler> = mutableMapOf()
 
     private val settings = JavascriptConfig.createDefault()
+    @Volatile
     private var sdkInstance: VersionInfo? = null
 
     var currentAppId: String? = null
@@ -31,7 +32,7 @@ object PushRegistry {
      */
     fun getOrCreateSdk(context: Context): VersionInfo {
         return sdkInstance ?: synchronized(PushRegistry::class.java) {
-            SdkUtils.createSdk(context).also { sdkInstance = it }
+            sdkInstance ?: SdkUtils.createSdk(context).also { sdkInstance = it }
         }
     }
 }

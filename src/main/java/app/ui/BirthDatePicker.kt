@@ -28,7 +28,7 @@ class BirthDatePicker(
     private var dateSubject: PublishSubject<String>
 
     init {
-        // Built before the initial values are assigned, so it opens on today's date.
+        // Built with today's date, then moved to the initial date once the values are assigned.
         dialog = DatePickerDialog(context, this, year, month, day)
 
         dateSubject = PublishSubject.create<String>()
@@ -50,6 +50,7 @@ class BirthDatePicker(
         if (initialMaxYear != null) {
             maxYear = initialMaxYear
         }
+        dialog.updateDate(year, month, day)
     }
 
     fun getDateSubject(): PublishSubject<String> {
@@ -62,7 +63,7 @@ class BirthDatePicker(
         if (minYear > 0)
             dialog.datePicker.minDate = AppUtils.getDateInMillis(1, 1, minYear)
         if (maxYear > 0)
-            dialog.datePicker.maxDate = AppUtils.getDateInMillis(day, month - 1, maxYear)
+            dialog.datePicker.maxDate = AppUtils.getDateInMillis(day, month + 1, maxYear)
         dialog.show()
     }
 

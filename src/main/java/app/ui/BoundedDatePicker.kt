@@ -29,7 +29,7 @@ class BoundedDatePicker(
 
     init {
 
-        // Built before the initial values below are assigned, so it opens on today's date.
+        // Built with today's date; moved to the initial values once they are assigned below.
         dialog = DatePickerDialog(context, this, year, month, day)
 
         dateSubject = PublishSubject.create<String>()
@@ -45,6 +45,7 @@ class BoundedDatePicker(
         if (initialDay != null) {
             day = initialDay
         }
+        dialog.updateDate(year, month, day)
         if (initialMinYear != null) {
             minYear = initialMinYear
         }
@@ -67,6 +68,7 @@ class BoundedDatePicker(
         // A non-positive year skips that bound. The defaults are 1920 and the current year.
         if (minYear > 0)
             dialog.datePicker.minDate = AppUtils.getDateInMillis(1, 1, minYear)
+        // The latest date is 1 January of maxYear; callers pass the current year minus 17.
         if (maxYear > 0)
             dialog.datePicker.maxDate = AppUtils.getDateInMillis(1, 1, maxYear)
         dialog.show()

@@ -20,6 +20,7 @@ public class UriFileCopier {
         returnCursor.moveToFirst();
         // Only the last path segment is kept so the name cannot point outside the files directory
         String filename = new File(returnCursor.getString(nameIndex)).getName();
+        returnCursor.close();
         // A file with the same name in the files directory is overwritten.
         File file = new File(context.getFilesDir(), filename);
         try (FileOutputStream outputStream = new FileOutputStream(file);
@@ -34,6 +35,8 @@ public class UriFileCopier {
             outputStream.close();
         }catch(IOException exception){
             exception.getMessage();
+            file.delete();
+            return null;
         }
         return file.getPath();
     }

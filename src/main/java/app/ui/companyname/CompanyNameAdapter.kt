@@ -39,7 +39,7 @@ class CompanyNameAdapter(
 
 
     init {
-        // Copies items so that filtering only clears and refills this list and leaves items
+        // Copies items so that filtering only replaces this list and leaves items
         // unchanged.
         this.filteredItems = ArrayList(items)
     }
@@ -98,20 +98,17 @@ class CompanyNameAdapter(
             val charString = charSequence.toString()
             val filteredList = ArrayList<Option>()
             if (charString.isEmpty()) {
-                filteredItems.clear()
-                filteredItems.addAll(items)
+                filteredList.addAll(items)
             } else {
                 for (item in items) {
                     if (item.name.contains(charString, true)) {
                         filteredList.add(item)
                     }
                 }
-                filteredItems.clear()
-                filteredItems.addAll(filteredList)
             }
             val finalResults = FilterResults()
-            // The result values are the filteredItems list itself, already refilled above.
-            finalResults.values = filteredItems
+            // The result values are a new list, so the shown list changes only in publishResults.
+            finalResults.values = filteredList
             return finalResults
         }
 

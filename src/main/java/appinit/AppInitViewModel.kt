@@ -39,7 +39,7 @@ class AppInitViewModel(
                 // The analytics SDK starts only with a non-null, non-empty key.
                 BaseApp.instance.initAppsFlyer(payload.appflyerSDKKey!!)
             }
-            if (payload.hyperVergeSDK!!.APPID != null && payload.hyperVergeSDK!!.APPKEY!!.isNotEmpty()) {
+            if (payload.hyperVergeSDK?.APPID != null && payload.hyperVergeSDK?.APPKEY?.isNotEmpty() == true) {
                 BaseApp.instance.initHyperVerge(
                 payload.hyperVergeSDK!!.APPID!!,
                 payload.hyperVergeSDK!!.APPKEY!!

@@ -72,8 +72,8 @@ class BankListAdapter(
             // Keeps the banks whose id contains the query, ignoring case and surrounding whitespace
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val filteredList: ArrayList<DataItem> = ArrayList<DataItem>()
-                // A blank or whitespace-only query gives an empty result, so publishing it clears
-                // every row rather than restoring the full list.
+                // A blank or whitespace-only query gives the full list, so publishing it restores
+                // every row.
                 if (charSequence.toString().trim() != "") {
                     for (dataItem in allBanks) {
                         // Both sides are lowercased and trimmed, so "  HDF " matches an id of
@@ -85,6 +85,8 @@ class BankListAdapter(
                             filteredList.add(dataItem)
                         }
                     }
+                } else {
+                    filteredList.addAll(allBanks)
                 }
                 val filterResults: Filter.FilterResults = Filter.FilterResults()
                 filterResults.values = filteredList

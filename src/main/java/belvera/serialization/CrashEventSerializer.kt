@@ -10,8 +10,8 @@ import kotlin.reflect.typeOf
 class CrashEventSerializer : ObjectStore.Converter<CrashEvent> {
 
     override fun serialize(crashEvent: CrashEvent, outputStream: OutputStream) {
-        // Every failure, encoding errors included, is swallowed, so a failed save can leave the
-        // stream empty.
+        // Every failure, encoding errors included, is passed to the caller, so a failed save is
+        // never reported as saved.
         try {
             val json = Json.Default
             outputStream.write(
@@ -19,7 +19,8 @@ class CrashEventSerializer : ObjectStore.Converter<CrashEvent> {
                     .toByteArray(Charsets.UTF_8)
             )
         } catch (e: Throwable) {
-            // write failures are ignored
+            // write failures are passed on to the caller
+            throw e
         }
     }
 

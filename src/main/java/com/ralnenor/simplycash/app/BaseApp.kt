@@ -2,6 +2,7 @@ package com.ralnenor.simplycash.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
@@ -98,7 +99,11 @@ class BaseApp : Application(), HasActivityInjector {
     init {
         val app = this
         val mUncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, e ->
-            handleUncaughtException(app, thread, e)
+            try {
+                handleUncaughtException(app, thread, e)
+            } finally {
+                previousHandler?.uncaughtException(thread, e)
+            }
         }
         Thread.setDefaultUncaughtExceptionHandler(mUncaughtExceptionHandler)
     }
@@ -121,12 +126,16 @@ class BaseApp : Application(), HasActivityInjector {
         introPreferences!!.setAppInstall(false)
     }
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         mInstance = this
         // Injection must come before initServices, because that reads appPref and okHttpClient. A
         // lateinit property read before injection throws UninitializedPropertyAccessException.
         ActivityComponentImpl.builder().application(this).build().inject(this)
-        MultiDex.install(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // The services start before super.onCreate runs.
         initServices()
@@ -280,8 +289,8 @@ class BaseApp : Application(), HasActivityInjector {
         // Set first, because initMoEngage calls trackInstallOrUpdate, which dereferences
         // introPreferences with !!.
         introPreferences = IntroPreferences(this)
-        // Every step shares one try block. The first exception skips all later steps, including
-        // the location service start, and it is swallowed.
+        // The steps are grouped into try blocks. An exception skips only the later steps of its
+        // own group, and it is swallowed.
         try {
             appPref.getIsSuppressLoanJourney()
             StartupInitializer.init(this)
@@ -301,10 +310,14 @@ class BaseApp : Application(), HasActivityInjector {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task -> handleFcmToken(task) }
-
+        } catch (e: Exception) {
+        }
+        try {
             AndroidNetworking.initialize(applicationContext, okHttpClient)
             firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-
+        } catch (e: Exception) {
+        }
+        try {
             val locationPingService = Intent(
                 applicationContext, LocationPingService::class.java
             )
@@ -375,6 +388,8 @@ class BaseApp : Application(), HasActivityInjector {
         )
 
         trackInstallOrUpdate()
+        // SplashActivity logs the stored session out on every start, so the marketing identity
+        // is reset with it.
         MoEngageAnalyticsHelper.logout(applicationContext)
         CallbackManager.getInstance().setListener(MessagingListener())
 
@@ -465,6 +480,10 @@ class BaseApp : Application(), HasActivityInjector {
         /** mInstance, for the callers that read it as BaseApp.getInstance(). */
         @JvmStatic
         fun getInstance(): BaseApp = mInstance
+
+        /** The process's handler from before the app set its own, taken once for every instance. */
+        private val previousHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
 
         private fun handleUncaughtException(app: BaseApp, thread: Thread, e: Throwable) {
             val crashlytics = FirebaseCrashlytics.getInstance()

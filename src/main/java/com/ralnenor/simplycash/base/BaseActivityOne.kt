@@ -229,7 +229,7 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
     }
 
     fun systemUnderMaintainence(title: String? = "", message: String? = "") {
-        MaintenanceDialog(this@BaseActivityOne, title!!, message!!, false, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show()
+        MaintenanceDialog(this@BaseActivityOne, title ?: "", message ?: "", false, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show()
     }
 
     /**
@@ -278,7 +278,7 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
     }
 
     fun forceUpdate(title: String? = "", message: String? = "") {
-        MaintenanceDialog(this@BaseActivityOne, title!!, message!!, true, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show()
+        MaintenanceDialog(this@BaseActivityOne, title ?: "", message ?: "", true, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show()
     }
     
 }

@@ -84,8 +84,17 @@ open class BaseFragment2 : Fragment(), AnkoLogger, HasFragmentInjector {
 
 
     /**
-     * Everything registered through this fragment is released here, so click subscriptions and
-     * pending calls outlive the view and end only when the fragment is destroyed.
+     * Click subscriptions and the error dialog end with the view.
+     */
+    override fun onDestroyView() {
+        disposables.clear()
+        errorDialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    /**
+     * Everything registered through this fragment is released here, so pending calls outlive
+     * the view and end only when the fragment is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -131,7 +140,7 @@ open class BaseFragment2 : Fragment(), AnkoLogger, HasFragmentInjector {
     }
 
     /**
-     * The subscription goes into disposables so onDestroy clears it; stream errors are only
+     * The subscription goes into disposables so onDestroyView clears it; stream errors are only
      * printed, never passed to action.
      */
     fun subscribeClicks(view: View, action: Action1<Void>) {

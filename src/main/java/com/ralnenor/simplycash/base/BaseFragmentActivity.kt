@@ -46,12 +46,11 @@ open class BaseFragmentActivity : BaseActivity() {
     }
 
     /**
-     * The tag names only the back-stack entry. The fragment gets no tag, so tag lookups will not
-     * find it.
+     * The tag names both the fragment and the back-stack entry, so tag lookups will find it.
      */
     fun addFragmentInBackStack(containerId: Int, fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction()
-                .add(containerId, fragment)
+                .add(containerId, fragment, tag)
                 .addToBackStack(tag)
                 .commit()
     }

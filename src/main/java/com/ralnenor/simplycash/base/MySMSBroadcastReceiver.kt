@@ -34,9 +34,10 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
                 CommonStatusCodes.SUCCESS -> {
                     try {
                         val msg = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
-                        if (smsListener != null) {
+                        val start = msg.indexOf(" is ")
+                        if (smsListener != null && start >= 0 && msg.length >= start + 10) {
                             // the code follows " is " in the message
-                            val code = msg.substring(msg.indexOf(" is ") + 3, msg.indexOf(" is ") + 10)
+                            val code = msg.substring(start + 3, start + 10)
                             smsListener?.onCodeReceived(code.trim())
                         }
                     } catch (e: ActivityNotFoundException) {

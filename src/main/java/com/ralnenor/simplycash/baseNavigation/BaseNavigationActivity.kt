@@ -1,6 +1,7 @@
 package com.ralnenor.simplycash.baseNavigation
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -151,7 +152,10 @@ abstract class BaseNavigationActivity : BaseActivity() {
 
     fun openUrl(url: String) {
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(browserIntent)
+        try {
+            startActivity(browserIntent)
+        } catch (ex: ActivityNotFoundException) {
+        }
     }
 
     /**

@@ -111,6 +111,7 @@ class AppPreferences(
   val virtualIdLink: String? @JvmName("virtualIdLinkValue") get() = getVirtualIdLink()
 
   fun clear() {
+    appUser = null
     _prefManager.clearAll()
   }
 
@@ -523,8 +524,8 @@ class AppPreferences(
   }
 
   fun getUser(): AppUser? {
-    // Parsed once, then kept in memory. saveUser only writes storage, so this keeps returning the
-    // first user read until appUser is reset, as logOutUser does. A malformed stored string throws
+    // Parsed once, then kept in memory. saveUser, clear and logOutUser keep the cached copy in
+    // step with storage. A malformed stored string throws
     // here rather than being caught.
     if (appUser == null) {
       val sr = _prefManager.getString(USER_DATA, "")!!
@@ -678,6 +679,7 @@ class AppPreferences(
   }
 
   fun saveUser(user: AppUser?) {
+    appUser = user
     user?.let {
       _prefManager.putString(USER_DATA, gson.toJson(user))
     } ?: run {

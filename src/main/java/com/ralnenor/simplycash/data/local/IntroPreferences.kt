@@ -38,11 +38,11 @@ class IntroPreferences(context: Context) {
     }
 
     /**
-     * Stages the value without committing; it is written only when a later commit on this shared
-     * editor runs.
+     * Stages the value on this shared editor and commits it.
      */
     fun setAppInstall(isAppInstall: Boolean) {
         editor!!.putBoolean(ISAPPINSTALLORUPDATE, isAppInstall)
+        editor!!.commit()
     }
 
     fun setFirstTimeLaunch(isFirstTime: Boolean) {

@@ -11,7 +11,7 @@ class ActiveLoanDetailsObserver(private val data: MutableLiveData<DataResponse<A
     override fun onComplete() {}
     override fun onError(e: Throwable) {
         // Transport failures use code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     /**

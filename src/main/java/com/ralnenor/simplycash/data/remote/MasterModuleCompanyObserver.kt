@@ -23,7 +23,7 @@ class MasterModuleCompanyObserver(private val data: MutableLiveData<DataResponse
 
     override fun onError(e: Throwable) {
         // Transport failures use code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
 }

@@ -22,8 +22,8 @@ class MasterModuleDataObserver(private val data: MutableLiveData<DataResponse<Li
     }
 
     override fun onError(e: Throwable) {
-        // Stream failures are reported as code 420 with the throwable's message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        // Stream failures are reported as code 420 with the throwable's message, or its description when it has none.
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
 }

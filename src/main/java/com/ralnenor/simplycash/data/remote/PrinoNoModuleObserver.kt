@@ -23,7 +23,7 @@ class PrinoNoModuleObserver(private val data: MutableLiveData<DataResponse<List<
 
     override fun onError(e: Throwable) {
         // Stream failures are reported as code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
 }

@@ -25,7 +25,7 @@ class RegisterUserObserver(
     }
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -30,7 +30,7 @@ class SaveEventObserver(
      * Failures before any HTTP reply are reported under code 420.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
 
     }
 

@@ -30,7 +30,7 @@ class SendQueryObserver(
      * No HTTP status exists on this path, so code 420 goes out with the exception text.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
 
     }
 

@@ -29,7 +29,7 @@ class UserProfileObserver(
      * Failures with no HTTP reply have no status, so code 420 is reported with the exception text.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

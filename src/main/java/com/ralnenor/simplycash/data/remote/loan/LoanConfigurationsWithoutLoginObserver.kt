@@ -24,7 +24,7 @@ class LoanConfigurationsWithoutLoginObserver
 
         // Transport or parsing failures carry the fixed code 420 plus the exception message.
         override fun onError(e: Throwable) {
-            data.postValue(DataResponse.error(420, e.message!!))
+            data.postValue(DataResponse.error(420, e.message ?: e.toString()))
         }
 
         override fun onComplete() {

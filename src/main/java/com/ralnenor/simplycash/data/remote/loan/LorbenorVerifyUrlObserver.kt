@@ -26,7 +26,7 @@ class LorbenorVerifyUrlObserver(private val data: MutableLiveData<DataResponse<S
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -24,7 +24,7 @@ class SubmitDrivingLicenseObserver(private val data: MutableLiveData<DataRespons
             // body.
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                 // If the error body is absent or cannot be parsed, the exception is caught and
-                // data receives nothing for this response.
+                // data receives a plain error with the response code.
                 try {
                     val gSon = Gson()
                     val message: MyErrorMessage = gSon.fromJson(
@@ -39,8 +39,10 @@ class SubmitDrivingLicenseObserver(private val data: MutableLiveData<DataRespons
                     )
                 } catch (e2: NullPointerException) {
                     e2.toString()
+                    data.postValue(DataResponse.error(value.code(), value.errorBody()))
                 } catch (e1: Exception) {
                     e1.toString()
+                    data.postValue(DataResponse.error(value.code(), value.errorBody()))
                 }
             }
             else -> data.postValue(DataResponse.error(value.code(), value.errorBody()))
@@ -51,7 +53,7 @@ class SubmitDrivingLicenseObserver(private val data: MutableLiveData<DataRespons
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

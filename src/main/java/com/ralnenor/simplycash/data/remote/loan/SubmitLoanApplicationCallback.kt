@@ -32,9 +32,9 @@ class SubmitLoanApplicationCallback(
         if (json!!.has("status")) {
             val message = json.getString("message")
             val status = json.getString("status")
-            // Case-insensitive substring match, so "Loan SUCCESSFUL" is a success; any other
-            // message becomes a 420 error.
-            if (message.toLowerCase().contains("Success".toLowerCase())) {
+            // Case-insensitive match of a word starting with "success", so "Loan SUCCESSFUL" is a
+            // success but "unsuccessful" is not; any other message becomes a 420 error.
+            if (Regex("\\bsuccess").containsMatchIn(message.toLowerCase())) {
                 data.postValue(DataResponse.success("Success"))
             } else {
                 data.postValue(DataResponse.error(420, message))

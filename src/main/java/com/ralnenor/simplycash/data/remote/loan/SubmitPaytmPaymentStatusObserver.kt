@@ -11,7 +11,7 @@ class SubmitPaytmPaymentStatusObserver(
 ) : DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onNext(response: Response<JsonObject>) {

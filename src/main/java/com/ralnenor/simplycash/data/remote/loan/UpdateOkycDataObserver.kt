@@ -15,7 +15,7 @@ class UpdateOkycDataObserver(private val liveData: MutableLiveData<DataResponse<
 
     override fun onError(e: Throwable) {
         liveData.value = DataResponse.error(420,
-            e.message!!
+            e.message ?: e.toString()
         )
     }
 
@@ -31,9 +31,9 @@ class UpdateOkycDataObserver(private val liveData: MutableLiveData<DataResponse<
                 )
                 liveData.value = DataResponse.errorNew(t.code(), errorResponse.message)
             }catch (e: NullPointerException) {
-                e.toString()
+                liveData.value = DataResponse.error(t.code(), e.toString())
             }catch (e:Exception){
-                e.toString()
+                liveData.value = DataResponse.error(t.code(), e.toString())
             }
         } else{
             liveData.value = DataResponse.error(t.code(), t.errorBody())

@@ -15,7 +15,7 @@ class VerifyBankAccountNumberObserver(private val liveData: MutableLiveData<Data
     }
 
     override fun onError(e: Throwable) {
-        liveData.value = DataResponse.error(420, e.message!!)
+        liveData.value = DataResponse.error(420, e.message ?: e.toString())
     }
 
     override fun onNext(t: Response<JsonObject>) {
@@ -54,8 +54,8 @@ class VerifyBankAccountNumberObserver(private val liveData: MutableLiveData<Data
                 else{
                     liveData.value = DataResponse.error(t.code(), t.errorBody())
                 }
-            }catch (e: NullPointerException) {
-                e.toString()
+            }catch (e: Exception) {
+                liveData.value = DataResponse.error(t.code(), t.message())
             }
         }
     }

@@ -2,7 +2,9 @@ package com.ralnenor.simplycash.data.remote.loan.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * Loan confirmation data that is parcelled field by field. The read constructor and writeToParcel
@@ -35,7 +37,7 @@ data class ConfirmLoanDetails(
      * an absent value comes back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readArray(String::class.java.classLoader) as? List<ApplicantItem>,
+        parcel.readString()?.let { Gson().fromJson<List<ApplicantItem>>(it, object : TypeToken<List<ApplicantItem>>() {}.type) },
         parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as? Double,
         parcel.readString(),
@@ -58,7 +60,7 @@ data class ConfirmLoanDetails(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeArray(arrayOf(applicant))
+        parcel.writeString(applicant?.let { Gson().toJson(it) })
         parcel.writeString(error)
         parcel.writeValue(emi)
         parcel.writeString(processingFeeType)

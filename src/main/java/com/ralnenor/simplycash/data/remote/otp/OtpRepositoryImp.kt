@@ -63,10 +63,10 @@ class OtpRepositoryImp(
                 .build()
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
-                        val errorBody = error!!.errorBody.toString()
+                        val errorBody = error!!.errorBody ?: ""
                         // optString returns an empty string when the error body has no message
                         // field, so the posted error message can be blank.
-                        val jsonObject = JSONObject(errorBody)
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
                         data.postValue(
                             DataResponse.error(
                                 error.errorCode,
@@ -127,8 +127,8 @@ class OtpRepositoryImp(
                 .build()
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
                         data.postValue(
                             DataResponse.error(
                                 error.errorCode,
@@ -186,8 +186,8 @@ class OtpRepositoryImp(
                 .build()
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
                         data.postValue(
                             DataResponse.error(
                                 error.errorCode,
@@ -245,8 +245,8 @@ class OtpRepositoryImp(
                 .build()
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
                         data.postValue(
                             DataResponse.error(
                                 error.errorCode,
@@ -316,8 +316,8 @@ class OtpRepositoryImp(
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
 
                         data.postValue(
                             DataResponse.error(
@@ -382,8 +382,8 @@ class OtpRepositoryImp(
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
 
                         data.postValue(
                             DataResponse.error(
@@ -449,8 +449,8 @@ class OtpRepositoryImp(
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
 
                         data.postValue(
                             DataResponse.error(
@@ -515,8 +515,8 @@ class OtpRepositoryImp(
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
 
                         data.postValue(
                             DataResponse.error(
@@ -581,8 +581,8 @@ class OtpRepositoryImp(
                 .getAsJSONObject(object : JSONObjectRequestListener {
                     override fun onError(error: ANError?) {
 
-                        val errorBody = error!!.errorBody.toString()
-                        val jsonObject = JSONObject(errorBody)
+                        val errorBody = error!!.errorBody ?: ""
+                        val jsonObject = try { JSONObject(errorBody) } catch (e: Exception) { JSONObject() }
 
                         data.postValue(
                             DataResponse.error(

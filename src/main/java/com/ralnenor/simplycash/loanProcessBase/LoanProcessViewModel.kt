@@ -105,11 +105,10 @@ open class LoanUtilViewModel(
         applicant.put("id", applicantId)
         val uiMapObject = JSONArray()
         for (uiMapItem in uiMap!!) {
-            // An item with a null sequenceNo enters this branch and reaches the !! below, which
-            // throws NullPointerException, so every item needs a sequenceNo.
+            // An item with a null sequenceNo enters this branch and is left out of the request.
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != currentSeqNo) {
                 // steps after the current one are reset
-                if (uiMapItem.sequenceNo!! > currentSeqNo) {
+                if (uiMapItem.sequenceNo != null && uiMapItem.sequenceNo!! > currentSeqNo) {
                     val uiMapItemJSON = JSONObject()
                     uiMapItemJSON.put("id", uiMapItem.id)
                     uiMapItemJSON.put("status", "Not-Started")

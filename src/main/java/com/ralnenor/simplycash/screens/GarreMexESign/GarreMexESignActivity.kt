@@ -160,7 +160,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
     private fun fetchDocumentUrl() {
         showLoading()
         // The reply must be JSON with a "url" key. A missing key gives "", which fails isValidUrl
-        // and shows the toast. Parse errors are ignored silently.
+        // and shows the toast. Parse errors also show a toast.
         viewModel.getDocumentUrl(appId,documentId).observe(this) {
 
             it.toString()
@@ -179,6 +179,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                     ).show()
                 }
             } catch (e: Exception) {
+                Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -336,7 +337,6 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         fetchLoanAppData()
         moengageEvents("GarreMexESignActivity", "ON_EDOCUMENT_58", "On_GarreMex_Document_Signing_Screen", lifeCycleStatus)
         trackEvent("GarreMexESignActivity", "ON_EDOCUMENT_58", "GarreMex_Document_Screen")
-        callSaveAPI("GarreMexESignActivity", "58_ON_EDOCUMENT", "GarreMex_Document_Screen")
 
     }
 
@@ -373,6 +373,13 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
     private var mySMSBroadcastReceiver: MySMSBroadcastReceiver? = null
 
+    private fun unregisterSmsReceiver() {
+        if (mySMSBroadcastReceiver != null) {
+            unregisterReceiver(mySMSBroadcastReceiver)
+            mySMSBroadcastReceiver = null
+        }
+    }
+
     /**
      * Function to start SMS receiver
      */
@@ -381,6 +388,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         // for one matching SMS for up to five minutes. Registration failures are swallowed, which
         // leaves manual OTP entry as the only path.
         try {
+            unregisterSmsReceiver()
             mySMSBroadcastReceiver = MySMSBroadcastReceiver()
 
             mySMSBroadcastReceiver!!.setListener(this, "Garremex")
@@ -457,7 +465,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
             it?.let {
                 try {
                     // INVALID_OTP is matched before any JSON parsing because that reply is plain
-                    // text, and JSONObject would throw on it and reach the empty catch. The
+                    // text, and JSONObject would throw on it and reach the catch. The
                     // contains check alone covers the startsWith case. Either way the user is sent
                     // to the e-mandate status screen and this one finishes.
                     if (it.startsWith("INVALID_OTP", true) || it.contains("INVALID_OTP", true)) {
@@ -484,6 +492,9 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                         }
                     }
                 } catch (e: Exception) {
+                    Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+                    verifyOTP.isEnabled = true
+                    verifyOTP.setBackgroundDrawable(resources.getDrawable(R.drawable.btn_selected_grad_new))
                 }
             }
         }
@@ -496,7 +507,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         var encryptedDeviceId = ""
         var onDateTime: String? = null
         try {
-            onDateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            onDateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
                 encryptedIMEI =   if (appPreferences.deviceIMEI!=null && !appPreferences.deviceIMEI.contains("Null") && appPreferences.deviceIMEI!="")enc(
                 appPreferences.deviceIMEI
             )
@@ -567,6 +578,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                     appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                     lifeCycleStatus = loanApplication.lifecycleStatus!!
                     appVersionId = loanApplication.appVersionId!!
+                    callSaveAPI("GarreMexESignActivity", "58_ON_EDOCUMENT", "GarreMex_Document_Screen")
                     if (!application.uiMap!!.isEmpty()) {
                         var step82Pos = 0
                         var i = 0
@@ -644,9 +656,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
         }
         // The receiver is unregistered after the first code arrives, so later messages do not
         // overwrite the field.
-        if (mySMSBroadcastReceiver != null) {
-            unregisterReceiver(mySMSBroadcastReceiver)
-        }
+        unregisterSmsReceiver()
     }
 
     override fun onTimeout() {
@@ -663,6 +673,9 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterSmsReceiver()
+        resendTimer?.cancel()
+        resendTimer = null
         if (pdfAdapter != null) {
             // The adapter is released and cleared once, so a repeated destroy does not release it
             // twice.
@@ -676,6 +689,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
     private var termId: Int = -1
     private var documentId: String = ""
     private var ipAddress: String = ""
+    private var resendTimer: Timer? = null
 
 
     private fun sendAnalytics(type: String) {
@@ -708,7 +722,9 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
     private fun startResendTimer() {
         // Converts seconds to milliseconds: a delay of 30 gives 30000.
         val delayInSecond = appPreferences.appInitPrefs!!.resendOtpDelay!!.toLong()* 1000
-        Timer().schedule(object : TimerTask() {
+        resendTimer?.cancel()
+        resendTimer = Timer()
+        resendTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so view changes must be posted to the
                 // UI thread.

@@ -485,8 +485,15 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
     private fun onESignResponse(response: InitESignResponse?) {
         dismissLoading()
-        // This throws if the response, its doc id or its email is null.
-        val docId = response!!.esignDocId!!
+        if (response == null) {
+            Toast.makeText(
+                this, "Something went wrong !," + "please" +
+                        " try again", Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        // This throws if the response's doc id or its email is null.
+        val docId = response.esignDocId!!
         val email = response.email!!
         saveEsignAndProceed(docId, email)
     }
@@ -514,7 +521,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
                             " try again Null", Toast.LENGTH_SHORT
                 ).show()
             } else {
-                if (it.length > 0) {
+                if (it.length > 0 && it.isJSONValid()) {
                     proceedToEDocumentBtn.isEnabled = true
                     val jsonObj = JSONObject(it)
                     premiumAmountDataTv.text = jsonObj.optString("premium").toDouble().formatRupees()
@@ -619,6 +626,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
 
         override fun onFinish() {
             activity.timerActive = false
+            activity.timer = null
 
                 activity.showTimeoutDialog()
 
@@ -662,7 +670,7 @@ class InsuranceDetailActivity : LoanUtilBaseActivity(), InsuranceTimeoutDialog.I
         var userId: String? = null
         var eventTime: String? = null
         try {
-            eventTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            eventTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             imeiVal = appPreferences.deviceIMEI
             // Only a real IMEI is encoded. Null, empty, or "Null"-containing values are passed
             // through unchanged.

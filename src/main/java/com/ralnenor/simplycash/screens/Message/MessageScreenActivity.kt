@@ -102,6 +102,7 @@ class MessageScreenActivity :
         setContentView(R.layout.activity_message_screen)
         // The !! throws if the "comingFrom" extra is missing or there are no extras at all.
         comingFrom = intent.extras?.getString("comingFrom")!!
+        appId = intent.getIntExtra("appId", -1)
         inits()
     }
 

@@ -200,6 +200,9 @@ class PaymentHistoryActivity : LoanUtilBaseActivity() {
         findViewById<AppCompatTextView>(ViewIds.allSuccessTransaction).setTextColor(resources.getColor(R.color.manateGrey))
         findViewById<AppCompatTextView>(ViewIds.allPendingTransaction).setTextColor(resources.getColor(R.color.manateGrey))
         findViewById<AppCompatTextView>(ViewIds.allFailedTransaction).setTextColor(resources.getColor(R.color.manateGrey))
+        findViewById<AppCompatTextView>(ViewIds.allSuccessTransaction).setTextViewDrawableColor(R.color.manateGrey)
+        findViewById<AppCompatTextView>(ViewIds.allPendingTransaction).setTextViewDrawableColor(R.color.manateGrey)
+        findViewById<AppCompatTextView>(ViewIds.allFailedTransaction).setTextViewDrawableColor(R.color.manateGrey)
     }
 
     private fun showSuccessTab(view: View) {

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.bumptech.glide.Glide
@@ -516,6 +518,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                         }
                     }
                     totalSteps = response.uiMap!!.size
+                    stepProgressToolbarSeekBar.max = totalSteps
                 }
 
                 markStepAsInProgressDuringPostSantion(
@@ -598,8 +601,10 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 } else if (applicantArr[0]!!.getName().isNotEmpty()) {
                     bankDetailsAccountHolderNameEd.setText(applicantArr[0]!!.getName())
                 }
-                // The holder name becomes read-only only when a saved bank account exists.
-                bankDetailsAccountHolderNameEd.isEnabled = false
+                // The holder name becomes read-only only when a saved bank account exists and the
+                // name was filled in.
+                bankDetailsAccountHolderNameEd.isEnabled =
+                    bankDetailsAccountHolderNameEd.getTextOrEmpty().isEmpty()
 
 
             }
@@ -638,6 +643,13 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
         }
 
         bankDetailsIFSCEd.filters = arrayOf(InputFilter.AllCaps())
+        bankDetailsIFSCEd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                ifscVerified = false
+            }
+            override fun afterTextChanged(s: Editable?) {}
+        })
     }
 
     // Shows the text as typed instead of masking it.

@@ -102,7 +102,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 }else{
                     serviceProvider= "PS"
                 }
-                var mode_supported= singleList.optJSONArray("mode_supported")
+                var mode_supported= singleList.optJSONArray("mode_supported") ?: JSONArray()
                 if(serviceProvider.equals("NP") && mode_supported.length()==2) {
                     for (k in 0 until mode_supported.length()) {
                         var single = JSONObject()
@@ -137,7 +137,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                     for (k in 0 until mode_supported.length()) {
                         var single = JSONObject()
                         single.put("name", mode_supported.optString(k))
-                        single.put("mode", "NP")
+                        single.put("mode", "PS")
                         finalJsonArray.put(single)
                     }
                     // a provider supporting both modes ends the scan
@@ -207,6 +207,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 finalJsonArray.put(singleObject)
             }
             if(statementUploadFlag.equals("1")){
+                singleObject = JSONObject()
                 singleObject.put("name","uploadstatement")
                 singleObject.put("mode","PS")
                 finalJsonArray.put(singleObject)
@@ -477,6 +478,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 )
             }catch (e:Exception){
                 e.printStackTrace()
+                Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -520,6 +522,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
     }
 
     private fun onBankSubmitResponse(response: String?) {
+        dismissLoading()
         if (response == null) {
             Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
         } else {
@@ -568,7 +571,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
         // The event is sent only when a non-empty user id is stored.
         if(appPreferences.user!=null && appPreferences.user?.authToken!=null && appPreferences.user?.authToken?.userId!=null && appPreferences.user?.authToken?.userId!!.isNotEmpty()){
             try{
-                dateToStr = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+                dateToStr = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
                 // IMEI
                 if(appPreferences.deviceIMEI!=null && (!appPreferences.deviceIMEI!!.contains("Null") && appPreferences.deviceIMEI!!.isNotEmpty()))
@@ -725,6 +728,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) ==
                     "Rejected".lowercase(Locale.getDefault())) {
                     val reason = resources.getString(R.string.loanRejectedMssg)
+                    stepSequenceNo = response.uiMap?.firstOrNull { item -> item?.stepId == "19" }?.sequenceNo ?: stepSequenceNo
                     AppRejectedActivity.start(
                         this, appId, applicantId,
                         stepSequenceNo, progressValue, reason, lifecycleStatus
@@ -743,6 +747,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                     }
                     // The bar's maximum becomes the number of steps in uiMap.
                     progressMax = response.uiMap!!.size
+                    findViewById<SeekBar>(R.id.stepProgressToolbarSeekBar).max = progressMax
                 }
 
                 // Only the first applicant in the list is read.

@@ -137,6 +137,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                         }
                         // totalSteps becomes the ui map size, for example 8 entries gives 8.
                         totalSteps = application.uiMap!!.size
+                        findViewById<AppCompatSeekBar>(R.id.stepProgressToolbarSeekBar).max = totalSteps
 
                     }
                     // This runs even when no step "19" entry was found, in which case it passes
@@ -185,13 +186,13 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
     private fun setupClickListeners(){
         findViewById<NewMultiView>(R.id.draneniaSelectionBankNameMv).setOnClickListener {
             try {
-                // The picker receives selectedBankId as it stood before this tap. The saved bank
-                // below is applied after the launch, so it only reaches the picker on a later tap.
+                // The picker receives the currently selected bank id.
                 BankNameSelectionActivity.
                 start(this,bankNameRequestCode, OptionsList(bankOptions),selectedBankId)
             }catch (e:Exception){
                 e.printStackTrace()
             }
+        }
             // Preselect the bank already saved on the first applicant's bank account
             if (loanApplication.applicant != null && loanApplication.applicant!!.isNotEmpty()
                 && loanApplication.applicant!![0]!!.bankAccountEntity != null && bankOptions.isNotEmpty()
@@ -209,7 +210,6 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     }
                 }
             }
-        }
         if (draneniaMode == "")
         {
         }
@@ -290,7 +290,7 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
                     for (item in masterDataItem.data!!) {
                         // The item id serves as both the option id and its displayed name.
                         val option = Option(item!!.id!!, item.id!!, "")
-                        if(option.extra!=null)
+                        if(item.url!=null)
                         {
                             option.extra = item.url
                         } else {

@@ -240,7 +240,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
         // [{"name":"netbanking","mode":"A"},{"name":"uploadstatement","mode":"B"}] gives
         // netBankingMode "A" and uploadStatementMode "B". Two entries with the same name behave
         // like a single entry, and only the first one's mode is used.
-        if (jsonArray!!.length() == 2) {
+        if (jsonArray?.length() == 2) {
             val zeroJsonObjNew = JSONObject(jsonArray!!.get(1).toString())
             val zeroJsonObjNewMode = zeroJsonObjNew.optString("name")
             val zeroJsonObj = JSONObject(jsonArray!!.get(0).toString())
@@ -374,7 +374,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
 
         try {
 
-            reqTimestamp = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            reqTimestamp = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
 
             // A device IMEI that is null, empty or contains "Null" is sent unchanged. Only other

@@ -147,6 +147,7 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
                 if (loanApplication.lifecycleStatus!!.lowercase()
                         .equals("Rejected".lowercase())
                 ) {
+                    stepNo = it.uiMap?.firstOrNull { item -> item?.stepId == "19" }?.sequenceNo ?: stepNo
                     AppRejectedActivity.start(this,appId,applicantId,stepNo,showStepNo,resources.getString(R.string.loanRejectedMssg),lifeCycleStatus)
                 }
                 if (it.uiMap!!.isNotEmpty()) {
@@ -190,7 +191,8 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
                     finish()
                 }
             } catch (exception: Exception) {
-
+                toast("Something went wrong !,please try again")
+                finish()
             }
         })
     }
@@ -205,7 +207,7 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
 
         var date: String? = null
         try {
-            date = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            date = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val decodeImei = appPreferences.deviceIMEI
             imei =
                 if (decodeImei != null && !decodeImei.contains("Null") && decodeImei != "") {
@@ -588,7 +590,8 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
         serviceProviderStrg: String
     ) {
         try {
-            sendAnalytics("end")
+            val screen = activity as? NetBankingActivity ?: this
+            screen.runOnUiThread { screen.sendAnalytics("end") }
         } catch (n: NullPointerException) {
         }
         VerifyBankDetailsStatusActivity.start(
@@ -600,7 +603,7 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
             accountCategoryStrg,
             serviceProviderStrg
         )
-        finish()
+        activity.finish()
     }
 
 }

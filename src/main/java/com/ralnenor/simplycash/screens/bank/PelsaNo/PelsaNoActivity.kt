@@ -143,6 +143,7 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                     if (loanApplication.lifecycleStatus!!.toLowerCase() ==
                         "Rejected".toLowerCase()
                     ) {
+                        sequenceNo = it.uiMap?.firstOrNull { item -> item?.stepId == "31" }?.sequenceNo ?: sequenceNo
                         AppRejectedActivity.start(
                             this, appId, applicantId, sequenceNo, defaultSequenceNo,
                             resources.getString(R.string.loanRejectedMssg), lifeCycleStatus
@@ -261,7 +262,9 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                     // the screen.
                     onUserInteraction()
                     if (count <= 3) {
-                        viewModel.getVerificationResult(getAppId(), verificationId).observe(this@PelsaNoActivity, { response ->
+                        val verificationResult = viewModel.getVerificationResult(getAppId(), verificationId)
+                        verificationResult.observe(this@PelsaNoActivity, { response ->
+                            verificationResult.removeObservers(this@PelsaNoActivity)
                             response!!
                             if (response.retriesRemaining.isNullOrEmpty()) {
 

@@ -128,7 +128,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
         var datetime: String? = null
 
         try {
-            datetime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            datetime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val deviceImei = appPreferences.deviceIMEI
             // The ipAddress argument carries the device IMEI. It is sent as stored when null,
             // empty or containing "Null", and encrypted otherwise.
@@ -176,14 +176,10 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifeCycleStatus = loanApplication.lifecycleStatus!!
                         appVersionId =  loanApplication.appVersionId!!
-                        // Rejection opens its own screen, but the rest of this block still runs.
-                        if(loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()){
-                            AppRejectedActivity.start(this,appId,applicantId, stepNo,showStepNo,resources.getString(R.string.loanRejectedMssg),lifeCycleStatus)
-                        }
                         val list = result.uiMap!!
 
-                        // This loop runs after the rejection check, so that screen gets the stepNo
-                        // from the previous fetch (1 on the first). The first entry with stepId
+                        // This loop runs before the rejection check, so that screen gets the
+                        // current stepNo. The first entry with stepId
                         // "19" wins; if none matches, stepNo keeps its value.
                         if (list.isNotEmpty()) {
                             // the step number comes from the UI map entry of step 19
@@ -196,6 +192,12 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
                                 }
                             }
                             list.size
+                        }
+                        // Rejection opens its own screen and closes this one.
+                        if(loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()){
+                            AppRejectedActivity.start(this,appId,applicantId, stepNo,showStepNo,resources.getString(R.string.loanRejectedMssg),lifeCycleStatus)
+                            finish()
+                            return@observe
                         }
                         // Replaces the applicantId from the intent with the first applicant's id;
                         // an empty applicant list throws here.
@@ -502,6 +504,8 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
                         }
                     }
                 } catch (ex:Exception){
+                    ex.printStackTrace()
+                    Toast.makeText(this,"Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -535,7 +539,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
             attachedPdfListRv.show()
             noOfPdfUploadedTV.show()
             noPDFUploadedUIRL.hide()
-            if (pdfFiles!!.size <= 6) {
+            if (pdfFiles!!.size < 6) {
                 uploadPdfCV.show()
             } else {
                 uploadPdfCV.hide()

@@ -111,7 +111,9 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                 override fun run() {
                     runOnUiThread {
                         onUserInteraction()
-                        viewModel.fetchVerificationResponse(appId, subType).observe(this@VerifyBankDetailsStatusActivity) { response ->
+                        val liveData = viewModel.fetchVerificationResponse(appId, subType)
+                        liveData.observe(this@VerifyBankDetailsStatusActivity) { response ->
+                            liveData.removeObservers(this@VerifyBankDetailsStatusActivity)
                             onPollResponse(response)
                         }
                     }
@@ -158,7 +160,7 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
         var deviceId: String
 
         try {
-            eventTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            eventTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val imei = appPreferences.deviceIMEI
             // Only a non-empty value without "Null" goes through enc. Otherwise the stored value
             // is sent as it is, which may be empty or null.
@@ -275,22 +277,6 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                         lifecycleStatus = loanApplication.lifecycleStatus!!
                         appVersionId = loanApplication.appVersionId!!
 
-                        // Rejection starts AppRejectedActivity but does not return, so the uiMap
-                        // scan and startPolling below still run until onPause stops the timer.
-                        if (loanApp.lifecycleStatus!!.lowercase(Locale.getDefault())
-                            == "Rejected".lowercase(Locale.getDefault())
-                        ) {
-                            AppRejectedActivity.start(
-                                this,
-                                appId,
-                                applicantId,
-                                stepSequenceNo20,
-                                showStepNo,
-                                resources.getString(R.string.loanRejectedMssg),
-                                lifecycleStatus
-                            )
-                        }
-
                         // uiMap must be non-null here, or this throws.
                         val uiMapList = loanApplication.uiMap!!
 
@@ -319,6 +305,22 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                                 }
                             }
                             uiMapList.size
+                        }
+
+                        // Rejection starts AppRejectedActivity but does not return, so
+                        // startPolling below still runs until onPause stops the timer.
+                        if (loanApp.lifecycleStatus!!.lowercase(Locale.getDefault())
+                            == "Rejected".lowercase(Locale.getDefault())
+                        ) {
+                            AppRejectedActivity.start(
+                                this,
+                                appId,
+                                applicantId,
+                                stepSequenceNo20,
+                                showStepNo,
+                                resources.getString(R.string.loanRejectedMssg),
+                                lifecycleStatus
+                            )
                         }
 
                         // Kick off polling only after we have the loan app data (stepSequenceNo20).
@@ -387,10 +389,10 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
         // Log avg-balance/avg-salary analytics if present.
         if (!response.avgBalance.isNullOrEmpty() && !response.avgSalary.isNullOrEmpty()) {
             "${response.avgBalance.toString().toDouble().toInt()}   ${response.avgSalary!!.toDouble().toInt()}".let {
-                if (!response.avgBalance.isNullOrEmpty()) {
+                if (response.avgBalance.toString().toDouble() >= 5000) {
                     trackEvent("Bank_Details_Polling_Screen", "BANKING_AVGBAL_45_2", "AVERAGE BALANCE IS 5000 and ABOVE")
                 }
-                if (!response.avgSalary.isNullOrEmpty()) {
+                if (response.avgSalary!!.toDouble() >= 20000) {
                     trackEvent("Bank_Details_Polling_Screen", "BANKING_AVGSAL_45_3", "AVERAGE BALANCE IS 20000 and ABOVE")
                 }
             }

@@ -120,6 +120,8 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
                     if(loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                         var message = resources.getString(R.string.loanRejectedMssg)
                         AppRejectedActivity.start(this,appId,applicantId,stepSequenceNo34,stepNo,message,lifecycleStatus)
+                        finish()
+                        return@observe
                     }
                     appVersionId = loanApplication.appVersionId!!
 
@@ -532,7 +534,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
         // Any failure in this block is swallowed. Values not yet assigned keep their defaults: the
         // timestamp stays null and the IMEI value stays "Null".
         try {
-            Current_Date_Time = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            Current_Date_Time = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // An IMEI that is null, empty or contains "Null" is passed as it is. Only other values
             // go through enc.
             decodedDeviceId = if(appPreferences.deviceIMEI== null || appPreferences.deviceIMEI.contains("Null") || appPreferences.deviceIMEI == ""){appPreferences.deviceIMEI}else{enc(appPreferences.deviceIMEI)}

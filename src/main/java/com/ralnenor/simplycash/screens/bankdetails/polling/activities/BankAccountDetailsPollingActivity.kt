@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
@@ -145,6 +146,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                     if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                         val rejectedMssg = resources.getString(R.string.loanRejectedMssg)
                         AppRejectedActivity.start(this,appId,applicantId,stepSequenceNo35,maxRetries,rejectedMssg,lifecycleStatus)
+                        return@observe
                     }
                     if (it.uiMap!!.isNotEmpty()) {
                         // take the first ui map entry of step 35 and of step 18
@@ -220,7 +222,10 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                     onUserInteraction()
                     // Each tick issues a fresh request whose result is observed with this
                     // activity's lifecycle.
-                    viewModel.pollBankVerification(appId).observe(this@BankAccountDetailsPollingActivity) { response ->
+                    val pollResult = viewModel.pollBankVerification(appId)
+                    pollResult.observe(this@BankAccountDetailsPollingActivity, object : Observer<VerificationResponse> {
+                        override fun onChanged(response: VerificationResponse) {
+                        pollResult.removeObserver(this)
                         if (response.isSuccess()) {
                             handleVerificationSuccess(response)
                         } else if (response.isFailed()) {
@@ -235,7 +240,8 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                         } else if (response.isRetryRequired()) {
                             retryMessage(response.toBeShownMessage)
                         }
-                    }
+                        }
+                    })
                 }
             }
         }

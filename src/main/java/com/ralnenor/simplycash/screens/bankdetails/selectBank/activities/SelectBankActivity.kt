@@ -39,7 +39,7 @@ class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
     private lateinit var popularBanks: ArrayList<DataItem?>
     private lateinit var adapter: BankListAdapter
     private lateinit var list: ArrayList<DataItem?>
-    private lateinit var bankBaseUrl: String
+    private var bankBaseUrl: String = ""
     fun loadBanks() {
         showLoading()
         viewModel.getBanks().observe(this, Observer<List<MasterDataItem>> { masterData ->
@@ -89,9 +89,8 @@ class SelectBankActivity : LoanUtilBaseActivity(), DataItemHandler {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 adapter.filter.filter(charSequence)
-                // i2 counts the characters just inserted, so a deletion takes the else branch even
-                // when text remains.
-                if (i2 > 0) {
+                // Only an empty search box takes the else branch, whether text was typed or deleted.
+                if (!charSequence.isNullOrEmpty()) {
                     tvPopularBanks.setVisibility(View.GONE)
                 } else {
                     tvPopularBanks.setVisibility(View.VISIBLE)

@@ -317,7 +317,6 @@ class IfscActivity : BaseActivity() {
 				}
 				findViewById<AutoCompleteTextView>(ViewIds.findIfscBankAreaACT).setOnItemClickListener { parent, _, position, _ ->
 					val item = parent.getItemAtPosition(position)
-					cityName = item.toString()
 					findViewById<AutoCompleteTextView>(ViewIds.findIfscBankAreaACT).setText(item.toString())
 
 					findViewById<AppCompatButton>(ViewIds.findIfscSelectBt).enableButton()

@@ -105,10 +105,10 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         var dateTime: String? = null
         var deviceID = ""
         try {
-            dateTime = "yyyy-MM-dd hh:mm:ss.sss".formatNow()
+            dateTime = "yyyy-MM-dd HH:mm:ss.SSS".formatNow()
 
             // Only a present, non-empty value without "Null" is encrypted; otherwise the raw
-            // preference, possibly null, is sent.
+            // preference is sent.
             if(appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null") && appPreferences.deviceIMEI != ""){
                 deviceIMEI = enc(appPreferences.deviceIMEI!!)
             }

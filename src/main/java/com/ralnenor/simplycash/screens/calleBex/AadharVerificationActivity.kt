@@ -209,15 +209,17 @@ class AadharVerificationActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Any exception from navigation is caught and printed. This includes reading loanApplication
-     * before it is assigned, which throws UninitializedPropertyAccessException.
+     * Any exception from navigation is caught and printed. Without an assigned loanApplication,
+     * the default back behaviour is used.
      */
     override fun onBackPressed() {
         try {
             if (isVerified)
                 finish()
-            else{
+            else if (::loanApplication.isInitialized) {
                 UiMapNavigator.goBackByScreenName(this@AadharVerificationActivity,loanApplication,"AADHAAR VERIFICATION",appId,applicantId)
+            } else {
+                super.onBackPressed()
             }
         } catch (e: Exception) {
             e.printStackTrace()

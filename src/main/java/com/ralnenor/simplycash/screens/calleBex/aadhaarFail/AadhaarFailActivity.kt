@@ -33,7 +33,7 @@ class AadhaarFailActivity : BaseActivity() {
         // Bundle.getInt returns 0 when the key is absent, so a caller that omits showStepNo gets
         // step 0.
         stepNo = intent.extras!!.getInt(showStepNoKey)
-        message = intent.extras!!.getString(messageKey).toString()
+        message = intent.extras!!.getString(messageKey).orEmpty()
 
         // The step label is filled in and then hidden at once, so it never shows on this screen.
         findViewById<TextView>(ViewIds.aadhaarVerificationDetailTv).text = "Step $stepNo of ${resources.getInteger(R.integer.totalSteps)}"

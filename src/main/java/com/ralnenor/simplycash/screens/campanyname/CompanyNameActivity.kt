@@ -171,9 +171,9 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 var sChar = s.toString()
-                // Only text longer than two characters triggers a lookup, by key with an empty id.
-                // Shorter text hides the list and shows the hint.
-                if (s!!.length > 2) {
+                // Only text of at least the configured minimum length triggers a lookup, by key with
+                // an empty id. Shorter text hides the list and shows the hint.
+                if (s!!.length >= (minLength.trim().toIntOrNull() ?: 3)) {
                     sChar = s.toString()
                     loadCompanies("",sChar)
                 } else {

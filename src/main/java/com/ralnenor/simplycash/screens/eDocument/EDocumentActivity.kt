@@ -61,6 +61,10 @@ class EDocumentActivity : LoanUtilBaseActivity(), DigioResponseListener {
     override fun getViewModelValue() = viewModel as LoanUtilViewModel
     override fun getAppIdValue() = appId
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(
                 this,
@@ -278,7 +282,7 @@ class EDocumentActivity : LoanUtilBaseActivity(), DigioResponseListener {
         var userId: String? = null
 
         try {
-            timeStamp = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            timeStamp = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // device identifiers are sent encrypted
             imei = if (appPreferences.deviceIMEI != null && appPreferences.deviceIMEI
                     ?.contains("Null") != true && appPreferences.deviceIMEI != ""
@@ -364,13 +368,12 @@ class EDocumentActivity : LoanUtilBaseActivity(), DigioResponseListener {
                             ObnoVoStatusActivity.launch(this, appId, applicantId)
                             finish()
                         } else {
-                            // A false isSuccess or a null result sends the same request again, and
-                            // this repeats until success or stage reversal.
-                            onSigningSuccess(documentId)
+                            // A false isSuccess or a null result shows the signing failed dialog.
+                            showEDocumentSigningFailedDialog()
                         }
                     }
                 } else {
-                    onSigningSuccess(documentId)
+                    showEDocumentSigningFailedDialog()
                 }
             }
     }
@@ -382,6 +385,7 @@ class EDocumentActivity : LoanUtilBaseActivity(), DigioResponseListener {
             digio.esign(documentId, email)
         } catch (e: Exception) {
             e.printStackTrace()
+            showEDocumentSigningFailedDialog()
         }
     }
 

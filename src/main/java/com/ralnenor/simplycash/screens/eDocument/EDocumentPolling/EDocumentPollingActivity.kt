@@ -61,6 +61,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
     var loanApplication: LoanApplication? = null
     var eSignTypeList: List<String?>? = null
     var eSignType = ""
+    private var completionPending = false
 
     private fun fetchIntentData() {
         if (intent.extras != null) {
@@ -101,19 +102,23 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
                         }
                     }
                     markStepAsInProgressDuringPostSantion("${TAG}MarkInProgress", appId, applicantId, screenId, stepNo, uiMapList)
+
+                    // Sent once the loan details have set the version and lifecycle status.
+                    moengageEvents("Pre_Sanction_Submit","37_ON_ALNOTRO_SUBMIT","On_Pre_Sanction_Submit_Screen",lifeCycleStatus)
+                    trackEvent("Pre_Sanction_Submit","ON_ALNOTRO SUBMIT_37","On_Pre_Sanction_Submit_Screen")
+                    //Save Api
+                    callSaveAPI("Pre_Sanction_Submit","37_ON_ALNOTRO_SUBMIT","On_Pre_Sanction_Submit_Screen")
+
+                    if (completionPending) {
+                        completionPending = false
+                        markStepAsCompleted()
+                    }
                 }
             } else {
                 Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
                 finish()
             }
         }
-
-        // Runs right after the observer is registered. Unless the response has already arrived,
-        // lifeCycleStatus is still the value read from preferences in onCreate.
-        moengageEvents("Pre_Sanction_Submit","37_ON_ALNOTRO_SUBMIT","On_Pre_Sanction_Submit_Screen",lifeCycleStatus)
-        trackEvent("Pre_Sanction_Submit","ON_ALNOTRO SUBMIT_37","On_Pre_Sanction_Submit_Screen")
-        //Save Api
-        callSaveAPI("Pre_Sanction_Submit","37_ON_ALNOTRO_SUBMIT","On_Pre_Sanction_Submit_Screen")
     }
 
     private fun getDocumentSuccessfullyVerified(eDocUrlResponse: VerificationResponse) {
@@ -157,8 +162,8 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
     }
 
     private fun markStepAsCompleted() {
-        // Needs the loan details from fetchLoanAppData. Until they arrive, no status update is
-        // sent.
+        // Needs the loan details from fetchLoanAppData. Until they arrive, the status update
+        // waits and is sent when they do.
         if (loanApplication != null && loanApplication!!.uiMap != null) {
             viewModel.updateStatusToCompletedPostSanction(
                 "${TAG}-Update status to completed post sanction", appId, applicantId, screenId, screenIdNext, stepNo, stepNoNext, loanApplication!!.uiMap!!).observe(this) { getDocStatusResponse ->
@@ -184,6 +189,8 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
                         Toast.makeText(this, getDocStatusResponse, Toast.LENGTH_SHORT).show()
                     }
                 }
+        } else {
+            completionPending = true
         }
     }
 
@@ -222,6 +229,8 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     viewModel.eDocumentPolling(appId, applicantId).observe(this@EDocumentPollingActivity) { response ->
+                        // Responses arriving after polling has stopped are ignored.
+                        if (timer == null) return@observe
                         if (!response!!.message.isNullOrEmpty()) {
                             findViewById<AppCompatTextView>(ViewIds.retryMessageTv).visibility = View.VISIBLE
                             findViewById<AppCompatTextView>(ViewIds.retryMessageTv).text = response.message
@@ -363,7 +372,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
         var userId: String? = null
         var deviceID = ""
         try {
-            currentDate = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            currentDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The IMEI is encoded only when it is present, non-empty and does not contain "Null".
             // Otherwise the raw value is sent.
             deviceIMEI = if (null != appPreferences.deviceIMEI && !appPreferences.deviceIMEI.contains("Null"))

@@ -108,17 +108,17 @@ class EDocumentViewModel(
                     VerificationResponse("failed", Constants.STAGE_REVERSAL_REQUESTED)
                 }
 
-                // A null or empty payload gives the generic message before the error check, so
-                // errorString is used only when a payload exists.
-                it?.payload.isNullOrEmpty() -> {
-                    VerificationResponse("failed", "Something went wrong !,please try again")
-                }
-
-                it.isError -> {
+                // The error check comes before the payload check, so errorString is used even when
+                // the payload is null or empty; otherwise a missing payload gives the generic message.
+                it?.isError == true -> {
                     VerificationResponse(
                         status = "failed",
                         message = it.errorString
                     )
+                }
+
+                it?.payload.isNullOrEmpty() -> {
+                    VerificationResponse("failed", "Something went wrong !,please try again")
                 }
                 // Any payload containing "success", in any letter case, counts as success and is
                 // passed back as the message.

@@ -575,10 +575,9 @@ class AddressFiledsActivity : LoanUtilBaseActivity() {
         val addressJsonArray = JSONArray()
         val addressDetailJson = JSONObject()
 
-        // The presence of the id key depends on the loan-app model's id, but the value sent is the
-        // profile's permanentAddressId. With org.json, putting a null value removes the key, so a
-        // null permanentAddressId sends no id.
-        if (permanentAddressModel.id == 0) {
+        // The presence of the id key depends on the profile's permanentAddressId, which is also the
+        // value sent, so a null permanentAddressId sends no id.
+        if (permanentAddressId == null) {
 
         } else {
             addressDetailJson.put("id", permanentAddressId)

@@ -24,6 +24,8 @@ class InsuranceTimeoutDialog : DialogFragment() {
 
   var listener: InsuranceTimerListener? = null
 
+  private var timer: CountDownTimer? = null
+
   var appId = 0
   var applicantId:Int = 0
   var point1: String = ""
@@ -36,24 +38,25 @@ class InsuranceTimeoutDialog : DialogFragment() {
     requireView().findViewById<AppCompatTextView>(ViewIds.point1Tv).text = point1
 
     requireView().findViewById<Button>(ViewIds.proceedWithInsuranceBtn).setOnClickListener {
+      timer?.cancel()
       listener?.onYesWaitWantInsuranceClicked()
       this.dialog?.dismiss()
     }
 
     requireView().findViewById<AppCompatTextView>(ViewIds.proceedWithOutInsuranceBtn).setOnClickListener {
+      timer?.cancel()
       listener?.onNoGoWithoutInsuranceClicked()
       this.dialog?.dismiss()
     }
 
     // After 10 seconds the dialog goes on without insurance
-    object : CountDownTimer(10000, 1000) {
+    timer = object : CountDownTimer(10000, 1000) {
       /**
        * Fires about every 1000 ms. Seconds are truncated and not zero-padded, so 9400 ms shows
        * "00:9".
        */
       override fun onTick(millisUntilFinished: Long) {
-        // The timer is never cancelled, so it can tick after the view is destroyed. The null check
-        // keeps those late ticks from failing.
+        // The null check keeps any tick that arrives without a view from failing.
         if(view?.findViewById<AppCompatTextView>(ViewIds.timerTV) != null) {
           view?.findViewById<AppCompatTextView>(ViewIds.timerTV)?.text =
               "00:" + millisUntilFinished / 1000
@@ -101,6 +104,12 @@ class InsuranceTimeoutDialog : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     init()
+  }
+
+  override fun onDestroyView() {
+    timer?.cancel()
+    timer = null
+    super.onDestroyView()
   }
 
   fun setData(appId: Int,applicantId:Int, point1: String) {

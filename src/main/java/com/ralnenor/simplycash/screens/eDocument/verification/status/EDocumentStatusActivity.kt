@@ -75,6 +75,13 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
         super.onResume()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (loanApplication != null)
+            startPolling()
+        startEDocumentStatusRetryCountdown()
+    }
+
     override fun onDestroy() {
         stopPolling()
         super.onDestroy()
@@ -88,7 +95,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
     }
 
     /**
-     * Both timers stop when the screen leaves the foreground, and onResume does not start them
+     * Both timers stop when the screen leaves the foreground, and onRestart starts them
      * again.
      */
     override fun onStop() {
@@ -186,7 +193,7 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
             override fun run() {
                 // onUserInteraction is called on the UI thread at every tick.
                 runOnUiThread { onUserInteraction() }
-                run {
+                runOnUiThread {
                     // Each tick sends a new request and adds a new observer tied to this
                     // activity's lifecycle.
                     viewModel.getEDocumentVerificationStatus(

@@ -10,12 +10,14 @@ import com.ralnenor.simplycash.data.remote.loan.LoanRepository
 import com.ralnenor.simplycash.screens.eDocument.verification.status.EDocumentStatusActivity
 import com.ralnenor.simplycash.screens.eDocument.verification.status.EDocumentStatusContracts
 import com.ralnenor.simplycash.screens.eDocument.verification.status.EDocumentStatusViewModel
+import dagger.Module
 import dagger.Provides
 
 /**
  * Dagger module for the status screen. A new EDocumentStatusViewModel is built every time this
  * factory is provided, whether or not the provider ends up using it.
  */
+@Module
 class EDocumentStatusModule {
     @Provides
     fun provideEDocumentStatusViewModelFactory(

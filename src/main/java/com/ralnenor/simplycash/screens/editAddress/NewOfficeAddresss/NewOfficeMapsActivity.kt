@@ -79,6 +79,8 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
     PlaceFinderDialog.PlaceSelectedListener, PlaceFinderDialog.CurrentLocationListener,
     AddressDetailsDialog.AddressSubmitListener {
     private lateinit var mMap: GoogleMap
+    private var overlayAnimator: ValueAnimator? = null
+    private var locationRetried = false
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var autocompleteSessionToken: AutocompleteSessionToken? = null
     private var lastLocation: Location? = null
@@ -655,8 +657,9 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                     if (address.addressTypeId != null && address.addressTypeId.isNotEmpty()
                     ) {
                         // Only non-empty office fields overwrite the blank model from inits().
-                        // That model exists only on the office branch of inits().
-                        if (address.addressTypeId == Constants.OFFICE_ADDRESS_TYPE) {
+                        // That model exists only on the office branch of inits(), so the
+                        // mailing branch skips the office address.
+                        if (address.addressTypeId == Constants.OFFICE_ADDRESS_TYPE && ::officeAddressModel.isInitialized) {
                             if (address.addressLine1 != null && address.addressLine1.isNotEmpty()) {
                                 officeAddressModel.addressLine1 = address.addressLine1
                             }
@@ -781,6 +784,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         fetchIntentData()
         // Stays disabled until a fresh reverse geocode finds a postal code.
         findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
+        locationRetried = false
         fetchCurrentLocation()
 
         // Mailing flows load loan and profile data only for the okyc, ckyc and Torvolin KYC
@@ -838,8 +842,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
     }
 
+    override fun onDestroy() {
+        overlayAnimator?.cancel()
+        super.onDestroy()
+    }
+
     /**
-     * A null last location gives a toast and another fetch, which requests the map again. The
+     * A null last location gives a toast and, once per resume, another fetch, which requests the map again. The
      * permission is checked again because enabling the my-location layer needs it.
      */
     override fun onMapReady(googleMap: GoogleMap) {
@@ -897,7 +906,10 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
 
             debugToast("Failed to get location try again")
-            fetchCurrentLocation()
+            if (!locationRetried) {
+                locationRetried = true
+                fetchCurrentLocation()
+            }
 
         }
 
@@ -935,6 +947,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         )
 
         val maxRadius = 20 // Maximum radius for the circle
+        overlayAnimator?.cancel()
         val animator = ValueAnimator().apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
@@ -945,6 +958,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
             addUpdateListener(OverlayAnimatorListener(groundOverlay, maxRadius))
         }
         animator.start()
+        overlayAnimator = animator
     }
 
 
@@ -990,7 +1004,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                                 if (!addressParts[0].contains("+") && addressParts[0].length >= 5)
                                     addressParts[0]
                                 else
-                                    addressParts[1]
+                                    addressParts.getOrNull(1) ?: addressParts[0]
                             } else {
                                 listAddress[0].locality
                             }
@@ -1022,6 +1036,12 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                 }
             }
         } catch (e: IOException) {
+            dismissLoading()
+            Toast.makeText(
+                this,
+                "Something went wrong !,please try again",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -1247,7 +1267,11 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                         submitAddress(addressJSONArrayLoanAPp)
                     }
                 } else {
-                    debugToast(response!!)
+                    Toast.makeText(
+                        this,
+                        "Something went wrong !,please try again",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
     }

@@ -27,7 +27,7 @@ internal class GeocodeTask(
     override fun invoke() {
         // execute() blocks until the response arrives, so this must run off the main thread;
         // Android rejects network calls made on the main thread.
-        val response = client.newCall(request).execute()
+        client.newCall(request).execute().use { response ->
         if (response.isSuccessful) {
             val resBody = response.body!!
             val addressResponse = JSONObject(resBody.string())
@@ -109,7 +109,12 @@ internal class GeocodeTask(
                 )
             }, 1000)
         } else {
-            response.message
+            val message = response.message
+            Handler(Looper.getMainLooper()).post {
+                activity.dismissLoading()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+            }
+        }
         }
     }
 

@@ -72,6 +72,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             )
         }catch (e :Exception){
             e.printStackTrace()
+            super.onBackPressed()
         }
 
     }
@@ -394,6 +395,8 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
                     resources.getString(R.string.loanRejectedMssg),
                     lifecycleStatus
                 )
+                finish()
+                return
             }
 
             moengageEvents("OfficeAddressActivity","36_ON_OFFICE_ADDRESS","On_OfficeAddress_Screen",lifecycleStatus)
@@ -426,7 +429,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             }
             // companyNameOptions is lateinit, so it is set to an empty list when no company id
             // exists. Otherwise it is filled when the name list loads.
-            if (loanApplication.applicant!![0]!!.occupation!!.companyId == null) {
+            if (loanApplication.applicant.isNullOrEmpty() || loanApplication.applicant!![0]?.occupation?.companyId == null) {
                 companyNameOptions = java.util.ArrayList<Option>()
             } else {
                 loadCompanyNames(loanApplication.applicant!![0]!!.occupation!!.companyId.toString(),"")
@@ -519,7 +522,6 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             } else {
                 Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
             }
-            Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -572,34 +574,33 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             address.remove("id")
         }
 
-        // In each of these fields a non-empty value loaded from the loan application wins over
-        // whatever is typed in the matching field. Field text is used only when the stored value
-        // is null or empty.
-        if (officeAddressModel.houseNumber != null && !officeAddressModel.houseNumber!!.isEmpty()) {
+        // For the typed fields below, the text in the matching field is sent. A non-empty value
+        // loaded from the loan application is used only when that field is empty.
+        if (houseNoEdt.text.toString().trim().isEmpty() && officeAddressModel.houseNumber != null && !officeAddressModel.houseNumber!!.isEmpty()) {
             jsonObject.put("house", officeAddressModel.houseNumber)
         } else {
             jsonObject.put("house", houseNoEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.street != null && !officeAddressModel.street!!.isEmpty()) {
+        if (streetEdt.text.toString().trim().isEmpty() && officeAddressModel.street != null && !officeAddressModel.street!!.isEmpty()) {
             jsonObject.put("street", officeAddressModel.street)
         } else {
             jsonObject.put("street", streetEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.landmark != null && !officeAddressModel.landmark!!.isEmpty()) {
+        if (landmarkEdt.text.toString().trim().isEmpty() && officeAddressModel.landmark != null && !officeAddressModel.landmark!!.isEmpty()) {
             jsonObject.put("landmark", officeAddressModel.landmark)
         } else {
             jsonObject.put("landmark", landmarkEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.pincode != null && !officeAddressModel.pincode!!.isEmpty()) {
+        if (pincodeEdt.text.toString().trim().isEmpty() && officeAddressModel.pincode != null && !officeAddressModel.pincode!!.isEmpty()) {
             jsonObject.put("pincodeId", officeAddressModel.pincode!!.toString())
         } else {
             jsonObject.put("pincodeId", pincodeEdt.text.toString())
         }
 
-        if (officeAddressModel.locality != null && !officeAddressModel.locality!!.isEmpty()) {
+        if (autoCompleteEditText.text.toString().trim().isEmpty() && officeAddressModel.locality != null && !officeAddressModel.locality!!.isEmpty()) {
             jsonObject.put("locality", officeAddressModel.locality!!.toString())
         } else {
             jsonObject.put("locality", autoCompleteEditText.text.toString())
@@ -752,31 +753,31 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             address.remove("id")
         }
 
-        if (officeAddressModel.houseNumber != null && !officeAddressModel.houseNumber!!.isEmpty()) {
+        if (houseNoEdt.text.toString().trim().isEmpty() && officeAddressModel.houseNumber != null && !officeAddressModel.houseNumber!!.isEmpty()) {
             jsonObject.put("house", officeAddressModel.houseNumber)
         } else {
             jsonObject.put("house", houseNoEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.street != null && !officeAddressModel.street!!.isEmpty()) {
+        if (streetEdt.text.toString().trim().isEmpty() && officeAddressModel.street != null && !officeAddressModel.street!!.isEmpty()) {
             jsonObject.put("street", officeAddressModel.street)
         } else {
             jsonObject.put("street", streetEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.landmark != null && !officeAddressModel.landmark!!.isEmpty()) {
+        if (landmarkEdt.text.toString().trim().isEmpty() && officeAddressModel.landmark != null && !officeAddressModel.landmark!!.isEmpty()) {
             jsonObject.put("landmark", officeAddressModel.landmark)
         } else {
             jsonObject.put("landmark", landmarkEdt.text.toString().trim())
         }
 
-        if (officeAddressModel.pincode != null && officeAddressModel.pincode!!.isNotEmpty()) {
+        if (pincodeEdt.text.toString().trim().isEmpty() && officeAddressModel.pincode != null && officeAddressModel.pincode!!.isNotEmpty()) {
             jsonObject.put("pincodeId", officeAddressModel.pincode!!.toString())
         } else {
             jsonObject.put("pincodeId", pincodeEdt.text.toString())
         }
 
-        if (officeAddressModel.locality != null && officeAddressModel.locality!!.isNotEmpty()) {
+        if (autoCompleteEditText.text.toString().trim().isEmpty() && officeAddressModel.locality != null && officeAddressModel.locality!!.isNotEmpty()) {
             jsonObject.put("locality", officeAddressModel.locality)
         } else {
             jsonObject.put("locality", autoCompleteEditText.text.toString())
@@ -906,6 +907,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         // below come from entries of the office type.
         if (
             loanApplication.applicant!![0]!!.address != null
+            && loanApplication.applicant!![0]!!.address!!.isNotEmpty()
             && loanApplication.applicant!![0]!!.address!![0] != null
             && (loanApplication.applicant!![0]!!.address!![0]!!.address.isNotEmpty())
         ) {

@@ -54,8 +54,10 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
      */
     override fun onBackPressed() {
 
-        if (receiver != null)
+        if (receiver != null) {
             unregisterReceiver(receiver)
+            receiver = null
+        }
 
         finish()
 
@@ -79,6 +81,12 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_mobile_number)
         inits()
+    }
+
+    override fun onDestroy() {
+        receiver?.let { unregisterReceiver(it) }
+        receiver = null
+        super.onDestroy()
     }
 
     private fun inits() {
@@ -154,6 +162,8 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
             // The receiver is stored before registration so that onCodeReceived and onBackPressed
             // can unregister it. Any failure here is only printed, and the OTP can still be typed
             // by hand.
+            receiver?.let { unregisterReceiver(it) }
+            receiver = null
             receiver = MySMSBroadcastReceiver().let {
                 it.setListener(
                     this,
@@ -236,15 +246,15 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
                             "INVALID_OTP", true
                         ) || it.contains("INVALID_OTP", true)
                     ) {
-                        findViewById<AppCompatButton>(R.id.nextBt).isEnabled = false
+                        findViewById<AppCompatButton>(R.id.nextBt).isEnabled = true
                         debugToast(it)
                         findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).setError("INVALID_OTP")
                     } else if (it.contains("Something went wrong !,please try again")) {
                         findViewById<AppCompatButton>(R.id.nextBt).isEnabled = false
                         findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).setError(it)
                     } else {
-                        // Any other response is parsed as JSON. A parse failure is swallowed by
-                        // the catch below, leaving the screen unchanged.
+                        // Any other response is parsed as JSON. A parse failure is caught below
+                        // and shown as an error on the OTP view.
                         val root = JSONObject(it)
                         val token = root.optString("token")
                         // Only message "Success" returns a result. The number is trimmed and
@@ -278,6 +288,10 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
                         }
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).setError(
+                        "Something went wrong !,please try again"
+                    )
                 }
 
             } else {

@@ -265,17 +265,22 @@ class EditProfileActivity : LoanUtilBaseActivity() {
                     // the try block.
                     val uri = data?.getParcelableExtra<Uri>("path")!!
                     try {
-                        profilePhotoChanged = true
                         val bitmap: Bitmap =
                             MediaStore.Images.Media.getBitmap(contentResolver, uri)
                         val finalImage = "data:image/png;base64,${getBase64String(bitmap)}"
                         // Raw Base64 text without a data-URI prefix; saveProfile sends it only
                         // while profilePhotoChanged is true.
                         profilePhotoBase64 = getBase64String(bitmap)
+                        profilePhotoChanged = true
                         val imagePath = uri.toString()
                         loadProfileImage(imagePath)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(
+                            this@EditProfileActivity,
+                            "Unable to read the selected image, please try again",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 } else {
                     // Cancelling a later pick clears the flag, so a photo picked earlier is then
@@ -293,7 +298,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
                     findViewById<AppCompatTextView>(R.id.communicationAddressTv).text =
                         declaredAddressModel.formatAddress()
                 } else {
-                    addressChanged = false
+                    // A cancelled edit keeps any address change made earlier on this screen.
                 }
             }
             mobileRequestCode -> {
@@ -726,7 +731,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
             for (data in dataList) {
                 val pinId = data!!.id
                 if (pinId == declaredCityId) {
-                    currentAddressModel.city = data.name
+                    declaredAddressModel.city = data.name
                     break
                 }
             }
@@ -743,7 +748,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
             for (data in dataList) {
                 val stateId = data!!.id
                 if (stateId == declaredStateId) {
-                    currentAddressModel.state = data.name
+                    declaredAddressModel.state = data.name
                     break
                 }
             }

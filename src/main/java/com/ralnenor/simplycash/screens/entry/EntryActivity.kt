@@ -201,6 +201,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
             smsObservable = SmsListener.getInstance().loginOtpStream().observeOn(AndroidSchedulers.mainThread())
         }
         // Forwards an incoming OTP to the login fragment while it is visible.
+        disposeSmsListener()
         smsSubscription = smsObservable!!.subscribeWith(object : DisposableObserver<String>() {
             override fun onComplete() {
             }
@@ -239,6 +240,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
             splashFragment = LoginFragment()
             addFragment(R.id.splashFrame, splashFragment!!, loginPageTag)
         } else {
+            splashFragment = getCurrentFragment(R.id.splashFrame) as LoginFragment
             splashFragment!!.onSubmitClicked()
         }
         // Loan config is saved in both branches.

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.appsflyer.CreateOneLinkHttpTask
@@ -97,7 +98,9 @@ companion object Launcher{
             }
 
             override fun onResponseError(s: String) {
-
+                runOnUiThread {
+                    Toast.makeText(this@InviteFriendActivity, "Invite link is not available", Toast.LENGTH_SHORT).show()
+                }
             }
         })
 

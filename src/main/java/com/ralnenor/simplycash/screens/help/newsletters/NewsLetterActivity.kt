@@ -157,7 +157,7 @@ class NewsLetterActivity : LoanUtilBaseActivity() {
                 resources.getString(R.string.invalidEmailError), Toast.LENGTH_SHORT
             ).show()
         } else if (TextUtils.isEmpty(findViewById<MyMaterialEditText>(ViewIds.subscriptionEmailIdEt).text.toString()) || !Patterns.EMAIL_ADDRESS.matcher(
-                findViewById<MyMaterialEditText>(ViewIds.subscriptionEmailIdEt).text.toString()
+                findViewById<MyMaterialEditText>(ViewIds.subscriptionEmailIdEt).text.toString().trim()
             ).matches()
         ) {
             findViewById<MyMaterialEditText>(ViewIds.subscriptionEmailIdEt).requestFocus()

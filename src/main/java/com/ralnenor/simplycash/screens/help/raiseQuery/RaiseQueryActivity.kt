@@ -148,7 +148,7 @@ class RaiseQueryActivity : SimpleToolbarActivity() {
             if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
                 if(data.data == null) {
                     // When data.data is null, a multi-select result is expected in clipData. If
-                    // both are null this throws, and the catch below swallows it with no
+                    // both are null this throws, and the catch below reports it with no
                     // attachment added.
                     val clipDataSize = data.clipData!!.itemCount
                     if (clipDataSize != 0 ) {
@@ -189,6 +189,13 @@ class RaiseQueryActivity : SimpleToolbarActivity() {
             }
         }catch (e : java.lang.Exception){
             e.printStackTrace()
+            Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+            if(attachments?.size == null || attachments?.size == 0){
+                ViewUtils.hide(raiseQueryAttachmentNoLL)
+            }else{
+                raiseQueryAttachmentNoTv.text = "${attachments?.size} file attached"
+                ViewUtils.show(raiseQueryAttachmentNoLL)
+            }
         }
 
 

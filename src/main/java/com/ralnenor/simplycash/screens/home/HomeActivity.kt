@@ -189,11 +189,16 @@ class HomeActivity : BaseActivity() {
                                 ).show()
                                 showErrorDialog()
                             } else {
-                                // "creditReport" must be present as an object, or getJSONObject
-                                // throws; the free credit flag is true only when it carries a
-                                // "url" key.
+                                // "creditReport" must be present as an object, or the error
+                                // dialog is shown; the free credit flag is true only when it
+                                // carries a "url" key.
                                 val jsonObject = JSONObject(it)
-                                if (jsonObject.getJSONObject("creditReport").has("url")) {
+                                val creditReport = jsonObject.optJSONObject("creditReport")
+                                if (creditReport == null) {
+                                    showErrorDialog()
+                                    return@observe
+                                }
+                                if (creditReport.has("url")) {
                                     appPreferences.saveIsFreeCreditAllowed(true)
                                 } else {
                                     appPreferences.saveIsFreeCreditAllowed(false)
@@ -237,7 +242,7 @@ class HomeActivity : BaseActivity() {
                         showErrorDialog()
                     }
                 } else {
-                    debugLongToast(("" + it.loanAppList!!.size))
+                    debugLongToast(("" + it.loanAppList?.size))
                     // An empty list starts a new loan unless the journey is suppressed, in which
                     // case consent decides the next screen.
                     if (it.loanAppList == null || it.loanAppList.isEmpty()) {

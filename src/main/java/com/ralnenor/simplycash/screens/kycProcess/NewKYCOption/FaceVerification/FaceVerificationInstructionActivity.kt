@@ -169,6 +169,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         isFirstResource: Boolean
                     ): Boolean {
 
+                        runOnUiThread {
+                            findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).enableButton()
+                        }
+                        showErrorToast("failed to get image ")
                         return false
                     }
                 })
@@ -185,6 +189,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             livenessUrl = ""
             selfieRequired = true
             Toast.makeText(this, "Take selfie to try again!!", Toast.LENGTH_SHORT).show()
+            findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).enableButton()
         }
     }
 
@@ -386,6 +391,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                             // thrown inside this thread are not reached by the surrounding try,
                             // which ends once start() returns.
                             val t1 = Thread {
+                                try {
                                 val response = client.newCall(request).execute()
                                 if (response.isSuccessful) {
 
@@ -422,6 +428,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     }
                                     finish()
                                     response.code.toString()
+                                    response.close()
+                                }
+                                } catch (e: Exception) {
+                                    activity.showErrorToast("Something went wrong")
                                 }
                             }
                             t1.start()
@@ -458,7 +468,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         try {
             if (isNetworkAvailable()) {
 
-                if (selfieUri!!.path.isNullOrEmpty()) {
+                if (selfieUri?.path.isNullOrEmpty()) {
 
 
                     if (nextKycMode == "Torvolin") {
@@ -548,6 +558,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 }
                                 finish()
                                 response.toString()
+                                response.close()
                             }
                         } catch (e: Exception) {
                             activity.showErrorToast("Something went wrong")
@@ -777,11 +788,11 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         data.toString()
 
 
-                                        // The capture's file name ("/b.jpg" of "/a/hv/b.jpg"), which
+                                        // The capture's file name ("b.jpg" of "/a/hv/b.jpg"), which
                                         // getImageFile looks up under filesDir/hv.
                                         val indexofJoinPoint = data.lastIndexOf("/")
 
-                                        val filename = data.substring(indexofJoinPoint)
+                                        val filename = data.substring(indexofJoinPoint).replace("/", "")
 
                                         filename.replace("/", "")
 
@@ -839,7 +850,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
     ) {
         try {
 
-            val formatDate = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            val formatDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val deviceId = appPreferences.getDeviceIMEI()
 
             var deviceIMEI: String? = ""
@@ -1154,6 +1165,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     resources.getString(R.string.loanRejectedMssg),
                                     lifecycleStatus
                                 )
+                                finish()
+                                return@run
                             }
 
                             appVersionId = loanApplication.appVersionId!!
@@ -1306,8 +1319,8 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
     fun startLivenessCheck() {
 
 
-        // The callback re-enables the button only on an error. For an error message without the
-        // camera permission or initialisation text, only the button is re-enabled.
+        // The callback re-enables the button on an error or a non-success status. For an error
+        // message without the camera permission or initialisation text, only the button is re-enabled.
         val hvFaceConfigForLiveness =
             object : FaceCaptureCompletionHandler {
                 override fun onResult(error: HVError?, result: HVResponse?) {
@@ -1357,10 +1370,13 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         val livenessScore: Double = data.optDouble("liveness-score")
 
 
-                        // Only status "success" is forwarded. Any other status leaves the button
-                        // disabled and sends nothing.
+                        // Only status "success" is forwarded. Any other status re-enables the
+                        // button and sends nothing.
                         if (status == "success") {
                             sendVerificationResult("LIVENESS", responseJson)
+                        } else {
+                            findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn).enableButton()
+                            showErrorToast("Something went wrong !,please try again")
                         }
 
                     }

@@ -318,6 +318,7 @@ if(item!!.stepId!! !="3") continue
                 if (isError) {
                     val errorCode = data.getStringExtra("ERROR_CODE")
                     val errorMessage = data.getStringExtra("ERROR_MESSAGE")
+                    Toast.makeText(this, errorMessage ?: "Response failure try again", Toast.LENGTH_SHORT).show()
                 } else {
                     if (kycDataId != -1) {
                         val okycData = IPCData.getInstance()

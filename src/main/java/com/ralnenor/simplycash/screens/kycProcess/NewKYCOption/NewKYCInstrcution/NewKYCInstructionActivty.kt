@@ -41,6 +41,7 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification.
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity
 import com.ralnenor.simplycash.screens.rejected.AppRejectedActivity
 import kotlinx.android.synthetic.main.activity_new_k_y_c_instruction_activty.*
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -563,20 +564,34 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
      * @return void
      */
     private fun executeFaceMatch(client: OkHttpClient, request: Request) {
-        val response: Response = client.newCall(request).execute()
-        if (response.isSuccessful) {
-            dismissLoading()
-            val responseData = JSONObject(response.body!!.string())
+        try {
+            val response: Response = client.newCall(request).execute()
+            if (response.isSuccessful) {
+                dismissLoading()
+                val responseData = JSONObject(response.body!!.string())
 
-            // getJSONObject throws if "result" is absent; optInt gives 0 when "match-score" is
-            // missing.
-            val result = responseData.getJSONObject("result")
-            val matchScoreValue = result.optInt("match-score")
-            // The whole response object, not just the score, is sent on as raw_response.
-            submitKycMode("FACEMATCH", responseData)
-        } else {
-            val responseData = JSONObject(response.body!!.string())
-            val toString = response.toString()
+                // getJSONObject throws if "result" is absent; optInt gives 0 when "match-score" is
+                // missing.
+                val result = responseData.getJSONObject("result")
+                val matchScoreValue = result.optInt("match-score")
+                // The whole response object, not just the score, is sent on as raw_response.
+                submitKycMode("FACEMATCH", responseData)
+            } else {
+                val responseData = JSONObject(response.body!!.string())
+                val toString = response.toString()
+                showFaceMatchFailure()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            showFaceMatchFailure()
+        }
+    }
+
+    private fun showFaceMatchFailure() {
+        runOnUiThread {
+            dismissLoading()
+            initiateAdharKYCBtn.enableButton()
+            Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -767,7 +782,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
      */
     private fun callSaveAPI(screenName: String, eventName: String, eventValue: String) {
         try {
-            val currentDate = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            val currentDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The IMEI is encrypted only when present, non-empty and not containing "Null";
             // otherwise the raw value is sent.
             val deviceImei =
@@ -976,8 +991,10 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
 
     private fun handleFaceVerificationLoan(loanApplication: LoanApplication?) {
         dismissLoading()
-        // A null result ends the flow here without a message.
+        // A null result ends the flow here and lets the user try again.
         if (loanApplication == null) {
+            initiateAdharKYCBtn.enableButton()
+            Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
             return
         }
         if (loanApplication.error != null) {
@@ -1015,7 +1032,10 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
             showLoading()
             // submit().get() blocks until Glide finishes, so it runs on the IO dispatcher; Glide
             // does not allow this blocking call on the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, error ->
+                error.printStackTrace()
+                runOnUiThread { initiateAdharKYCBtn.enableButton() }
+            }) {
                 Glide.with(this@NewKYCInstructionActivty)
                         .asBitmap()
                         .load(imageUrl)
@@ -1026,7 +1046,9 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                                     target: Target<Bitmap>?,
                                     isFirstResource: Boolean
                             ): Boolean {
-                                Toast.makeText(this@NewKYCInstructionActivty, "Failed to load resource,try again", Toast.LENGTH_SHORT).show()
+                                runOnUiThread {
+                                    Toast.makeText(this@NewKYCInstructionActivty, "Failed to load resource,try again", Toast.LENGTH_SHORT).show()
+                                }
                                 // Returning false lets Glide continue its normal failure handling
                                 // after the message.
                                 return false
@@ -1039,7 +1061,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                             ): Boolean {
-                                saveFaceImage(resource!!, kycRenewal, loanApplication)
+                                runOnUiThread { saveFaceImage(resource!!, kycRenewal, loanApplication) }
                                 // Returning true marks the bitmap as handled, so Glide does not
                                 // hand it on to a target.
                                 return true
@@ -1075,9 +1097,11 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                     fOut.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    initiateAdharKYCBtn.enableButton()
+                    Toast.makeText(this, "failed to get image ", Toast.LENGTH_SHORT).show()
+                    return null
                 }
-                // These are set even when writing the file failed, because the catch above does
-                // not return.
+                // These are set only once the file was written, because the catch above returns.
                 receivedFileName = fileName
                 // Parsing a plain absolute path gives a Uri whose path is that same file path,
                 // which uploadFaceMatchImage turns back into a File.
@@ -1112,6 +1136,9 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                     fOut.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    initiateAdharKYCBtn.enableButton()
+                    Toast.makeText(this, "failed to get image ", Toast.LENGTH_SHORT).show()
+                    return null
                 }
                 ckycFileName = fileName
                 uploadFaceMatchImage((Uri.parse(filePath)), ckycFileName, "global")

@@ -423,8 +423,8 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     private fun onTorvolinInitResponse(jsonRsp: String?) {
 
         dismissLoading()
-        // A body that is not JSON makes JSONObject throw; the exception is caught below without a
-        // toast.
+        // A body that is not JSON makes JSONObject throw; the exception is caught below and shown
+        // as a toast.
         try {
             if (jsonRsp == null) {
                 // Handle error scenario when some data is missing or loading fails
@@ -473,7 +473,13 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 }
             }
         } catch (e: Exception) {
-
+            val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
+            initiateAdharKYCBtn.enableButton()
+            Toast.makeText(
+                this,
+                "Something went wrong !,please try again",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -653,7 +659,9 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean
         ): Boolean {
             // The image has successfully been fetched
-            activity.saveBitmapToFile(resource!!,fileName,loanApplication)
+            activity.runOnUiThread {
+                activity.saveBitmapToFile(resource!!,fileName,loanApplication)
+            }
             // Returning true tells Glide this listener handled the resource.
             return true
         }
@@ -662,7 +670,9 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean
         ): Boolean {
             // Handle failure here
-            Toast.makeText(activity, "Failed to load resource,try again", Toast.LENGTH_SHORT).show()
+            activity.runOnUiThread {
+                Toast.makeText(activity, "Failed to load resource,try again", Toast.LENGTH_SHORT).show()
+            }
             // Returning false lets Glide pass the failure on to its target as well.
             return false
         }
@@ -718,7 +728,6 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             return
         }
 
-        var jsonObj = JSONObject(responJson)
         if (!responJson.toString().isJSONValid()) {
             // Handle error scenario when some data is missing or loading fails
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
@@ -731,6 +740,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             return
         }
 
+        var jsonObj = JSONObject(responJson)
         // Only FACEMATCH responses are acted on; other modes just dismiss the loader.
         if (mode == "FACEMATCH") {
             // Outcomes are checked in order: moveToOKYC, retry, reject, a CKYC kycType, then the
@@ -776,26 +786,43 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
      * response arrives, so it must not run on the main thread.
      */
     private fun executeFaceMatchCall(client: OkHttpClient, request: Request) {
-        val response = client.newCall(request).execute()
+        try {
+            val response = client.newCall(request).execute()
 
-        if (response.isSuccessful) {
+            if (response.isSuccessful) {
+                dismissLoading()
+
+                val body = response.body!!.string()
+                val res = JSONObject(body)
+
+                // getJSONObject throws JSONException when the body has no "result" object.
+                val result = res.getJSONObject("result")
+                val score = result.optInt("match-score")
+
+                // The whole response object, not just "result", is forwarded as raw_response.
+                runFaceMatchOnUi("FACEMATCH", res)
+
+            } else {
+                val errorBody = response.body!!.string()
+                val errRes = JSONObject(errorBody)
+
+                response.toString()
+                onFaceMatchUploadFailed()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            onFaceMatchUploadFailed()
+        }
+    }
+
+    private fun onFaceMatchUploadFailed() {
+        runOnUiThread {
             dismissLoading()
-
-            val body = response.body!!.string()
-            val res = JSONObject(body)
-
-            // getJSONObject throws JSONException when the body has no "result" object.
-            val result = res.getJSONObject("result")
-            val score = result.optInt("match-score")
-
-            // The whole response object, not just "result", is forwarded as raw_response.
-            runFaceMatchOnUi("FACEMATCH", res)
-
-        } else {
-            val errorBody = response.body!!.string()
-            val errRes = JSONObject(errorBody)
-
-            response.toString()
+            val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)
+            initiateAdharKYCBtn.enableButton()
+            Toast.makeText(
+                this, "Something went wrong !,please try again", Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -849,7 +876,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
 
     private fun callSaveAPI(componentName: String, componentEvent: String, pageName: String) {
         try {
-            val dateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            val dateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
             // The IMEI is sent encrypted unless it is missing or a "Null" placeholder
             val deviceIMEINo = if (appPreferences.getDeviceIMEI() == null || appPreferences.getDeviceIMEI().contains("Null") || appPreferences.getDeviceIMEI() == "") {
@@ -896,14 +923,18 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             showLoading()
             // Glide's blocking get() must not run on the main thread
             CoroutineScope(Dispatchers.IO).launch {
-                Glide.with(this@InitTorvolinKYCActivity).asBitmap().load(originalImageURL)
-                    .listener(
-                        GlideImageListener(
-                            this@InitTorvolinKYCActivity,
-                            fileName,
-                            loanApplication
-                        )
-                    ).submit().get()
+                try {
+                    Glide.with(this@InitTorvolinKYCActivity).asBitmap().load(originalImageURL)
+                        .listener(
+                            GlideImageListener(
+                                this@InitTorvolinKYCActivity,
+                                fileName,
+                                loanApplication
+                            )
+                        ).submit().get()
+                } catch (e: ExecutionException) {
+                    "Image Resource Not found: ${e.message}"
+                }
             }
             // This runs as soon as the coroutine is launched, before the image arrives. Saving and
             // uploading show the loader again.

@@ -27,9 +27,9 @@ class TorvoLinWebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_digi_locker_web_view)
         torvoLinWebview.clearCache(true)
-        // The URL is read from the companion's pendingUrl, which launch sets just before starting
-        // this activity.
-        loadVerificationUrl(pendingUrl)
+        // The URL is read from the launch intent, falling back to the companion's pendingUrl,
+        // which launch sets just before starting this activity.
+        loadVerificationUrl(intent.getStringExtra("url") ?: pendingUrl)
     }
 
     private fun loadVerificationUrl(verificationUrl: String?) {
@@ -69,6 +69,11 @@ class TorvoLinWebViewActivity : BaseActivity() {
             }
 
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                // Returned like a cancel, so the caller lets the user start again.
+                val returnIntent = Intent()
+                returnIntent.putExtra("status", "cancel")
+                setResult(Activity.RESULT_OK, returnIntent)
+                finish()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -81,7 +86,7 @@ class TorvoLinWebViewActivity : BaseActivity() {
                 view: WebView, req: WebResourceRequest, rerr: WebResourceError
             ) {
                 // Redirect to deprecated method
-                onReceivedError(
+                if (req.isForMainFrame) onReceivedError(
                     view,
                     rerr.errorCode,
                     rerr.description.toString(),
@@ -123,7 +128,7 @@ class TorvoLinWebViewActivity : BaseActivity() {
         fun launch(from: Activity, url: String, requestCode: Int) {
             pendingUrl = url
             val intent = Intent(from, TorvoLinWebViewActivity::class.java)
-            intent.putExtra(pendingUrl, url)
+            intent.putExtra("url", url)
             from.startActivityForResult(intent, requestCode)
         }
     }

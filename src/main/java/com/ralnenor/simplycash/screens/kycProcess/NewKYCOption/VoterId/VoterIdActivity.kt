@@ -25,6 +25,7 @@ class VoterIdActivity : LoanUtilBaseActivity() {
      @Inject internal lateinit var viewModel: TelnoNixContract
      @Inject lateinit var appPreferences: AppPreferences
      private var appId = 0
+     private var applicantId = 0
 
      companion object {
           private const val APP_ID = "appId"
@@ -55,7 +56,7 @@ class VoterIdActivity : LoanUtilBaseActivity() {
                appId = intent.extras!!.getInt(APP_ID)
 
           if (intent.extras != null && intent.extras!!.getInt(APPLICANT_ID) != 0)
-               intent.extras!!.getInt(APPLICANT_ID)
+               applicantId = intent.extras!!.getInt(APPLICANT_ID)
      }
      override fun onCreate(savedInstanceState: Bundle?) {
           // Injection runs before super.onCreate so the lateinit fields are set before the base

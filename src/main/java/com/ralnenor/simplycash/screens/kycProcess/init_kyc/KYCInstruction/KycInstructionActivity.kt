@@ -249,12 +249,13 @@ class KycInstructionActivity : LoanUtilBaseActivity() {
 
      override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
           super.onActivityResult(requestCode, resultCode, data)
-          if (requestCode == 1001) {
-               val isError = data!!.getBooleanExtra("ERROR", false)
+          if (requestCode == 1001 && data != null) {
+               val isError = data.getBooleanExtra("ERROR", false)
 
                if (isError) {
                     val errorCode = data.getStringExtra("ERROR_CODE")
                     val errorMessage = data.getStringExtra("ERROR_MESSAGE")
+                    Toast.makeText(this, (errorMessage ?: "Something went wrong !,please try again") + (if (errorCode != null) " ($errorCode)" else ""), Toast.LENGTH_SHORT).show()
 
 
                }

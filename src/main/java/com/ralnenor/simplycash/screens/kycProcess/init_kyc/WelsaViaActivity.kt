@@ -134,6 +134,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
             dismissLoading()
             if(result==null)
             {
+                findViewById<ConstraintLayout>(R.id.welsaViaStartBt).enableLayout()
                 Toast.makeText(this,"During init kyc ui map to completed" + "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
             }
             else
@@ -166,6 +167,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                 }
                 else
                 {
+                    findViewById<ConstraintLayout>(R.id.welsaViaStartBt).enableLayout()
                     Toast.makeText(this,"During init kyc ui map to completed:" + result, Toast.LENGTH_SHORT).show()
                 }
 
@@ -181,7 +183,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
     private fun matchesPattern(toMatch: Pattern, s: String): Boolean {
 
         val matcher = toMatch.matcher(s)
-        return matcher.find() && matcher.group(0) != null
+        return matcher.matches()
 
     }
 
@@ -210,6 +212,9 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                     Toast.makeText(this, result, Toast.LENGTH_SHORT).show()
                 }
 
+            } else {
+                findViewById<ConstraintLayout>(R.id.welsaViaStartBt).enableLayout()
+                Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -243,7 +248,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
 
         try {
 
-            val eventTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            val eventTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val di = if (appPreferences.getDeviceIMEI() != null && !appPreferences.getDeviceIMEI().contains("Null") && appPreferences.getDeviceIMEI() != "") {
                 enc(appPreferences.getDeviceIMEI())
             } else {

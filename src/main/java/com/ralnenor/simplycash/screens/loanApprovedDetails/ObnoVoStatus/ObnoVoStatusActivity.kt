@@ -190,6 +190,7 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (count <= 3) {
+                            count++
                             viewModel.getVerificationStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the

@@ -133,7 +133,7 @@ class MyProfileActivity: LoanUtilBaseActivity() {
             val item = masterDataItem.data[i]!!
             // The first entry whose id matches wins.
             if (item.id == cityTalukaId) {
-                currentAddressModel.city = masterDataItem.data[i]!!.name
+                declaredAddressModel.city = masterDataItem.data[i]!!.name
                 return
             }
         }
@@ -197,7 +197,7 @@ class MyProfileActivity: LoanUtilBaseActivity() {
         val size = item.data.size
         for (i in 0 until size) {
             if (item.data[i]!!.id == stateId) {
-                currentAddressModel.state = item.data[i]!!.name
+                declaredAddressModel.state = item.data[i]!!.name
                 return
             }
         }

@@ -349,7 +349,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
                 onDialogOk(dialog, which)
             }
             .setCancelable(false)
-            .create()
+            .show()
     }
     /**
      * Positive button dialog function
@@ -366,8 +366,8 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
      */
     override fun onBackPressed() {
         // If back is pressed before the application loads, reading the lateinit loanApplication
-        // throws UninitializedPropertyAccessException. The catch also handles that case and only
-        // prints it.
+        // throws UninitializedPropertyAccessException. The catch also handles that case, prints it
+        // and falls back to the default back behaviour.
         try {
             UiMapNavigator.goBackByStepId(this
                     , loanApplication
@@ -377,6 +377,7 @@ class ObnoVoActivity : LoanUtilBaseActivity() {
 
         } catch (exp: Exception) {
             exp.printStackTrace()
+            super.onBackPressed()
         }
     }
 

@@ -41,9 +41,8 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
         this.selectedId = id
         offerListNextBt.isEnabled = true
         offerListNextBt.setBackgroundDrawable(resources.getDrawable(R.drawable.btn_selected_grad_new))
-        // Picking an offer saves it at once. A successful save in onSelectOfferResult goes
-        // straight on to submitOffer, so one tap can run both requests and leave this screen.
-        saveSelectedOffer()
+        // Picking an offer only records it. The Next button saves it, and a successful save in
+        // onSelectOfferResult goes on to submitOffer.
     }
 
 
@@ -64,7 +63,7 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
         var imeiId="Null"
         var currentDate: String? = null
         try {
-            currentDate = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            currentDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The IMEI is encrypted only when it is non-empty and does not contain "Null".
             // Otherwise the stored value is sent as it is.
             if (appPreferences.deviceIMEI!=null&&!appPreferences.deviceIMEI.contains("Null")&&appPreferences.deviceIMEI!=""){
@@ -167,9 +166,9 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
                     "Rejected".lowercase()
                 ) {
                     val message = activity.resources.getString(R.string.loanRejectedMssg)
-                    // This method does not return after starting the rejected screen, so the steps
-                    // below still run. step21SequenceNo is still its default 1 here, because uiMap
-                    // is read further down.
+                    // The step-21 sequence number is read from uiMap here, and this method returns
+                    // after starting the rejected screen.
+                    data.uiMap?.firstOrNull { it?.stepId == "21" }?.sequenceNo?.let { activity.step21SequenceNo = it }
                     AppRejectedActivity.start(
                         activity,
                         activity.appId,
@@ -178,6 +177,8 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
                         activity.stepNo,
                         message,
                         activity.lifeCycleStatus )
+                    activity.finish()
+                    return
                 }
 
                 activity.appVersionId = activity.loanApplication.appVersionId!!

@@ -131,7 +131,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                                 this,
                                 appId,
                                 applicantId,
-                                stepSequenceNo21,
+                                z.uiMap?.firstOrNull { it?.stepId == "21" }?.sequenceNo ?: stepSequenceNo21,
                                 flowType,
                                 resources.getString(R.string.loanRejectedMssg),
                                 lifecycleStatus
@@ -437,6 +437,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             // ids stay at -1 and loanDetailId and loanOfferId stay null.
             activity.fetchLoanAppData()
         } else {
+            activity.dismissLoading()
             val message = activity.resources.getString(R.string.somethingWentWrongError)
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
@@ -587,7 +588,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
         var currentDate: String? = null
         // Any exception here is swallowed, leaving whatever values were set before it.
         try {
-            currentDate = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            currentDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             uniqueHardwareId = appPreferences.deviceIMEI
             // The IMEI is encrypted only when present, non-empty and free of "Null". Otherwise the
             // literal "Null" default is sent.
@@ -734,12 +735,13 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
 
     companion object {
         /**
-         * The launch intent carries appId and applicantId only.
+         * The launch intent carries appId, applicantId and comeFrom.
          */
         fun start(from: Activity, appId: Int, applicantId: Int, comeFrom: String) {
             val intent = Intent(from, OfferListActivity::class.java)
             intent.putExtra("applicantId", applicantId)
             intent.putExtra("appId", appId)
+            intent.putExtra("comeFrom", comeFrom)
             from.startActivity(intent)
         }
     }

@@ -204,8 +204,8 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                 } else {
                     loanApplication.applicant!![0]!!.educationId!!.toString()
                 }
-                // The button is enabled only when the saved education matches an option, or when
-                // no education was saved. Otherwise the early return below leaves it disabled.
+                // The button is enabled once the options are loaded, whether or not the saved
+                // education matches one of them.
                 if (!educationId.isNullOrEmpty()) {
                     for (option in educationOptions!!) {
                         if (educationId == option.id) {
@@ -219,7 +219,9 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                             return@observe
                         }
                     }
-                    // No option matches the saved education: loader and button are left as they are
+                    // No option matches the saved education: the user picks one from the list
+                    dismissLoading()
+                    AppUtils.enableButton(findViewById<AppCompatButton>(R.id.nextBt))
                     return@observe
                 }
                 dismissLoading()
@@ -253,7 +255,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     employmentType = if (isEmployee!!) {
                         "5"
                     } else {
-                        if (loanApplication.applicant!![0]!!.occupation!!.occupationTypeId != null)
+                        if (loanApplication.applicant!![0]!!.occupation?.occupationTypeId != null)
                             loanApplication.applicant!![0]!!.occupation!!.occupationTypeId.toString() else ""
                     }
 
@@ -423,7 +425,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                         // With no saved company, the options are set to an empty list. This keeps
                         // the lateinit companyNameOptions initialised before the company picker
                         // reads it.
-                        if (loanApplication.applicant!![0]!!.occupation!!.companyId == null) {
+                        if (loanApplication.applicant!![0]!!.occupation?.companyId == null) {
                             companyNameOptions = ArrayList()
                         } else {
                             loadCompanyNames(
@@ -442,7 +444,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                         loadPurposeOptions()
                         loadEducationOptions()
 
-                        if (loanApplication.applicant!![0]!!.occupation!!.officialEmailId != null
+                        if (loanApplication.applicant!![0]!!.occupation?.officialEmailId != null
                                 && loanApplication.applicant!![0]!!.occupation!!.officialEmailId!!.isNotEmpty())
                         {
                             val emailId = findViewById<EditText>(R.id.otherDetailsEmailEt)
@@ -480,10 +482,10 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     for (i in data!!) {
                         loanPurposeOptions.add(Option(i!!.name!!, i.id!!, ""))
                     }
-                    // loanDetail must be non-null here, because the !! throws otherwise. The saved
+                    // A missing loanDetail leaves the purpose empty. The saved
                     // purpose id is trimmed before it is matched against option ids.
                     loanPurposeId =
-                        if (loanApplication.loanDetail!!.purposeOfLoanId == null) {
+                        if (loanApplication.loanDetail?.purposeOfLoanId == null) {
                             ""
                         } else {
                             loanApplication.loanDetail!!.purposeOfLoanId.toString().trim()
@@ -531,7 +533,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                 // matched against option ids as a string.
                 for (i in list[0].data!!)
                     professionOptions!!.add(Option(i!!.name!!, i.id!!, ""))
-                professionId = if (loanApplication.applicant!![0]!!.occupation!!.empTypeId == null) {
+                professionId = if (loanApplication.applicant!![0]!!.occupation?.empTypeId == null) {
                     ""
                 } else {
                     loanApplication.applicant!![0]!!.occupation!!.empTypeId!!.toString()
@@ -737,7 +739,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
         var androidIDHex: String? = "Null"
         var dateTime: String? = null
         try {
-            dateTime = AppUtils.formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            dateTime = AppUtils.formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The device IMEI is encrypted only when it is present, non-empty and does not contain
             // "Null". Otherwise the raw value is passed on unchanged.
             androidIDHex = if (appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null")
@@ -952,13 +954,13 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             if (!hasEmailError) (findViewById<View>(R.id.otherDetailsTotalExpYearsEt) as MaterialEditText).requestFocus()
             return false
         } else if ((((findViewById<View>(R.id.otherDetailsTotalExpYearsEt) as MaterialEditText).text.toString()
-                .trim()
-                    + "." + (findViewById<View>(R.id.otherDetailsTotalExpMonthsEt) as MaterialEditText).text.toString()
-                .trim()).toFloat()
+                .trim().toInt() * 12
+                    + (findViewById<View>(R.id.otherDetailsTotalExpMonthsEt) as MaterialEditText).text.toString()
+                .trim().toInt())
                     < ((findViewById<View>(R.id.otherDetailsCurrentExpYearsEt) as MaterialEditText).text.toString()
-                .trim()
-                    + "." + (findViewById<View>(R.id.otherDetailsCurrentExpMonthsEt) as MaterialEditText).text.toString()
-                .trim()).toFloat())
+                .trim().toInt() * 12
+                    + (findViewById<View>(R.id.otherDetailsCurrentExpMonthsEt) as MaterialEditText).text.toString()
+                .trim().toInt()))
         ) {
             Toast.makeText(
                 this,
@@ -1003,11 +1005,17 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
      */
     private fun updateOccupation() {
         showLoading()
+        if (appPreferences.user?.authToken?.userId.isNullOrEmpty()) {
+            dismissLoading()
+            AppUtils.enableButton(findViewById<AppCompatButton>(R.id.nextBt))
+            return
+        }
         if (appPreferences.user?.authToken?.userId != null) {
             if (appPreferences.user?.authToken?.userId != "") viewModel.submitCustomerDetails(
                 profileId, employmentType, companyId
             ).observe(this) { s: String? ->
                 if (s == null) {
+                    dismissLoading()
                     Toast.makeText(this,"Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
                     val nextButton = findViewById<AppCompatButton>(R.id.nextBt)
                     AppUtils.enableButton(nextButton)
@@ -1015,6 +1023,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     if (s.trim().lowercase(Locale.getDefault()) == "Success".lowercase(Locale.getDefault())) {
                         submitLoanDetails()
                     } else {
+                        dismissLoading()
                         Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
                         val nextButton = findViewById<AppCompatButton>(R.id.nextBt)
                         AppUtils.enableButton(nextButton)

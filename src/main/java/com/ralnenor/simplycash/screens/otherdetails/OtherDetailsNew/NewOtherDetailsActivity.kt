@@ -244,7 +244,7 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
         var userId: String? = null
 
         try {
-            time = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            time = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
             // The IMEI is encrypted only when it is non-null, non-empty and does not contain
             // "Null"; otherwise the raw value, possibly null, is sent as is.

@@ -48,8 +48,9 @@ class CommunicationAddressInstructionActivity : BaseActivity() {
         setContentView(R.layout.activity_communication_address_instruction)
         if (intent != null && intent.extras != null && intent.hasExtra("AddressModel")) {
             tempAddressModel = intent.extras?.getParcelable("AddressModel")!!
+        } else {
+            tempAddressModel = TempAddressModel(0, "", "", "", "", "", "", "", "", "", "", "", "", "")
         }
-        tempAddressModel = TempAddressModel(0, "", "", "", "", "", "", "", "", "", "", "", "", "")
         findViewById<AppCompatButton>(ViewIds.commAddInstNextBt).setOnClickListener {
             // 1202 must match the code checked in onActivityResult, or the edited address is never
             // passed back.

@@ -178,6 +178,9 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
      */
     private fun startSmsRetriever2() {
         try {
+            if (smsReceiver != null) {
+                unregisterReceiver(smsReceiver)
+            }
             smsReceiver = MySMSBroadcastReceiver()
             smsReceiver!!.setListener(this, "Register")
             val intentFilter = IntentFilter()
@@ -228,8 +231,8 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
     }
 
     /**
-     * finish() only schedules the activity to close, so every line after it in this branch still
-     * runs, including the MoEngage identity calls and the follow-up navigation.
+     * The screen closes only with the follow-up navigation, so with referral data it stays open
+     * until saveCvData replies.
      */
     private fun onRegistrationResponse(activity: RegisterActivity, s: String?) {
         activity.dismissLoading()
@@ -238,7 +241,6 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
         } else {
             Toast.makeText(activity, "User registered successfully", Toast.LENGTH_SHORT).show()
             FirebaseTracker.getInstance().trackRegistration()
-            activity.finish()
             var user: AppUser? = AppUser()
             user = activity.appPreferences.user
             if (!user?.profile?.userId.isNullOrEmpty()) {
@@ -414,7 +416,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 // Non-empty text tints the arrow with the primary colour, stores the value and
-                // validates it live. Empty text only greys the arrow.
+                // validates it live. Empty text greys the arrow and clears the stored value.
                 override fun afterTextChanged(s: Editable?) {
                     if (s != null && s.isNotEmpty()) {
                         findViewById<ImageView>(ViewIds.registerEmailForwardIvBt)
@@ -427,6 +429,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
                         email = s.toString()
                         validateEmail()
                     } else {
+                        email = ""
                         findViewById<ImageView>(ViewIds.registerEmailForwardIvBt)
                             .setColorFilter(
                                 ContextCompat.getColor(
@@ -468,6 +471,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
                         mobileNumber = s.toString()
                         validateMobileNumber()
                     } else {
+                        mobileNumber = ""
                         findViewById<ImageView>(ViewIds.registerMobileForwardIvBt)
                             .setColorFilter(
                                 ContextCompat.getColor(
@@ -632,8 +636,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
 
     private fun submitMobileOtp() {
         onUserInteraction()
-        // This reads the field's current text, not mobileNumber. mobileNumber is only updated
-        // while the field is non-empty.
+        // This reads the field's current text, not mobileNumber.
         viewModel.verifyMobileOtp(
             findViewById<MyMaterialEditText>(ViewIds.registerMobileNoEt).text.toString(),
             findViewById<SimpleOtpView>(ViewIds.registerMobileOtpView).otp.toString()

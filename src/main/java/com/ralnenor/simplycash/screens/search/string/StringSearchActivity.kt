@@ -114,8 +114,10 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
                 // setText here also fires afterTextChanged, so the list is refiltered to the
                 // chosen name. The icon then switches to the submit arrow.
                 override fun onNext(t: Option) {
-                    findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.name)
-                    resetProceedIcon();
+                    runOnUiThread {
+                        findViewById<EditText>(ViewIds.searchScreenTextEd).setText(t!!.name)
+                        resetProceedIcon();
+                    }
                 }
             })
 

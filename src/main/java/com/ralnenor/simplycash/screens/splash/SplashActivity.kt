@@ -169,6 +169,7 @@ class SplashActivity : BaseActivityOne() {
     override fun onDestroy() {
         if (mHandler != null && mRunnable != null)
             mHandler!!.removeCallbacks(mRunnable!!)
+        googleApiClient?.disconnect()
         super.onDestroy()
     }
 
@@ -334,6 +335,9 @@ class SplashActivity : BaseActivityOne() {
                 //ignore
             }
 
+        } else if (status.statusCode == LocationSettingsStatusCodes.SUCCESS
+                || status.statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
+            startInitialization()
         }
     }
 
@@ -461,6 +465,7 @@ class SplashActivity : BaseActivityOne() {
      * Creates location request callback.
      */
     private fun enableLoc() {
+        googleApiClient?.disconnect()
         googleApiClient = GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(object: GoogleApiClient.ConnectionCallbacks {

@@ -299,7 +299,9 @@ class LorbenorVerificationActivity: LoanUtilBaseActivity() {
                     .show()
             }
         }catch (e:Exception){
-
+            Log.e("LorbenorVerification", "Status response handling failed", e)
+            Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT)
+                .show()
         }
 
 
@@ -346,7 +348,7 @@ class LorbenorVerificationActivity: LoanUtilBaseActivity() {
                         ValbeMexStatusActivity.start(this@LorbenorVerificationActivity,appId,applicantId)
                         finish()
                     }else{
-                        if(status!!.contains("reject",true)){
+                        if(status?.contains("reject",true) == true){
                             AppRejectedActivity.start(this@LorbenorVerificationActivity,appId,applicantId,stepNo,showStepNo,"","Rejected")
                         }else{
                             ValbemexRetryActivity.start(this@LorbenorVerificationActivity,appId,applicantId,"Mandate registration failed either due to incorrect details or technical issue.\n\n Please validate the details entered and try again!!")
@@ -431,7 +433,12 @@ class LorbenorVerificationActivity: LoanUtilBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        countDownTimer = null
+        if (!timerRunning) countDownTimer = null
+    }
+
+    override fun onDestroy() {
+        cancelCountdownTimer()
+        super.onDestroy()
     }
 
     private fun sendAnalytics(type: String) {

@@ -305,10 +305,14 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
         }
     }
 
-    // super is never called, so back navigates by step "25" in the ui map instead of just closing
-    // the screen. Exceptions here, including one from loanApplication before data loads, are only
-    // printed.
+    // Until loan data has loaded, back takes LoanUtilBaseActivity's default, the cancel dialog.
+    // After that super is not called, so back navigates by step "25" in the ui map instead.
+    // Exceptions here are only printed.
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication, "25", appId, applicantId)
         } catch (e: Exception) {

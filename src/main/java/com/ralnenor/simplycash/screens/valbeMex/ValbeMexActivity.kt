@@ -203,7 +203,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         var deviceId = ""
         var dateTime: String? = null
         try {
-            dateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            dateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val tempIMEI = appPreferences.deviceIMEI
             imei = if (tempIMEI != null && !tempIMEI.contains("Null") && tempIMEI != ""
             ) enc(tempIMEI) else tempIMEI

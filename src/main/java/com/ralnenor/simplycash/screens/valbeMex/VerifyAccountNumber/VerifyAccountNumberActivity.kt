@@ -417,6 +417,9 @@ class VerifyAccountNumberActivity : LoanUtilBaseActivity(), AccountVerifyDialog.
             verifyAccIfscCheckBox.isChecked = false
 
             verifyAccIfscCheckBox.text = "${getString(R.string.i_confirm_that_the_above_mentioned_ifsc_code_is_correct)}"
+            if (receivedIFSC.isNotEmpty()) {
+                enteredIFSCEdt.setText(receivedIFSC)
+            }
 
         }
 

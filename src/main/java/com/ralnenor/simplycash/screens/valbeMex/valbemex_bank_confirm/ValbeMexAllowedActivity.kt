@@ -88,7 +88,7 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
         val pollIntervalSec: PollIntervalSec? = appPreferences.getpollIntervalSeconds()
         lifecycleStatus = appPreferences.getLifeCycleStatus()!!
         pollIntervalMs =
-            ((if (pollIntervalSec != null) pollIntervalSec.emandateallowed.toString().toInt() else 0) * 1000).toLong()
+            if (pollIntervalSec != null) (pollIntervalSec.emandateallowed.toString().toInt() * 1000).toLong() else pollIntervalMs
         inits()
         sendAnalytics("start")
     }
@@ -137,6 +137,8 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                 if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                     AppRejectedActivity.start(this, appId, applicantId, step18SequenceNo, defaultSequenceNo,
                         resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
+                    finish()
+                    return
                 }
 
                 loanApplication.appVersionId!!.toInt()
@@ -229,6 +231,7 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                     if (count > 3) {
                         onVerificationSuccess(resources.getString(R.string.success))
                     } else {
+                        count++
                         viewModel.fetchVerification(appId, applicantId).observe(this@ValbeMexAllowedActivity) { response ->
                             dismissLoading()
                             response?.let {

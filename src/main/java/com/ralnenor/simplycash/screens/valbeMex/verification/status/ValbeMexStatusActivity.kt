@@ -78,7 +78,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         var deviceIdE = ""
         try {
             currentDate =
-                formatNow("yyyy-MM-dd hh:mm:ss.sss")
+                formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The IMEI is encrypted only when it is non-null, non-empty and does not contain
             // "Null". Otherwise it is passed through unchanged.
             deviceInfo =
@@ -233,6 +233,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         // each resume.
         pollIntervalMillis =
             ((appPreferences.getpollIntervalSeconds()?.let { it.esignallowed.toString().toInt() } ?: 0) * 1000).toLong()
+                .takeIf { it > 0 } ?: pollIntervalMillis
 
         valbeMexStatusCancelBt.setOnClickListener {
             showLoanCancelDialog("E-SignAllowedScreen-Cancel Loan App")

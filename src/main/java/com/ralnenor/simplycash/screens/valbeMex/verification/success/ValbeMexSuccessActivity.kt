@@ -376,6 +376,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
                 e.localizedMessage
             }
 
+        } else {
+            enableActionButtons()
         }
     }
 
@@ -667,6 +669,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             }
         } else {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
+            finish()
         }
     }
 
@@ -1031,10 +1034,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         }
 
         /**
-         * When the countdown ends, the flag is cleared before the timeout dialog is shown.
+         * When the countdown ends, the flag and the timer reference are cleared before the
+         * timeout dialog is shown.
          */
         override fun onFinish() {
             activity.isCountingDown = false
+            activity.insuranceTimer = null
             activity.showInsuranceTimeoutDialog()
         }
     }

@@ -152,9 +152,8 @@ class FreeCreditReportActivity : LoanUtilBaseActivity() {
         { response ->
             dismissLoading()
             response.toString()
-            // A response that fails isJSONValid is dropped silently after the loader is dismissed.
-            if (isJSONValid(response)) {
-                if (response.equals("Not Found")) {
+            // A response that fails isJSONValid is reported the same way as "Not Found".
+            if (!isJSONValid(response) || response.equals("Not Found")) {
                     Toast.makeText(
                         this@FreeCreditReportActivity,
                         "Something went wrong !,please try again",
@@ -170,7 +169,6 @@ class FreeCreditReportActivity : LoanUtilBaseActivity() {
                     var url = creditreportResponse.optString("url")
                     loadWebPage(url)
                 }
-            }
         })
     }
 

@@ -61,9 +61,8 @@ class WebViewActivity: AppCompatActivity() {
             // pageUrl was last set through the launcher.
             pageTitle == getString(R.string.nav_about_us) -> {
                 finishOnBack = true
-                // Unlike the other branches, this throws NullPointerException when init prefs or
-                // the web link are missing.
-                pageUrl = appPreferences.appInitPrefs!!.webLink!!.aboutUs
+                // Like the other branches, missing init prefs or web link fall back to the default URL.
+                pageUrl = appPreferences.appInitPrefs?.webLink?.aboutUs
             }
             pageTitle == getString(R.string.nav_contact_us) -> {
                 finishOnBack = true

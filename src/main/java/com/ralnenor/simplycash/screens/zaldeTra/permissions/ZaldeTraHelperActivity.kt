@@ -188,6 +188,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
         ).observe(this@ZaldeTraHelperActivity) {
             dismissLoading()
             if (it == null) {
+                apiCalled = false
                 Toast.makeText(
                     this@ZaldeTraHelperActivity,
                     "Something went wrong !,please try again",
@@ -200,6 +201,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 if (it.trim().lowercase() == "Success".lowercase()) {
                     proceedToNextStep()
                 } else {
+                    apiCalled = false
                     Toast.makeText(
                         this@ZaldeTraHelperActivity,
                         it,
@@ -396,7 +398,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
     }
     private fun callSaveAPI(screenName: String, eventLabel: String, eventType: String) {
         try {
-            val dateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            val dateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             var deviceIMEIObdEnc = appPreferences.deviceIMEI
             // The IMEI goes through enc only when it is non-null, non-empty and free of "Null".
             // Otherwise the stored value is sent unchanged. deviceId stays empty unless one is
@@ -738,8 +740,8 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
 
     private fun fetchCv360Status() {
         // apiCalled allows only one fetchStatus call at a time. Several SDK outcomes lead here,
-        // and a second call would start submitTerms twice. It is cleared only on a non-success
-        // reply so the user can retry, and it stays set after success.
+        // and a second call would start submitTerms twice. It is cleared on a non-success reply,
+        // or when a later submission fails, so the user can retry.
         if (!apiCalled) {
             apiCalled = true
             showLoading()
@@ -835,6 +837,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                 .observe(this@ZaldeTraHelperActivity) {
                     dismissLoading()
                     if (it == null) {
+                        apiCalled = false
                         Toast.makeText(
                             this@ZaldeTraHelperActivity,
                             "Something went wrong !,please try again",
@@ -853,6 +856,7 @@ class ZaldeTraHelperActivity : LoanUtilBaseActivity() {
                             )
                             submitPermissions()
                         } else {
+                            apiCalled = false
                             Toast.makeText(
                                 this@ZaldeTraHelperActivity,
                                 it,

@@ -64,7 +64,9 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
         // Keeps the path up to and including the last ".pdf", e.g. "/cache/doc.pdf.part" becomes
         // "/cache/doc.pdf".
         int pdfExtension = fullFileName.lastIndexOf(".pdf");
-        fullFileName = fullFileName.substring(0, pdfExtension + 4);
+        if (pdfExtension >= 0) {
+            fullFileName = fullFileName.substring(0, pdfExtension + 4);
+        }
         downloader.download(url, fullFileName);
     }
 
@@ -73,16 +75,22 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
 
     @Override
     public void onProgress(int progress, int total) {
-        listener.onProgress(progress, total);
+        if (listener != null) {
+            listener.onProgress(progress, total);
+        }
     }
 
     @Override
     public void onSuccess(String url, String destinationPath) {
-        listener.onSuccess(url, destinationPath);
+        if (listener != null) {
+            listener.onSuccess(url, destinationPath);
+        }
     }
 
     @Override
     public void onFailure(Exception e) {
-        listener.onFailure(e);
+        if (listener != null) {
+            listener.onFailure(e);
+        }
     }
 }

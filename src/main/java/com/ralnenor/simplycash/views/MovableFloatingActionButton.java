@@ -130,7 +130,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                         // Every snap leaves a 15 px inset from the chosen edge.
                         newY1 = newY1 - 15;
                     } else {
-                        newY1 = Math.max(0, parent.getTop()) + 15;
+                        newY1 = 15;
                     }
 
                     float overlapLeft = view.getX() + parent.getLeft();

@@ -80,17 +80,17 @@ public class MultiView extends ConstraintLayout {
 
         // get the text and colors specified using the names in attrs.xml
         margin = a.getDimension(0, 5);
-        // TypedArray.getString returns null when the attribute is absent, replacing the "H,100:10"
-        // default.
-        ratio = a.getString(2);
+        // TypedArray.getString returns null when the attribute is absent, so the "H,100:10"
+        // default is kept then.
+        ratio = a.hasValue(2) ? a.getString(2) : ratio;
         selectTextColor = a.getColor(11,selectTextColor);
         selectTextSize = a.getDimension(12,selectTextSize);
-        hintText = a.getString(1);
+        hintText = a.hasValue(1) ? a.getString(1) : hintText;
         hintTextSize = a.getDimension(3,hintTextSize);
-        // Icon attributes are read as plain integers with drawable ids as fallbacks, so a value
-        // set here must itself be a drawable id.
-        positiveIconRes = a.getInt(10, R.drawable.ic_check_circle_black_24dp);
-        negativeIconRes = a.getInt(9, R.drawable.ic_cancel_black_24dp);
+        // Icon attributes are read as resource ids with drawable ids as fallbacks, so a value
+        // set here must be a drawable reference.
+        positiveIconRes = a.getResourceId(10, R.drawable.ic_check_circle_black_24dp);
+        negativeIconRes = a.getResourceId(9, R.drawable.ic_cancel_black_24dp);
         backgroundColor = a.getInt(4, backgroundColor);
         borderWidth = a.getDimension(5, borderWidth);
 
@@ -134,7 +134,6 @@ public class MultiView extends ConstraintLayout {
 
         leftImageView = new SimpleDraweeView(context);
         layoutParams = new LayoutParams(pxToDpInt(leftImageSize,leftImageView.getContext()), pxToDpInt(leftImageSize,leftImageView.getContext()));
-        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftImageView.setId(R.id.multiLeftIv);
         leftImageView.setLayoutParams(layoutParams);
         leftImageView.setImageDrawable(ContextCompat.getDrawable(context, positiveIconRes));
@@ -146,7 +145,7 @@ public class MultiView extends ConstraintLayout {
         selectTextView.setId(R.id.multiSelectText);
         selectTextView.setLayoutParams(selectTextParams);
         selectTextView.setText(context.getString(R.string.select));
-        selectTextView.setTextSize(selectTextSize);
+        selectTextView.setTextSize(a.hasValue(12) ? pxToDp(selectTextSize, context) : selectTextSize);
         selectTextView.setTextColor(selectTextColor);
 
         // Each child gets its id before being added; the constraints below refer to children only

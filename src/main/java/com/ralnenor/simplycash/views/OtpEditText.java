@@ -28,6 +28,7 @@ public class OtpEditText extends AppCompatEditText {
 
     public OtpEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public OtpEditText(Context context, AttributeSet attrs) {
@@ -88,7 +89,7 @@ public class OtpEditText extends AppCompatEditText {
         for (float index = 0.0f; index < this.charCount; ++index) {
             canvas.drawLine((float)startX, (float)bottom, (float)startX + charWidth, (float)bottom, this.linePaint);
             if (this.getText().length() > (int)index) {
-                canvas.drawText(text, (int)index, (int)index + 1, (float)startX + charWidth / 2.0f - textWidths[0] / 2.0f, (float)bottom - this.textBaselineOffset, this.getPaint());
+                canvas.drawText(text, (int)index, (int)index + 1, (float)startX + charWidth / 2.0f - textWidths[(int)index] / 2.0f, (float)bottom - this.textBaselineOffset, this.getPaint());
             }
             final float currentX = (float)startX;
             float step;

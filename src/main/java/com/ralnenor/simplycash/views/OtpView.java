@@ -576,6 +576,15 @@ public class OtpView extends FrameLayout {
         showResendLayout();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Ends any running countdown as if it had run out, leaving the resend row available.
+        if (timer != null && countdownSeconds > 0) {
+            hideValidFor();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setError(String message) {
         // Touches views directly, so callers must be on the UI thread. The message must be
         // non-null. Underscores become spaces, so "OTP_EXPIRED" becomes "OTP EXPIRED".

@@ -51,6 +51,7 @@ public class SimpleOtpView extends FrameLayout {
     PublishSubject<String> messageSubject = PublishSubject.create();
 
     Timer timer;
+    boolean countdownPaused;
 
     public SimpleOtpView(Context context) {
         super(context);
@@ -457,6 +458,7 @@ public class SimpleOtpView extends FrameLayout {
         clearError();
         setInfoMessage(message);
         remainingSeconds = validitySeconds;
+        // Callers pass R.integer.OTP_COUNTDOWN_TIME, which is in minutes, as startCountdown takes.
         startCountdown(validitySeconds);
         otpEditText.requestFocus();
     }
@@ -490,9 +492,13 @@ public class SimpleOtpView extends FrameLayout {
      * delay, shows "14:59".
      */
     public void startCountdown(int minutes) {
+        startCountdownSeconds(minutes * 60);
+    }
+
+    private void startCountdownSeconds(int seconds) {
         hideResendLayout();
         showValidFor();
-        remainingSeconds = minutes * 60 - 1;
+        remainingSeconds = seconds - 1;
         // A cancelled java.util.Timer cannot be scheduled again, so a new one is made each time,
         // and the old one is cancelled first so only one countdown ticks.
         if (timer == null) {
@@ -514,9 +520,8 @@ public class SimpleOtpView extends FrameLayout {
                     if (currentMinute < 0) {
                         currentMinute = 0;
                     }
-                    // Minutes 1 to 9 and seconds 0 to 9 get a leading zero: 65 seconds shows
-                    // "01:05".
-                    String currentMValue = currentMinute > 0 && currentMinute < 10 ? "0" + currentMinute : currentMinute + "";
+                    // Minutes and seconds 0 to 9 get a leading zero: 65 seconds shows "01:05".
+                    String currentMValue = currentMinute >= 0 && currentMinute < 10 ? "0" + currentMinute : currentMinute + "";
                     String currentSValue = currentSecond >= 0 && currentSecond < 10 ? "0" + currentSecond : currentSecond + "";
                     // At 1 second no text is published. The count still drops to 0, and the next
                     // tick hides the countdown and shows resend.
@@ -557,6 +562,25 @@ public class SimpleOtpView extends FrameLayout {
         }
 
         showResendLayout();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null && remainingSeconds > 0) {
+            timer.cancel();
+            timer = null;
+            countdownPaused = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownPaused) {
+            countdownPaused = false;
+            startCountdownSeconds(remainingSeconds + 1);
+        }
     }
 
     public Observable<Integer> getOtpListener() {

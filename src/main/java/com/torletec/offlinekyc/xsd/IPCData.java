@@ -30,8 +30,11 @@ public class IPCData {
 
     /**
      * The object stored under the id, or null when nothing is stored under it.
+     * The object is removed once it has been read.
      */
     public synchronized Object getIPCData(int id) {
-        return data.get(id);
+        Object object = data.get(id);
+        data.remove(id);
+        return object;
     }
 }

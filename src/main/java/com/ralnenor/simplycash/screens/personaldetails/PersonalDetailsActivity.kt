@@ -906,9 +906,12 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                         loanApplication = loanApp
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifeCycleStatus = loanApplication.lifecycleStatus!!
-                        // The rejected screen is started here, but this activity is not finished.
+                        // The rejected screen is started here and this activity is finished.
                         if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                             AppRejectedActivity.start(this, appId, applicantId, sequenceNo, progressStep, resources.getString(R.string.loanRejectedMssg), lifeCycleStatus)
+                            finish()
+                            dismissLoading()
+                            return@Observer
                         }
                         if (!loanApplication.applicant!![0]?.nextKycMode.isNullOrEmpty()) {
                             nextKycMode = loanApplication.applicant!![0]?.nextKycMode!!
@@ -989,7 +992,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
      */
     private fun callSaveAPI(eventName: String, step: String, status: String) {
         try {
-            val eventTime = getFormattedCurrentDate("yyyy-MM-dd hh:mm:ss.sss")
+            val eventTime = getFormattedCurrentDate("yyyy-MM-dd HH:mm:ss.SSS")
             var encryptedIMEI: String? = ""
             // A value containing "Null", or an empty one, is sent as stored rather than passed
             // through enc.

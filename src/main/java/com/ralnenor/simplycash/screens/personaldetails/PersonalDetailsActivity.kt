@@ -1462,12 +1462,14 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     }
 
     /**
-     * Non-employees must confirm and redo KYC. Employees step back from stepId "4", and a failure
-     * such as the loan application not being loaded yet is caught.
+     * Non-employees must confirm and redo KYC. Employees step back from stepId "4"; before the loan
+     * application has loaded, the default back behaviour is used.
      */
     override fun onBackPressed() {
         if (!appPreferences.isEmployee!!) {
             showGoBackDialog()
+        } else if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
         } else {
             try {
                 UiMapNavigator.goBackByStepId(this, loanApplication, "4", appId, applicantId)

@@ -54,10 +54,14 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Does not call super; navigation goes through the UI map. If the loan has not loaded yet,
-     * reading loanApplication throws, the exception is caught and logged, and back does nothing.
+     * Navigation goes through the UI map. If the loan has not loaded yet, the default back
+     * behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByScreenName(
                 this,

@@ -1254,7 +1254,7 @@ class LoanCalcFragment : BaseFragment2() {
         try {
             // Any exception in this block leaves eventTime null, and eventTime!! below then throws
             // NullPointerException.
-            eventTime = FormatUtils.formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            eventTime = FormatUtils.formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
             // The IMEI is encrypted only when it is non-empty and does not contain "Null".
             // Otherwise it is sent as stored.

@@ -367,7 +367,7 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
         var MEncryDeviceId = ""
 
         try {
-            currentDateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            currentDateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
 
             if (null != appPreferences.deviceIMEI && !appPreferences.deviceIMEI!!.contains(
                     "Null"

@@ -285,7 +285,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                     lifecycleStatus = loanApplication.lifecycleStatus!!
                     // Compared ignoring case.
                     if (loanApplication.lifecycleStatus!!.lowercase() == "Rejected".lowercase()) {
-                        // Rejection opens the rejected screen but does not stop the steps below.
+                        // Rejection opens the rejected screen and closes this one.
                         // step30SequenceNo here is still the default 2, or the value from an
                         // earlier load, because uiMap is scanned afterwards.
                         AppRejectedActivity.launcher.start(
@@ -297,6 +297,8 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                             resources.getString(R.string.loanRejectedMssg),
                             lifecycleStatus
                         )
+                        finish()
+                        return@observe
                     }
 
                     // inits() sends its events before this response arrives. Those events carry
@@ -1121,7 +1123,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         try {
 
             val eventEnteredDate =
-                "yyyy-MM-dd hh:mm:ss.sss".formatNow()
+                "yyyy-MM-dd HH:mm:ss.SSS".formatNow()
             // A null, "Null" or empty IMEI is sent as is; only other values go through enc().
             val deviceIdS = if (appPreferences.deviceIMEI == null ||
                 appPreferences.deviceIMEI.contains("Null") ||

@@ -826,11 +826,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
     /**
      * The mailing flow just closes. Otherwise the screen before step "30" opens. If the loan app
-     * has not loaded, the exception is caught and the screen stays.
+     * has not loaded, the default back behaviour is used.
      */
     override fun onBackPressed() {
         if (comeFrom == "mailingaddress") {
             finish()
+        } else if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
         } else {
             try {
                 UiMapNavigator.goBackByStepId(

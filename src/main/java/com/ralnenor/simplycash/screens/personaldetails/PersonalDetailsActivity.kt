@@ -932,6 +932,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                         ckycAvailable = loanApplication.applicant!![0]?.ckycDetails?.ckycAvailable.toString()
 
                         appVersionId = loanApplication.appVersionId!!
+                        // Sent once the loan details have set the version and lifecycle status.
+                        moengageEvents("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details", lifeCycleStatus)
+                        trackEvent("Personal_Details", "ON_PERSONAL_DETAILS_32", "On_personal_details")
+                        callSaveAPI("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details")
                         if (loanApplication.applicant != null && loanApplication.applicant!!.isNotEmpty()) {
                             if (loanApplication.applicant!![0]!!.id != null) {
                                 showLoansExistingData()
@@ -979,11 +983,6 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 }
             }
         )
-        // These calls run as soon as the loan request is sent, not when it returns. At that point
-        // lifeCycleStatus is still the value read from preferences in onCreate.
-        moengageEvents("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details", lifeCycleStatus)
-        trackEvent("Personal_Details", "ON_PERSONAL_DETAILS_32", "On_personal_details")
-        callSaveAPI("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details")
     }
 
     /**

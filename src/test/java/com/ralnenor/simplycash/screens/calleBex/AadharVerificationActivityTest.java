@@ -1,6 +1,7 @@
 package com.ralnenor.simplycash.screens.calleBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,6 +38,16 @@ public class AadharVerificationActivityTest extends AppTest {
         Intent next = LoanFlow.next(a);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(user.appId, next.getIntExtra("appId", 0));
+    }
+
+    /** Back before the page is verified offers to cancel the application (the screen holds no loan to step back in). */
+    @Test
+    public void backOffersToCancelTheApplication() {
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        AadharVerificationActivity a = Robolectric.buildActivity(AadharVerificationActivity.class,
+                user.intent(AadharVerificationActivity.class).putExtra("url", "https://api.example/")).setup().get();
+        a.findViewById(R.id.stepProgressToolbarBackBt).performClick();
+        assertTrue(a.getCancelLoanAppAlertDialog().isShowing());
     }
 
     /** The failure screen (which nothing starts either) opens with the message it is given. */

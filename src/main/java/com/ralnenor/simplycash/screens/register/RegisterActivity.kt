@@ -281,7 +281,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
         var date: String? = null
         var deviceIdEnc = ""
         try {
-            date = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            date = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val deviceIMEI = appPreferences.deviceIMEI
             deviceIMEIEncrypted =
                 if (deviceIMEI != null && !deviceIMEI.contains("Null") && deviceIMEI != "") {

@@ -323,6 +323,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                     onUserInteraction()
 
                     if (count <= 3) {
+                        count++
                         viewModel.getVerification(appId, applicantId).observe(this@ValbeMexStatusActivity) { response: VerificationResponse? ->
                             dismissLoading()
 

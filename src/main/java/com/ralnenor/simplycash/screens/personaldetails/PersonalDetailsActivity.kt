@@ -906,11 +906,13 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                         loanApplication = loanApp
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifeCycleStatus = loanApplication.lifecycleStatus!!
-                        // The rejected screen is started here and this activity is finished.
+                        // The step-4 sequence number is read from uiMap here, and this activity is
+                        // finished after starting the rejected screen.
                         if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
+                            loanApp.uiMap?.firstOrNull { it?.stepId == "4" }?.sequenceNo?.let { sequenceNo = it }
                             AppRejectedActivity.start(this, appId, applicantId, sequenceNo, progressStep, resources.getString(R.string.loanRejectedMssg), lifeCycleStatus)
-                            finish()
                             dismissLoading()
+                            finish()
                             return@Observer
                         }
                         if (!loanApplication.applicant!![0]?.nextKycMode.isNullOrEmpty()) {

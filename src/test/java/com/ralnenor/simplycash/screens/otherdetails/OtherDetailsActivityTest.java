@@ -2,6 +2,7 @@ package com.ralnenor.simplycash.screens.otherdetails;
 
 import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option;
 import com.ralnenor.simplycash.screens.dialogs.options.model.OptionsList;
 import com.ralnenor.simplycash.screens.loanpurpose.LoanPurposeActivity;
+import com.ralnenor.simplycash.views.NewMultiView;
 
 import java.util.Arrays;
 
@@ -86,5 +88,25 @@ public class OtherDetailsActivityTest extends AppTest {
         ((EditText) screen.findViewById(R.id.otherDetailsEmailEt)).setText("asha@gmail.com");
         next.performClick();
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.invalidEmailError)));
+    }
+
+    @Test
+    public void overallExperienceWithMoreMonthsIsAccepted() {
+        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        OtherDetailsActivity screen = LoanFlow.open(OtherDetailsActivity.class, s.intent(OtherDetailsActivity.class).putExtra("comeFrom", "personaldetails"));
+        Button next = screen.findViewById(R.id.nextBt);
+        waitFor(next::isEnabled);
+        LoanFlow.settle(1000);
+        ((NewMultiView) screen.findViewById(R.id.employmentTypeMv)).setEditTextData("SELF EMPLOYED");
+        ((NewMultiView) screen.findViewById(R.id.companyNameMv)).setEditTextData("Acme Industries Ltd");
+        ((NewMultiView) screen.findViewById(R.id.otherDetailsProfessionMv)).setEditTextData("Engineer");
+        ((NewMultiView) screen.findViewById(R.id.otherDetailsEducationMv)).setEditTextData("Graduate");
+        ((EditText) screen.findViewById(R.id.otherDetailsCurrentExpYearsEt)).setText("5");
+        ((EditText) screen.findViewById(R.id.otherDetailsCurrentExpMonthsEt)).setText("9");
+        ((EditText) screen.findViewById(R.id.otherDetailsTotalExpYearsEt)).setText("5");
+        ((EditText) screen.findViewById(R.id.otherDetailsTotalExpMonthsEt)).setText("10");
+        next.performClick();
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.overallExpLesserThenCurrentError)));
+        assertFalse(next.isClickable());
     }
 }

@@ -307,10 +307,14 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
 
                         lifecycleStatus = loanApplication.lifecycleStatus!!
 
-                        // The comparison ignores case. The rejected screen is started, but this
-                        // handler keeps filling in the form.
+                        // The comparison ignores case. The step-29 sequence number is read from uiMap
+                        // here, and this screen is finished after starting the rejected screen.
                         if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) == "Rejected".lowercase(Locale.getDefault())){
+                            localLoanApplication.uiMap?.firstOrNull { it?.stepId == "29" }?.sequenceNo?.let { stepSequence = it }
                             AppRejectedActivity.start(this@OtherDetailsActivity,appId, applicantId, stepSequence, totalSteps, resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
+                            dismissLoading()
+                            finish()
+                            return@observe
                         }
                         appVersionId = loanApplication.appVersionId!!
                         moengageEvents("WorkDetailScreen", "35_ON_OTHER_DETAILS", "On_Work_Detail_Screen",lifecycleStatus)

@@ -122,8 +122,8 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                         loanApplication = z
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifecycleStatus = loanApplication.lifecycleStatus!!
-                        // The rejection check ignores case. The rejected screen is launched, but
-                        // this callback still goes on to read the rest of the loan data.
+                        // The rejection check ignores case. This screen is finished after the
+                        // rejected screen is launched.
                         if (loanApplication.lifecycleStatus!!
                                 .lowercase() == "Rejected".lowercase()
                         ) {
@@ -136,6 +136,8 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                                 resources.getString(R.string.loanRejectedMssg),
                                 lifecycleStatus
                             )
+                            finish()
+                            return@observe
                         }
                         appVersionId = loanApplication.appVersionId!!
                         if (z.uiMap!!.isNotEmpty()) {

@@ -1192,6 +1192,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                     initiateAdharKYCBtn.enableButton()
                     val error = it.getStringExtra("ERROR_CODE")
                     val message = it.getStringExtra("ERROR_MESSAGE")
+                    Toast.makeText(this, message ?: "Response failure try again", Toast.LENGTH_SHORT).show()
 
                 } else if (dataId != -1) {
                     // The result carries only an id, and the KYC data is fetched from IPCData by

@@ -67,4 +67,12 @@ public class InitTorvolinKYCActivityTest extends AppTest {
         assertEquals("Torvolin", next.getStringExtra("kyctype"));
         assertEquals("Torvolin", user.applicant().get("kycMode").getAsString());
     }
+
+    @Test
+    public void aSecondEAadhaarWithTheFaceOnRecordGoesOnToFaceVerification() throws Exception {
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        eAadhaarApproved(user);
+        Intent next = eAadhaarApproved(user);
+        assertEquals(FaceVerificationInstructionActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

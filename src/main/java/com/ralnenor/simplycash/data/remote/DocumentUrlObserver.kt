@@ -10,7 +10,7 @@ class DocumentUrlObserver(private val data: MutableLiveData<DataResponse<String>
     DisposableObserver<Response<JsonObject>>() {
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

@@ -25,6 +25,6 @@ class DownloadObserver(private val data: MutableLiveData<DataResponse<ResponseBo
 
     override fun onError(e: Throwable) {
         // Stream failures are reported with code 420 and the throwable's message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 }

@@ -10,7 +10,7 @@ class EmpLookupObserver(private val data: MutableLiveData<DataResponse<EmployeeL
     DisposableObserver<Response<EmployeeLookup>>() {
     override fun onComplete() {}
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onNext(t: Response<EmployeeLookup>) {

@@ -22,7 +22,7 @@ class MasterLookupIfscObserver(private val data: MutableLiveData<DataResponse<Li
 
     override fun onError(e: Throwable) {
         // Stream failures are reported as code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
 }

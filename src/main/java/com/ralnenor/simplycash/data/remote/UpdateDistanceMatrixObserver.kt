@@ -26,7 +26,7 @@ class UpdateDistanceMatrixObserver(
     }
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

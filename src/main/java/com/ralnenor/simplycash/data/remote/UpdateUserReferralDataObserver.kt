@@ -27,7 +27,7 @@ class UpdateUserReferralDataObserver(
 
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
 
     }
 

@@ -24,7 +24,7 @@ class AddBankToMasterObserver constructor(
 
     override fun onError(e: Throwable) {
         // With no HTTP response to read, 420 is reported alongside the exception message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

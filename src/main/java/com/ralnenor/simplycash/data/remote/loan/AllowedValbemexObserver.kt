@@ -24,7 +24,7 @@ class AllowedValbemexObserver constructor(
 
     override fun onError(e: Throwable) {
         // Failures that never produced an HTTP response are all reported with code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

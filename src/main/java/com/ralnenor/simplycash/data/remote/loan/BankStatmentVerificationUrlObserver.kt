@@ -16,7 +16,7 @@ class BankStatmentVerificationUrlObserver(private val data: MutableLiveData<Data
     }
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     override fun onNext(result: Response<JsonObject>) {

@@ -14,7 +14,7 @@ class BankSubmitStatusNewObserver(private val data: MutableLiveData<DataResponse
      * exception's message.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -21,7 +21,7 @@ class CancelLoanApplicationObserver constructor(
 
     override fun onError(e: Throwable) {
         // Transport failures carry code 420 and the exception message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

@@ -15,7 +15,7 @@ class DocumentVerificationStatusObserver(private val data: MutableLiveData<DataR
 
     override fun onError(e: Throwable) {
         // Failures without an HTTP response are reported with code 420
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -22,7 +22,7 @@ class DownloadCentralKycObserver constructor(
 
     override fun onError(e: Throwable) {
         // No response exists here, so code 420 carries the exception message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

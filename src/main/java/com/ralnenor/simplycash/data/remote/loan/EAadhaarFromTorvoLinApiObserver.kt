@@ -13,7 +13,7 @@ class EAadhaarFromTorvoLinApiObserver(private val data: MutableLiveData<DataResp
     }
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     /**

@@ -24,7 +24,7 @@ class GenerateTorvoLinUrlLinkObserver constructor(
     override fun onError(e: Throwable) {
         // Exceptions without an HTTP response are reported with code 420 and the exception
         // message.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

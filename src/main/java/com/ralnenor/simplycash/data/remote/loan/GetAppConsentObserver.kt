@@ -24,7 +24,7 @@ class GetAppConsentObserver(
 
     override fun onError(e: Throwable) {
         // Failures without any HTTP response are reported with code 420.
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

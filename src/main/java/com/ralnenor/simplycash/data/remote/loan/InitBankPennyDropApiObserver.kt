@@ -13,7 +13,7 @@ class InitBankPennyDropApiObserver(private val data: MutableLiveData<DataRespons
     }
 
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     /**

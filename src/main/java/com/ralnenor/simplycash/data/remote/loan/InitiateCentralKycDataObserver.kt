@@ -25,7 +25,7 @@ class InitiateCentralKycDataObserver(private val data: MutableLiveData<DataRespo
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -26,7 +26,7 @@ internal constructor(
 
     // Transport and conversion failures carry the fixed code 420 and the exception message.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -28,7 +28,7 @@ internal constructor(
 
     // Failures without a response use the fixed code 420 rather than an HTTP status.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -26,7 +26,7 @@ class LoanApplicationByIdNewObserver
 
         // No status exists here, so the fixed code 420 is reported with the exception message.
         override fun onError(e: Throwable) {
-            data.postValue(DataResponse.error(420, e.message!!))
+            data.postValue(DataResponse.error(420, e.message ?: e.toString()))
         }
 
         override fun onComplete() {

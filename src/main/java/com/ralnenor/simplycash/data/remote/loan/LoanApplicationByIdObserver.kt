@@ -28,7 +28,7 @@ internal constructor(
 
     // With no HTTP response to read, the failure is reported under the fixed code 420.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

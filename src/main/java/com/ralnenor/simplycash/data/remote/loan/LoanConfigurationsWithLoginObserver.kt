@@ -25,7 +25,7 @@ internal constructor(
 
     // Errors with no HTTP response use the fixed code 420.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

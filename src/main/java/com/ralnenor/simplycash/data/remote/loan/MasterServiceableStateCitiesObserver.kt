@@ -27,7 +27,7 @@ internal constructor(
 
     // Failures without a response are reported under the fixed code 420.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -25,7 +25,7 @@ internal constructor(
 
     // No HTTP status exists here, so the fixed code 420 is used.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -26,7 +26,7 @@ internal constructor(
 
     // With no response available, the error uses the fixed code 420.
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -27,7 +27,7 @@ internal constructor(
 
     // Without a response, the error carries the fixed code 420.
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

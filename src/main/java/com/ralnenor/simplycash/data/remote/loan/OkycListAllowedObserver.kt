@@ -26,7 +26,7 @@ internal constructor(
 
     // Failures with no response carry the fixed code 420.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

@@ -27,7 +27,7 @@ internal constructor(
     // Failures that produce no response are reported with the fixed code 420 and the exception
     // message.
     override fun onError(e: Throwable) {
-        this.data.postValue(DataResponse.error(420, e.message!!))
+        this.data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

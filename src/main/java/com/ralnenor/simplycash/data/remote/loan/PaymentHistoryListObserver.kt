@@ -32,7 +32,7 @@ class PaymentHistoryListObserver(private val data: MutableLiveData<DataResponse<
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -31,7 +31,7 @@ class PaytmGenerateTokenObserver(private val data: MutableLiveData<DataResponse<
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -28,7 +28,7 @@ class PelsaNoStatusObserver(private val data: MutableLiveData<DataResponse<Verif
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

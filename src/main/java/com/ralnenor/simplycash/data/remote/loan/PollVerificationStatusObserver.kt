@@ -27,7 +27,7 @@ class PollVerificationStatusObserver(private val data: MutableLiveData<DataRespo
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -30,7 +30,7 @@ class PrecheckPincodeObserver(private val data: MutableLiveData<DataResponse<Res
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

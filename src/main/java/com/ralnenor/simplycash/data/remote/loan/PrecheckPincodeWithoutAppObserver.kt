@@ -30,7 +30,7 @@ class PrecheckPincodeWithoutAppObserver(private val data: MutableLiveData<DataRe
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

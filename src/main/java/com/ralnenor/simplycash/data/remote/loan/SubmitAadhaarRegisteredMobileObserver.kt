@@ -26,7 +26,7 @@ class SubmitAadhaarRegisteredMobileObserver(private val data: MutableLiveData<Da
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -32,7 +32,7 @@ class SubmitHypervergeDataObserver(private val data: MutableLiveData<DataRespons
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -27,7 +27,7 @@ class SubmitInsuranceUserDetailObserver(private val data: MutableLiveData<DataRe
         data.postValue(
             DataResponse.error(
                 420,
-                e.message!!
+                e.message ?: e.toString()
             )
         )
     }

@@ -16,7 +16,7 @@ class SubmitUserLoanAnalyticsObserver(
      * Stream errors use the fixed code 420.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onNext(response: Response<JsonObject>) {

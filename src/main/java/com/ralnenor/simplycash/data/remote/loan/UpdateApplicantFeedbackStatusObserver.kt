@@ -14,7 +14,7 @@ class UpdateApplicantFeedbackStatusObserver(
      * Stream errors use the fixed code 420.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onNext(response: Response<JsonObject>) {

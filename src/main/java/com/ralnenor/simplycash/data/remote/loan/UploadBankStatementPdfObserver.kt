@@ -12,7 +12,7 @@ class UploadBankStatementPdfObserver(private val liveData: MutableLiveData<DataR
     }
 
     override fun onError(e: Throwable) {
-        liveData.value = DataResponse.error(420, e.message!!)
+        liveData.value = DataResponse.error(420, e.message ?: e.toString())
     }
 
     override fun onNext(t: Response<JsonObject>) {

@@ -16,7 +16,7 @@ class ValbemexInititatedObserver(private val data: MutableLiveData<DataResponse<
      * Failures with no HTTP response are reported under code 420 with the exception's message.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     override fun onNext(result: Response<JsonObject>) {

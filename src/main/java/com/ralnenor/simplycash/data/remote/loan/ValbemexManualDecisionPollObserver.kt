@@ -26,7 +26,7 @@ class ValbemexManualDecisionPollObserver constructor(
      * Failures that never produced an HTTP response are all reported with code 420.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(420, e.message!!))
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {}

@@ -13,7 +13,7 @@ class ValbemexVerificationStatusObserver(private val data: MutableLiveData<DataR
      * Errors with no HTTP response are reported under code 420 with the exception's message.
      */
     override fun onError(e: Throwable) {
-        data.postValue(DataResponse.error(code = 420, message = e.message!!))
+        data.postValue(DataResponse.error(code = 420, message = e.message ?: e.toString()))
     }
 
     override fun onComplete() {

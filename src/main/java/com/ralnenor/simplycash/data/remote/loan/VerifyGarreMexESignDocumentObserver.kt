@@ -14,7 +14,7 @@ class VerifyGarreMexESignDocumentObserver(private val liveData:
     }
 
     override fun onError(e: Throwable) {
-        liveData.value = DataResponse.error(420, e.message!!)
+        liveData.value = DataResponse.error(420, e.message ?: e.toString())
     }
 
     override fun onNext(t: Response<JsonObject>) {

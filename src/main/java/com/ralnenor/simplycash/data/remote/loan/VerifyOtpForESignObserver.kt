@@ -12,7 +12,7 @@ class VerifyOtpForESignObserver(private val liveData: MutableLiveData<DataRespon
     }
 
     override fun onError(e: Throwable) {
-        liveData.value = DataResponse.error(420, e.message!!)
+        liveData.value = DataResponse.error(420, e.message ?: e.toString())
     }
 
     override fun onNext(t: Response<JsonObject>) {

@@ -20,13 +20,13 @@ class SubmitUserLoanAnalyticsObserver(
     }
 
     override fun onNext(response: Response<JsonObject>) {
-        // A 200 or 201 still fails unless the body has a status key and a message containing
-        // "success" in any case.
+        // A 200 or 201 still fails unless the body has a status key and a message with a word
+        // starting with "success" in any case, so "unsuccessful" fails.
         if (response.code() == 200 || response.code() == 201) {
             val jsonObject = response.body()!!
             if (jsonObject.has("status")) {
                     val message = jsonObject.get("message").asString
-                if (message.toLowerCase().contains("Success".toLowerCase())) {
+                if (Regex("\\bsuccess").containsMatchIn(message.toLowerCase())) {
                     data.postValue(DataResponse.success("Success"))
                 } else {
                     data.postValue(DataResponse.error(420, message))

@@ -2,9 +2,13 @@ package com.ralnenor.simplycash.screens.obnoVo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.Parcel;
+
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.data.remote.loan.model.ConfirmLoanDetails;
 import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsActivity;
 
 import org.junit.Test;
@@ -23,5 +27,21 @@ public class ObnoVoActivityTest extends AppTest {
         screen.findViewById(R.id.loanConfirmConfirmBt).performClick();
         assertEquals(LoanApprovedDetailsActivity.class.getName(), LoanFlow.nextScreen(screen));
         assertEquals("LoanDisbursmentInitiated", s.application().get("status").getAsString());
+    }
+
+    @Test
+    public void confirmedDetailsCrossToTheApprovedScreenInAParcel() {
+        LoanFlow s = LoanFlow.loggedIn(backend).esigned();
+        ObnoVoActivity screen = LoanFlow.open(ObnoVoActivity.class, s.intent(ObnoVoActivity.class));
+        LoanFlow.settle(2000);
+        screen.findViewById(R.id.loanConfirmConfirmBt).performClick();
+        // The system hands the started intent to the next screen through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        LoanFlow.next(screen).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        received.setExtrasClassLoader(ConfirmLoanDetails.class.getClassLoader());
+        ConfirmLoanDetails details = received.getParcelableExtra("loanDetails");
+        assertEquals(s.applicantId, (int) details.getApplicant().get(0).getId());
     }
 }

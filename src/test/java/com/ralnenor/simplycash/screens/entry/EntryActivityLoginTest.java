@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 import app.inject.profile.LoginFragment;
 
 /** Jobs 4 and 5: log in on the entry screen with the OTP the server sent, then the post-login checks route the user and register the push token. */
@@ -123,6 +125,22 @@ public class EntryActivityLoginTest extends AppTest {
         entry.findViewById(R.id.loginEmailOrMobileForwardIvBt).performClick();
 
         assertEquals(HomeActivity.class.getName(), LoanFlow.nextScreen(entry));
+    }
+
+    @Test
+    public void serverOutOfReachShowsAnErrorOnLogin() throws IOException {
+        LoanFlow.launch();
+        entry = LoanFlow.open(EntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class));
+        entry.findViewById(R.id.splashLoginBt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) entry.findViewById(R.id.loginEmailOrPhoneEt)).setText("9876500005");
+        backend.stop();
+        try {
+            entry.findViewById(R.id.loginEmailOrMobileForwardIvBt).performClick();
+            waitFor(() -> text(entry.getWindow().getDecorView(), R.id.loginOtpErrorTv).startsWith("Something went wrong"));
+        } finally {
+            backend.start();
+        }
     }
 
     @Test

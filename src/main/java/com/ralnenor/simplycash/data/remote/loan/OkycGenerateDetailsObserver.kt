@@ -25,7 +25,9 @@ class OkycGenerateDetailsObserver(private val data: MutableLiveData<DataResponse
         }
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
+    }
 
     override fun onComplete() {}
 }

@@ -11,7 +11,7 @@ class SendAnalyticsDataByUserIdObserver(
 ) : DisposableObserver<Response<JsonObject>>() {
     /**
      * Only 200 and 201 succeed, with the success string read from the body; a failure before any
-     * reply reports nothing at all.
+     * reply is reported under code 420.
      */
     override fun onNext(t: Response<JsonObject>) {
         when (t.code()) {
@@ -26,7 +26,7 @@ class SendAnalyticsDataByUserIdObserver(
     }
 
     override fun onError(e: Throwable) {
-        // Errors are not reported for this call
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -25,7 +25,7 @@ class PincodeDataObserver(
     }
 
     override fun onError(e: Throwable) {
-        // Errors are not reported for this call
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
     override fun onComplete() {

@@ -26,6 +26,7 @@ class PanVerifiedObserver(private val data: MutableLiveData<DataResponse<Verific
     }
 
     override fun onError(e: Throwable) {
+        data.postValue(DataResponse.error(420, e.message ?: e.toString()))
     }
 
 }

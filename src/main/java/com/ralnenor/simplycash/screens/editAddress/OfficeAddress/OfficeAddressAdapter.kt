@@ -26,7 +26,9 @@ class OfficeAddressAdapter(
 
     override fun getItem(position: Int): String = predictions[position]
 
-    override fun getFilter(): Filter = object : Filter() {
+    override fun getFilter(): Filter = predictionFilter
+
+    private val predictionFilter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
             if (constraint != null) {

@@ -28,6 +28,7 @@ class TermsAdapter(
 	override fun onBindViewHolder(holder: TermsViewHolder, position: Int) {
 		val term = termsList[position]
 		holder.textView.setHtmlText(term.data)
+		holder.checkBox.setOnCheckedChangeListener(null)
 		holder.checkBox.isChecked = term.isChecked
 		// A new listener is attached on every bind, so a recycled holder reports changes for its
 		// current position.

@@ -62,24 +62,19 @@ class CompanyNameAdapter(
     private val nameFilter = object : Filter() {
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val charString = charSequence.toString()
+            val result = ArrayList<Option>()
 
             if (charString.isEmpty()) {
                 // An empty query brings back the full list.
-                filteredItems.clear()
-                filteredItems.addAll(items)
+                result.addAll(items)
             } else {
-                // Keeps items whose text contains the query anywhere, ignoring case; the result
-                // replaces filteredItems in place.
-                items.filterTo(ArrayList()) { it.text.contains(charString, ignoreCase = true) }.also {
-                    filteredItems.clear()
-                    filteredItems.addAll(it)
-                }
+                // Keeps items whose text contains the query anywhere, ignoring case.
+                items.filterTo(result) { it.text.contains(charString, ignoreCase = true) }
             }
 
             val filterResults = FilterResults()
-            // Values is the same list object as filteredItems, so publishResults puts that list
-            // back.
-            filterResults.values = filteredItems
+            // Values is a new list, so the shown list changes only in publishResults.
+            filterResults.values = result
             return filterResults
         }
 

@@ -172,7 +172,7 @@ class IdentityDetailsViewModel(
 	 return "Something went wrong !,please try again"
 	}
 	private fun extractOkycUpdateMessage(response: DataResponse<*>?) : String{
-		if(response!= null && response.isSuccess) {
+		if(response!= null && response.isSuccess && response.payload != null) {
 			return response.payload as String
 		}
 		if (response != null && response.errorString.isNotEmpty()) {

@@ -617,9 +617,11 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
-            // Until the loan details arrive, loanApplication is uninitialised. The resulting
-            // exception is caught, so back does nothing.
             UiMapNavigator.goBackByStepId(this, loanApplication, "13", appId, applicantId)
         }catch (e: Exception){
             e.printStackTrace()

@@ -157,6 +157,10 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             // Step id "8" is the uiMap entry that onLoanDetailsLoaded looks up for this screen.
             val stepId = "8"

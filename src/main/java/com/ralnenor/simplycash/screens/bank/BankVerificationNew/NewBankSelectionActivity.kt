@@ -967,9 +967,12 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try{
-            // Back moves to the previous step given by uiMap. If it is pressed before the loan
-            // response arrives, the lateinit loanApplication throws, and the catch absorbs it.
+            // Back moves to the previous step given by uiMap.
             UiMapNavigator.goBackByStepId(
                 this,
                 loanApplication,

@@ -69,10 +69,13 @@ class DraneniaBankSelectionActivity : LoanUtilBaseActivity() {
     private val netBankingRequestCode: Int = 9784
 
     /**
-     * If loanApplication is not loaded yet, the lateinit access throws; the catch swallows it, so
-     * back does nothing until the loan details arrive.
+     * Before the loan details arrive, the default back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication,"19", appId,applicantId)
         }catch (e:Exception){

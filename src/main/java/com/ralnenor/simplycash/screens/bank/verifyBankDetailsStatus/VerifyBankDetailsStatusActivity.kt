@@ -555,10 +555,12 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         (try {
-            // loanApplication is lateinit, so back pressed before the loan data arrives throws,
-            // and the catch absorbs it. super.onBackPressed is never called, so back only moves
-            // through UiMapNavigator.
+            // Once the loan data has arrived, back moves only through UiMapNavigator.
             UiMapNavigator.goBackByStepId(this, loanApplication, "20", appId, applicantId)
         } catch (e: Exception) {
             e.printStackTrace()

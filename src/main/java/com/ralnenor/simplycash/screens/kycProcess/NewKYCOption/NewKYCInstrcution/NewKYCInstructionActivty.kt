@@ -967,9 +967,11 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
      * To handle loan app lifecycle and navigates to screens
      */
     public override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
-            // loanApplication is lateinit, so pressing back before it loads throws; the catch
-            // absorbs that.
             UiMapNavigator.goBackByStepId(this, loanApplication, "3", appId, applicantId)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -992,11 +992,14 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Back navigates by step 32 through UiMapNavigator, and super.onBackPressed is never called.
-     * Before the first load finishes, loanApplication is uninitialised; the resulting exception is
-     * caught here and back does nothing.
+     * Back navigates by step 32 through UiMapNavigator. Before the first load finishes, the
+     * default back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(
                 this,

@@ -844,6 +844,10 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this,loanApplication,"27",appId,applicantId)
 

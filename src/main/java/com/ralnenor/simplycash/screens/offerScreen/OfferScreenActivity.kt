@@ -249,10 +249,12 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
-        // loanApplication is lateinit. Pressing back before it loads throws, and the catch
-        // swallows it. Back is never passed to super, so navigation happens only through
-        // UiMapNavigator.
+        // Once loanApplication has loaded, navigation happens only through UiMapNavigator.
         UiMapNavigator.goBackByStepId(this, loanApplication,
             "21",appId, applicantId)
         } catch (e: Exception) {

@@ -1345,9 +1345,13 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
 
     /**
      * Back navigation goes through the uiMap from step "29" instead of the default back behaviour.
-     * If loanApplication is not yet loaded, the lateinit read throws and the catch logs it.
+     * Before loanApplication has loaded, the default back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication, "29", appId, applicantId)
         } catch (e: Exception) {

@@ -700,11 +700,14 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Back never simply closes the screen: it navigates by the ui map from step "5". If pressed
-     * before the loan application loads, reading the lateinit field throws, the catch only logs
-     * it, and back does nothing.
+     * Back navigates by the ui map from step "5". Before the loan application loads, the default
+     * back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication, "5", appId, applicantId)
         } catch (e: Exception) {

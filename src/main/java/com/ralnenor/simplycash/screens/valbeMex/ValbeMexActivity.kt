@@ -560,10 +560,14 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
     }
 
     /**
-     * Navigates back relative to step "11". If loanApplication has not loaded yet, the access
-     * throws, the exception is caught, and back does nothing.
+     * Navigates back relative to step "11". If loanApplication has not loaded yet, the default
+     * back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(
                 this,

@@ -448,10 +448,14 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Back navigation uses step "12". An exception, such as pressing back before loan details have
-     * loaded, is caught, so back then does nothing.
+     * Back navigation uses step "12". Before the loan details have loaded, the default back
+     * behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication, "12", appId, applicantId)
         }

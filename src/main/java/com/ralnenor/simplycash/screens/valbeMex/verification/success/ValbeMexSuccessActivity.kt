@@ -922,9 +922,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
-            // Back goes to the screen mapped for step "13". The catch also covers pressing Back
-            // before loanApplication has been assigned.
+            // Back goes to the screen mapped for step "13".
             UiMapNavigator.goBackByStepId(
                 this@ValbeMexSuccessActivity,
                 loanApplication,

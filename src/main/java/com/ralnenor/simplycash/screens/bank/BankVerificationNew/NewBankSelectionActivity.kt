@@ -723,8 +723,7 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 lifecycleStatus = loanApplication.lifecycleStatus!!
                 appVersionId = loanApplication.appVersionId!!
 
-                // A rejected application opens the rejected screen, but setup of this screen still
-                // runs to the end.
+                // A rejected application opens the rejected screen and finishes this one.
                 if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) ==
                     "Rejected".lowercase(Locale.getDefault())) {
                     val reason = resources.getString(R.string.loanRejectedMssg)
@@ -733,6 +732,8 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                         this, appId, applicantId,
                         stepSequenceNo, progressValue, reason, lifecycleStatus
                     )
+                    finish()
+                    return
                 }
 
                 if(response.uiMap!!.isNotEmpty()){

@@ -149,6 +149,8 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
                 ) {
                     stepNo = it.uiMap?.firstOrNull { item -> item?.stepId == "19" }?.sequenceNo ?: stepNo
                     AppRejectedActivity.start(this,appId,applicantId,stepNo,showStepNo,resources.getString(R.string.loanRejectedMssg),lifeCycleStatus)
+                    finish()
+                    return@observe
                 }
                 if (it.uiMap!!.isNotEmpty()) {
                     for (item in it.uiMap!!) {

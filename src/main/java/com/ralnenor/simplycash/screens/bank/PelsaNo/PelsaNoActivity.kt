@@ -138,8 +138,7 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                     appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                     lifeCycleStatus = loanApplication.lifecycleStatus!!
                     loanApplication.appVersionId!!
-                    // Compares without regard to case. It does not return afterwards, so the offer
-                    // fields and polling below still run.
+                    // Compares without regard to case, and finishes this screen on a rejection.
                     if (loanApplication.lifecycleStatus!!.toLowerCase() ==
                         "Rejected".toLowerCase()
                     ) {
@@ -148,6 +147,8 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                             this, appId, applicantId, sequenceNo, defaultSequenceNo,
                             resources.getString(R.string.loanRejectedMssg), lifeCycleStatus
                         )
+                        finish()
+                        return@observe
                     }
                     if (it.uiMap!!.isNotEmpty()) {
                         for (item: UiMapItem? in it.uiMap) {

@@ -307,8 +307,8 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                             uiMapList.size
                         }
 
-                        // Rejection starts AppRejectedActivity but does not return, so
-                        // startPolling below still runs until onPause stops the timer.
+                        // Rejection starts AppRejectedActivity and finishes this screen before
+                        // polling starts.
                         if (loanApp.lifecycleStatus!!.lowercase(Locale.getDefault())
                             == "Rejected".lowercase(Locale.getDefault())
                         ) {
@@ -321,6 +321,8 @@ class VerifyBankDetailsStatusActivity : LoanUtilBaseActivity() {
                                 resources.getString(R.string.loanRejectedMssg),
                                 lifecycleStatus
                             )
+                            finish()
+                            return@observe
                         }
 
                         // Kick off polling only after we have the loan app data (stepSequenceNo20).

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.Observer
 import app.loanprocess.confirmation.ObnoVoStatus
 import app.ui.UiMapNavigator
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
@@ -191,7 +193,10 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                     onUserInteraction()
                     if (count <= 3) {
                             count++
-                            viewModel.getVerificationStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
+                            val pollResult = viewModel.getVerificationStatus(appId, applicantId)
+                            pollResult.observe(this@ObnoVoStatusActivity, object : Observer<VerificationResponse?> {
+                                override fun onChanged(pollResponse: VerificationResponse?) {
+                                pollResult.removeObserver(this)
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the
                                 // e-mandate status screen.
@@ -203,7 +208,8 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                                 else if(pollResponse.isFailure()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
-                            }
+                                }
+                            })
                     }
                 }
             }

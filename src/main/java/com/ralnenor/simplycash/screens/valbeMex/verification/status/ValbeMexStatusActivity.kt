@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
@@ -283,8 +284,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         stopPolling()
         stopRetryCountdown()
 
-        // Each poll tick attaches a new observer, so more than one success response can arrive.
-        // Only the first one marks the step complete and navigates.
+        // Only the first success response marks the step complete and navigates.
         if (successCount == 1) {
             sendAnalytics("end")
             viewModel.updateStatusToCompletedPostSanction("E-SignAllowedScreen-Mark As Complete", appId, applicantId, stepId, retryStepId, stageSequenceNo, retrySequenceNo, loanApplication.uiMap!!)
@@ -324,7 +324,10 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
 
                     if (count <= 3) {
                         count++
-                        viewModel.getVerification(appId, applicantId).observe(this@ValbeMexStatusActivity) { response: VerificationResponse? ->
+                        val pollResult = viewModel.getVerification(appId, applicantId)
+                        pollResult.observe(this@ValbeMexStatusActivity, object : Observer<VerificationResponse?> {
+                            override fun onChanged(response: VerificationResponse?) {
+                            pollResult.removeObserver(this)
                             dismissLoading()
 
                             "${response!!.status}     $response"
@@ -345,7 +348,8 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                                 handleRetry(response.toBeShownMessage, "poll")
                             }
 
-                        }
+                            }
+                        })
 
                     }
                 }

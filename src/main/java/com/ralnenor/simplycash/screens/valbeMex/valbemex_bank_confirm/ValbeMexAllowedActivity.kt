@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.PollIntervalSec
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
@@ -232,7 +234,10 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                         onVerificationSuccess(resources.getString(R.string.success))
                     } else {
                         count++
-                        viewModel.fetchVerification(appId, applicantId).observe(this@ValbeMexAllowedActivity) { response ->
+                        val pollResult = viewModel.fetchVerification(appId, applicantId)
+                        pollResult.observe(this@ValbeMexAllowedActivity, object : Observer<VerificationResponse?> {
+                            override fun onChanged(response: VerificationResponse?) {
+                            pollResult.removeObserver(this)
                             dismissLoading()
                             response?.let {
                                 when {
@@ -241,7 +246,8 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                                     it.isRetryRequired() -> showRetryMessage(it.toBeShownMessage)
                                 }
                             }
-                        }
+                            }
+                        })
                     }
                 }
             }

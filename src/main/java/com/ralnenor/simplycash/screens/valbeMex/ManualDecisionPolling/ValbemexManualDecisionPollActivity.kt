@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.Observer
 
 import app.branetix.ValbemexManualDecisionContract
 import dagger.android.AndroidInjection
@@ -11,6 +12,7 @@ import app.ui.UiMapNavigator
 
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.UiMapItem
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
@@ -197,9 +199,11 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (intCount <= 3) {
-                        viewModel.pollManualDecision(appId.toInt(), applicantId).observe(
-                            this@ValbemexManualDecisionPollActivity
-                        ) { response ->
+                        val pollResult = viewModel.pollManualDecision(appId.toInt(), applicantId)
+                        pollResult.observe(
+                            this@ValbemexManualDecisionPollActivity, object : Observer<VerificationResponse> {
+                            override fun onChanged(response: VerificationResponse) {
+                            pollResult.removeObserver(this)
                             dismissLoading()
                             if(response.isSuccess()){
                                 // Stop before completing the step, so a later tick cannot start a
@@ -218,7 +222,8 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
                             } else if(response.isRejected()){
                                 navigateToRejected(response.toBeShownMessage)
                             }
-                        }
+                            }
+                        })
                     }
                 }
             }

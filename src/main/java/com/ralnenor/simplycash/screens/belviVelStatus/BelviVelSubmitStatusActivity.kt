@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import app.di.belvivel.BelviVelPresenter
 import app.ui.formatNow
 import app.ui.hide
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.PollIntervalSec
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
@@ -289,7 +291,10 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
                 override fun run() {
                     runOnUiThread {
                         onUserInteraction()
-                        viewModel.getVerificationResponse(appId).observe(this@BelviVelSubmitStatusActivity) {
+                        val pollResult = viewModel.getVerificationResponse(appId)
+                        pollResult.observe(this@BelviVelSubmitStatusActivity, object : Observer<VerificationResponse> {
+                            override fun onChanged(it: VerificationResponse) {
+                            pollResult.removeObserver(this)
                             when {
                                 it.isSuccess() -> handleApproved(it.bureauOffer)
                                 it.isFailed() -> handleFailed()
@@ -297,7 +302,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
                                 it.isRejected() -> handleRejected()
                                 it.isRetryRequired() -> retryMessage(it.toBeShownMessage)
                             }
-                        }
+                            }
+                        })
                     }
                 }
             }, 0, pollIntervalMs)

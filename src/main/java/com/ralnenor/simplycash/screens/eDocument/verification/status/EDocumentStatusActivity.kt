@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.Observer
 
 import app.resources2.ViewIds
 
@@ -194,23 +195,25 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
                 // onUserInteraction is called on the UI thread at every tick.
                 runOnUiThread { onUserInteraction() }
                 runOnUiThread {
-                    // Each tick sends a new request and adds a new observer tied to this
-                    // activity's lifecycle.
-                    viewModel.getEDocumentVerificationStatus(
+                    // Each tick sends a new request, and its observer is removed when the answer
+                    // arrives.
+                    val pollResult = viewModel.getEDocumentVerificationStatus(
                         appId
                     )
-                        .observe(this@EDocumentStatusActivity) { emanateMandateStatusResponse: VerificationResponse? ->
+                    pollResult.observe(this@EDocumentStatusActivity, object : Observer<VerificationResponse?> {
+                            override fun onChanged(emanateMandateStatusResponse: VerificationResponse?) {
+                            pollResult.removeObserver(this)
                             when {
                                 // A null response throws here. Success is checked before failure,
                                 // and failure before retry. If no flag is set, nothing happens and
                                 // polling goes on.
                                 emanateMandateStatusResponse!!.isSuccess() -> {
                                     valbeMexSuccessfullyVerified(emanateMandateStatusResponse.toBeShownMessage)
-                                    return@observe
+                                    return
                                 }
                                 emanateMandateStatusResponse.isFailed() -> {
                                     valbeMexVerificationFailed(emanateMandateStatusResponse.toBeShownMessage)
-                                    return@observe
+                                    return
                                 }
                                 emanateMandateStatusResponse.isRetryRequired() -> {
                                     Toast.makeText(this@EDocumentStatusActivity, emanateMandateStatusResponse.message!!, Toast.LENGTH_SHORT)
@@ -223,12 +226,13 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
                                         applicantId
                                     )
                                     finish()
-                                    return@observe
+                                    return
                                 }
                             }
 
 
-                        }
+                            }
+                        })
                 }
             }
         }, 0, pollingTimeInterval)

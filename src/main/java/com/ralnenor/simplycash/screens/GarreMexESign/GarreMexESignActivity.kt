@@ -398,7 +398,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
 
             //register the receiver and start SMS listener
-            registerReceiver(mySMSBroadcastReceiver, intentFilter)
+            registerReceiver(mySMSBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             val client: SmsRetrieverClient = SmsRetriever.getClient(this)
             val task: Task<Void> = client.startSmsRetriever()
             task.addOnSuccessListener {

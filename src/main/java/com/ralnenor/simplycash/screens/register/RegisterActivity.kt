@@ -185,7 +185,7 @@ class RegisterActivity : BaseFragmentActivity(), MySMSBroadcastReceiver.SmsListe
             smsReceiver!!.setListener(this, "Register")
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-            registerReceiver(smsReceiver, intentFilter)
+            registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             val task = SmsRetriever.getClient(this).startSmsRetriever()
             // Both listeners are empty. Retrieved codes arrive through onCodeReceived instead.
             task.addOnSuccessListener { onSmsRetrieverSuccess(it) }

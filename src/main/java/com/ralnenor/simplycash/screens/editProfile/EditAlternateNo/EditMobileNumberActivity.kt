@@ -173,7 +173,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
             }
             val intentFilter = IntentFilter()
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-            registerReceiver(receiver, intentFilter)
+            registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             val client: SmsRetrieverClient = SmsRetriever.getClient(this)
             val task: Task<Void> = client.startSmsRetriever()
             task.addOnSuccessListener { aVoid -> }

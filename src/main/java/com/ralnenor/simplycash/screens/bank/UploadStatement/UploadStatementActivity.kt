@@ -422,7 +422,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
                                     val imageUri: Uri =
                                         data.clipData!!.getItemAt(i).uri
                                     val file: File =
-                                        File(UriFileCopier.copyContentToFile(this@UploadStatementActivity, imageUri).toString())
+                                        File(UriFileCopier.copyContentToFile(this@UploadStatementActivity, imageUri) ?: continue)
                                     val pdf_name: String = file.getName()
                                     pdfNames?.add(pdf_name)
                                     pdfFiles?.add(file)

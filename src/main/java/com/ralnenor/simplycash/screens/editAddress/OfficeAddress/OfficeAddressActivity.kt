@@ -597,7 +597,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         if (pincodeEdt.text.toString().trim().isEmpty() && officeAddressModel.pincode != null && !officeAddressModel.pincode!!.isEmpty()) {
             jsonObject.put("pincodeId", officeAddressModel.pincode!!.toString())
         } else {
-            jsonObject.put("pincodeId", pincodeEdt.text.toString())
+            jsonObject.put("pincodeId", pincodeEdt.text.toString().trim())
         }
 
         if (autoCompleteEditText.text.toString().trim().isEmpty() && officeAddressModel.locality != null && !officeAddressModel.locality!!.isEmpty()) {
@@ -774,7 +774,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         if (pincodeEdt.text.toString().trim().isEmpty() && officeAddressModel.pincode != null && officeAddressModel.pincode!!.isNotEmpty()) {
             jsonObject.put("pincodeId", officeAddressModel.pincode!!.toString())
         } else {
-            jsonObject.put("pincodeId", pincodeEdt.text.toString())
+            jsonObject.put("pincodeId", pincodeEdt.text.toString().trim())
         }
 
         if (autoCompleteEditText.text.toString().trim().isEmpty() && officeAddressModel.locality != null && officeAddressModel.locality!!.isNotEmpty()) {

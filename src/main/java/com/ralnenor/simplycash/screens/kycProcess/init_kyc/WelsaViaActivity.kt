@@ -768,6 +768,7 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                 if (isError) {
                     val errorCode = data.getStringExtra("ERROR_CODE")
                     val errorMessage = data.getStringExtra("ERROR_MESSAGE")
+                    Toast.makeText(this, errorMessage ?: "Response failure try again", Toast.LENGTH_SHORT).show()
                 } else {
                     // The KYC data is kept in memory and handed over by its id
                     val kycDataId = data.getIntExtra("KYC_DATA_ID", -1)

@@ -906,9 +906,14 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                         loanApplication = loanApp
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifeCycleStatus = loanApplication.lifecycleStatus!!
-                        // The rejected screen is started here, but this activity is not finished.
+                        // The step-4 sequence number is read from uiMap here, and this activity is
+                        // finished after starting the rejected screen.
                         if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
+                            loanApp.uiMap?.firstOrNull { it?.stepId == "4" }?.sequenceNo?.let { sequenceNo = it }
                             AppRejectedActivity.start(this, appId, applicantId, sequenceNo, progressStep, resources.getString(R.string.loanRejectedMssg), lifeCycleStatus)
+                            dismissLoading()
+                            finish()
+                            return@Observer
                         }
                         if (!loanApplication.applicant!![0]?.nextKycMode.isNullOrEmpty()) {
                             nextKycMode = loanApplication.applicant!![0]?.nextKycMode!!
@@ -929,6 +934,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                         ckycAvailable = loanApplication.applicant!![0]?.ckycDetails?.ckycAvailable.toString()
 
                         appVersionId = loanApplication.appVersionId!!
+                        // Sent once the loan details have set the version and lifecycle status.
+                        moengageEvents("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details", lifeCycleStatus)
+                        trackEvent("Personal_Details", "ON_PERSONAL_DETAILS_32", "On_personal_details")
+                        callSaveAPI("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details")
                         if (loanApplication.applicant != null && loanApplication.applicant!!.isNotEmpty()) {
                             if (loanApplication.applicant!![0]!!.id != null) {
                                 showLoansExistingData()
@@ -976,11 +985,6 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 }
             }
         )
-        // These calls run as soon as the loan request is sent, not when it returns. At that point
-        // lifeCycleStatus is still the value read from preferences in onCreate.
-        moengageEvents("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details", lifeCycleStatus)
-        trackEvent("Personal_Details", "ON_PERSONAL_DETAILS_32", "On_personal_details")
-        callSaveAPI("Personal_Details", "32_ON_PERSONAL_DETAILS", "On_personal_details")
     }
 
     /**
@@ -989,7 +993,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
      */
     private fun callSaveAPI(eventName: String, step: String, status: String) {
         try {
-            val eventTime = getFormattedCurrentDate("yyyy-MM-dd hh:mm:ss.sss")
+            val eventTime = getFormattedCurrentDate("yyyy-MM-dd HH:mm:ss.SSS")
             var encryptedIMEI: String? = ""
             // A value containing "Null", or an empty one, is sent as stored rather than passed
             // through enc.
@@ -1459,12 +1463,14 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     }
 
     /**
-     * Non-employees must confirm and redo KYC. Employees step back from stepId "4", and a failure
-     * such as the loan application not being loaded yet is caught.
+     * Non-employees must confirm and redo KYC. Employees step back from stepId "4"; before the loan
+     * application has loaded, the default back behaviour is used.
      */
     override fun onBackPressed() {
         if (!appPreferences.isEmployee!!) {
             showGoBackDialog()
+        } else if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
         } else {
             try {
                 UiMapNavigator.goBackByStepId(this, loanApplication, "4", appId, applicantId)

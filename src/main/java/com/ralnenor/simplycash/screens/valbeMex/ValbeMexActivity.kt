@@ -203,7 +203,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         var deviceId = ""
         var dateTime: String? = null
         try {
-            dateTime = formatNow("yyyy-MM-dd hh:mm:ss.sss")
+            dateTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val tempIMEI = appPreferences.deviceIMEI
             imei = if (tempIMEI != null && !tempIMEI.contains("Null") && tempIMEI != ""
             ) enc(tempIMEI) else tempIMEI
@@ -560,10 +560,14 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
     }
 
     /**
-     * Navigates back relative to step "11". If loanApplication has not loaded yet, the access
-     * throws, the exception is caught, and back does nothing.
+     * Navigates back relative to step "11". If loanApplication has not loaded yet, the default
+     * back behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(
                 this,

@@ -138,15 +138,17 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                     appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                     lifeCycleStatus = loanApplication.lifecycleStatus!!
                     loanApplication.appVersionId!!
-                    // Compares without regard to case. It does not return afterwards, so the offer
-                    // fields and polling below still run.
+                    // Compares without regard to case, and finishes this screen on a rejection.
                     if (loanApplication.lifecycleStatus!!.toLowerCase() ==
                         "Rejected".toLowerCase()
                     ) {
+                        sequenceNo = it.uiMap?.firstOrNull { item -> item?.stepId == "31" }?.sequenceNo ?: sequenceNo
                         AppRejectedActivity.start(
                             this, appId, applicantId, sequenceNo, defaultSequenceNo,
                             resources.getString(R.string.loanRejectedMssg), lifeCycleStatus
                         )
+                        finish()
+                        return@observe
                     }
                     if (it.uiMap!!.isNotEmpty()) {
                         for (item: UiMapItem? in it.uiMap) {
@@ -261,7 +263,9 @@ class PelsaNoActivity : LoanUtilBaseActivity(), View.OnClickListener {
                     // the screen.
                     onUserInteraction()
                     if (count <= 3) {
-                        viewModel.getVerificationResult(getAppId(), verificationId).observe(this@PelsaNoActivity, { response ->
+                        val verificationResult = viewModel.getVerificationResult(getAppId(), verificationId)
+                        verificationResult.observe(this@PelsaNoActivity, { response ->
+                            verificationResult.removeObservers(this@PelsaNoActivity)
                             response!!
                             if (response.retriesRemaining.isNullOrEmpty()) {
 

@@ -79,6 +79,8 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
     PlaceFinderDialog.PlaceSelectedListener, PlaceFinderDialog.CurrentLocationListener,
     AddressDetailsDialog.AddressSubmitListener {
     private lateinit var mMap: GoogleMap
+    private var overlayAnimator: ValueAnimator? = null
+    private var locationRetried = false
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     private var autocompleteSessionToken: AutocompleteSessionToken? = null
     private var lastLocation: Location? = null
@@ -283,7 +285,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                     lifecycleStatus = loanApplication.lifecycleStatus!!
                     // Compared ignoring case.
                     if (loanApplication.lifecycleStatus!!.lowercase() == "Rejected".lowercase()) {
-                        // Rejection opens the rejected screen but does not stop the steps below.
+                        // Rejection opens the rejected screen and closes this one.
                         // step30SequenceNo here is still the default 2, or the value from an
                         // earlier load, because uiMap is scanned afterwards.
                         AppRejectedActivity.launcher.start(
@@ -295,6 +297,8 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                             resources.getString(R.string.loanRejectedMssg),
                             lifecycleStatus
                         )
+                        finish()
+                        return@observe
                     }
 
                     // inits() sends its events before this response arrives. Those events carry
@@ -655,8 +659,9 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                     if (address.addressTypeId != null && address.addressTypeId.isNotEmpty()
                     ) {
                         // Only non-empty office fields overwrite the blank model from inits().
-                        // That model exists only on the office branch of inits().
-                        if (address.addressTypeId == Constants.OFFICE_ADDRESS_TYPE) {
+                        // That model exists only on the office branch of inits(), so the
+                        // mailing branch skips the office address.
+                        if (address.addressTypeId == Constants.OFFICE_ADDRESS_TYPE && ::officeAddressModel.isInitialized) {
                             if (address.addressLine1 != null && address.addressLine1.isNotEmpty()) {
                                 officeAddressModel.addressLine1 = address.addressLine1
                             }
@@ -781,6 +786,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         fetchIntentData()
         // Stays disabled until a fresh reverse geocode finds a postal code.
         findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
+        locationRetried = false
         fetchCurrentLocation()
 
         // Mailing flows load loan and profile data only for the okyc, ckyc and Torvolin KYC
@@ -820,11 +826,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
     /**
      * The mailing flow just closes. Otherwise the screen before step "30" opens. If the loan app
-     * has not loaded, the exception is caught and the screen stays.
+     * has not loaded, the default back behaviour is used.
      */
     override fun onBackPressed() {
         if (comeFrom == "mailingaddress") {
             finish()
+        } else if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
         } else {
             try {
                 UiMapNavigator.goBackByStepId(
@@ -838,8 +846,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
     }
 
+    override fun onDestroy() {
+        overlayAnimator?.cancel()
+        super.onDestroy()
+    }
+
     /**
-     * A null last location gives a toast and another fetch, which requests the map again. The
+     * A null last location gives a toast and, once per resume, another fetch, which requests the map again. The
      * permission is checked again because enabling the my-location layer needs it.
      */
     override fun onMapReady(googleMap: GoogleMap) {
@@ -897,7 +910,10 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
 
             debugToast("Failed to get location try again")
-            fetchCurrentLocation()
+            if (!locationRetried) {
+                locationRetried = true
+                fetchCurrentLocation()
+            }
 
         }
 
@@ -935,6 +951,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         )
 
         val maxRadius = 20 // Maximum radius for the circle
+        overlayAnimator?.cancel()
         val animator = ValueAnimator().apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
@@ -945,6 +962,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
             addUpdateListener(OverlayAnimatorListener(groundOverlay, maxRadius))
         }
         animator.start()
+        overlayAnimator = animator
     }
 
 
@@ -990,7 +1008,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                                 if (!addressParts[0].contains("+") && addressParts[0].length >= 5)
                                     addressParts[0]
                                 else
-                                    addressParts[1]
+                                    addressParts.getOrNull(1) ?: addressParts[0]
                             } else {
                                 listAddress[0].locality
                             }
@@ -1022,6 +1040,12 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                 }
             }
         } catch (e: IOException) {
+            dismissLoading()
+            Toast.makeText(
+                this,
+                "Something went wrong !,please try again",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -1101,7 +1125,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         try {
 
             val eventEnteredDate =
-                "yyyy-MM-dd hh:mm:ss.sss".formatNow()
+                "yyyy-MM-dd HH:mm:ss.SSS".formatNow()
             // A null, "Null" or empty IMEI is sent as is; only other values go through enc().
             val deviceIdS = if (appPreferences.deviceIMEI == null ||
                 appPreferences.deviceIMEI.contains("Null") ||
@@ -1247,7 +1271,11 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                         submitAddress(addressJSONArrayLoanAPp)
                     }
                 } else {
-                    debugToast(response!!)
+                    Toast.makeText(
+                        this,
+                        "Something went wrong !,please try again",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
     }

@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.Observer
 import app.loanprocess.confirmation.ObnoVoStatus
 import app.ui.UiMapNavigator
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilViewModel
@@ -190,7 +192,11 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                 runOnUiThread {
                     onUserInteraction()
                     if (count <= 3) {
-                            viewModel.getVerificationStatus(appId, applicantId).observe(this@ObnoVoStatusActivity) { pollResponse ->
+                            count++
+                            val pollResult = viewModel.getVerificationStatus(appId, applicantId)
+                            pollResult.observe(this@ObnoVoStatusActivity, object : Observer<VerificationResponse?> {
+                                override fun onChanged(pollResponse: VerificationResponse?) {
+                                pollResult.removeObserver(this)
                                 dismissLoading()
                                 // A null response throws. Both isFailed and isFailure lead to the
                                 // e-mandate status screen.
@@ -202,7 +208,8 @@ class ObnoVoStatusActivity : LoanUtilBaseActivity() {
                                 else if(pollResponse.isFailure()){
                                     openValbeMexStatus(pollResponse.toBeShownMessage)
                                 }
-                            }
+                                }
+                            })
                     }
                 }
             }

@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
+import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication
 import com.ralnenor.simplycash.data.remote.loan.model.PollIntervalSec
 import com.ralnenor.simplycash.loanProcessBase.LoanUtilBaseActivity
@@ -88,7 +90,7 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
         val pollIntervalSec: PollIntervalSec? = appPreferences.getpollIntervalSeconds()
         lifecycleStatus = appPreferences.getLifeCycleStatus()!!
         pollIntervalMs =
-            ((if (pollIntervalSec != null) pollIntervalSec.emandateallowed.toString().toInt() else 0) * 1000).toLong()
+            if (pollIntervalSec != null) (pollIntervalSec.emandateallowed.toString().toInt() * 1000).toLong() else pollIntervalMs
         inits()
         sendAnalytics("start")
     }
@@ -137,6 +139,8 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                 if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                     AppRejectedActivity.start(this, appId, applicantId, step18SequenceNo, defaultSequenceNo,
                         resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
+                    finish()
+                    return
                 }
 
                 loanApplication.appVersionId!!.toInt()
@@ -229,7 +233,11 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                     if (count > 3) {
                         onVerificationSuccess(resources.getString(R.string.success))
                     } else {
-                        viewModel.fetchVerification(appId, applicantId).observe(this@ValbeMexAllowedActivity) { response ->
+                        count++
+                        val pollResult = viewModel.fetchVerification(appId, applicantId)
+                        pollResult.observe(this@ValbeMexAllowedActivity, object : Observer<VerificationResponse?> {
+                            override fun onChanged(response: VerificationResponse?) {
+                            pollResult.removeObserver(this)
                             dismissLoading()
                             response?.let {
                                 when {
@@ -238,7 +246,8 @@ class ValbeMexAllowedActivity : LoanUtilBaseActivity() {
                                     it.isRetryRequired() -> showRetryMessage(it.toBeShownMessage)
                                 }
                             }
-                        }
+                            }
+                        })
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.local.AppPreferences
 import com.ralnenor.simplycash.data.remote.app.model.VerificationResponse
@@ -78,7 +79,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         var deviceIdE = ""
         try {
             currentDate =
-                formatNow("yyyy-MM-dd hh:mm:ss.sss")
+                formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The IMEI is encrypted only when it is non-null, non-empty and does not contain
             // "Null". Otherwise it is passed through unchanged.
             deviceInfo =
@@ -233,6 +234,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         // each resume.
         pollIntervalMillis =
             ((appPreferences.getpollIntervalSeconds()?.let { it.esignallowed.toString().toInt() } ?: 0) * 1000).toLong()
+                .takeIf { it > 0 } ?: pollIntervalMillis
 
         valbeMexStatusCancelBt.setOnClickListener {
             showLoanCancelDialog("E-SignAllowedScreen-Cancel Loan App")
@@ -282,8 +284,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         stopPolling()
         stopRetryCountdown()
 
-        // Each poll tick attaches a new observer, so more than one success response can arrive.
-        // Only the first one marks the step complete and navigates.
+        // Only the first success response marks the step complete and navigates.
         if (successCount == 1) {
             sendAnalytics("end")
             viewModel.updateStatusToCompletedPostSanction("E-SignAllowedScreen-Mark As Complete", appId, applicantId, stepId, retryStepId, stageSequenceNo, retrySequenceNo, loanApplication.uiMap!!)
@@ -322,7 +323,11 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                     onUserInteraction()
 
                     if (count <= 3) {
-                        viewModel.getVerification(appId, applicantId).observe(this@ValbeMexStatusActivity) { response: VerificationResponse? ->
+                        count++
+                        val pollResult = viewModel.getVerification(appId, applicantId)
+                        pollResult.observe(this@ValbeMexStatusActivity, object : Observer<VerificationResponse?> {
+                            override fun onChanged(response: VerificationResponse?) {
+                            pollResult.removeObserver(this)
                             dismissLoading()
 
                             "${response!!.status}     $response"
@@ -343,7 +348,8 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
                                 handleRetry(response.toBeShownMessage, "poll")
                             }
 
-                        }
+                            }
+                        })
 
                     }
                 }
@@ -446,10 +452,14 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
     }
 
     /**
-     * Back navigation uses step "12". An exception, such as pressing back before loan details have
-     * loaded, is caught, so back then does nothing.
+     * Back navigation uses step "12". Before the loan details have loaded, the default back
+     * behaviour is used.
      */
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
             UiMapNavigator.goBackByStepId(this, loanApplication, "12", appId, applicantId)
         }

@@ -376,6 +376,8 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
                 e.localizedMessage
             }
 
+        } else {
+            enableActionButtons()
         }
     }
 
@@ -667,6 +669,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             }
         } else {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
+            finish()
         }
     }
 
@@ -919,9 +922,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     }
 
     override fun onBackPressed() {
+        if (!::loanApplication.isInitialized) {
+            super.onBackPressed()
+            return
+        }
         try {
-            // Back goes to the screen mapped for step "13". The catch also covers pressing Back
-            // before loanApplication has been assigned.
+            // Back goes to the screen mapped for step "13".
             UiMapNavigator.goBackByStepId(
                 this@ValbeMexSuccessActivity,
                 loanApplication,
@@ -1031,10 +1037,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
         }
 
         /**
-         * When the countdown ends, the flag is cleared before the timeout dialog is shown.
+         * When the countdown ends, the flag and the timer reference are cleared before the
+         * timeout dialog is shown.
          */
         override fun onFinish() {
             activity.isCountingDown = false
+            activity.insuranceTimer = null
             activity.showInsuranceTimeoutDialog()
         }
     }

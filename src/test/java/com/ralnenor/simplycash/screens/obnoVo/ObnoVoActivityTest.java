@@ -25,19 +25,12 @@ public class ObnoVoActivityTest extends AppTest {
         ObnoVoActivity screen = LoanFlow.open(ObnoVoActivity.class, s.intent(ObnoVoActivity.class));
         LoanFlow.settle(2000);
         screen.findViewById(R.id.loanConfirmConfirmBt).performClick();
-        assertEquals(LoanApprovedDetailsActivity.class.getName(), LoanFlow.nextScreen(screen));
+        Intent next = LoanFlow.next(screen);
+        assertEquals(LoanApprovedDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("LoanDisbursmentInitiated", s.application().get("status").getAsString());
-    }
-
-    @Test
-    public void confirmedDetailsCrossToTheApprovedScreenInAParcel() {
-        LoanFlow s = LoanFlow.loggedIn(backend).esigned();
-        ObnoVoActivity screen = LoanFlow.open(ObnoVoActivity.class, s.intent(ObnoVoActivity.class));
-        LoanFlow.settle(2000);
-        screen.findViewById(R.id.loanConfirmConfirmBt).performClick();
         // The system hands the started intent to the next screen through a Parcel.
         Parcel parcel = Parcel.obtain();
-        LoanFlow.next(screen).writeToParcel(parcel, 0);
+        next.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Intent received = Intent.CREATOR.createFromParcel(parcel);
         received.setExtrasClassLoader(ConfirmLoanDetails.class.getClassLoader());

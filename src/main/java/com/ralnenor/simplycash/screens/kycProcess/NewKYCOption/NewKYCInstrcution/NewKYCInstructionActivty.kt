@@ -579,15 +579,15 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
             } else {
                 val responseData = JSONObject(response.body!!.string())
                 val toString = response.toString()
-                showFaceMatchFailure()
+                showTryAgain()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            showFaceMatchFailure()
+            showTryAgain()
         }
     }
 
-    private fun showFaceMatchFailure() {
+    private fun showTryAgain() {
         runOnUiThread {
             dismissLoading()
             initiateAdharKYCBtn.enableButton()
@@ -995,8 +995,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
         dismissLoading()
         // A null result ends the flow here and lets the user try again.
         if (loanApplication == null) {
-            initiateAdharKYCBtn.enableButton()
-            Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+            showTryAgain()
             return
         }
         if (loanApplication.error != null) {

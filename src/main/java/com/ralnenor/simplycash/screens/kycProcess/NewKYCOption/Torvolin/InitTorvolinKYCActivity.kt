@@ -473,13 +473,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn);
-            initiateAdharKYCBtn.enableButton()
-            Toast.makeText(
-                this,
-                "Something went wrong !,please try again",
-                Toast.LENGTH_SHORT
-            ).show()
+            showTryAgain()
         }
     }
 
@@ -807,15 +801,15 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 val errRes = JSONObject(errorBody)
 
                 response.toString()
-                onFaceMatchUploadFailed()
+                showTryAgain()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            onFaceMatchUploadFailed()
+            showTryAgain()
         }
     }
 
-    private fun onFaceMatchUploadFailed() {
+    private fun showTryAgain() {
         runOnUiThread {
             dismissLoading()
             val initiateAdharKYCBtn = findViewById<AppCompatButton>(R.id.initiateAdharKYCBtn)

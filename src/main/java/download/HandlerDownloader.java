@@ -37,14 +37,16 @@ public class HandlerDownloader implements Downloader {
             public void run() {
 
                 int count;
+                FileOutputStream fos = null;
+                HttpURLConnection conn = null;
 
                 try {
 
                     File file = new File(fileName);
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
 
                     URL obj = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+                    conn = (HttpURLConnection) obj.openConnection();
 
                     // The value is -1 when the server sends no length, and it is passed to
                     // onProgress as the total unchanged.
@@ -84,6 +86,14 @@ public class HandlerDownloader implements Downloader {
                     postFailure(e);
                 } catch (IOException e) {
                     postFailure(e);
+                } finally {
+                    if (conn != null) conn.disconnect();
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).start();

@@ -41,6 +41,8 @@ class PdfPagerAdapter(private val context: Context, fileName: String) : RemotePd
 
     override fun isViewFromObject(view: View, item: Any): Boolean = view === item
 
+    override fun getItemPosition(item: Any): Int = if (renderer == null) POSITION_NONE else POSITION_UNCHANGED
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imageView = ImageView(context)
         imageView.adjustViewBounds = true

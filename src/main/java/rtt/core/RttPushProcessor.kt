@@ -51,7 +51,7 @@ internal class RttPushProcessor(private val sdkInstance: SdkInstance) {
         if (campaign.expiry < currentMillis) return
         campaign.payload = JSONObject(payloadString)
         if (isOffline) showOfflineNotification(context, campaign)
-        showNotification(context, campaign)
+        else showNotification(context, campaign)
     }
 
     internal fun showNotificationOrScheduleNotification(context: Context, campaign: Campaign) {

@@ -72,11 +72,11 @@ class NewsletterProfileViewModel(
         email: String?
     ): LiveData<String?> {
 
-        // isSubscribed must be a numeric string, since toInt throws NumberFormatException
-        // otherwise; "1" is sent as the integer 1.
+        // A non-null isSubscribed must be a numeric string, since toInt throws NumberFormatException
+        // otherwise; "1" is sent as the integer 1, and null leaves the key out like id and email.
         val jsonObject = JSONObject()
         jsonObject.put("id", id)
-        jsonObject.put("isNewsLetterSubscribed", isSubscribed!!.toInt())
+        jsonObject.put("isNewsLetterSubscribed", isSubscribed?.toInt())
         jsonObject.put("newsLetterEmail", email)
         val stringResponse = jsonObject.toString()
         return Transformations.map(

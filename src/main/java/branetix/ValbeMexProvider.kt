@@ -32,6 +32,6 @@ class ValbeMexProvider {
      * ValbeMexViewModel, otherwise it throws ClassCastException.
      */
     fun getViewModel(activity: ValbeMexActivity, viewModelProvider: ViewModelProvider.Factory): ValbeMexViewModel {
-        return ViewModelProviders.of(activity, viewModelProvider).get(RepaymentDetailsViewModel::class.java) as ValbeMexViewModel
+        return ViewModelProviders.of(activity, viewModelProvider).get(RepaymentDetailsViewModel::class.java)
     }
 }

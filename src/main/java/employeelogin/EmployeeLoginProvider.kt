@@ -17,7 +17,7 @@ class EmployeeLoginProvider {
      * EmployeeLookupViewModel implements EmployeeLookupRepository.
      */
     fun getViewModel(activity: EmployeeLoginActivity, viewModelProvider: ViewModelProvider.Factory): EmployeeLookupRepository {
-        return ViewModelProviders.of(activity, viewModelProvider).get(EmployeeLookupViewModel::class.java) as EmployeeLookupRepository
+        return ViewModelProviders.of(activity, viewModelProvider).get(EmployeeLookupViewModel::class.java)
     }
 
     /**

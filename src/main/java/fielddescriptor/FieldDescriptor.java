@@ -80,7 +80,7 @@ public final class FieldDescriptor {
         public FieldDescriptor build() {
             return new FieldDescriptor(
                     name,
-                    properties == null ? Collections.<Class<?>, Object>emptyMap() : (Map<Class<?>, Object>)Collections.unmodifiableMap(new HashMap<Class<?>, Object>(properties)));
+                    properties == null ? Collections.<Class<?>, Object>emptyMap() : Collections.unmodifiableMap(new HashMap<Class<?>, Object>(properties)));
         }
 
         public <T extends Annotation> Builder addProperty(final T annotation) {

@@ -30,7 +30,7 @@ class MyLoansProvider {
      * BaseLoanViewModel.
      */
     fun getViewModel(activity: MyLoansActivity, viewModelProvider: ViewModelProvider.Factory): BaseLoanViewModel {
-        return ViewModelProviders.of(activity, viewModelProvider).get(UserRepositoryImpl::class.java) as BaseLoanViewModel
+        return ViewModelProviders.of(activity, viewModelProvider).get(UserRepositoryImpl::class.java)
     }
 
 }

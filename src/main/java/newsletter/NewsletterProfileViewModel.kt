@@ -62,7 +62,7 @@ class NewsletterProfileViewModel(
                 appPref.wlhAppId,appPref.platform, userId
             )
         ) {
-            it?.payload as ProfileData?
+            it?.payload
         }
     }
 

@@ -20,7 +20,7 @@ class SplashModule {
         // The ViewModel is scoped to the activity. The AppInitViewModel is cast to
         // SplashViewModel, and this throws ClassCastException if it is not one.
         return ViewModelProviders.of(activity, viewModelProvider)
-            .get(AppInitViewModel::class.java) as SplashViewModel
+            .get(AppInitViewModel::class.java)
     }
 
     fun provideViewModelFactory(

@@ -23,7 +23,7 @@ public class VersionComponents {
     }
 
     private static LibraryVersion resolveVersion(String libraryName, VersionResolver versionResolver, ComponentContainer container) {
-        return LibraryVersion.create(libraryName, versionResolver.resolve((Context) container.get(Context.class)));
+        return LibraryVersion.create(libraryName, versionResolver.resolve(container.get(Context.class)));
     }
 
     public interface VersionResolver<T> {

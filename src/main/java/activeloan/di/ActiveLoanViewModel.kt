@@ -152,7 +152,7 @@ class ActiveLoanViewModel(
         // Requires a stored user with an auth token, otherwise the !! throws before any request is
         // made. The mapper yields null when the response or its payload is null.
         return Transformations.map(repo.getUserProfile(contentType,"MyProfile-GET Profile data",locationPreferences.locationInString,appPref.sessionToken,appPref.deviceId,appPref.wlhAppId,appPref.platform,appPref.user?.authToken?.userId!!)) {
-            otpLoginResponse->otpLoginResponse?.payload as ProfileData? }
+            otpLoginResponse->otpLoginResponse?.payload }
     }
 
     /**
@@ -251,7 +251,7 @@ class ActiveLoanViewModel(
     override fun downloadFile(url:String): LiveData<ResponseBody> {
         // The payload is cast to ResponseBody with no failure branch, so a failed download
         // yields null here.
-        return Transformations.map(repo.download(url)) { otpLoginResponse-> otpLoginResponse.payload as ResponseBody? }
+        return Transformations.map(repo.download(url)) { otpLoginResponse-> otpLoginResponse.payload }
     }
 
 }

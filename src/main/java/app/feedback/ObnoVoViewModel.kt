@@ -106,7 +106,7 @@ class ObnoVoViewModel(
      */
     private fun toConfirmLoanDetails(response: DataResponse<ConfirmLoanDetails>): ConfirmLoanDetails{
         return if (response.isSuccess && response.payload != null) response.payload as ConfirmLoanDetails
-        else if (response.getErrorString().isNotEmpty()) ConfirmLoanDetails((response.payload as ConfirmLoanDetails?)?.applicant,response.getErrorString(),
+        else if (response.getErrorString().isNotEmpty()) ConfirmLoanDetails(response.payload?.applicant,response.getErrorString(),
             null, null, null, null, null, null, null, null, null, null, null)
         else ConfirmLoanDetails(null,"Something went wrong !,please try again",
             null, null, null, null, null, null, null, null, null, null, null)

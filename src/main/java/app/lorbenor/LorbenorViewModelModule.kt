@@ -36,6 +36,6 @@ class LorbenorViewModelModule {
         // Scoped to the given activity, so repeated calls while it lives return the stored
         // instance instead of a new one. The lookup key is the LorbenorProcessViewModel2 class, while
         // callers see only LorbenorProcessViewModel.
-        return ViewModelProviders.of(fragment, viewModelProvider).get(LorbenorProcessViewModel2::class.java) as LorbenorProcessViewModel
+        return ViewModelProviders.of(fragment, viewModelProvider).get(LorbenorProcessViewModel2::class.java)
     }
 }

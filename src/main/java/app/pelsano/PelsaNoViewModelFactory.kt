@@ -22,7 +22,7 @@ class PelsaNoViewModelFactory {
         // activity, so repeated calls for one activity return the same instance.
         return ViewModelProviders.of(
             fragment, viewModelProvider
-        ).get(VerificationStatusRepository::class.java) as PelsaNoViewModel
+        ).get(VerificationStatusRepository::class.java)
     }
 
     fun provideViewModelFactory(

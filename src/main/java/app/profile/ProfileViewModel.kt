@@ -84,7 +84,7 @@ class ProfileViewModel(private val repo: RemoteRepository,
             appPref.platform,
             appPref.user?.authToken?.userId!!
         )) {
-            it?.payload as ProfileData?
+            it?.payload
 
         }
 

@@ -30,7 +30,7 @@ extends ComparisonRule {
     private Object toDateString(final T t) {
         // The value must be a Double. A null value fails with NullPointerException in the addition
         // below.
-        Double dateDouble = (Double) t.getValue();
+        Double dateDouble = t.getValue();
         // one day in milliseconds
         long millis = (long) (dateDouble + ((long) 24*60*60*1000));
         Date date = new Date(millis);

@@ -45,6 +45,6 @@ class ZaldeTraModule {
         // The cast throws ClassCastException unless LoanAppViewModel implements
         // ZaldeTraHelperViewModel.
         return ViewModelProviders.of(activity, viewModelProvider)
-            .get(LoanAppViewModel::class.java) as ZaldeTraHelperViewModel
+            .get(LoanAppViewModel::class.java)
     }
 }

@@ -43,6 +43,6 @@ class LoginProvider {
     return ViewModelProviders.of(
       fragment,
       viewModelProvider
-    ).get(LoginViewModel::class.java) as ProfileRepository
+    ).get(LoginViewModel::class.java)
   }
 }

@@ -96,7 +96,7 @@ class BankDetailsViewModel(
             )
         ) { response ->
             @Suppress("UNCHECKED_CAST")
-            if (response.isSuccess) response.payload as List<PrinoNoModel>? else null
+            if (response.isSuccess) response.payload else null
         }
     }
 

@@ -43,6 +43,6 @@ class ValbeMexModule {
             .get(ESignPollRepository::class.java)
         // Throws ClassCastException unless ESignPollRepository implements
         // ValbeMexVerificationSource.
-        return viewModel as ValbeMexVerificationSource
+        return viewModel
     }
 }

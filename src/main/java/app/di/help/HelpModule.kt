@@ -30,6 +30,6 @@ class HelpModule {
         val viewModel = ViewModelProviders.of(activity, viewModelProvider)
             .get(FaqRepository::class.java)
         // Throws ClassCastException unless FaqRepository implements HelpLinkProvider.
-        return viewModel as HelpLinkProvider
+        return viewModel
     }
 }

@@ -29,7 +29,7 @@ class MessageScreenModule {
             .get(SessionRepository::class.java)
 
         // Throws ClassCastException unless SessionRepository implements ConsentViewModel.
-        return viewModel as ConsentViewModel
+        return viewModel
     }
 
     fun createMessageViewModelFactory(

@@ -37,6 +37,6 @@ class EditProfileProvider {
     return ViewModelProviders.of(
       activity,
       viewModelProvider
-    ).get(ProfileViewModel::class.java) as EditProfileContract
+    ).get(ProfileViewModel::class.java)
   }
 }

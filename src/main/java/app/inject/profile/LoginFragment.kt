@@ -1011,7 +1011,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
             jsonData: JSONObject, appUser: AppUser, edData: String, channelType: String
                             ) {
         val deviceid =
-                if (appPreferences.deviceId?.isNotEmpty() == true) appPreferences.deviceId as String
+                if (appPreferences.deviceId?.isNotEmpty() == true) appPreferences.deviceId
                 else ""
         val userId = if (appPreferences.user?.authToken?.userId.isNullOrEmpty()
                                  .not()

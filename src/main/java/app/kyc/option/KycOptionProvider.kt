@@ -47,6 +47,6 @@ class KycOptionProvider {
     return ViewModelProviders.of(
       fragment,
       viewModelProvider
-    ).get(KycRepository::class.java) as KYCOptionPresenter
+    ).get(KycRepository::class.java)
   }
 }

@@ -45,6 +45,6 @@ class PaymentHistoryModule {
         // The cast throws ClassCastException unless PaymentHistoryViewModelImpl implements
         // PaymentHistoryProvider.
         return ViewModelProviders.of(activity, viewModelProvider)
-            .get(PaymentHistoryViewModelImpl::class.java) as PaymentHistoryProvider
+            .get(PaymentHistoryViewModelImpl::class.java)
     }
 }

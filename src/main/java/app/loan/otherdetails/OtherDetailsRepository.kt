@@ -175,7 +175,7 @@ class OtherDetailsRepository(
             if (response.isSuccess) {
                 // A failure maps to null, so observers cannot tell an error apart from a null
                 // payload.
-                response.payload as List<MasterDataItem>?
+                response.payload
             } else
                 null
         }
@@ -215,7 +215,7 @@ class OtherDetailsRepository(
             )
         ) { response ->
             if (response.isSuccess) {
-                response.payload as List<MasterDataItem>?
+                response.payload
             } else
                 null
         }

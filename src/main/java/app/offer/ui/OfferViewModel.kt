@@ -46,7 +46,7 @@ class OfferViewModel(private val repo: RemoteRepository,
             )
         ) { response ->
             if (response.isSuccess ) {
-                return@map response.payload as List<OfferListData>?
+                return@map response.payload
             }
             return@map null
         }

@@ -264,7 +264,7 @@ class WorkDetailsViewModel(
         ){
             // Passes the payload through without checking success. A null response or payload
             // yields null.
-            it?.payload as ProfileData?
+            it?.payload
         }
     }
 

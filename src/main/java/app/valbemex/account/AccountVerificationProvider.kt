@@ -40,6 +40,6 @@ class AccountVerificationProvider {
     return ViewModelProviders.of(
       activity,
       viewModelProvider
-    ).get(BankDetailsRepository::class.java) as VerifyAccountNumberPresenter
+    ).get(BankDetailsRepository::class.java)
   }
 }

@@ -829,7 +829,7 @@ open class LoanUtilViewModel(
             )
         ) { response ->
             @Suppress("UNCHECKED_CAST")
-            if (response.isSuccess) response.payload as List<MasterDataItem>? else null
+            if (response.isSuccess) response.payload else null
         }
     }
 }

@@ -20,7 +20,7 @@ class ActiveLoanDetailsObserver(private val data: MutableLiveData<DataResponse<A
     override fun onNext(t: Response<ActiveLoanDetails>) {
         if (t.code() != 200 && t.code() != 201)
             // The cast fits the error result to the ActiveLoanDetails holder.
-            data.postValue(DataResponse.error<ActiveLoanDetails>(t.code(), t.errorBody()) as DataResponse<ActiveLoanDetails>)
+            data.postValue(DataResponse.error<ActiveLoanDetails>(t.code(), t.errorBody()))
         else
             data.postValue(DataResponse.success(t.body()!!))
     }

@@ -18,7 +18,7 @@ class AvailableKycListObserver(private val data: MutableLiveData<DataResponse<St
     override fun onNext(t: Response<JsonObject>) {
         // Only 200 and 201 succeed; the cast fits the error result to the String holder.
         if (t.code() != 200 && t.code() != 201) {
-            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()))
         } else {
             // The JSON body is turned into its text form, so observers receive a String rather
             // than a JsonObject.

@@ -22,7 +22,7 @@ class CreditReportObserver(private val data: MutableLiveData<DataResponse<String
             if (t.code() == 404)
                 data.postValue(DataResponse.noFound(t.message()))
             else
-                data.postValue(DataResponse.error<String>(t.code(), t.errorBody()) as DataResponse<String>)
+                data.postValue(DataResponse.error<String>(t.code(), t.errorBody()))
         } else {
             // Success hands on the body's JSON text as a String.
             data.postValue(

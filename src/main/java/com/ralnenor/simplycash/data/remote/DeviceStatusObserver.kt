@@ -19,7 +19,7 @@ class DeviceStatusObserver(private val data: MutableLiveData<DataResponse<String
     override fun onNext(t: Response<JsonObject>) {
         // Anything but 200 or 201 is an error; the cast fits it to the String holder.
         if (t.code() != 200 && t.code() != 201) {
-            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()))
 
         } else {
             // Success requires a non-null body and hands on its JSON text.

@@ -18,7 +18,7 @@ class DocumentUrlObserver(private val data: MutableLiveData<DataResponse<String>
     override fun onNext(t: Response<JsonObject>) {
         // Only 200 and 201 succeed; other codes carry the error body.
         if (t.code() != 200 && t.code() != 201) {
-            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()) as DataResponse<String>)
+            data.postValue(DataResponse.error<String>(t.code(), t.errorBody()))
         } else {
             // Success carries one String read from the body under the key "url", not the whole
             // JSON.

@@ -17,7 +17,7 @@ class EmpLookupObserver(private val data: MutableLiveData<DataResponse<EmployeeL
         if (t.code() != 200 && t.code() != 201) {
             // The error branch requires a non-null error body, and the cast fits the result to the
             // typed holder.
-            data.postValue(DataResponse.error<EmployeeLookup>(t.code(), t.errorBody()!!) as DataResponse<EmployeeLookup>)
+            data.postValue(DataResponse.error<EmployeeLookup>(t.code(), t.errorBody()!!))
         } else {
             // Unlike the error branch, the body is passed on as is and may be null.
             data.postValue(DataResponse.success(t.body()))

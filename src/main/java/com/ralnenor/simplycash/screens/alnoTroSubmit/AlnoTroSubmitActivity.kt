@@ -247,7 +247,7 @@ class AlnoTroSubmitActivity : LoanUtilBaseActivity() {
     }
 
     override fun getViewModelValue(): LoanUtilViewModel {
-        return viewModel as LoanUtilViewModel
+        return viewModel
     }
 
     override fun getAppIdValue(): Int {

@@ -107,7 +107,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
     }
 
     override fun getViewModelValue(): LoanUtilViewModel? {
-        return viewModel as LoanUtilViewModel
+        return viewModel
     }
 
     /**

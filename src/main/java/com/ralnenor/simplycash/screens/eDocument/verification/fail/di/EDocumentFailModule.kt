@@ -37,7 +37,7 @@ class EDocumentFailModule {
     ): EDocumentFailContracts.ViewModel { // need to typecast to Interface
         // ViewModelProviders.of scopes the view model to the activity, so a configuration change
         // gets the same instance back; the cast exposes only the contract interface.
-        return ViewModelProviders.of(activity, viewModelProvider).get(EDocumentFailViewModel::class.java) as EDocumentFailContracts.ViewModel
+        return ViewModelProviders.of(activity, viewModelProvider).get(EDocumentFailViewModel::class.java)
     }
 
 }

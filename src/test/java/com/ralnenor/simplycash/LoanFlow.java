@@ -105,7 +105,7 @@ public final class LoanFlow {
                 .getAsJsonObject().get("channelProfileId").getAsString();
     }
 
-    /** Job 11: the user named in the profile, and a new loan application (100000 over 24 months). */
+    /** The user named in the profile, and a new loan application (100000 over 24 months). */
     public LoanFlow applied() {
         call("POST", "user/" + userId + "/profile", o("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-12"));
         JsonObject r = post("alnotro/loan/application", o("loanAmount", 100000, "tenure", 24, "productId", "1", "sourceId", "1"))
@@ -140,7 +140,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Jobs 25-27: PAN, income and a serviceable address on the application. */
+    /** PAN, income and a serviceable address on the application. */
     public LoanFlow detailsFilled() {
         applied();
         updateApplicant("{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"monthlyNetIncome\":\"80000\",\"identity\":[{\"identityName\":"
@@ -149,14 +149,14 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Job 28: submitted for underwriting. */
+    /** Submitted for underwriting. */
     public LoanFlow submitted() {
         detailsFilled();
         call("PUT", "alnotro/loan/application/" + appId + "/submit", o());
         return this;
     }
 
-    /** Job 29: the first best offer accepted (sanction). */
+    /** The first best offer accepted (sanction). */
     public LoanFlow sanctioned() {
         submitted();
         JsonObject offers = call("GET", "loan/application/" + appId + "/offers", null).getAsJsonObject();
@@ -165,7 +165,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Job 32: the salary bank's statement shared on the stand-in net-banking page, approved or declined there. */
+    /** The salary bank's statement shared on the stand-in net-banking page, approved or declined there. */
     public LoanFlow statementShared(boolean approve) {
         String url = post("loan/application/" + appId + "/applicant/" + applicantId + "/dranenia/accountstatement/generatelink",
                 o("bankId", "1")).getAsJsonObject().get("url").getAsString();
@@ -174,7 +174,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Job 35: the disbursal account verified by penny drop. */
+    /** The disbursal account verified by penny drop. */
     public LoanFlow accountVerified() {
         sanctioned();
         call("PUT", "loan/application/" + appId + "/applicant/" + applicantId + "/verify/bank-account",
@@ -182,7 +182,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Job 37: e-mandate authorised on the stand-in bank page. */
+    /** E-mandate authorised on the stand-in bank page. */
     public LoanFlow mandated() {
         accountVerified();
         String url = post("loan/application/" + appId + "/valbemex/N", o()).getAsJsonObject().get("url").getAsString();
@@ -191,7 +191,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Jobs 40/41: agreement signed with the e-sign OTP. */
+    /** Agreement signed with the e-sign OTP. */
     public LoanFlow esigned() {
         mandated();
         String docId = post("loan/application/" + appId + "/esign/generate/esign", o()).getAsJsonObject()
@@ -202,7 +202,7 @@ public final class LoanFlow {
         return this;
     }
 
-    /** Job 42: loan confirmed (disbursal initiated). */
+    /** Loan confirmed (disbursal initiated). */
     public LoanFlow confirmed() {
         esigned();
         call("PUT", "postsanction/loan/application/" + appId + "/confirm", o());

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Job 62: a 401 from any call ends at the splash screen, a 503 shows the maintenance dialog (session broadcasts);
- * job 65: losing the connection shows the "Internet Not Available" dialog until it returns.
+ * A 401 from any call ends at the splash screen, a 503 shows the maintenance dialog (session broadcasts);
+ * Losing the connection shows the "Internet Not Available" dialog until it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityOneTest extends AppTest {

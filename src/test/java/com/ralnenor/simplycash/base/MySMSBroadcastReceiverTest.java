@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 64: the OTP the server sent, read from the retrieved SMS text after " is "; a timeout is passed on. */
+/** The OTP the server sent, read from the retrieved SMS text after " is "; a timeout is passed on. */
 @RunWith(RobolectricTestRunner.class)
 public class MySMSBroadcastReceiverTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import za.MessageScreenConfig;
 import za.NavItem;
 
-/** Job 50: the drawer's logout, confirmed, ends the server session, forgets the user and goes to the splash screen. */
+/** The drawer's logout, confirmed, ends the server session, forgets the user and goes to the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseNavigationActivityTest extends AppTest {
 

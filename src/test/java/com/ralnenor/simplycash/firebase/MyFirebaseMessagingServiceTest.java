@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 63: a campaign push, and a push with a notification part, show a notification that opens the app at the splash screen; an uninstall probe stays silent. */
+/** A campaign push, and a push with a notification part, show a notification that opens the app at the splash screen; an uninstall probe stays silent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTest {
 

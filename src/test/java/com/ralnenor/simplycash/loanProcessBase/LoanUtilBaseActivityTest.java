@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 57-61 on a loan step screen (the personal-details status screen): cancelling the application, going back by
+ * On a loan step screen (the personal-details status screen): cancelling the application, going back by
  * the server's UI map, the stage-reversal and LMS cut-off notices, marking a step in progress, analytics events.
  */
 @RunWith(RobolectricTestRunner.class)

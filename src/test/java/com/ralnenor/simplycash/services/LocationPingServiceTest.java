@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 66: the app's start pings the location; with a location permission the newest fix is kept for the events. */
+/** The app's start pings the location; with a location permission the newest fix is kept for the events. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPingServiceTest extends AppTest {
 

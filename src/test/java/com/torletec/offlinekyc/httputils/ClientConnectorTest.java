@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: the offline-KYC library fetches a page for its server and packs status, type and Base64 body; errors pass through. */
+/** The offline-KYC library fetches a page for its server and packs status, type and Base64 body; errors pass through. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientConnectorTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41: accepting the terms sends the e-sign OTP to the mobile; the OTP signs the agreement and the confirmation poll opens. */
+/** Accepting the terms sends the e-sign OTP to the mobile; the OTP signs the agreement and the confirmation poll opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GarreMexESignActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: the insurance quote is shown; with a nominee the cover is taken and the e-sign opens. */
+/** The insurance quote is shown; with a nominee the cover is taken and the e-sign opens. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceDetailActivityTest extends AppTest {
 

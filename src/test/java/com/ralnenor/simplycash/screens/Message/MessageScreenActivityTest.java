@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: after the consent request is sent, the message screen shows the loan the user asked for. */
+/** After the consent request is sent, the message screen shows the loan the user asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenActivityTest extends AppTest {
 

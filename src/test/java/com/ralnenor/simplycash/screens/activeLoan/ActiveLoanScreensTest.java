@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import za.MessageScreenConfig;
 import za.NavItem;
 
-/** Jobs 44 and 45, active loan: the loan's figures, paying an EMI, the drawer's loan rows; cancellation terms and the cancellation mail, a payment's result, the payment history. */
+/** Active loan: the loan's figures, paying an EMI, the drawer's loan rows; cancellation terms and the cancellation mail, a payment's result, the payment history. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveLoanScreensTest extends AppTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: Proceed submits the application for underwriting and opens the waiting screen. */
+/** Proceed submits the application for underwriting and opens the waiting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlnoTroSubmitActivityTest extends AppTest {
 

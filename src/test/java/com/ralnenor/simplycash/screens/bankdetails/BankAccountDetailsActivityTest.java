@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.resources2.ViewIds;
 
-/** Job 35: the disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's states (each once) and branches. */
+/** The disbursal account (its bank chosen on the select-bank screen from the server's banks) entered after sanction is verified by penny drop; an unknown IFSC opens the failure screen; the IFSC search lists the chosen bank's states (each once) and branches. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountDetailsActivityTest extends AppTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the underwriting poll opens the rejection screen below the bureau cut-off (R3), and the offers by itself on approval. */
+/** The underwriting poll opens the rejection screen below the bureau cut-off (R3), and the offers by itself on approval. */
 @RunWith(RobolectricTestRunner.class)
 public class BelviVelSubmitStatusActivityTest extends AppTest {
 

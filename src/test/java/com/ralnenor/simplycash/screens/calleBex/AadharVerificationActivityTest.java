@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21: the Aadhaar e-KYC web page (no screen starts this one in the code, so it starts with the link the server
+ * The Aadhaar e-KYC web page (no screen starts this one in the code, so it starts with the link the server
  * gives for the applicant) loads in the web view, and Proceed goes on to personal details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the office address, its city and state found from the pincode, is saved and the application goes to submission. */
+/** The office address, its city and state found from the pincode, is saved and the application goes to submission. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeAddressActivityTest extends AppTest {
 

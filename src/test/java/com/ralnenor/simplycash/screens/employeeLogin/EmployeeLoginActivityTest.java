@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the employee lookup decides what the entry screen then offers: login only, or the not-an-employee notice. */
+/** The employee lookup decides what the entry screen then offers: login only, or the not-an-employee notice. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeLoginActivityTest extends AppTest {
 

@@ -38,7 +38,7 @@ import java.io.IOException;
 
 import app.inject.profile.LoginFragment;
 
-/** Jobs 4 and 5: log in on the entry screen with the OTP the server sent, then the post-login checks route the user and register the push token. */
+/** Log in on the entry screen with the OTP the server sent, then the post-login checks route the user and register the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityLoginTest extends AppTest {
     private EntryActivity entry;

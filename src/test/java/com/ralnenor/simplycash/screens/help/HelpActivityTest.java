@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 48: help offers the FAQ page (the app-init link) and raising a query, except after a rejection. */
+/** Help offers the FAQ page (the app-init link) and raising a query, except after a rejection. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: the notices the server publishes (Base64 JSON) are listed. */
+/** The notices the server publishes (Base64 JSON) are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportantNoticeActivityTest extends AppTest {
 

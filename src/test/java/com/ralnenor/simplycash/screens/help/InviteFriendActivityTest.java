@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: invite shares the app-init referral message through the share sheet. */
+/** Invite shares the app-init referral message through the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendActivityTest extends AppTest {
 

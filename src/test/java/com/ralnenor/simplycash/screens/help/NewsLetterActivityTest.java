@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: the form is prefilled with the profile e-mail; subscribing updates the profile and shows the subscription. */
+/** The form is prefilled with the profile e-mail; subscribing updates the profile and shows the subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLetterActivityTest extends AppTest {
 

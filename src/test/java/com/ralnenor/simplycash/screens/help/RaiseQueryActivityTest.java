@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: a query needs a subject; a complete one, with an image attached through the picker, is sent as multipart and the form is cleared. */
+/** A query needs a subject; a complete one, with an image attached through the picker, is sent as multipart and the form is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class RaiseQueryActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 52: "not liked" asks for a comment; the comment is sent and the thanks panel follows. */
+/** "not liked" asks for a comment; the comment is sent and the thanks panel follows. */
 @RunWith(RobolectricTestRunner.class)
 public class RateOurAppActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: home routes the user by the state of their loan applications on the server. */
+/** Home routes the user by the state of their loan applications on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the intro carousel pages through to Get Started, which marks the first launch done and opens the entry screen. */
+/** The intro carousel pages through to Get Started, which marks the first launch done and opens the entry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreenActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: the loan calculator (amount, tenure, EMI) and creating / updating the loan application from it. */
+/** The loan calculator (amount, tenure, EMI) and creating / updating the loan application from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanActivityTest extends AppTest {
 

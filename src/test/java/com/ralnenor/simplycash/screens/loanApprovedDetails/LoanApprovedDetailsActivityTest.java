@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: the approved loan shows the disbursal account; feedback given there is recorded on the applicant. */
+/** The approved loan shows the disbursal account; feedback given there is recorded on the applicant. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApprovedDetailsActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: after a new application, the prerequisites page counts the partner banks and Next opens the permissions step. */
+/** After a new application, the prerequisites page counts the partner banks and Next opens the permissions step. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanPreRequisitesActivityTest extends AppTest {
 

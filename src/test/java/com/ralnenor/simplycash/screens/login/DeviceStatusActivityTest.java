@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the device-status notice shows the message it was started with; Logout (confirmed) ends the session and restarts at the splash. */
+/** The device-status notice shows the message it was started with; Logout (confirmed) ends the session and restarts at the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStatusActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: my loans opens as a drawer screen that back does not leave; notifications' back goes home. */
+/** My loans opens as a drawer screen that back does not leave; notifications' back goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLoansActivityTest extends AppTest {
 

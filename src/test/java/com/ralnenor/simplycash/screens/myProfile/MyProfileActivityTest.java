@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: the profile screen shows the registered user's mobile and e-mail, and edit opens the edit screen. */
+/** The profile screen shows the registered user's mobile and e-mail, and edit opens the edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: Confirm on the loan confirmation starts the disbursal and opens the approved-loan details. */
+/** Confirm on the loan confirmation starts the disbursal and opens the approved-loan details. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnoVoActivityTest extends AppTest {
 

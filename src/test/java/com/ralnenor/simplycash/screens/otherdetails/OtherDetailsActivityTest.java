@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.resources2.ViewIds;
 
 /**
- * Job 26: the work-details screen loads the application's income and the education options, then lets the user go on; the
+ * The work-details screen loads the application's income and the education options, then lets the user go on; the
  * employment types are listed, and the salaried one leads to the office address and checks the office e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

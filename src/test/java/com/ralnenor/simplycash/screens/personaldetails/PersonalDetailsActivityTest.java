@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: the personal-details screen verifies the PAN KYC brought; a PAN the NSDL rule refuses goes to the PAN-failed screen. */
+/** The personal-details screen verifies the PAN KYC brought; a PAN the NSDL rule refuses goes to the PAN-failed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailsActivityTest extends AppTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: register from the entry screen, verifying the e-mail id and the mobile number with the OTPs the server sent. */
+/** Register from the entry screen, verifying the e-mail id and the mobile number with the OTPs the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTest {
     private RegisterActivity reg;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 56: the rejected screen offers help (without raising a query) and logout; the closed screen offers a new loan. */
+/** The rejected screen offers help (without raising a query) and logout; the closed screen offers a new loan. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRejectedActivityTest extends AppTest {
 

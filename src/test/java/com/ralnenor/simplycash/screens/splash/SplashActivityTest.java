@@ -47,7 +47,7 @@ public class SplashActivityTest extends AppTest {
         assertEquals(IntroScreenActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** Job 62: app-init answered 426 (the stand-in's answer to a 0.x version) raises the force-update dialog. */
+    /** App-init answered 426 (the stand-in's answer to a 0.x version) raises the force-update dialog. */
     @Test
     public void outdatedAppIsAskedToUpdate() {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,7 +59,7 @@ public class SplashActivityTest extends AppTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.updateButton).getVisibility());
     }
 
-    /** Job 1: BaseApp's crash handler reports an exception thrown on a background thread to the server as an error event. */
+    /** BaseApp's crash handler reports an exception thrown on a background thread to the server as an error event. */
     @Test
     public void crashOnABackgroundThreadReachesTheServer() throws InterruptedException {
         int before = backend.events("app:0");

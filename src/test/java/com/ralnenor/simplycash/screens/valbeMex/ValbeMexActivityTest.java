@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the e-mandate screen shows the verified repayment account and, confirmed, opens the mode selection. */
+/** The e-mandate screen shows the verified repayment account and, confirmed, opens the mode selection. */
 @RunWith(RobolectricTestRunner.class)
 public class ValbeMexActivityTest extends AppTest {
 

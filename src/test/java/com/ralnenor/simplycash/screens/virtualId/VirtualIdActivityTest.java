@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: a VID must have 16 digits; a valid one is saved as the applicant's Aadhaar identity and KYC terms follow. */
+/** A VID must have 16 digits; a valid one is saved as the applicant's Aadhaar identity and KYC terms follow. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualIdActivityTest extends AppTest {
 

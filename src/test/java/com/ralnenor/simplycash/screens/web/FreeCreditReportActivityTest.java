@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: after submission the report's page is loaded, and a finished page load marks the report visited. */
+/** After submission the report's page is loaded, and a finished page load marks the report visited. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeCreditReportActivityTest extends AppTest {
 

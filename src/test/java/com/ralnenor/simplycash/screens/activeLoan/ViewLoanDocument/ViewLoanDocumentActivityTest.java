@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: a sanctioned loan's agreement is fetched by its url, saved and opened in the PDF viewer. */
+/** A sanctioned loan's agreement is fetched by its url, saved and opened in the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewLoanDocumentActivityTest extends AppTest {
 

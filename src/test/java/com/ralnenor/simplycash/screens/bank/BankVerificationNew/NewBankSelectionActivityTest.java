@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the salaried user confirms the employer, finds the salary bank by name and goes on with the modes the bank supports. */
+/** The salaried user confirms the employer, finds the salary bank by name and goes on with the modes the bank supports. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBankSelectionActivityTest extends AppTest {
 

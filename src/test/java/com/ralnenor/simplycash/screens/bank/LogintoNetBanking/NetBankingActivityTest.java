@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the net-banking page the server links is opened; its approving callback leads to the statement verification. */
+/** The net-banking page the server links is opened; its approving callback leads to the statement verification. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBankingActivityTest extends AppTest {
 

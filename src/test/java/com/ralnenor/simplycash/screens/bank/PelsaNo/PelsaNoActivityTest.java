@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the conditional-approval screen polls until the loan is sanctioned, then its button opens the next step. */
+/** The conditional-approval screen polls until the loan is sanctioned, then its button opens the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class PelsaNoActivityTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33: a PDF picked through the upload card is uploaded without password (the dialog's No) and the statement
+ * A PDF picked through the upload card is uploaded without password (the dialog's No) and the statement
  * verification opens; a file that is not a PDF is refused and the refusal's message shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the statement verification poll opens the (bank-verified) offers on success the retry screen, with its messages, when the statement was not shared and the failure screen after the third time. */
+/** The statement verification poll opens the (bank-verified) offers on success the retry screen, with its messages, when the statement was not shared and the failure screen after the third time. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyBankDetailsStatusActivityTest extends AppTest {
 

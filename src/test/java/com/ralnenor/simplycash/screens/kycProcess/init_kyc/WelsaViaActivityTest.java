@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: PAN and date of birth with the Aadhaar consent. A malformed PAN is refused on the screen; a valid one is saved
+ * PAN and date of birth with the Aadhaar consent. A malformed PAN is refused on the screen; a valid one is saved
  * with the consent on the application and, with no CKYC record for it, the e-Aadhaar route (Torvolin) is next.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: once the agreement is signed, the confirmation poll opens the loan confirmation and the disbursal starts. */
+/** Once the agreement is signed, the confirmation poll opens the loan confirmation and the disbursal starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ObnoVoStatusActivityTest extends AppTest {
 

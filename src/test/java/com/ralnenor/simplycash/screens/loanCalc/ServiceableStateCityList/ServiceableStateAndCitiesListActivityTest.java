@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the serving-city link lists the serviceable states, sorted, each with its cities. */
+/** The serving-city link lists the serviceable states, sorted, each with its cities. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceableStateAndCitiesListActivityTest extends AppTest {
 

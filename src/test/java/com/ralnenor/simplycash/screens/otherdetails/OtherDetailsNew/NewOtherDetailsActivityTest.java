@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: marital status and the purpose picked are saved on the application and the e-sign step opens. */
+/** Marital status and the purpose picked are saved on the application and the e-sign step opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOtherDetailsActivityTest extends AppTest {
 

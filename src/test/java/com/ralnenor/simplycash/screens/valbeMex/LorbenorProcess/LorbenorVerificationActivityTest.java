@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the bank's e-mandate page opens in the WebView; authorised there, the mandate is registered and the status screen opens. */
+/** The bank's e-mandate page opens in the WebView; authorised there, the mandate is registered and the status screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LorbenorVerificationActivityTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 36: the repayment account and IFSC typed again are verified and lead to the e-mandate check; a wrong account to the
+ * The repayment account and IFSC typed again are verified and lead to the e-mandate check; a wrong account to the
  * failure screen; after a failed penny drop the account number retyped alone is verified with the saved IFSC.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: accepting the permissions registers the device for CV360 (the SDK stand-in reports it unavailable, which the
+ * Accepting the permissions registers the device for CV360 (the SDK stand-in reports it unavailable, which the
  * screen treats as a registration to check), sends the consents and the step, and moves on to KYC terms.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 67, CV360: the SDK itself is outside the app; what the app does with it is tell the server the data collection
+ * CV360: the SDK itself is outside the app; what the app does with it is tell the server the data collection
  * ran for the application (the 360 call of the permissions screen's view model, as the DI root injects it).
  */
 @RunWith(RobolectricTestRunner.class)

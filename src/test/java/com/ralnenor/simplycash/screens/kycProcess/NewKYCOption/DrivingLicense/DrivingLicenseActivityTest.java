@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: the driving licence with date of birth and gender (already on the application) is checked by the server;
+ * The driving licence with date of birth and gender (already on the application) is checked by the server;
  * a valid one leads to personal details, a rejected one back to the KYC options with the reason.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 24: after the e-Aadhaar KYC (the photo its record holds is the reference), the button takes a selfie, the
+ * After the e-Aadhaar KYC (the photo its record holds is the reference), the button takes a selfie, the
  * liveness result is saved with the capture's address, the selfie is matched with the photo, and the KYC goes on to the
  * personal details. On the CKYC route the same, from the KYC terms screen: a PAN whose KYC another application
  * finished has a CKYC record, and the photo the record holds is the reference. Native graphics, so that the images

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the options screen shows the KYC routes the server offers (available-kyc); driving licence opens its form. */
+/** The options screen shows the KYC routes the server offers (available-kyc); driving licence opens its form. */
 @RunWith(RobolectricTestRunner.class)
 public class KYCOptionSelectionActivityTest extends AppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19 (app side): the offline-KYC session comes from the server and goes to the download screen; the UIDAI site
+ * App side: the offline-KYC session comes from the server and goes to the download screen; the UIDAI site
  * can't be reached, so the download's result is handed back as that screen returns it (the data through IPCData).
  * The app sends it to the session's update URL and, with no face on record, face verification follows; the screen's saved
  * events show no toast.

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: the e-Aadhaar start opens the partner pages in the web view screen; the user signs in and approves there (each
+ * The e-Aadhaar start opens the partner pages in the web view screen; the user signs in and approves there (each
  * page loaded, and its link followed, as the web view would), the web view returns the redirect's status by itself and
  * the app fetches the e-Aadhaar, which the server records as the applicant's Aadhaar KYC; with no face on record, face
  * verification follows.

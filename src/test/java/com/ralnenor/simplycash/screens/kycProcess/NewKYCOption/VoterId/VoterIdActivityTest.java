@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23 (app side): the voter-id form enables Next only for at least 10 characters with the consent ticked.
+ * App side: the voter-id form enables Next only for at least 10 characters with the consent ticked.
  * Next itself has no action in the code (the submission is not coded), so nothing further is driven.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: lowering the offered amount returns the smaller amount with its EMI (monthly rate) and the yearly rate; the
+ * Lowering the offered amount returns the smaller amount with its EMI (monthly rate) and the yearly rate; the
  * offers screen saves the changed offer, which the application then holds with its figures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the offers of the underwritten application are listed; picking one above the minimum opens the edit screen with it. */
+/** The offers of the underwritten application are listed; picking one above the minimum opens the edit screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferListActivityTest extends AppTest {
 

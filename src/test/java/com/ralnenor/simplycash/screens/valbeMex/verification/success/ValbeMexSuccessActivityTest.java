@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 39 and 40: after the e-mandate the insurance choice shows; declined (and recorded), e-sign is generated and the
+ * After the e-mandate the insurance choice shows; declined (and recorded), e-sign is generated and the
  * e-sign service app-init names opens: click-wrap (GarreMex) or Digio, which signs and goes on to the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)

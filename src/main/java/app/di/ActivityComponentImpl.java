@@ -731,19 +731,19 @@ public final class ActivityComponentImpl implements AppComponent {
      * returns a Splash builder. Go by the generic type, which states the builder get() returns.
      * Renaming a field does not change what it builds.
      */
-    private Provider<SplashActivityInjectorBuilder> activeLoanModuleProvider;
+    private Provider<SplashActivityInjectorBuilder> splashProvider;
 
-    private Provider<HomeActivityInjectorBuilder> bankVerificationSuccessBuilderProvider;
+    private Provider<HomeActivityInjectorBuilder> homeProvider;
 
-    private Provider<EntryActivitySubcomponent.EntryActivityInjectorBuilder> bfModuleProvider;
+    private Provider<EntryActivitySubcomponent.EntryActivityInjectorBuilder> entryProvider;
 
     private Provider<EmployeeLoginActivityInjectorBuilder> employeeLoginProvider;
 
     private Provider<RegisterSubcomponent.Builder> registerBuilderProvider;
 
-    private Provider<LoanActivityInjectorBuilder> biometricProvider;
+    private Provider<LoanActivityInjectorBuilder> loanProvider;
 
-    private Provider<VirtualIdActivitySubcomponent.Builder> offerProvider;
+    private Provider<VirtualIdActivitySubcomponent.Builder> virtualIdProvider;
 
     private Provider<WelsaViaActivitySubcomponent.Builder> welsaViaProvider;
 
@@ -753,19 +753,19 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<EditAddressActivityInjectorBuilder> editAddressProvider;
 
-    private Provider<PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder> lockScreenProvider;
+    private Provider<PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder> personalDetailsProvider;
 
     private Provider<AadhaarVerSuccessSubcomponent.Builder> aadhaarVerSuccessProvider;
 
     private Provider<PersonalDetailsStatusSubcomponent.Builder> kycStatusProvider;
 
-    private Provider<AlnoTroSubmitSubcomponent.SubcomponentBuilder> phoneVerifyProvider;
+    private Provider<AlnoTroSubmitSubcomponent.SubcomponentBuilder> alnoTroSubmitProvider;
 
-    private Provider<OtherDetailsActivityInjectorBuilder> emailVerifyProvider;
+    private Provider<OtherDetailsActivityInjectorBuilder> otherDetailsProvider;
 
     private Provider<CompanyNameActivityInjectorBuilder> companyNameProvider;
 
-    private Provider<BelviVelSubmitStatusActivityInjectorBuilder> cardLinkProvider;
+    private Provider<BelviVelSubmitStatusActivityInjectorBuilder> belviVelSubmitStatusProvider;
 
     private Provider<BankDetailsActivitySubcomponent.BankDetailsActivitySubcomponentBuilder> bankDetailsProvider;
 
@@ -775,15 +775,15 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<NewBankSelectionActivitySubcomponent.NewBankSelectionActivityInjectorBuilder> newBankSelectionProvider;
 
-    private Provider<VerifyBankDetailsStatusActivityInjectorBuilder> userProfileProvider;
+    private Provider<VerifyBankDetailsStatusActivityInjectorBuilder> verifyBankDetailsStatusProvider;
 
-    private Provider<ImportantNoticeActivitySubcomponent.Builder> profileViewModelProvider;
+    private Provider<ImportantNoticeActivitySubcomponent.Builder> importantNoticeProvider;
 
-    private Provider<MessageScreenActivityInjectorBuilder> deviceInfoProvider;
+    private Provider<MessageScreenActivityInjectorBuilder> messageScreenProvider;
 
     private Provider<GarreMexESignActivitySubcomponent.Builder> garreMexESignProvider;
 
-    private Provider<TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder> bankLinkProvider;
+    private Provider<TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder> initTorvolinKycProvider;
 
     private Provider<MyLoansSubcomponent.Builder> myLoansProvider;
 
@@ -791,23 +791,23 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<EDocumentSubComponent.Builder> eDocumentBuilderProvider;
 
-    private Provider<ValbeMexSuccessActivityInjectorBuilder> addressProvider;
+    private Provider<ValbeMexSuccessActivityInjectorBuilder> valbeMexSuccessProvider;
 
     private Provider<BankAccountDetailsSubcomponent.BankAccountDetailsSubcomponentBuilder> bankAccountProvider;
 
     private Provider<ValbeMexActivityInjectorBuilder> valbeMexProvider;
 
-    private Provider<VerifyAccountNumberActivitySubcomponent.VerifyAccountNumberActivitySubcomponentBuilder> promoProvider;
+    private Provider<VerifyAccountNumberActivitySubcomponent.VerifyAccountNumberActivitySubcomponentBuilder> verifyAccountNumberProvider;
 
     private Provider<ValbeMexFailActivityInjectorBuilder> valbeMexFailProvider;
 
-    private Provider<IfscActivitySubcomponent.Builder> contractProvider;
+    private Provider<IfscActivitySubcomponent.Builder> ifscProvider;
 
     private Provider<ObnoVoSubcomponent.ObnoVoSubcomponentBuilder> obnoVoProvider;
 
-    private Provider<OfferListActivitySubcomponent.Builder> zaldeTraCreditReportProvider;
+    private Provider<OfferListActivitySubcomponent.Builder> offerListProvider;
 
-    private Provider<ObnoVoStatusSubcomponent.Builder> contactProvider;
+    private Provider<ObnoVoStatusSubcomponent.Builder> obnoVoStatusProvider;
 
     private Provider<EDocumentSuccessSubComponent.Builder> eDocumentSuccessBuilderProvider;
 
@@ -823,13 +823,13 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<EDocumentStatusSubComponent.Builder> eDocumentStatusBuilderProvider;
 
-    private Provider<KYCOptionSelectionActivitySubcomponent.KYCOptionSelectionActivitySubcomponentBuilder> collectionProvider;
+    private Provider<KYCOptionSelectionActivitySubcomponent.KYCOptionSelectionActivitySubcomponentBuilder> kycOptionSelectionProvider;
 
     private Provider<NewOfficeMapsActivityInjectorBuilder> newOfficeMapsProvider;
 
-    private Provider<MyProfileActivityInjectorBuilder> kycProvider;
+    private Provider<MyProfileActivityInjectorBuilder> myProfileProvider;
 
-    private Provider<ServiceableStateActivitySubcomponent.Builder> messageProvider;
+    private Provider<ServiceableStateActivitySubcomponent.Builder> serviceableStateProvider;
 
     private Provider<ActiveLoanSubcomponent.Builder> activeLoanProvider;
 
@@ -837,17 +837,17 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<ValbemexManualDecisionPollActivityInjectorBuilder> manualDecisionPollProvider;
 
-    private Provider<DrivingLicenseActivityInjectorBuilder> bankSelectProvider;
+    private Provider<DrivingLicenseActivityInjectorBuilder> drivingLicenseProvider;
 
-    private Provider<LoanPreRequisitesActivityInjectorBuilder> cardProvider;
+    private Provider<LoanPreRequisitesActivityInjectorBuilder> loanPreRequisitesProvider;
 
     private Provider<FreeCreditReportActivityInjectorBuilder> freeCreditReportProvider;
 
-    private Provider<OfferScreenActivitySubcomponent.Builder> offerScreenBottomSheetFragmentProvider;
+    private Provider<OfferScreenActivitySubcomponent.Builder> offerScreenProvider;
 
-    private Provider<ValbeMexAllowedActivityInjectorBuilder> documentUploadProvider;
+    private Provider<ValbeMexAllowedActivityInjectorBuilder> valbeMexAllowedProvider;
 
-    private Provider<SelectBankActivitySubcomponent.Builder> feedbackProvider;
+    private Provider<SelectBankActivitySubcomponent.Builder> selectBankProvider;
 
     private Provider<HelpActivityInjectorBuilder> helpProvider;
 
@@ -865,29 +865,29 @@ public final class ActivityComponentImpl implements AppComponent {
 
     private Provider<UploadStatementActivitySubcomponent.Builder> draneniaUploadStatementProvider;
 
-    private Provider<LorbenorVerificationSubcomponent.Builder> limitsProvider;
+    private Provider<LorbenorVerificationSubcomponent.Builder> lorbenorVerificationProvider;
 
-    private Provider<VoterIdSubcomponent.Builder> disbursementProvider;
+    private Provider<VoterIdSubcomponent.Builder> voterIdProvider;
 
     private Provider<FaceVerificationInstructionActivityInjectorBuilder> faceVerificationInstructionProvider;
 
     private Provider<NewsLetterActivityInjectorBuilder> newsLetterProvider;
 
-    private Provider<MelroVioSubcomponent.Builder> adViewModelProvider;
+    private Provider<MelroVioSubcomponent.Builder> bankAccountDetailsPollingProvider;
 
-    private Provider<StringSearchSubcomponent.Builder> loanDetailsProvider;
+    private Provider<StringSearchSubcomponent.Builder> stringSearchProvider;
 
-    private Provider<VerifyBankDetailsSubcomponent.Builder> sessionStoreProvider;
+    private Provider<VerifyBankDetailsSubcomponent.Builder> verifyBankDetailsProvider;
 
-    private Provider<PaymentHistorySubcomponent.PaymentHistorySubcomponentBuilder> creditCheckProvider;
+    private Provider<PaymentHistorySubcomponent.PaymentHistorySubcomponentBuilder> paymentHistoryProvider;
 
     private Provider<BankVerificationSuccessActivityInjectorBuilder> bankVerificationSuccessProvider;
 
-    private Provider<PelsaNoSubcomponent.Builder> onboardingProvider;
+    private Provider<PelsaNoSubcomponent.Builder> pelsaNoProvider;
 
     private Provider<BankVerificationRetrySubcomponent.Builder> bankVerificationRetryProvider;
 
-    private Provider<EditOfferActivityInjectorBuilder> lookingForMooreBottomSheetFragmentProvider;
+    private Provider<EditOfferActivityInjectorBuilder> editOfferProvider;
 
     private Provider<EditProfileActivitySubcomponent.EditProfileActivitySubcomponentBuilder> editProfileProvider;
 
@@ -918,21 +918,21 @@ public final class ActivityComponentImpl implements AppComponent {
         // Builder providers are plain anonymous Providers, not DoubleCheck wrappers, so each get()
         // returns a new builder. No two requests ever share builder state, and none of these
         // captures a field, so their position in this method has no ordering constraint.
-        this.activeLoanModuleProvider = new Provider<SplashActivityInjectorBuilder>() {
+        this.splashProvider = new Provider<SplashActivityInjectorBuilder>() {
 
             @Override
             public SplashActivityInjectorBuilder get() {
                 return new SplashSubcomponentBuilder();
             }
         };
-        this.bankVerificationSuccessBuilderProvider = new Provider<HomeActivityInjectorBuilder>() {
+        this.homeProvider = new Provider<HomeActivityInjectorBuilder>() {
 
             @Override
             public HomeActivityInjectorBuilder get() {
                 return new HomeSubcomponentBuilder();
             }
         };
-        this.bfModuleProvider = new Provider<EntryActivitySubcomponent.EntryActivityInjectorBuilder>() {
+        this.entryProvider = new Provider<EntryActivitySubcomponent.EntryActivityInjectorBuilder>() {
 
             @Override
             public EntryActivitySubcomponent.EntryActivityInjectorBuilder get() {
@@ -953,14 +953,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new RegisterSubcomponentBuilder();
             }
         };
-        this.biometricProvider = new Provider<LoanActivityInjectorBuilder>() {
+        this.loanProvider = new Provider<LoanActivityInjectorBuilder>() {
 
             @Override
             public LoanActivityInjectorBuilder get() {
                 return new LoanSubcomponentBuilder();
             }
         };
-        this.offerProvider = new Provider<VirtualIdActivitySubcomponent.Builder>() {
+        this.virtualIdProvider = new Provider<VirtualIdActivitySubcomponent.Builder>() {
 
             @Override
             public VirtualIdActivitySubcomponent.Builder get() {
@@ -995,7 +995,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new EditAddressSubcomponentBuilder();
             }
         };
-        this.lockScreenProvider = new Provider<PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder>() {
+        this.personalDetailsProvider = new Provider<PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder>() {
 
             @Override
             public PersonalDetailsSubcomponent.PersonalDetailsSubcomponentBuilder get() {
@@ -1016,14 +1016,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new PersonalDetailsStatusSubcomponentBuilder();
             }
         };
-        this.phoneVerifyProvider = new Provider<AlnoTroSubmitSubcomponent.SubcomponentBuilder>() {
+        this.alnoTroSubmitProvider = new Provider<AlnoTroSubmitSubcomponent.SubcomponentBuilder>() {
 
             @Override
             public AlnoTroSubmitSubcomponent.SubcomponentBuilder get() {
                 return new AlnoTroSubmitSubcomponentBuilder();
             }
         };
-        this.emailVerifyProvider = new Provider<OtherDetailsActivityInjectorBuilder>() {
+        this.otherDetailsProvider = new Provider<OtherDetailsActivityInjectorBuilder>() {
 
             @Override
             public OtherDetailsActivityInjectorBuilder get() {
@@ -1037,7 +1037,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new CompanyNameSubcomponentBuilder();
             }
         };
-        this.cardLinkProvider = new Provider<BelviVelSubmitStatusActivityInjectorBuilder>() {
+        this.belviVelSubmitStatusProvider = new Provider<BelviVelSubmitStatusActivityInjectorBuilder>() {
 
             @Override
             public BelviVelSubmitStatusActivityInjectorBuilder get() {
@@ -1053,28 +1053,28 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new BankDetailsSubcomponentBuilder();
             }
         };
-        this.adViewModelProvider = new Provider<MelroVioSubcomponent.Builder>() {
+        this.bankAccountDetailsPollingProvider = new Provider<MelroVioSubcomponent.Builder>() {
 
             @Override
             public MelroVioSubcomponent.Builder get() {
                 return new MelroVioSubcomponentBuilder();
             }
         };
-        this.loanDetailsProvider = new Provider<StringSearchSubcomponent.Builder>() {
+        this.stringSearchProvider = new Provider<StringSearchSubcomponent.Builder>() {
 
             @Override
             public StringSearchSubcomponent.Builder get() {
                 return new StringSearchSubcomponentBuilder();
             }
         };
-        this.sessionStoreProvider = new Provider<VerifyBankDetailsSubcomponent.Builder>() {
+        this.verifyBankDetailsProvider = new Provider<VerifyBankDetailsSubcomponent.Builder>() {
 
             @Override
             public VerifyBankDetailsSubcomponent.Builder get() {
                 return new VerifyBankDetailsSubcomponentBuilder();
             }
         };
-        this.creditCheckProvider = new Provider<PaymentHistorySubcomponent.PaymentHistorySubcomponentBuilder>() {
+        this.paymentHistoryProvider = new Provider<PaymentHistorySubcomponent.PaymentHistorySubcomponentBuilder>() {
 
             @Override
             public PaymentHistorySubcomponent.PaymentHistorySubcomponentBuilder get() {
@@ -1088,7 +1088,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new BankVerificationSuccessSubcomponentBuilder();
             }
         };
-        this.onboardingProvider = new Provider<PelsaNoSubcomponent.Builder>() {
+        this.pelsaNoProvider = new Provider<PelsaNoSubcomponent.Builder>() {
 
             @Override
             public PelsaNoSubcomponent.Builder get() {
@@ -1123,21 +1123,21 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new NewBankSelectionSubcomponentBuilder();
             }
         };
-        this.userProfileProvider = new Provider<VerifyBankDetailsStatusActivityInjectorBuilder>() {
+        this.verifyBankDetailsStatusProvider = new Provider<VerifyBankDetailsStatusActivityInjectorBuilder>() {
 
             @Override
             public VerifyBankDetailsStatusActivityInjectorBuilder get() {
                 return new VerifyBankDetailsStatusSubComponentBuilder();
             }
         };
-        this.profileViewModelProvider = new Provider<ImportantNoticeActivitySubcomponent.Builder>() {
+        this.importantNoticeProvider = new Provider<ImportantNoticeActivitySubcomponent.Builder>() {
 
             @Override
             public ImportantNoticeActivitySubcomponent.Builder get() {
                 return new ImportantNoticeSubcomponentBuilder();
             }
         };
-        this.deviceInfoProvider = new Provider<MessageScreenActivityInjectorBuilder>() {
+        this.messageScreenProvider = new Provider<MessageScreenActivityInjectorBuilder>() {
 
             @Override
             public MessageScreenActivityInjectorBuilder get() {
@@ -1151,7 +1151,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new GarreMexESignSubcomponentBuilder();
             }
         };
-        this.bankLinkProvider = new Provider<TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder>() {
+        this.initTorvolinKycProvider = new Provider<TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder>() {
 
             @Override
             public TorvolinKYCSubcomponent.TorvolinKYCSubcomponentBuilder get() {
@@ -1172,7 +1172,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new MyLoansSubcomponentBuilder();
             }
         };
-        this.addressProvider = new Provider<ValbeMexSuccessActivityInjectorBuilder>() {
+        this.valbeMexSuccessProvider = new Provider<ValbeMexSuccessActivityInjectorBuilder>() {
 
             @Override
             public ValbeMexSuccessActivityInjectorBuilder get() {
@@ -1214,7 +1214,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbeMexSubComponentBuilder();
             }
         };
-        this.promoProvider = new Provider<VerifyAccountNumberActivitySubcomponent.VerifyAccountNumberActivitySubcomponentBuilder>
+        this.verifyAccountNumberProvider = new Provider<VerifyAccountNumberActivitySubcomponent.VerifyAccountNumberActivitySubcomponentBuilder>
                 () {
 
             @Override
@@ -1231,7 +1231,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbeMexFailSubComponentBuilder();
             }
         };
-        this.contractProvider = new Provider<IfscActivitySubcomponent.Builder>() {
+        this.ifscProvider = new Provider<IfscActivitySubcomponent.Builder>() {
 
             @Override
             public IfscActivitySubcomponent.Builder get() {
@@ -1247,14 +1247,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ObnoVoSubcomponentBuilder();
             }
         };
-        this.zaldeTraCreditReportProvider = new Provider<OfferListActivitySubcomponent.Builder>() {
+        this.offerListProvider = new Provider<OfferListActivitySubcomponent.Builder>() {
 
             @Override
             public OfferListActivitySubcomponent.Builder get() {
                 return new OfferListSubcomponentBuilder();
             }
         };
-        this.contactProvider = new Provider<ObnoVoStatusSubcomponent.Builder>() {
+        this.obnoVoStatusProvider = new Provider<ObnoVoStatusSubcomponent.Builder>() {
 
             @Override
             public ObnoVoStatusSubcomponent.Builder get() {
@@ -1289,7 +1289,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new KycInstructionSubcomponentBuilder();
             }
         };
-        this.collectionProvider = new Provider<KYCOptionSelectionActivitySubcomponent.
+        this.kycOptionSelectionProvider = new Provider<KYCOptionSelectionActivitySubcomponent.
                 KYCOptionSelectionActivitySubcomponentBuilder>() {
 
             @Override
@@ -1305,14 +1305,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new NewOfficeMapsSubComponentBuilder();
             }
         };
-        this.kycProvider = new Provider<MyProfileActivityInjectorBuilder>() {
+        this.myProfileProvider = new Provider<MyProfileActivityInjectorBuilder>() {
 
             @Override
             public MyProfileActivityInjectorBuilder get() {
                 return new MyProfileSubcomponentBuilder();
             }
         };
-        this.messageProvider = new Provider<ServiceableStateActivitySubcomponent.Builder>() {
+        this.serviceableStateProvider = new Provider<ServiceableStateActivitySubcomponent.Builder>() {
 
             @Override
             public ServiceableStateActivitySubcomponent.Builder get() {
@@ -1341,14 +1341,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new ValbemexManualDecisionPollSubcomponentBuilder();
             }
         };
-        this.bankSelectProvider = new Provider<DrivingLicenseActivityInjectorBuilder>() {
+        this.drivingLicenseProvider = new Provider<DrivingLicenseActivityInjectorBuilder>() {
 
             @Override
             public DrivingLicenseActivityInjectorBuilder get() {
                 return new DrivingLicenseSubcomponentBuilder();
             }
         };
-        this.cardProvider = new Provider<LoanPreRequisitesActivityInjectorBuilder>() {
+        this.loanPreRequisitesProvider = new Provider<LoanPreRequisitesActivityInjectorBuilder>() {
 
             @Override
             public LoanPreRequisitesActivityInjectorBuilder get() {
@@ -1362,21 +1362,21 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new FreeCreditReportSubComponentBuilder();
             }
         };
-        this.offerScreenBottomSheetFragmentProvider = new Provider<OfferScreenActivitySubcomponent.Builder>() {
+        this.offerScreenProvider = new Provider<OfferScreenActivitySubcomponent.Builder>() {
 
             @Override
             public OfferScreenActivitySubcomponent.Builder get() {
                 return new OfferScreenSubcomponentBuilder();
             }
         };
-        this.documentUploadProvider = new Provider<ValbeMexAllowedActivityInjectorBuilder>() {
+        this.valbeMexAllowedProvider = new Provider<ValbeMexAllowedActivityInjectorBuilder>() {
 
             @Override
             public ValbeMexAllowedActivityInjectorBuilder get() {
                 return new ValbeMexAllowedSubComponentBuilder();
             }
         };
-        this.feedbackProvider = new Provider<SelectBankActivitySubcomponent.Builder>() {
+        this.selectBankProvider = new Provider<SelectBankActivitySubcomponent.Builder>() {
 
             @Override
             public SelectBankActivitySubcomponent.Builder get() {
@@ -1425,7 +1425,7 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new MailingAddressSubComponentBuilder();
             }
         };
-        this.lookingForMooreBottomSheetFragmentProvider = new Provider<EditOfferActivityInjectorBuilder>() {
+        this.editOfferProvider = new Provider<EditOfferActivityInjectorBuilder>() {
 
             @Override
             public EditOfferActivityInjectorBuilder get() {
@@ -1469,14 +1469,14 @@ public final class ActivityComponentImpl implements AppComponent {
                 return new UploadStatementSubcomponentBuilder();
             }
         };
-        this.limitsProvider = new Provider<LorbenorVerificationSubcomponent.Builder>() {
+        this.lorbenorVerificationProvider = new Provider<LorbenorVerificationSubcomponent.Builder>() {
 
             @Override
             public LorbenorVerificationSubcomponent.Builder get() {
                 return new LorbenorVerificationSubcomponentBuilder();
             }
         };
-        this.disbursementProvider = new Provider<VoterIdSubcomponent.Builder>() {
+        this.voterIdProvider = new Provider<VoterIdSubcomponent.Builder>() {
 
             @Override
             public VoterIdSubcomponent.Builder get() {
@@ -1602,84 +1602,84 @@ public final class ActivityComponentImpl implements AppComponent {
      */
     private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> getMapOfClassOfAndProviderOfFactoryOfActivity() {
         return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(85)
-                .put(SplashActivity.class, (Provider) activeLoanModuleProvider)
-                .put(HomeActivity.class, (Provider) bankVerificationSuccessBuilderProvider)
-                .put(EntryActivity.class, (Provider) bfModuleProvider)
+                .put(SplashActivity.class, (Provider) splashProvider)
+                .put(HomeActivity.class, (Provider) homeProvider)
+                .put(EntryActivity.class, (Provider) entryProvider)
                 .put(EmployeeLoginActivity.class, (Provider) employeeLoginProvider)
                 .put(RegisterActivity.class, (Provider) registerBuilderProvider)
-                .put(LoanActivity.class, (Provider) biometricProvider)
-                .put(VirtualIdActivity.class, (Provider) offerProvider)
+                .put(LoanActivity.class, (Provider) loanProvider)
+                .put(VirtualIdActivity.class, (Provider) virtualIdProvider)
                 .put(WelsaViaActivity.class, (Provider) welsaViaProvider)
                 .put(ZaldeTraHelperActivity.class, (Provider) zaldeTraHelperProvider)
                 .put(AadharVerificationActivity.class, (Provider) aadharVerificationProvider)
                 .put(EditAddressActivity.class, (Provider) editAddressProvider)
-                .put(PersonalDetailsActivity.class, (Provider) lockScreenProvider)
+                .put(PersonalDetailsActivity.class, (Provider) personalDetailsProvider)
                 .put(AadhaarVerSuccessActivity.class, (Provider) aadhaarVerSuccessProvider)
                 .put(PersonalDetailsStatusActivity.class, (Provider) kycStatusProvider)
-                .put(AlnoTroSubmitActivity.class, (Provider) phoneVerifyProvider)
-                .put(OtherDetailsActivity.class, (Provider) emailVerifyProvider)
+                .put(AlnoTroSubmitActivity.class, (Provider) alnoTroSubmitProvider)
+                .put(OtherDetailsActivity.class, (Provider) otherDetailsProvider)
                 .put(CompanyNameActivity.class, (Provider) companyNameProvider)
-                .put(BelviVelSubmitStatusActivity.class, (Provider) cardLinkProvider)
+                .put(BelviVelSubmitStatusActivity.class, (Provider) belviVelSubmitStatusProvider)
                 .put(BankDetailsActivity.class, (Provider) bankDetailsProvider)
-                .put(BankAccountDetailsPollingActivity.class, (Provider) adViewModelProvider)
-                .put(StringSearchActivity.class, (Provider) loanDetailsProvider)
-                .put(VerifyBankDetailsActivity.class, (Provider) sessionStoreProvider)
-                .put(PaymentHistoryActivity.class, (Provider) creditCheckProvider)
+                .put(BankAccountDetailsPollingActivity.class, (Provider) bankAccountDetailsPollingProvider)
+                .put(StringSearchActivity.class, (Provider) stringSearchProvider)
+                .put(VerifyBankDetailsActivity.class, (Provider) verifyBankDetailsProvider)
+                .put(PaymentHistoryActivity.class, (Provider) paymentHistoryProvider)
                 .put(BankVerificationSuccessActivity.class, (Provider) bankVerificationSuccessProvider)
-                .put(PelsaNoActivity.class, (Provider) onboardingProvider)
+                .put(PelsaNoActivity.class, (Provider) pelsaNoProvider)
                 .put(BankVerificationRetryActivity.class, (Provider) bankVerificationRetryProvider)
                 .put(ValbemexRetryActivity.class, (Provider) valbemexRetryProvider)
                 .put(AddNewBankActivity.class, (Provider) addNewBankProvider)
                 .put(NewBankSelectionActivity.class, (Provider) newBankSelectionProvider)
-                .put(VerifyBankDetailsStatusActivity.class, (Provider) userProfileProvider)
-                .put(ImportantNoticeActivity.class, (Provider) profileViewModelProvider)
-                .put(MessageScreenActivity.class, (Provider) deviceInfoProvider)
+                .put(VerifyBankDetailsStatusActivity.class, (Provider) verifyBankDetailsStatusProvider)
+                .put(ImportantNoticeActivity.class, (Provider) importantNoticeProvider)
+                .put(MessageScreenActivity.class, (Provider) messageScreenProvider)
                 .put(GarreMexESignActivity.class, (Provider) garreMexESignProvider)
-                .put(InitTorvolinKYCActivity.class, (Provider) bankLinkProvider)
+                .put(InitTorvolinKYCActivity.class, (Provider) initTorvolinKycProvider)
                 .put(EDocumentActivity.class, (Provider) eDocumentBuilderProvider)
                 .put(MyLoansActivity.class, (Provider) myLoansProvider)
-                .put(ValbeMexSuccessActivity.class, (Provider) addressProvider)
+                .put(ValbeMexSuccessActivity.class, (Provider) valbeMexSuccessProvider)
                 .put(BankAccountDetailsActivity.class, (Provider) bankAccountProvider)
                 .put(EDocumentStatusActivity.class, (Provider) eDocumentStatusBuilderProvider)
                 .put(EDocumentSuccessActivity.class, (Provider) eDocumentSuccessBuilderProvider)
                 .put(EDocumentFailActivity.class, (Provider) eDocumentFailBuilderProvider)
                 .put(ValbeMexActivity.class, (Provider) valbeMexProvider)
-                .put(VerifyAccountNumberActivity.class, (Provider) promoProvider)
+                .put(VerifyAccountNumberActivity.class, (Provider) verifyAccountNumberProvider)
                 .put(ValbeMexFailActivity.class, (Provider) valbeMexFailProvider)
-                .put(IfscActivity.class, (Provider) contractProvider)
+                .put(IfscActivity.class, (Provider) ifscProvider)
                 .put(ObnoVoActivity.class, (Provider) obnoVoProvider)
-                .put(OfferListActivity.class, (Provider) zaldeTraCreditReportProvider)
-                .put(ObnoVoStatusActivity.class, (Provider) contactProvider)
+                .put(OfferListActivity.class, (Provider) offerListProvider)
+                .put(ObnoVoStatusActivity.class, (Provider) obnoVoStatusProvider)
                 .put(ValbeMexStatusActivity.class, (Provider) valbeMexStatusProvider)
                 .put(LoanApprovedDetailsActivity.class, (Provider) loanApprovedDetailsProvider)
                 .put(NewKYCInstructionActivty.class, (Provider) newKycInstructionProvider)
                 .put(KycInstructionActivity.class, (Provider) kycInstructionProvider)
-                .put(KYCOptionSelectionActivity.class, (Provider) collectionProvider)
+                .put(KYCOptionSelectionActivity.class, (Provider) kycOptionSelectionProvider)
                 .put(NewOfficeMapsActivity.class, (Provider) newOfficeMapsProvider)
-                .put(MyProfileActivity.class, (Provider) kycProvider)
-                .put(ServiceableStateAndCitiesListActivity.class, (Provider) messageProvider)
+                .put(MyProfileActivity.class, (Provider) myProfileProvider)
+                .put(ServiceableStateAndCitiesListActivity.class, (Provider) serviceableStateProvider)
                 .put(ActiveLoanActivity.class, (Provider) activeLoanProvider)
                 .put(NewOtherDetailsActivity.class, (Provider) newOtherDetailsProvider)
                 .put(ValbemexManualDecisionPollActivity.class, (Provider) manualDecisionPollProvider)
-                .put(DrivingLicenseActivity.class, (Provider) bankSelectProvider)
-                .put(LoanPreRequisitesActivity.class, (Provider) cardProvider)
+                .put(DrivingLicenseActivity.class, (Provider) drivingLicenseProvider)
+                .put(LoanPreRequisitesActivity.class, (Provider) loanPreRequisitesProvider)
                 .put(FreeCreditReportActivity.class, (Provider) freeCreditReportProvider)
-                .put(OfferScreenActivity.class, (Provider) offerScreenBottomSheetFragmentProvider)
-                .put(ValbeMexAllowedActivity.class, (Provider) documentUploadProvider)
-                .put(SelectBankActivity.class, (Provider) feedbackProvider)
+                .put(OfferScreenActivity.class, (Provider) offerScreenProvider)
+                .put(ValbeMexAllowedActivity.class, (Provider) valbeMexAllowedProvider)
+                .put(SelectBankActivity.class, (Provider) selectBankProvider)
                 .put(HelpActivity.class, (Provider) helpProvider)
                 .put(RaiseQueryActivity.class, (Provider) raiseQueryProvider)
                 .put(RateOurAppActivity.class, (Provider) rateOurAppProvider)
                 .put(NotificationsActivity.class, (Provider) notificationsProvider)
                 .put(MailingAddressActivity.class, (Provider) mailingAddressProvider)
-                .put(EditOfferActivity.class, (Provider) lookingForMooreBottomSheetFragmentProvider)
+                .put(EditOfferActivity.class, (Provider) editOfferProvider)
                 .put(EditProfileActivity.class, (Provider) editProfileProvider)
                 .put(AddressFiledsActivity.class, (Provider) addressFieldsProvider)
                 .put(DraneniaModeSelectionActivity.class, (Provider) draneniaModeSelectionProvider)
                 .put(InsuranceDetailActivity.class, (Provider) insuranceDetailProvider)
                 .put(UploadStatementActivity.class, (Provider) draneniaUploadStatementProvider)
-                .put(LorbenorVerificationActivity.class, (Provider) limitsProvider)
-                .put(VoterIdActivity.class, (Provider) disbursementProvider)
+                .put(LorbenorVerificationActivity.class, (Provider) lorbenorVerificationProvider)
+                .put(VoterIdActivity.class, (Provider) voterIdProvider)
                 .put(FaceVerificationInstructionActivity.class, (Provider) faceVerificationInstructionProvider)
                 .put(NewsLetterActivity.class, (Provider) newsLetterProvider)
                 .put(EDocumentPollingActivity.class, (Provider) eDocumentPollingProvider)

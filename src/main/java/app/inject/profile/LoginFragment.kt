@@ -841,7 +841,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
         requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt).inputType =
                 InputType.TYPE_CLASS_TEXT
         requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt)
-                .setMaxCharacters(50)
+                .setMaxCharacters(Constants.MAX_EMAIL_LENGTH)
         requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt).setError(null)
     }
 

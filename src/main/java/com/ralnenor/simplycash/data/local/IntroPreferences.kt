@@ -32,8 +32,7 @@ class IntroPreferences(context: Context) {
      * One editor is kept for the instance, so all setters share its pending changes.
      */
     init {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.pref = context.getSharedPreferences(PREF_NAME, 0)
+        this.pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         editor = pref!!.edit()
     }
 

@@ -11,6 +11,9 @@ object Logger {
     const val TAG = "SDK"
 
     @JvmStatic
+    fun getInstance(): Logger = this
+
+    @JvmStatic
     @JvmOverloads
     fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> String) {
         if (logLevel <= 0) return
@@ -22,6 +25,10 @@ object Logger {
             4 -> Log.d(TAG, text, throwable)
             else -> Log.v(TAG, text, throwable)
         }
+    }
+
+    fun info(message: String) {
+        log(3) { message }
     }
 
     /** log at verbose level, under the name some callers use. */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import com.moengage.inapp.internal.InAppHandlerImpl
-import logging.Logger2
+import logging.Logger
 import analytics.model.Event
 import analytics.model.CacheStore
 import analytics.model.SdkInstance
@@ -36,7 +36,7 @@ internal object InAppManager {
             // catch.
             InAppHandlerImpl::class.java.newInstance() as AnalyticsBridge
         } catch (e: Exception) {
-            Logger2.log { "Core_InAppManager loadInAppHandler() : InApp Module not present " }
+            Logger.log { "Core_InAppManager loadInAppHandler() : InApp Module not present " }
             null
         }
         return inAppHandler

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import utils.TimeUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Builds event JSON objects that carry an action, attributes, a global time and a local time.
@@ -31,7 +31,7 @@ public final class EventUtils {
             } catch (Exception ex) {
                 // A failed put is logged, and the attributes are still returned without the
                 // action.
-                Logger2.log(1, ex, () -> getDataPointJsonErrorMessage());
+                Logger.log(1, ex, () -> getDataPointJsonErrorMessage());
             }
 
             return attributes;
@@ -77,7 +77,7 @@ public final class EventUtils {
             jsonObject.put("EVENT_L_TIME", lTime);
             return jsonObject;
         } catch (Exception ex) {
-            Logger2.log(1, ex, () -> createEventErrorMessage());
+            Logger.log(1, ex, () -> createEventErrorMessage());
             // Callers must handle a null result whenever a put fails.
             return null;
         }

@@ -1,6 +1,6 @@
 package app.http;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -76,7 +76,7 @@ public class HttpGetRequest {
 
     try {
       String fullUrl = appendQuery(url, params);
-      Logger2.getInstance().info("GET Request URL: " + fullUrl);
+      Logger.getInstance().info("GET Request URL: " + fullUrl);
       URL getUrl = new URL(fullUrl);
       // The cast requires an https URL; any other scheme throws ClassCastException.
       conn = (HttpsURLConnection) getUrl.openConnection();

@@ -3,7 +3,7 @@ package core.geo
 import android.content.Context
 import analytics.model.SdkInstance
 import com.moengage.geofence.internal.GeofenceHandlerImpl
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 
 /**
@@ -43,7 +43,7 @@ internal object GeoManager {
             // missing module never stops startup.
             handler = GeofenceHandlerImpl::class.java.newInstance() as GeofenceHandler
         } catch (exception: Exception) {
-            Logger2.log(3) { "Core_GeoManager loadHandler() :  Geofence module not found." }
+            Logger.log(3) { "Core_GeoManager loadHandler() :  Geofence module not found." }
         }
     }
 }

@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public interface VerifyAccountNumberPresenter extends LoanProcessRepository{
 
     @NotNull
-    LiveData<List<PrinoNoModel>> loadMasterList(boolean forceRefresh, @NotNull String category);
+    LiveData<List<PrinoNoModel>> loadMasterList(boolean isExternalSearch, @NotNull String ifscCode);
 
     @NotNull
-    LiveData<String> verifyAccount(int type, int loanAppId, @NotNull JSONObject params);
+    LiveData<String> verifyAccount(int loanApplicationId, int applicantId, @NotNull JSONObject bankDetailsRequest);
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public interface ActiveLoanRepository {
     @NotNull
-    LiveData<String> fetchByPage(int loanId, int page, @NotNull String type);
+    LiveData<String> fetchByPage(int appId, int applicantId, @NotNull String txnAmount);
 
     @NotNull
     LiveData<ActiveLoanDetails> getActiveLoanDetails(int loanId);
@@ -32,21 +32,21 @@ public interface ActiveLoanRepository {
     LiveData<ResponseBody> downloadFile(@NotNull String url);
 
     @NotNull
-    LiveData<String> postJson(int loanId, @NotNull JSONObject body);
+    LiveData<String> postJson(int appId, @NotNull JSONObject body);
 
     @NotNull
-    LiveData<String> postString(int loanId, @NotNull String body);
+    LiveData<String> postString(int appId, @NotNull String invocationPoint);
 
     @NotNull
-    LiveData<String> submitForm(int loanId, @NotNull String key, @NotNull String value);
+    LiveData<String> submitForm(int appId, @NotNull String requestDate, @NotNull String docName);
 
     @NotNull
     LiveData<Boolean> logoutApp();
 
     /**
-     * Every event field, including coordinates and timestamp, is passed as a string. All string
+     * Apart from the three ids, every event field, including the event time, is a string. All string
      * arguments are marked non-null.
      */
     @NotNull
-    LiveData<String> saveEventAPI(int userId, int loanId, int eventId, @NotNull String eventName, @NotNull String eventType, @NotNull String eventValue, @NotNull String screenName, @NotNull String pageName, @NotNull String deviceId, @NotNull String deviceModel, @NotNull String osVersion, @NotNull String appVersion, @NotNull String latitude, @NotNull String longitude, @NotNull String source, @NotNull String timestamp);
+    LiveData<String> saveEventAPI(int appId, int loanId, int applicantId, @NotNull String userId, @NotNull String productId, @NotNull String wlhAppId, @NotNull String deviceId, @NotNull String screenName, @NotNull String eventName, @NotNull String eventMessage, @NotNull String imei, @NotNull String appsFlyerId, @NotNull String appsFlyerAdvertisingId, @NotNull String eventTime, @NotNull String appStore, @NotNull String lifeCycleStatus);
 }

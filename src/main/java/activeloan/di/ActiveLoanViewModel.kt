@@ -39,12 +39,12 @@ class ActiveLoanViewModel(
      * and whose other two fields are null. Success needs both isSuccess and a non-null payload,
      * and the cast expects that payload to be ActiveLoanDetails.
      */
-    private fun toActiveLoanDetails(otpLoginResponse: DataResponse<*>): ActiveLoanDetails {
-        if (otpLoginResponse.isSuccess  && otpLoginResponse.payload != null) {
-            return otpLoginResponse.payload as ActiveLoanDetails
+    private fun toActiveLoanDetails(response: DataResponse<*>): ActiveLoanDetails {
+        if (response.isSuccess  && response.payload != null) {
+            return response.payload as ActiveLoanDetails
         } else {
-            return if (otpLoginResponse.errorString.isNotEmpty()) {
-                ActiveLoanDetails(otpLoginResponse.errorString,null,null)
+            return if (response.errorString.isNotEmpty()) {
+                ActiveLoanDetails(response.errorString,null,null)
             } else {
                 ActiveLoanDetails("Something went wrong !,please try again",null,null)
             }
@@ -152,7 +152,7 @@ class ActiveLoanViewModel(
         // Requires a stored user with an auth token, otherwise the !! throws before any request is
         // made. The mapper yields null when the response or its payload is null.
         return Transformations.map(repo.getUserProfile(contentType,"MyProfile-GET Profile data",locationPreferences.locationInString,appPref.sessionToken,appPref.deviceId,appPref.wlhAppId,appPref.platform,appPref.user?.authToken?.userId!!)) {
-            otpLoginResponse->otpLoginResponse?.payload }
+            response->response?.payload }
     }
 
     /**
@@ -169,35 +169,35 @@ class ActiveLoanViewModel(
     /**
      * The amount is sent as the string given, without parsing or formatting.
      */
-    override fun fetchByPage(appId: Int,loanId:Int,txnAmount:String): LiveData<String> {
+    override fun fetchByPage(appId: Int,applicantId:Int,txnAmount:String): LiveData<String> {
         val json = JSONObject()
         json.put("txnAmount", txnAmount)
         return Transformations.map(lRepo.paytmGenerateTokenAPI(contentType,"ACTIVE-LOAN-GET_PAYTM_PAYMENT_TOKEN",locationPreferences.locationInString,appPref.sessionToken,
-            appPref.deviceId,appPref.wlhAppId,appPref.platform,appId,loanId,json)) { response -> toPaytmMessage(response) }
+            appPref.deviceId,appPref.wlhAppId,appPref.platform,appId,applicantId,json)) { response -> toPaytmMessage(response) }
     }
 
     /**
      * Success needs both isSuccess and a non-null payload. Otherwise the server error text is
      * used, or a generic message if that text is empty.
      */
-    private fun toMessage(otpLoginResponse: DataResponse<*>): String {
-        return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
-            otpLoginResponse.payload as String
+    private fun toMessage(response: DataResponse<*>): String {
+        return if (response.isSuccess && response.payload != null) {
+            response.payload as String
         } else {
-            if (otpLoginResponse.errorString.isNotEmpty()) {
-                otpLoginResponse.errorString
+            if (response.errorString.isNotEmpty()) {
+                response.errorString
             } else {
                 "Something went wrong !,please try again"
             }
         }
     }
 
-    private fun toPaytmMessage(otpLoginResponse: DataResponse<*>): String {
-        return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
-            otpLoginResponse.payload as String
+    private fun toPaytmMessage(response: DataResponse<*>): String {
+        return if (response.isSuccess && response.payload != null) {
+            response.payload as String
         } else {
-            if (otpLoginResponse.errorString.isNotEmpty()) {
-                otpLoginResponse.errorString
+            if (response.errorString.isNotEmpty()) {
+                response.errorString
             } else {
                 "Something went wrong !,please try again"
             }
@@ -236,12 +236,12 @@ class ActiveLoanViewModel(
 
     }
 
-    private fun toUpdateMatrix(otpLoginResponse: DataResponse<*>): String {
-        return if (otpLoginResponse.isSuccess && otpLoginResponse.payload != null) {
-            otpLoginResponse.payload as String
+    private fun toUpdateMatrix(response: DataResponse<*>): String {
+        return if (response.isSuccess && response.payload != null) {
+            response.payload as String
         } else {
-            if (otpLoginResponse.errorString.isNotEmpty()) {
-                otpLoginResponse.errorString
+            if (response.errorString.isNotEmpty()) {
+                response.errorString
             } else {
                 "Something went wrong !,please try again"
             }
@@ -251,7 +251,7 @@ class ActiveLoanViewModel(
     override fun downloadFile(url:String): LiveData<ResponseBody> {
         // The payload is cast to ResponseBody with no failure branch, so a failed download
         // yields null here.
-        return Transformations.map(repo.download(url)) { otpLoginResponse-> otpLoginResponse.payload }
+        return Transformations.map(repo.download(url)) { response-> response.payload }
     }
 
 }

@@ -279,8 +279,8 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
                     // empty.
                     if (resultArray.length() > 0) {
                         val objResults = resultArray[0].toString()
-                        val obj3 = JSONObject(objResults)
-                        val addressArray = obj3.optJSONArray("address_components")
+                        val firstResult = JSONObject(objResults)
+                        val addressArray = firstResult.optJSONArray("address_components")
                         if (addressArray.length() > 0) {
                             for (i in 0 until addressArray.length()) {
                                 val jo = JSONObject(

@@ -235,11 +235,11 @@ class AddressViewModelImpl(
 
     /**
      * Typical body:
-     * {"id":loanId,"uiMap":[{"id":completedMapId,"status":"Completed"},{"id":progressMapId,"status":"In-Progress"}],"applicant":[{"id":appId,"address":[...]}]}.
+     * {"id":loanId,"uiMap":[{"id":completedMapId,"status":"Completed"},{"id":progressMapId,"status":"In-Progress"}],"applicant":[{"id":applicantId,"address":[...]}]}.
      */
     override fun submitAddress(
         loanId: Int,
-        appId: Int,
+        applicantId: Int,
         completedMapId: Int,
         progressMapId: Int,
         addressModel: JSONArray,
@@ -249,7 +249,7 @@ class AddressViewModelImpl(
         val loanApplication = JSONObject()
         val application = JSONObject()
         loanApplication.put("id", loanId)
-        application.put("id", appId)
+        application.put("id", applicantId)
         application.put("address", addressModel)
         // The comparison is case-sensitive. Only the exact "mailingaddress" skips uiMap, which
         // leaves the progress markers untouched.

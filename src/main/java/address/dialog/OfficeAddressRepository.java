@@ -17,10 +17,10 @@ import org.json.JSONException;
 
 public interface OfficeAddressRepository extends LoanProcessRepository {
     @NotNull
-    LiveData<List<DataItem>> getDataItems(@NotNull String type, @NotNull String code);
+    LiveData<List<DataItem>> getDataItems(@NotNull String companyId, @NotNull String companyName);
 
     @NotNull
-    LiveData<List<MasterDataItem>> getMasterData(@NotNull String type, @NotNull String code);
+    LiveData<List<MasterDataItem>> getMasterData(@NotNull String stateId, @NotNull String cityId);
 
     /**
      * userId and token may be null; the return value is never null.
@@ -35,7 +35,7 @@ public interface OfficeAddressRepository extends LoanProcessRepository {
      * addressId is a boxed Integer and may be null. The address array and source are required.
      */
     @NotNull
-    LiveData<String> submitAddress(int userId, int loanId, int addressType, int stepId, @NotNull JSONArray addresses, @Nullable Integer addressId, @NotNull String source);
+    LiveData<String> submitAddress(int appId, int applicantId, int completedUiMapId, int inProgressUiMapId, @NotNull JSONArray addresses, @Nullable Integer addressId, @NotNull String source);
 
     /**
      * Declares JSONException, so callers must catch or propagate it.

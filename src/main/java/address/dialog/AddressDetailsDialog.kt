@@ -245,7 +245,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
     fun fetchStreetFromAddress(address: String, view: View) {
         networkStatus = NetworkStatus.getNetworkConnectivity(requireActivity())
         // 0 means no connection
-        if (networkStatus == 0) {
+        if (networkStatus == NetworkStatus.NONE_TYPE) {
             Toast.makeText(
                 requireActivity(),
                 "Please connect to internet,and try again!!",

@@ -99,7 +99,7 @@ class PlaceSearchDialog(
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
             bottomSheetBehavior.skipCollapsed = true
             bottomSheetBehavior.peekHeight = 500
-            bottomSheetBehavior.setState(3)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return bottomSheetDialog
     }

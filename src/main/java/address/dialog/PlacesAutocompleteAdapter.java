@@ -199,7 +199,7 @@ public class PlacesAutocompleteAdapter extends RecyclerView.Adapter<PlacesAutoco
                 // Only ApiException failures are shown. Any other failure is dropped without
                 // feedback.
                 if (exc instanceof ApiException) {
-                    Toast.makeText(PlacesAutocompleteAdapter.this.context, "" + exc.getMessage(), 0).show();
+                    Toast.makeText(PlacesAutocompleteAdapter.this.context, "" + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -487,10 +487,9 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
 
         mainAddressArray.put(addressObjectProfile)
         mainAddressArray.toString()
-        val addressJSONArrayProfile = mainAddressArray
         // saveAddress's array goes to the listener as the profile array. submitAddressJson builds
         // the second array itself.
-        submitAddressJson(addressJSONArrayProfile, views)
+        submitAddressJson(mainAddressArray, views)
     }
 
     /**

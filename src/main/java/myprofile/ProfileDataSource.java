@@ -10,12 +10,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Both methods return non-null LiveData. getMasterData takes district first and state second.
+ * Both methods return non-null LiveData. getMasterData takes state id first, city id second.
  */
 public interface ProfileDataSource {
     @NotNull
     LiveData<ProfileData> getProfile();
 
     @NotNull
-    LiveData<List<MasterDataItem>> getMasterData(@NotNull String district, @NotNull String state);
+    LiveData<List<MasterDataItem>> getMasterData(@NotNull String stateId, @NotNull String cityId);
 }

@@ -16,5 +16,5 @@ public interface NewsLetterDataSource {
     LiveData<ProfileData> getProfile();
 
     @NotNull
-    LiveData<String> fetchContent(@Nullable String keyId, @Nullable String id, @Nullable String type);
+    LiveData<String> fetchContent(@Nullable String id, @Nullable String isSubscribed, @Nullable String email);
 }

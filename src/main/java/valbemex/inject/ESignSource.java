@@ -13,5 +13,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ESignSource extends LoanProcessRepository {
     @NotNull
-    LiveData<InitESignResponse> requestESign(int applicationId, int criteriaId, @NotNull String url, @NotNull String encResponseSign);
+    LiveData<InitESignResponse> requestESign(int appId, int applicantId, @NotNull String esignType, @NotNull String isInsuranceRejected);
 }

@@ -22,8 +22,8 @@ class EsignViewModel constructor(
     private val loanRepository: LoanRepository = loanRepository;
     private val contentType = "application/vnd.app.resource-v1.0+json"
     override fun requestESign(
-        stageId: Int,
-        subStageId: Int,
+        appId: Int,
+        applicantId: Int,
         type : String,
         isInsuranceRejected: String
     ): LiveData<InitESignResponse?> {
@@ -36,8 +36,8 @@ class EsignViewModel constructor(
             appPref.deviceId,
             appPref.wlhAppId,
             appPref.platform,
-            stageId,
-            subStageId,
+            appId,
+            applicantId,
             type,
             isInsuranceRejected
         )

@@ -11,8 +11,8 @@ import java.io.File
 interface BankStatementUploader : LoanProcessRepository {
 
     fun uploadBankStatements(
-        accountType: Int,
-        statementId: Int,
+        appId: Int,
+        applicantId: Int,
         bankId: String,
         password: String,
         list: List<File>?,

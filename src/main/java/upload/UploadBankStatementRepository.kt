@@ -40,8 +40,8 @@ class UploadBankStatementRepository constructor(
     }
 
     override fun uploadBankStatements(
-        accountType: Int,
-        statementId: Int,
+        appId: Int,
+        applicantId: Int,
         bankId: String,
         password: String,
         list: List<File>?,
@@ -57,8 +57,8 @@ class UploadBankStatementRepository constructor(
             appPref.sessionToken,
             appPref.deviceId,
             appPref.wlhAppId,
-            accountType,
-             statementId,
+            appId,
+             applicantId,
              bankId,
              password,
             list,

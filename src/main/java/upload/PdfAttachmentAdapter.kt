@@ -18,7 +18,7 @@ class PdfAttachmentAdapter(
     /**
      * Set in onCreateViewHolder, before any holder can be tapped.
      */
-    lateinit var removeUploadedPdf1: RemoveUploadedPdfListener
+    lateinit var removeListener: RemoveUploadedPdfListener
 
     inner class PdfViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var nameText: TextView = itemView.findViewById(R.id.uploadedPdfNameTV)
@@ -26,7 +26,7 @@ class PdfAttachmentAdapter(
     }
 
     private fun onDeleteClicked(position: Int, view: View){
-        removeUploadedPdf1.onRemove(position)
+        removeListener.onRemove(position)
     }
 
     override fun onBindViewHolder(holder: PdfViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class PdfAttachmentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfViewHolder {
         val viewItems = LayoutInflater.from(parent.context).inflate(R.layout.ui_attachedment_pdf, parent, false)
-        removeUploadedPdf1 = removeUploadedPdf
+        removeListener = removeUploadedPdf
         return PdfViewHolder(viewItems)
     }
 

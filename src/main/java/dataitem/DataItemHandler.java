@@ -9,6 +9,6 @@ public interface DataItemHandler {
     /**
      * Receives one data item per call. The item must not be null.
      */
-    void handleDataItem(@NotNull DataItem task);
+    void handleDataItem(@NotNull DataItem dataItem);
 
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Hands the module's provideLoanViewModel result to ActivityComponentImpl; a null from the module is refused.
  */
 public final class LoanCalcViewModelProvider {
-  public static LoanCalcViewModel create(LoanViewModelModule module, LoanCalcFragment activity, ViewModelProvider.Factory viewModelFactory) {
-    return Preconditions.checkNotNull(module.provideLoanViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
+  public static LoanCalcViewModel create(LoanViewModelModule module, LoanCalcFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+    return Preconditions.checkNotNull(module.provideLoanViewModel(fragment, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,14 +16,14 @@ import com.ralnenor.simplycash.screens.loanApprovedDetails.LoanApprovedDetailsAc
 class LoanApprovedDetailsModule {
 
     /**
-     * The instance is scoped to the LoanApprovedDetailsActivity passed as fragment. Later calls
+     * The instance is scoped to the LoanApprovedDetailsActivity passed as activity. Later calls
      * for that activity return the existing DorteDexViewModel and skip the factory.
      */
     fun provideLoanApprovedDetailsViewModel(
-        fragment: LoanApprovedDetailsActivity,
+        activity: LoanApprovedDetailsActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): LoanApprovedSource =
-        ViewModelProviders.of(fragment, viewModelProvider)[DorteDexViewModel::class.java]
+        ViewModelProviders.of(activity, viewModelProvider)[DorteDexViewModel::class.java]
 
     /**
      * Every call builds a DorteDexViewModel with all six dependencies. RemoteRepository comes

@@ -52,10 +52,10 @@ class MasterDataRepository constructor(
         enachId.put("1")
         requestPayload.put("productId", productId)
         requestPayload.put("enach", enachId)
-        val statesData = JSONObject()
-        statesData.put("masterId", "karzaBank")
-        statesData.put("filter", requestPayload)
-        jsonMasterRequestPayload.put(statesData)
+        val bankMaster = JSONObject()
+        bankMaster.put("masterId", "karzaBank")
+        bankMaster.put("filter", requestPayload)
+        jsonMasterRequestPayload.put(bankMaster)
         // Each call sends a new request; nothing is cached here.
         return Transformations.map(repo.getMasterModuleData(
             vendorContentType,

@@ -12,8 +12,8 @@ public class RequestBuilder extends ANRequest<RequestBuilder> {
         super(builder);
     }
 
-    public RequestBuilder(SecondaryBuilder rawEndpoint2) {
-        super(rawEndpoint2);
+    public RequestBuilder(SecondaryBuilder builder) {
+        super(builder);
     }
 
     public static class PrimaryBuilder extends ANRequest.GetRequestBuilder<PrimaryBuilder> {

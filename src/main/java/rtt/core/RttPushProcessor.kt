@@ -116,12 +116,12 @@ internal class RttPushProcessor(private val sdkInstance: SdkInstance) {
             "$tag showOfflineNotification() : Will try to show notification offline. $campaign"
         }
         campaign.payload ?: return
-        val calendarObject = RttTimingPolicy(sdkInstance.logger)
+        val timingPolicy = RttTimingPolicy(sdkInstance.logger)
         // Hour and minute are taken in GMT, so the window and quiet hours are checked against GMT
         // clock values.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
 
-        val canShowCampaign = calendarObject.isWithinDeliveryWindow(
+        val canShowCampaign = timingPolicy.isWithinDeliveryWindow(
             campaign,
             RttInstanceRegistry.getRepository(context, sdkInstance).getQuietHours(),
             calendar[Calendar.HOUR_OF_DAY],

@@ -11,8 +11,8 @@ import kotlinx.serialization.encoding.Encoder
  * ObjectSerializer.
  */
 internal object UnitSerializer : KSerializer<UnitResult> {
-    private val unitDescriptor = ObjectSerializer("kotlin.Unit", UnitResult)
-    override fun serialize(encoder: Encoder, value: UnitResult) = unitDescriptor.serialize(encoder, value)
+    private val unitSerializer = ObjectSerializer("kotlin.Unit", UnitResult)
+    override fun serialize(encoder: Encoder, value: UnitResult) = unitSerializer.serialize(encoder, value)
     override fun deserialize(decoder: Decoder): UnitResult {
         // Consumes the encoded object first so the decoder moves past it, then hands back the
         // single UnitResult.
@@ -20,8 +20,8 @@ internal object UnitSerializer : KSerializer<UnitResult> {
         return UnitResult
     }
     override val descriptor: SerialDescriptor
-        get() = unitDescriptor.descriptor
+        get() = unitSerializer.descriptor
     internal fun decodeUnit(decoder: Decoder) {
-        unitDescriptor.deserialize(decoder)
+        unitSerializer.deserialize(decoder)
     }
 }

@@ -45,32 +45,32 @@ public class HandlerDownloader implements Downloader {
                     File file = new File(fileName);
                     fos = new FileOutputStream(file);
 
-                    URL obj = new URL(url);
-                    conn = (HttpURLConnection) obj.openConnection();
+                    URL downloadUrl = new URL(url);
+                    conn = (HttpURLConnection) downloadUrl.openConnection();
 
                     // The value is -1 when the server sends no length, and it is passed to
                     // onProgress as the total unchanged.
                     int fileLength = conn.getContentLength();
-                    int total = 0;
-                    int offset = 0;
+                    int bytesSinceReport = 0;
+                    int bytesWritten = 0;
 
                     byte data[] = new byte[1024];
                     InputStream in = new BufferedInputStream(conn.getInputStream());
                     // Reads up to 1024 bytes per pass until the stream reports its end.
                     while ((count = in.read(data)) > 0) {
                         fos.write(data, 0, count);
-                        offset += count;
-                        total += count;
-                        // offset counts all bytes written, and total counts only the bytes since
-                        // the last report. With full 1024-byte reads, the 151st read (154,624
-                        // bytes, above 153,600) posts the first report.
+                        bytesWritten += count;
+                        bytesSinceReport += count;
+                        // bytesWritten counts all bytes written, and bytesSinceReport counts only
+                        // the bytes since the last report. With full 1024-byte reads, the 151st
+                        // read (154,624 bytes, above 153,600) posts the first report.
                         if (listener != null) {
                             // report progress roughly every 150 KB
-                            if (total > 150 * 1024) {
-                                postProgress(offset, fileLength);
-                                // Resetting total starts the next window, while offset keeps the
-                                // running count.
-                                total = 0;
+                            if (bytesSinceReport > 150 * 1024) {
+                                postProgress(bytesWritten, fileLength);
+                                // Resetting bytesSinceReport starts the next window, while
+                                // bytesWritten keeps the running count.
+                                bytesSinceReport = 0;
                             }
                         }
                     }

@@ -43,14 +43,14 @@ class ForceUpdateDialog(
                 )
             }
             val iv = ImageView(context)
-            val l = LinearLayout.LayoutParams(
+            val dotParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // Margins are in pixels; the top margin of 15 lowers the dot relative to the text
             // beside it.
-            l.setMargins(0, 15, 5, 0)
-            iv.layoutParams = l
+            dotParams.setMargins(0, 15, 5, 0)
+            iv.layoutParams = dotParams
             iv.setImageDrawable(context.resources.getDrawable(R.drawable.ic_dot))
             row.addView(iv)
             val tv = TextView(context)

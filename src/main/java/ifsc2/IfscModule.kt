@@ -16,10 +16,9 @@ class IfscModule {
         viewModelProvider: ViewModelProvider.Factory
     ): IfscBaseViewModel {
         // Scoped to the activity, so the same instance is returned after a configuration change.
-        val vm = ViewModelProviders.of(activity, viewModelProvider).get(
+        return ViewModelProviders.of(activity, viewModelProvider).get(
             IfscViewModel::class.java
         )
-        return vm
     }
 
     fun createViewModelFactory(

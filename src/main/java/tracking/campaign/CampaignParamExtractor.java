@@ -178,7 +178,7 @@ public class CampaignParamExtractor {
         // and the other arguments keep the same order.
         Set<String> keys = bundle.keySet();
 
-        CampaignParams params = new CampaignParams(
+        return new CampaignParams(
              findBundleParam(bundle, keys, sourceKeys),
              findBundleParam(bundle, keys, mediumKeys),
                 findBundleParam(bundle, keys, campaignKeys),
@@ -188,8 +188,6 @@ public class CampaignParamExtractor {
                 null,
                 collectBundleParams(bundle, keys, customParamsToTrack)
         );
-
-        return params;
     }
 
     public CampaignParams fromUri(Uri uri, Set<String> customParamsToTrack) {
@@ -197,7 +195,7 @@ public class CampaignParamExtractor {
         // non-hierarchical uri.
         Set<String> queryParams = uri.getQueryParameterNames();
 
-        CampaignParams campaignParams = new CampaignParams(
+        return new CampaignParams(
                 findUriParam(uri, sourceKeys, queryParams),
                 findUriParam(uri, mediumKeys, queryParams),
                 findUriParam(uri, campaignKeys, queryParams),
@@ -207,8 +205,6 @@ public class CampaignParamExtractor {
                 uri.toString(),
                 collectUriParams(uri, queryParams, customParamsToTrack)
         );
-
-        return campaignParams;
     }
 
 }

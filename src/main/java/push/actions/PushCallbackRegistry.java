@@ -29,9 +29,7 @@ public final class PushCallbackRegistry {
     }
 
     static {
-        PushCallbackRegistry registry = new PushCallbackRegistry();
-        instance = registry;
-        List<PushCallback> callbacks = new ArrayList<>();
-        listeners = callbacks;
+        instance = new PushCallbackRegistry();
+        listeners = new ArrayList<>();
     }
 }

@@ -245,7 +245,7 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
     fun fetchStreetFromAddress(address: String, view: View) {
         networkStatus = NetworkStatus.getNetworkConnectivity(requireActivity())
         // 0 means no connection
-        if (networkStatus == 0) {
+        if (networkStatus == NetworkStatus.NONE_TYPE) {
             Toast.makeText(
                 requireActivity(),
                 "Please connect to internet,and try again!!",
@@ -279,8 +279,8 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
                     // empty.
                     if (resultArray.length() > 0) {
                         val objResults = resultArray[0].toString()
-                        val obj3 = JSONObject(objResults)
-                        val addressArray = obj3.optJSONArray("address_components")
+                        val firstResult = JSONObject(objResults)
+                        val addressArray = firstResult.optJSONArray("address_components")
                         if (addressArray.length() > 0) {
                             for (i in 0 until addressArray.length()) {
                                 val jo = JSONObject(
@@ -487,10 +487,9 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
 
         mainAddressArray.put(addressObjectProfile)
         mainAddressArray.toString()
-        val addressJSONArrayProfile = mainAddressArray
         // saveAddress's array goes to the listener as the profile array. submitAddressJson builds
         // the second array itself.
-        submitAddressJson(addressJSONArrayProfile, views)
+        submitAddressJson(mainAddressArray, views)
     }
 
     /**

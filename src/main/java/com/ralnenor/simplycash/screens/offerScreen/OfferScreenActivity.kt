@@ -34,7 +34,7 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
     private var step21SequenceNo = 1
     private var step21Id = -1
     private var step18Id = -1
-    private val stepNo = 4
+    private val showStepNo = 4
 
     override fun onOfferSelected(position: Int, id: Int) {
         this.selectedPosition = position
@@ -174,7 +174,7 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
                         activity.appId,
                         activity.applicantId,
                         activity.step21SequenceNo,
-                        activity.stepNo,
+                        activity.showStepNo,
                         message,
                         activity.lifeCycleStatus )
                     activity.finish()
@@ -333,10 +333,10 @@ class OfferScreenActivity : LoanUtilBaseActivity(), OfferAdapter.OfferSelectionL
         activity.dismissLoading()
         if (data != null) {
             // The reply is trimmed and compared case-insensitively. Only "success" moves on to
-            // bank verification, which gets stepNo 4 and the step-21 sequence number.
+            // bank verification, which gets showStepNo 4 and the step-21 sequence number.
             if (data.lowercase().trim() == "Success".lowercase()) {
                 activity.sendAnalytics("end")
-                BankVerificationSuccessActivity.start(activity, activity.appId, activity.applicantId, activity.step21SequenceNo, activity.stepNo, "OfferScreen")
+                BankVerificationSuccessActivity.start(activity, activity.appId, activity.applicantId, activity.step21SequenceNo, activity.showStepNo, "OfferScreen")
                 activity.finish()
             } else {
                 Toast.makeText(activity, data, Toast.LENGTH_SHORT).show()

@@ -78,7 +78,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
     private var nextStepId: Int = -1
     private var occupationId: String = ""
     private var loanDetailId: String = ""
-    private val totalSteps = 3
+    private val showStepNo = 3
     private var selectedCompanyName: String? = null
     private var isEmployee : Boolean? = false
     private var incomeSlab: String? = ""
@@ -311,7 +311,7 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                         // here, and this screen is finished after starting the rejected screen.
                         if(loanApplication.lifecycleStatus!!.lowercase(Locale.getDefault()) == "Rejected".lowercase(Locale.getDefault())){
                             localLoanApplication.uiMap?.firstOrNull { it?.stepId == "29" }?.sequenceNo?.let { stepSequence = it }
-                            AppRejectedActivity.start(this@OtherDetailsActivity,appId, applicantId, stepSequence, totalSteps, resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
+                            AppRejectedActivity.start(this@OtherDetailsActivity,appId, applicantId, stepSequence, showStepNo, resources.getString(R.string.loanRejectedMssg),lifecycleStatus)
                             dismissLoading()
                             finish()
                             return@observe

@@ -46,7 +46,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
     lateinit var viewModel: ValbemexManualDecisionContract
     lateinit var appPreferences: AppPreferences
 
-    private var maxRetries: Int = 5
+    private var showStepNo: Int = 5
 
     companion object {
         fun start(from: Activity, appId: Int, applicantId: Int) {
@@ -244,7 +244,7 @@ class ValbemexManualDecisionPollActivity : LoanUtilBaseActivity() {
             appId.toInt(),
             applicantId,
             stepNo,
-            maxRetries,
+            showStepNo,
             message,
             "Rejected"
         )

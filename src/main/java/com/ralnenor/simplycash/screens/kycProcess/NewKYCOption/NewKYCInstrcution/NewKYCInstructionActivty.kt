@@ -88,7 +88,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
     private var appVersionId = -1
     private var sequenceNo = 1
     private var kycStepId = -1
-    private val rejectCount = 2
+    private val showStepNo = 2
     private var firstStepId = -1
     private var fourthStepId = -1
     private var comeFrom = ""
@@ -688,8 +688,8 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                         } else if (responseDataJSONO.optString("reject")
                                 .equals("true", ignoreCase = true)
                         ) {
-                            // rejectCount is fixed at 2 for every rejection from this screen.
-                            AppRejectedActivity.start(this, appId, applicantId, sequenceNo, rejectCount, "face match reject", "Rejected")
+                            // showStepNo is fixed at 2 for every rejection from this screen.
+                            AppRejectedActivity.start(this, appId, applicantId, sequenceNo, showStepNo, "face match reject", "Rejected")
                         } else if (responseDataJSONO.optString("kycType")
                                 .equals("CKYC")
                         ) {

@@ -48,9 +48,9 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
     private var comeFrom = ""
     private var appVersionId = -1
     /**
-     * This constant is passed as the flow type to the rejected and success screens.
+     * This constant is passed as the shown step number to the rejected and success screens.
      */
-    private val flowType = 4
+    private val showStepNo = 4
     private var stepId21 = -1
     private var stepSequenceNo21: Int = 1
     private var stepId19 = -1
@@ -132,7 +132,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                                 appId,
                                 applicantId,
                                 z.uiMap?.firstOrNull { it?.stepId == "21" }?.sequenceNo ?: stepSequenceNo21,
-                                flowType,
+                                showStepNo,
                                 resources.getString(R.string.loanRejectedMssg),
                                 lifecycleStatus
                             )
@@ -410,7 +410,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                         activity.appId,
                         activity.applicantId,
                         activity.stepSequenceNo21,
-                        activity.flowType,
+                        activity.showStepNo,
                         "OfferScreen"
                     )
                 }
@@ -506,7 +506,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                         activity.appId,
                         activity.applicantId,
                         activity.stepSequenceNo21,
-                        activity.flowType,
+                        activity.showStepNo,
                         "OfferScreen"
                     )
                 }

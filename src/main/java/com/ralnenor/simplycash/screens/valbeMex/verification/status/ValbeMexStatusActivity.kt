@@ -43,7 +43,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
 
     private var appVersionId: Int = -1
     private var stageSequenceNo: Int = 100
-    private var retryLimit: Int = 5
+    private var showStepNo: Int = 5
     private var stepId = -1
     private var retrySequenceNo: Int = 1
     private var retryStepId = -1
@@ -270,7 +270,7 @@ class ValbeMexStatusActivity : LoanUtilBaseActivity() {
         // Timers are stopped before leaving, so no tick fires after finish.
         stopPolling()
         stopRetryCountdown()
-        AppRejectedActivity.start(this, appId, applicantId, stageSequenceNo, retryLimit, message = message,"Rejected" )
+        AppRejectedActivity.start(this, appId, applicantId, stageSequenceNo, showStepNo, message = message,"Rejected" )
         finish()
     }
 

@@ -7,12 +7,12 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Both calls report through LiveData. loadLorbenorStatus also needs the user's token.
+ * Both calls report through LiveData. loadLorbenorStatus also needs the verification mode.
  */
 public interface LorbenorProcessViewModel extends LoanProcessRepository {
 
   @NotNull
-  LiveData<String> loadLorbenorStatus(int loanApplicationId, @NotNull String userToken);
+  LiveData<String> loadLorbenorStatus(int loanApplicationId, @NotNull String mode);
 
   @NotNull
   LiveData<String> getLorbenorEventStatus(int loanId);

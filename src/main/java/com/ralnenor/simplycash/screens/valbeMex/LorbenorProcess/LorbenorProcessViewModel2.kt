@@ -63,12 +63,12 @@ class LorbenorProcessViewModel2(
     /**
      * The !! operators throw if loanRepositoryM is null or if a null response is emitted.
      */
-    override fun getLorbenorEventStatus(eventStatus: Int): LiveData<String> {
+    override fun getLorbenorEventStatus(loanAppId: Int): LiveData<String> {
         return Transformations.map(
             loanRepositoryM!!.getValbemexStatusNewAPI(
                 acceptHeader, "YokieeVerificationActivity-Get_Valbemex_Status",
                 locationPreferences.getLocationInString(), appPreferences.sessionToken,
-                appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, eventStatus
+                appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, loanAppId
             )
         ) { response: DataResponse<*>? -> mapValbemexStatusResponse(response!!) }
     }
@@ -94,12 +94,12 @@ class LorbenorProcessViewModel2(
      * Uses the loanRepository passed to the constructor, unlike getLorbenorEventStatus. The mapping
      * runs again each time the source emits.
      */
-    override fun loadLorbenorStatus(eventStatus: Int, mode: String): LiveData<String?> {
+    override fun loadLorbenorStatus(loanAppId: Int, mode: String): LiveData<String?> {
         return Transformations.map(
             loanRepository.getLorbenorVerifyUrl(
                 acceptHeader, "Genereate Lorbenor Verification URL",
                 locationPreferences.getLocationInString(), appPreferences.sessionToken,
-                appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, eventStatus, mode
+                appPreferences.deviceId, appPreferences.wlhAppId, appPreferences.platform, loanAppId, mode
             )
         ) { response: DataResponse<*>? -> mapVerificationUrlResponse(response) }
     }

@@ -11,12 +11,12 @@ import org.json.JSONObject
  */
 interface TorvolinKYCViewModelBase : LoanProcessRepository {
 
-    /** Marks uiMap step pos Completed and step size In-Progress in one update. */
-    fun markTorvolinStepComplete(appId: Int, appVersionId: Int, pos: Int, size: Int): LiveData<String>
+    /** Marks uiMap step completedUiMapId Completed and step inProgressUiMapId In-Progress in one update. */
+    fun markTorvolinStepComplete(appId: Int, applicantId: Int, completedUiMapId: Int, inProgressUiMapId: Int): LiveData<String>
 
     fun submitHypervergeDetails(applicantId: Int, appId: Int, alias: String, jsonObject: JSONObject): LiveData<String>
 
-    fun getEAadhaarFromTorvoLin(applicantId: Int, appVersionId: Int): LiveData<String>
+    fun getEAadhaarFromTorvoLin(applicantId: Int, appId: Int): LiveData<String>
 
     fun downloadCentralKycStatus(applicantId: Int, appId: Int): LiveData<String>
 

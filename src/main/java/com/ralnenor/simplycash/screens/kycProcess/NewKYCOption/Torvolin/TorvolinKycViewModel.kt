@@ -55,24 +55,24 @@ public class TorvolinKycViewModel(
 
   override fun markTorvolinStepComplete(
     appId: Int,
-    appVersionId: Int,
-    pos: Int,
-    size: Int
+    applicantId: Int,
+    completedUiMapId: Int,
+    inProgressUiMapId: Int
   ): LiveData<String> {
-    // Body shape: {"id": appId, "uiMap": [{"id": pos, "status": "Completed"}, {"id": size,
-    // "status": "In-Progress"}], "applicant": [{"id": appVersionId}]}. With pos 2 and size 3, step
+    // Body shape: {"id": appId, "uiMap": [{"id": completedUiMapId, "status": "Completed"}, {"id": inProgressUiMapId,
+    // "status": "In-Progress"}], "applicant": [{"id": applicantId}]}. With completedUiMapId 2 and inProgressUiMapId 3, step
     // 2 is marked Completed and step 3 In-Progress in one request.
     val body = JSONObject()
     val applicant = JSONObject()
     body.put("id", appId)
-    applicant.put("id", appVersionId)
+    applicant.put("id", applicantId)
     val uiListArray = JSONArray()
     val uiObject = JSONObject()
-    uiObject.put("id", pos)
+    uiObject.put("id", completedUiMapId)
     uiObject.put("status", "Completed")
     uiListArray.put(uiObject)
     val uiObject1 = JSONObject()
-    uiObject1.put("id", size)
+    uiObject1.put("id", inProgressUiMapId)
     uiObject1.put("status", "In-Progress")
     uiListArray.put(uiObject1)
     body.put("uiMap", uiListArray)
@@ -131,13 +131,13 @@ public class TorvolinKycViewModel(
     }
   }
 
-  override fun getEAadhaarFromTorvoLin(applicantId: Int, appVersionId: Int): LiveData<String> {
+  override fun getEAadhaarFromTorvoLin(applicantId: Int, appId: Int): LiveData<String> {
     return Transformations.map(
       loanRepository.getEAadhaarFromTorvoLinAPI(
         contentType, "SubmitTorvoLinUrlApi",
         locationPreferences.locationInString, appPref.getSessionToken(),
         appPref.getDeviceId(), appPref.getWlhAppId(),
-        appPref.getPlatform(), appVersionId, applicantId
+        appPref.getPlatform(), appId, applicantId
       )
     ) {
       parseEAadhaarResponse(response = it)

@@ -337,7 +337,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
         mAdapter.notifyDataSetChanged()
     }
 
-    fun submitSelectedOffer(type: Int) {
+    fun submitSelectedOffer(inProgressUiMapId: Int) {
         showLoading()
         // selectedOfferIndex stays -1 until onOfferSelected runs. In that case only a toast is
         // shown.
@@ -346,7 +346,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                 appId,
                 applicantId,
                 stepId21,
-                type,
+                inProgressUiMapId,
                 loanDetailId,
                 loanOfferId,
                 1,
@@ -366,7 +366,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
     }
 
     private fun submitEditedOffer(
-        type: Int,
+        inProgressUiMapId: Int,
         loanAmount: String?,
         emi: String?,
         tenure: String?,
@@ -380,7 +380,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
             appId,
             applicantId,
             stepId21,
-            type,
+            inProgressUiMapId,
             loanDetailId,
             loanOfferId,
             1,

@@ -967,14 +967,14 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
     companion object {
         /**
-         * The loanId argument is stored under "applicantId". Extra keys, including the lowercase
+         * The applicantId argument is stored under "applicantId". Extra keys, including the lowercase
          * "kyctype", must match fetchIntentData.
          */
         fun launch(
 
 
             from: Activity, appId: Int,
-            loanId: Int,
+            applicantId: Int,
             kycType: String,
             isRetry: Boolean,
             comingFor: String
@@ -982,7 +982,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         ) {
             val activityIntent =
                 Intent(from, FaceVerificationInstructionActivity::class.java)
-            activityIntent.putExtra("applicantId", loanId)
+            activityIntent.putExtra("applicantId", applicantId)
             activityIntent.putExtra("appId", appId)
             activityIntent.putExtra("kyctype", kycType)
             activityIntent.putExtra("isRetry", isRetry)
@@ -992,7 +992,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             from.startActivity(activityIntent)
         }
 
-        fun start(from: Activity, appId: Int, loanId: Int, kycType: String, isRetryAttempt: Boolean, retryAttemptFor: String) = launch(from, appId, loanId, kycType, isRetryAttempt, retryAttemptFor)
+        fun start(from: Activity, appId: Int, applicantId: Int, kycType: String, isRetryAttempt: Boolean, retryAttemptFor: String) = launch(from, appId, applicantId, kycType, isRetryAttempt, retryAttemptFor)
     }
 
     private var lifecycleStatus: String = ""

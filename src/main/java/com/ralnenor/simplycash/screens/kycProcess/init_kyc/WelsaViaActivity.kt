@@ -125,11 +125,11 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
     }
 
 
-    private fun openNextKycStep(stepId27: Int, stepId28: Int, stepId31: Int, stepId32: Int,nextKycMode:String) {
+    private fun openNextKycStep(stepId27: Int, inProgressId: Int, completedId: Int, completedId2: Int,nextKycMode:String) {
 
         showLoading()
         viewModel.completeUiMapSteps(appId,
-            applicantId, stepId27, stepId28, stepId31, stepId32
+            applicantId, stepId27, inProgressId, completedId, completedId2
         ).observe(this, { result ->
             dismissLoading()
             if(result==null)

@@ -179,12 +179,12 @@ class RateOurAppActivity : AppCompatActivity() {
     /**
      * Only "onstarClicked" and "onUserFeedback" are handled. Any other value does nothing here.
      */
-    private fun handleAction(s: String) {
-        if (s == "onstarClicked") {
+    private fun handleAction(action: String) {
+        if (action == "onstarClicked") {
 
             openPlayStore()
 
-        } else if (s == "onUserFeedback") {
+        } else if (action == "onUserFeedback") {
 
             findViewById<RelativeLayout>(ViewIds.view1RL).visibility = View.GONE
             findViewById<RelativeLayout>(ViewIds.view2RL).visibility = View.GONE

@@ -191,12 +191,12 @@ class StringSearchActivity : BaseActivity(), OptionSearchAdapter.SearchListener 
 
     // True when the image view currently shows the given drawable resource
     @SuppressLint("NewApi")
-    fun isDrawableSame(context: Context?, imageView: ImageView?, drawable: Int): Boolean {
+    fun isDrawableSame(context: Context?, imageView: ImageView?, drawableResId: Int): Boolean {
         if (context != null && imageView != null && imageView.drawable != null) {
             val targetDrawable: Drawable.ConstantState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                context.resources!!.getDrawable(drawable, context.theme).constantState!!  // API 21+
+                context.resources!!.getDrawable(drawableResId, context.theme).constantState!!  // API 21+
             } else {
-                context.resources!!.getDrawable(drawable, null).constantState!!     // below API 21
+                context.resources!!.getDrawable(drawableResId, null).constantState!!     // below API 21
             }
             // Drawables loaded from the same resource share one ConstantState, so reference
             // equality tells which icon is showing without comparing bitmaps.

@@ -198,7 +198,7 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
      * passed through unchanged. deviceId stays empty unless one is stored. A NullPointerException
      * in this block is ignored; dateTime!! below then fails if formatNow had not returned.
      */
-    private fun callSaveAPI(currentState: String, nextState: String, action: String) {
+    private fun callSaveAPI(screenName: String, eventName: String, eventMessage: String) {
         var imei: String? = "Null"
         var deviceId = ""
         var dateTime: String? = null
@@ -222,9 +222,9 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             appPreferences.productId!!,
             appPreferences.wlhAppId,
             deviceId,
-            currentState,
-            nextState,
-            action,
+            screenName,
+            eventName,
+            eventMessage,
             imei!!,
             appPreferences.appFlyerId ?: "",
             "",
@@ -277,22 +277,22 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).setOnClickListener { v -> onConfirmClick(this,v) }
         // This listener is replaced when stepProgressToolbarHelpBt gets its listener again later
         // in init. Both handlers open help and finish.
-        val backBt = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarHelpBt)
-        backBt.setOnClickListener { v -> onHelpClick(this,v) }
+        val helpBt = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarHelpBt)
+        helpBt.setOnClickListener { v -> onHelpClick(this,v) }
         val confirmMsg = findViewById<AppCompatTextView>(ViewIds.loanConfirmMessagetTv)
         ViewUtils.gone(confirmMsg)
 
         findViewById<AppCompatTextView>(ViewIds.loanConfirmCancelBt).setOnClickListener { v -> onCancelClick(this,v) }
-        val toolbar1 = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarBackBt)
+        val toolbarBackBt = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarBackBt)
         // Invisible keeps the layout space, and the listener stays attached.
-        ViewUtils.invisible(toolbar1)
-        toolbar1.setOnClickListener { v -> onToolbarBackClick(this,v) }
+        ViewUtils.invisible(toolbarBackBt)
+        toolbarBackBt.setOnClickListener { v -> onToolbarBackClick(this,v) }
 
         findViewById<AppCompatTextView>(ViewIds.stepProgressToolbarTitle).text =
             this.resources.getString(R.string.repayment)
-        val toolbarHelpBt = findViewById<AppCompatTextView>(ViewIds.stepProgressToolbarInfoTextTv)
-        toolbarHelpBt.text = "80% completed"
-        toolbarHelpBt.setTextColor(this.resources.getColor(R.color.appBlue))
+        val toolbarInfoTv = findViewById<AppCompatTextView>(ViewIds.stepProgressToolbarInfoTextTv)
+        toolbarInfoTv.text = "80% completed"
+        toolbarInfoTv.setTextColor(this.resources.getColor(R.color.appBlue))
 
         // Steps one to five are shown as completed and step six as in progress, matching the "80%
         // completed" label.
@@ -318,8 +318,8 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
         view5.setBackgroundColor(this.resources.getColor(R.color.appBlue))
         val circle6 = findViewById<ImageView>(ViewIds.circle6)
         circle6.setImageDrawable(this.resources.getDrawable(R.drawable.circle_with_holes_second_third, null))
-        val toolbarBackBt = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarHelpBt)
-        toolbarBackBt.setOnClickListener { v -> onToolbarHelpClick(this,v) }
+        val toolbarHelpBt = findViewById<AppCompatImageView>(ViewIds.stepProgressToolbarHelpBt)
+        toolbarHelpBt.setOnClickListener { v -> onToolbarHelpClick(this,v) }
 
         val builder: AlertDialog.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar)
@@ -493,8 +493,8 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             if (ifscCode.isNotEmpty()) {
                 val ifscCodeTv = findViewById<AppCompatTextView>(ViewIds.ifscCodeTv)
                 ViewUtils.visible(ifscCodeTv)
-                val noIfscCodeTv = findViewById<LinearLayout>(ViewIds.noIFSCLL)
-                ViewUtils.gone(noIfscCodeTv)
+                val noIfscLayout = findViewById<LinearLayout>(ViewIds.noIFSCLL)
+                ViewUtils.gone(noIfscLayout)
                 findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).isEnabled = true
                 findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).background = this.resources.getDrawable(R.drawable.btn_selected_grad_new)
                 val ifscCodeTv1 = findViewById<AppCompatTextView>(ViewIds.ifscCodeTv)
@@ -502,8 +502,8 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
             } else {
                 val ifscCodeTv = findViewById<AppCompatTextView>(ViewIds.ifscCodeTv)
                 ViewUtils.gone(ifscCodeTv)
-                val noIfscCodeTv = findViewById<LinearLayout>(ViewIds.noIFSCLL)
-                ViewUtils.visible(noIfscCodeTv)
+                val noIfscLayout = findViewById<LinearLayout>(ViewIds.noIFSCLL)
+                ViewUtils.visible(noIfscLayout)
                 findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).isEnabled = false
                 findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).background = this.resources.getDrawable(R.drawable.btn_unselected_grad_new)
                 findViewById<AppCompatTextView>(ViewIds.noIfscCodeTv).setOnClickListener { v -> onNoIfscClick(this,v) }
@@ -543,8 +543,8 @@ class ValbeMexActivity : LoanUtilBaseActivity(), AccountVerifyDialog.Listener {
                         if (!TextUtils.isEmpty(ifsc)) {
                             val ifscCodeTv = findViewById<AppCompatTextView>(ViewIds.ifscCodeTv)
                             ViewUtils.visible(ifscCodeTv)
-                            val noIfscCodeTv = findViewById<LinearLayout>(ViewIds.noIFSCLL)
-                            ViewUtils.gone(noIfscCodeTv)
+                            val noIfscLayout = findViewById<LinearLayout>(ViewIds.noIFSCLL)
+                            ViewUtils.gone(noIfscLayout)
                             val ifscCodeTv1 = findViewById<AppCompatTextView>(ViewIds.ifscCodeTv)
                             ifscCodeTv1.text = ifsc
                             findViewById<AppCompatButton>(ViewIds.valbemexConfirmBt).isEnabled = true

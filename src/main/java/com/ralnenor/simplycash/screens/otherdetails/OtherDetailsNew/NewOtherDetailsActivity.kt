@@ -235,12 +235,12 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
 
     }
 
-    private fun callSaveAPI(taGotherDetailsHeader: String, moengageLoanDetailsHeader: String, moengageOnScreen: String) {
+    private fun callSaveAPI(screenName: String, eventName: String, eventMessage: String) {
 
 
         var time: String? = null
-        var deviceID: String? = "Null"
-        var appInstanceId = ""
+        var imei: String? = "Null"
+        var deviceId = ""
         var userId: String? = null
 
         try {
@@ -251,16 +251,16 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             if (appPreferences.getDeviceIMEI() != null && !appPreferences.getDeviceIMEI()!!
                     .contains("Null") && appPreferences.getDeviceIMEI() != ""
             ) {
-                deviceID = appPreferences.getDeviceIMEI()!!
-                deviceID = enc(deviceID)
+                imei = appPreferences.getDeviceIMEI()!!
+                imei = enc(imei)
             } else {
 
-                deviceID = appPreferences.getDeviceIMEI()
+                imei = appPreferences.getDeviceIMEI()
             }
 
             if (!appPreferences.getDeviceId().isNullOrEmpty()) {
-                appInstanceId = appPreferences.getDeviceId()!!
-                appInstanceId = enc(appInstanceId)
+                deviceId = appPreferences.getDeviceId()!!
+                deviceId = enc(deviceId)
             }
 
 
@@ -283,11 +283,11 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
             userId!!,
             appPreferences.productId!!,
             appPreferences.getWlhAppId(),
-            appInstanceId,
-            taGotherDetailsHeader,
-            moengageLoanDetailsHeader,
-            moengageOnScreen,
-            deviceID!!,
+            deviceId,
+            screenName,
+            eventName,
+            eventMessage,
+            imei!!,
             appPreferences.getAppFlyerId()!!,
             "",
             time!!,
@@ -383,12 +383,12 @@ class NewOtherDetailsActivity : LoanUtilBaseActivity() {
                             ""
                         }
 
-                        val mobileNo: AadhaarKYCDetails =
+                        val aadhaarKycDetails: AadhaarKYCDetails =
                             applicantItem!!.aadhaarKYCDetails!!
                         // The mobile field is shown only when Aadhaar has a linked mobile and the
                         // user is not an employee. onNextClicked uses this visibility to decide
                         // whether the number is saved before submitting.
-                        if (mobileNo.linkedMobileNo == null || mobileNo.linkedMobileNo!!.isEmpty()) {
+                        if (aadhaarKycDetails.linkedMobileNo == null || aadhaarKycDetails.linkedMobileNo!!.isEmpty()) {
                             findViewById<MaterialEditText>(R.id.aadhaarRegisteredMobileEdt).hide()
                         } else {
                             if (appPreferences.isEmployee!!) {

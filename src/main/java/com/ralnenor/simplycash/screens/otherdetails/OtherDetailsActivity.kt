@@ -451,14 +451,14 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                         if (loanApplication.applicant!![0]!!.occupation?.officialEmailId != null
                                 && loanApplication.applicant!![0]!!.occupation!!.officialEmailId!!.isNotEmpty())
                         {
-                            val emailId = findViewById<EditText>(R.id.otherDetailsEmailEt)
-                            emailId.setText(loanApplication.applicant!![0]!!.occupation!!.officialEmailId!!.toString())
+                            val emailEt = findViewById<EditText>(R.id.otherDetailsEmailEt)
+                            emailEt.setText(loanApplication.applicant!![0]!!.occupation!!.officialEmailId!!.toString())
 
                         }
 
                         if (loanApplication.applicant!![0]!!.monthlyNetIncome != null && loanApplication.applicant!![0]!!.monthlyNetIncome!!.isNotEmpty() ){
-                            val monthlyNetIncome = findViewById<EditText>(R.id.otherDetailsIncomeEt)
-                            monthlyNetIncome.setText(loanApplication.applicant!![0]!!.monthlyNetIncome!!.toString())
+                            val monthlyNetIncomeEt = findViewById<EditText>(R.id.otherDetailsIncomeEt)
+                            monthlyNetIncomeEt.setText(loanApplication.applicant!![0]!!.monthlyNetIncome!!.toString())
                         }
 
                     }
@@ -496,12 +496,12 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                         }
 
                     if (!loanPurposeId.isNullOrEmpty()) {
-                        for (id in loanPurposeOptions) {
-                            if (loanPurposeId == id.id) {
-                                findViewById<NewMultiView>(R.id.purposeMv).setEditTextData(id.name)
+                        for (option in loanPurposeOptions) {
+                            if (loanPurposeId == option.id) {
+                                findViewById<NewMultiView>(R.id.purposeMv).setEditTextData(option.name)
                                 // For an "Other" purpose, the stored free-text purpose replaces
                                 // the option name in the field.
-                                if (id.name.contains("Other",ignoreCase = true )) {
+                                if (option.name.contains("Other",ignoreCase = true )) {
                                     if (loanApplication.loanDetail!!.purposeOfLoanOther != null) {
                                         val pLoanOther =  loanApplication.loanDetail!!.purposeOfLoanOther!!
                                         findViewById<NewMultiView>(R.id.purposeMv).setEditTextData(pLoanOther)
@@ -738,22 +738,22 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
      * Failures while reading the device ids are swallowed, so the event can still be sent with
      * whatever values were set before the failure.
      */
-    private fun callSaveAPI(stepId: String, uiElementId: String, eventType: String) {
-        var randomNum = ""
-        var androidIDHex: String? = "Null"
+    private fun callSaveAPI(screenName: String, eventName: String, eventType: String) {
+        var deviceId = ""
+        var imei: String? = "Null"
         var dateTime: String? = null
         try {
             dateTime = AppUtils.formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // The device IMEI is encrypted only when it is present, non-empty and does not contain
             // "Null". Otherwise the raw value is passed on unchanged.
-            androidIDHex = if (appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null")
+            imei = if (appPreferences.deviceIMEI != null && !appPreferences.deviceIMEI!!.contains("Null")
                 && appPreferences.deviceIMEI!! != ""){
                 enc(appPreferences.deviceIMEI!!)
 
             } else {
                 appPreferences.deviceIMEI
             }
-            randomNum = if (appPreferences.deviceId.isNullOrEmpty()) {
+            deviceId = if (appPreferences.deviceId.isNullOrEmpty()) {
                 ""
             } else {
                 enc(appPreferences.deviceId!!)
@@ -773,11 +773,11 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
                     appPreferences.user?.authToken?.userId!! ?: "0",
                     appPreferences.productId!!,
                     appPreferences.wlhAppId,
-                    randomNum,
-                    stepId,
-                    uiElementId,
+                    deviceId,
+                    screenName,
+                    eventName,
                     eventType,
-                    androidIDHex!!,
+                    imei!!,
                     appPreferences.appFlyerId!!,
                     "",
                     dateTime!!,
@@ -810,9 +810,9 @@ class OtherDetailsActivity : LoanUtilBaseActivity() {
             findViewById<View>(R.id.otherDetailsEmailEt) as MaterialEditText
         val emailId = emailIdEt.text.toString()
         val domain = extractEmailDomain(emailId).lowercase(Locale.getDefault())
-        val incomeText =
+        val incomeEt =
             findViewById<View>(R.id.otherDetailsIncomeEt) as MaterialEditText
-        val incomeStr = incomeText.text.toString().trim()
+        val incomeStr = incomeEt.text.toString().trim()
         // The email is only checked for salaried employment
         val employmentMv =
             findViewById<View>(R.id.employmentTypeMv) as NewMultiView

@@ -238,10 +238,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
         val startYear = 2000
         val startMonth = 4
         val startDay = 1
-        val years = Calendar.getInstance().get(Calendar.YEAR) - 100
-        val minYear = Calendar.getInstance().get(Calendar.YEAR) - 17
+        val minYear = Calendar.getInstance().get(Calendar.YEAR) - 100
+        val maxYear = Calendar.getInstance().get(Calendar.YEAR) - 17
 
-        datePickerDialog = BoundedDatePicker(this, startYear, startMonth, startDay, years, minYear)
+        datePickerDialog = BoundedDatePicker(this, startYear, startMonth, startDay, minYear, maxYear)
         optionsDialogFragment = OptionsDialogFragment()
         optionsDialogFragment.setListener(this)
         // Placeholder options use the array index as id until fetchRelationshipTypes loads the
@@ -352,7 +352,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
         }
 
         // Enter on the PAN field moves the focus on to the father name
-        val clickListener = object : DialogInterface.OnKeyListener, View.OnKeyListener {
+        val enterKeyListener = object : DialogInterface.OnKeyListener, View.OnKeyListener {
             // Both overloads move focus through the care-of view to the father name and consume
             // Enter on key down.
             override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -373,7 +373,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 return false
             }
         }
-        personalDetailsPanEt.setOnKeyListener(clickListener)
+        personalDetailsPanEt.setOnKeyListener(enterKeyListener)
         // Any edit invalidates the earlier verification, so validation verifies again.
         personalDetailsPanEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -991,7 +991,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
      * Logs a journey event. Any exception, such as a missing preference hit by !!, is swallowed,
      * so the event is silently skipped.
      */
-    private fun callSaveAPI(eventName: String, step: String, status: String) {
+    private fun callSaveAPI(screenName: String, eventName: String, eventMessage: String) {
         try {
             val eventTime = getFormattedCurrentDate("yyyy-MM-dd HH:mm:ss.SSS")
             var encryptedIMEI: String? = ""
@@ -1017,9 +1017,9 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 appPreferences.productId!!,
                 appPreferences.wlhAppId,
                 encryptedAaid,
+                screenName,
                 eventName,
-                step,
-                status,
+                eventMessage,
                 encryptedIMEI!!,
                 appPreferences.appFlyerId!!,
                 "",
@@ -1152,11 +1152,11 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
 
             // name must be present, because the !! throws otherwise. An empty name is shown as an
             // empty title.
-            val title: String = if (loanApplication.applicant!![0]!!.getName()!!.length > 0) loanApplication.applicant!![0]!!.getName()!! else ""
+            val fullName: String = if (loanApplication.applicant!![0]!!.getName()!!.length > 0) loanApplication.applicant!![0]!!.getName()!! else ""
             if (loanApplication.applicant!![0]!!.getName()!!.length > 0) {
-                MoEHelper.getInstance(this).setFullName(title)
+                MoEHelper.getInstance(this).setFullName(fullName)
             }
-            personalDetailsNameTv.text = title
+            personalDetailsNameTv.text = fullName
 
             if (loanApplication.uiMap!!.isNotEmpty()) {
                 for (map in loanApplication.uiMap!!) {
@@ -1381,7 +1381,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 val startDate = dob.split("-")
                 datePickerDialog?.setDate(startDate[0].toInt(), startDate[1].toInt(), startDate[2].toInt())
             }
-            var value = ""
+            var panNumber = ""
             personalDetailsDobTv.text = dob
 
             if (loanApplication.applicant!![0]!!.identity != null && loanApplication.applicant!![0]!!.identity!!.isNotEmpty()) {
@@ -1389,7 +1389,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                     // The first identity whose name contains "pan", ignoring case, supplies the
                     // PAN, its id and the already verified value.
                     if (identity != null && identity.identityName!!.toLowerCase().contains("pan".toLowerCase())) {
-                        value = identity.identityValue!!
+                        panNumber = identity.identityValue!!
                         panIdentityId = identity.id.toString()
                         verifiedPan = identity.identityValue!!.toString()
                         break
@@ -1414,10 +1414,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
 
             }
 
-            personalDetailsPanEt.setText(value)
+            personalDetailsPanEt.setText(panNumber)
             // A PAN longer than 4 characters is locked and treated as verified for employees. For
             // everyone else it is verified again.
-            if (value.isNotEmpty() && value.length > 4) {
+            if (panNumber.isNotEmpty() && panNumber.length > 4) {
                 if (appPreferences.isEmployee!!) {
                     personalDetailsPanEt.isEnabled = false
                     isPanVerified = true
@@ -1602,7 +1602,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
     private fun isValidation(): Boolean {
         var valuePass = true
 
-        val nameTobe = personalDetailsMotherNameEd.text!!.trim().toString()
+        val motherName = personalDetailsMotherNameEd.text!!.trim().toString()
         val fatherNmae = personalDetailsFatherNameEd.text!!.trim().toString()
 
         if (addressSelection.isNullOrEmpty() || addressSelection.equals("")) {
@@ -1651,7 +1651,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             personalDetailsMotherNameEd.error = resources.getString(R.string.requiredMotherEmptyError)
             if (valuePass) personalDetailsMotherNameEd.requestFocus()
             valuePass = false
-        } else if (isInvalidName(nameTobe)) {
+        } else if (isInvalidName(motherName)) {
             personalDetailsMotherNameEd.error = resources.getString(R.string.requiredMotherValidError)
             if (valuePass) personalDetailsMotherNameEd.requestFocus()
             valuePass = false

@@ -249,12 +249,12 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
         try {
 
             val eventTime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
-            val di = if (appPreferences.getDeviceIMEI() != null && !appPreferences.getDeviceIMEI().contains("Null") && appPreferences.getDeviceIMEI() != "") {
+            val imei = if (appPreferences.getDeviceIMEI() != null && !appPreferences.getDeviceIMEI().contains("Null") && appPreferences.getDeviceIMEI() != "") {
                 enc(appPreferences.getDeviceIMEI())
             } else {
                 appPreferences.getDeviceIMEI()
             }
-            val di1 =
+            val deviceId =
                 if (appPreferences.getDeviceId() != null && appPreferences.getDeviceId()?.isNotEmpty() == true) {
                     enc(appPreferences.getDeviceId())
                 } else {
@@ -268,11 +268,11 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
                 appPreferences.getUser()?.authToken?.userId!!,
                 appPreferences.getProductId()!!,
                 appPreferences.getWlhAppId(),
-                di1,
+                deviceId,
                 screenName1,
                 stepName1,
                 eventName,
-                di,
+                imei,
                 appPreferences.getAppFlyerId()!!,
                 "",
                 eventTime,
@@ -362,14 +362,14 @@ class WelsaViaActivity : LoanUtilBaseActivity(), TermsAdapter.TermsCheckedListen
 
                         var pan = ""
                         if ( loanApplication.applicant!![0]!!.identity != null &&  loanApplication.applicant!![0]!!.identity!!.isNotEmpty() &&  loanApplication.applicant!![0]!!.identity!!.isNotEmpty()) {
-                            for (usr in  loanApplication.applicant!![0]!!.identity!!) {
-                                if (usr != null) {
-                                    if (usr.identityName!!.lowercase()
+                            for (identityItem in  loanApplication.applicant!![0]!!.identity!!) {
+                                if (identityItem != null) {
+                                    if (identityItem.identityName!!.lowercase()
                                             .contains("pan".lowercase())
                                     ) {
-                                        pan = usr.identityValue!!
-                                        identityId = usr.id.toString()
-                                        panNumber = usr.identityValue.toString()
+                                        pan = identityItem.identityValue!!
+                                        identityId = identityItem.id.toString()
+                                        panNumber = identityItem.identityValue.toString()
                                         debugToast(panNumber)
                                         break
                                     }

@@ -555,12 +555,12 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         }
     }
 
-    private fun saveBitmapToFile(bitmap: Bitmap, fileName: String, loanApplication : LoanApplication?): String? {
+    private fun saveBitmapToFile(bitmap: Bitmap, tag: String, loanApplication : LoanApplication?): String? {
         var imagePath: String? = null
 
-        // fileName is a mode flag, not a file name. "receivedUrl" saves the first image and then
+        // tag is a mode flag, not a file name. "receivedUrl" saves the first image and then
         // fetches the liveness image. Any other value saves a CKYC image and uploads the pair.
-        if(fileName.equals("receivedUrl"))
+        if(tag.equals("receivedUrl"))
         {
             // The yyyyMMddHHmm pattern gives a 12-digit stamp. Two saves with the same prefix in
             // the same minute write to the same file.
@@ -645,7 +645,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
      */
     private inner class GlideImageListener(
         private val activity: InitTorvolinKYCActivity,
-        private val fileName : String,
+        private val tag : String,
         private val loanApplication : LoanApplication?
     ) : RequestListener<Bitmap> {
 
@@ -654,7 +654,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         ): Boolean {
             // The image has successfully been fetched
             activity.runOnUiThread {
-                activity.saveBitmapToFile(resource!!,fileName,loanApplication)
+                activity.saveBitmapToFile(resource!!,tag,loanApplication)
             }
             // Returning true tells Glide this listener handled the resource.
             return true
@@ -880,7 +880,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
             }
 
             // An empty or missing device id is sent as an empty string, not encrypted.
-            val model_id = if (appPreferences.getDeviceId().isNullOrEmpty()) {
+            val deviceId = if (appPreferences.getDeviceId().isNullOrEmpty()) {
                 ""
             } else {
                 enc(appPreferences.getDeviceId())
@@ -892,7 +892,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 appVersionId,
                 applicantId,
                 appPreferences.getUser()?.authToken?.userId!!,
-                appPreferences.getProductId()!!, appPreferences.getWlhAppId(), model_id, componentName, componentEvent, pageName, deviceIMEINo, appPreferences.getAppFlyerId()!!,
+                appPreferences.getProductId()!!, appPreferences.getWlhAppId(), deviceId, componentName, componentEvent, pageName, deviceIMEINo, appPreferences.getAppFlyerId()!!,
                 "", dateTime, appPreferences.getCurrentAppStore()!!, lifeCycleStatus
             ).observe(this@InitTorvolinKYCActivity) { jsonRsp -> onSaveEventResponse(jsonRsp) }
 
@@ -912,7 +912,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         return "${internalStorageDir.absolutePath}/SimplyCash/"
     }
 
-    private fun downloadImageAndSave(originalImageURL: String, fileName : String, loanApplication : LoanApplication?) {
+    private fun downloadImageAndSave(originalImageURL: String, tag : String, loanApplication : LoanApplication?) {
         try {
             showLoading()
             // Glide's blocking get() must not run on the main thread
@@ -922,7 +922,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                         .listener(
                             GlideImageListener(
                                 this@InitTorvolinKYCActivity,
-                                fileName,
+                                tag,
                                 loanApplication
                             )
                         ).submit().get()
@@ -1008,23 +1008,23 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
         }
     }
 
-    fun uploadFaceMatchImage(faceImageUri: Uri,fileName: String,source:String) {
+    fun uploadFaceMatchImage(ckycImageUri: Uri,fileName: String,source:String) {
         showLoading()
-        // This local appId shadows the loan appId field and holds the face-match service
-        // credential. Inside this method, appId means the header value, not the application.
-        val appId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPID
+        // hyperVergeAppId holds the face-match service credential sent as the "appId" header,
+        // not the loan application id.
+        val hyperVergeAppId = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPID
         val appKey = appPreferences.appInitPrefs!!.hyperVergeSDK!!.APPKEY
         val client = OkHttpClient().newBuilder().connectTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build()
         val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
         // A URI without a path cannot become a File, so the upload stops here with a toast.
-        if (faceImageUri.path.isNullOrEmpty()) {
+        if (ckycImageUri.path.isNullOrEmpty()) {
             Toast.makeText(
                 this, "File not found please try again!!", Toast.LENGTH_SHORT
             ).show()
         } else {
 
-            val file = File(faceImageUri.path)
+            val file = File(ckycImageUri.path)
 
             if (file.exists()) {
                 // The "selfie" part is the CKYC image just saved. The "id" part is the received
@@ -1041,7 +1041,7 @@ class InitTorvolinKYCActivity : LoanUtilBaseActivity() {
                 requestBody.toString()
                 val request: Request = Request.Builder()
                     .url("https://ind-faceid.hyperverge.co/v1/photo/verifyPair").method("POST", requestBody)
-                    .addHeader("appId", appId!!).addHeader("appKey", appKey!!)
+                    .addHeader("appId", hyperVergeAppId!!).addHeader("appKey", appKey!!)
                     .addHeader("Content-Type", "multipart/form-data")
                     .addHeader("Content-Length", requestBody.contentLength().toString()).build()
 

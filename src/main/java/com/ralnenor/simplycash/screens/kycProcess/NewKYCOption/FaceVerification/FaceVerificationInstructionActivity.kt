@@ -198,10 +198,10 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
      * "Received_<yyyyMMddHHmm>.png". Two saves in the same minute with the same prefix overwrite
      * one file. It returns the absolute path, or null when the directory cannot be created.
      */
-    private fun saveBitmapToFile(bitmap: Bitmap, s: String): String? {
+    private fun saveBitmapToFile(bitmap: Bitmap, tag: String): String? {
 
         // Only the exact tag "receivedUrl" takes the reference-image branch.
-        val isReceived: Boolean = s == "receivedUrl"
+        val isReceived: Boolean = tag == "receivedUrl"
 
         if (isReceived) {
             val fileName = "Received_" +
@@ -588,9 +588,9 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
     /**
      * Builds {"mode", "kycType", "data": {"raw_response", optional "liveness_image"}}, saves it
-     * through the view model and routes on the answer. s is "FACEMATCH" or "LIVENESS".
+     * through the view model and routes on the answer. mode is "FACEMATCH" or "LIVENESS".
      */
-    private fun sendVerificationResult(s: String, responseJson: JSONObject) {
+    private fun sendVerificationResult(mode: String, responseJson: JSONObject) {
 
         responseJson.toString()
 
@@ -603,22 +603,22 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         runOnUiThread {
 
             var tempData = JSONObject()
-            tempData.put("mode", s)
+            tempData.put("mode", mode)
             tempData.put("kycType", kycType)
 
             var data = JSONObject()
 
             // FACEMATCH sends only the raw reply. Other modes also send the captured image as
             // base64 when the reply carries "imageUri", and "" when it does not.
-            if (s == "FACEMATCH") {
+            if (mode == "FACEMATCH") {
                 data.put("raw_response", responseJson)
             } else if (responseJson.has("imageUri")) {
 
                 // imageUri is treated as a file path and wrapped with Uri.fromFile before the
                 // bitmap is read back.
-                val b = Uri.fromFile(File(responseJson.optString("imageUri")))
+                val livenessImageUri = Uri.fromFile(File(responseJson.optString("imageUri")))
 
-                val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, b)
+                val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, livenessImageUri)
 
                 data.put("liveness_image", getBase64String(bitmap))
                 data.put("raw_response", responseJson)
@@ -638,7 +638,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
             activity.viewModel.saveFaceVerificationResult(
                 activity.appId,
                 activity.applicantId,
-                s,
+                mode,
                 tempData
             ).observe(activity,
                 Observer { answer ->
@@ -656,16 +656,16 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                         } else if (activity.isJSONValid(answer.toString())) {
                             run {
 
-                                val canOpenKYCInstruction : JSONObject = JSONObject(answer)
+                                val answerJson : JSONObject = JSONObject(answer)
 
                                 // Keys are checked in order and the first match wins: moveToOKYC,
                                 // then retry, then reject, then (face match only) kycType "CKYC",
                                 // then the fallback.
-                                if (s == "FACEMATCH")
+                                if (mode == "FACEMATCH")
                                 {
                                     // moveToOKYC must be the string or boolean true. optString
                                     // turns a JSON true into "true".
-                                    if(canOpenKYCInstruction.has("moveToOKYC") && canOpenKYCInstruction.optString("moveToOKYC")=="true"){
+                                    if(answerJson.has("moveToOKYC") && answerJson.optString("moveToOKYC")=="true"){
 
                                         if (nextKycMode == "Torvolin") {
                                             InitTorvolinKYCActivity.launch(
@@ -686,7 +686,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         activity.finish()
 
 
-                                    }else if (canOpenKYCInstruction.optString("retry") == "true") {
+                                    }else if (answerJson.optString("retry") == "true") {
 
                                         run {
 
@@ -705,7 +705,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                                             finish()
                                         }
-                                    } else if (canOpenKYCInstruction.optString("reject").equals("true", ignoreCase = true)) {
+                                    } else if (answerJson.optString("reject").equals("true", ignoreCase = true)) {
 
                                         // This screen is not finished here, so back returns to it.
                                         AppRejectedActivity.launch(
@@ -717,7 +717,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                             "face match reject",
                                             "Rejected"
                                         )
-                                    } else if (canOpenKYCInstruction.optString("kycType")=="CKYC") {
+                                    } else if (answerJson.optString("kycType")=="CKYC") {
 
                                         // CKYC first asks whether face match is available before
                                         // completing the steps.
@@ -731,7 +731,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                 else
                                 {
 
-                                    if(canOpenKYCInstruction.has("moveToOKYC") && canOpenKYCInstruction.optString("moveToOKYC")=="true"){
+                                    if(answerJson.has("moveToOKYC") && answerJson.optString("moveToOKYC")=="true"){
 
                                         if (nextKycMode == "Torvolin") {
                                             InitTorvolinKYCActivity.launch(
@@ -752,7 +752,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                         activity.finish()
 
 
-                                    }else if (canOpenKYCInstruction.optString("retry") == "true") {
+                                    }else if (answerJson.optString("retry") == "true") {
 
                                         run {
 
@@ -768,7 +768,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                                 "liveness"
                                             )
                                         }
-                                    } else if (canOpenKYCInstruction.optString("reject").equals("true", ignoreCase = true)) {
+                                    } else if (answerJson.optString("reject").equals("true", ignoreCase = true)) {
 
                                         AppRejectedActivity.launch(
                                             activity,
@@ -783,16 +783,16 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
                                         // When liveness passes with no special flag, the captured
                                         // image is sent on for pairing against the reference.
-                                        val data = responseJson.optString("imageUri").toString()
+                                        val imagePath = responseJson.optString("imageUri").toString()
 
-                                        data.toString()
+                                        imagePath.toString()
 
 
                                         // The capture's file name ("b.jpg" of "/a/hv/b.jpg"), which
                                         // getImageFile looks up under filesDir/hv.
-                                        val indexofJoinPoint = data.lastIndexOf("/")
+                                        val indexofJoinPoint = imagePath.lastIndexOf("/")
 
-                                        val filename = data.substring(indexofJoinPoint).replace("/", "")
+                                        val filename = imagePath.substring(indexofJoinPoint).replace("/", "")
 
                                         filename.replace("/", "")
 
@@ -851,13 +851,13 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
         try {
 
             val formatDate = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
-            val deviceId = appPreferences.getDeviceIMEI()
+            val rawImei = appPreferences.getDeviceIMEI()
 
             var deviceIMEI: String? = ""
 
             // The IMEI goes through enc only when it is non-empty and does not contain "Null".
             // Otherwise the stored value is sent unchanged.
-            deviceIMEI = if (deviceId != null
+            deviceIMEI = if (rawImei != null
                 && !appPreferences.getDeviceIMEI().contains("Null")
                 && appPreferences.getDeviceIMEI() != ""
             ) {
@@ -892,19 +892,19 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                 formatDate,
                 appPreferences.getCurrentAppStore()!!,
                 lifecycleStatus
-            ).observe(this) { loginResp ->
+            ).observe(this) { response ->
 
                 dismissLoading()
-                if (loginResp == null) {
+                if (response == null) {
 
 
                     showErrorToast("Something went wrong !,please try again")
 
                 } else {
-                    if (loginResp.trim().toString()
+                    if (response.trim().toString()
                             .lowercase() != "Success".lowercase()
                     ) {
-                        showErrorToast(loginResp)
+                        showErrorToast(response)
 
                     }
                 }
@@ -1499,12 +1499,12 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
 
         activity.viewModel
             .checkFaceMatchAvailability(appId, applicantId)
-            .observe(activity, Observer { loginResp ->
+            .observe(activity, Observer { response ->
                 dismissLoading()
-                loginResp.toString()
-                if (isJSONValid(loginResp)) {
+                response.toString()
+                if (isJSONValid(response)) {
                     run {
-                        val responseInit = JSONObject(loginResp)
+                        val responseInit = JSONObject(response)
 
                         if (responseInit.has("message")
                             && responseInit.optString("message") == "Success"

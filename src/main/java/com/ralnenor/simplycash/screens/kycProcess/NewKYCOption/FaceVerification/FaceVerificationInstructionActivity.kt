@@ -834,9 +834,7 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
      * argument is not read.
      */
     fun getImageFile(context: Context, uri: Uri?, fileName: String): File {
-        val dir =
-            File(context.filesDir.path + File.separator + "hv" + File.separator + fileName)
-        return dir
+        return File(context.filesDir.path + File.separator + "hv" + File.separator + fileName)
     }
 
     /**

@@ -85,11 +85,11 @@ class ImportantNoticeActivity : LoanUtilBaseActivity() {
                 // Each notice is handed to the adapter as its JSON text.
                 myData.add(items[it].toString()!!)
             }
-            val homesAdapter = ImportantNoticeAdapter(this, myData)
+            val noticesAdapter = ImportantNoticeAdapter(this, myData)
             val recyclerView: RecyclerView? = findViewById(ViewIds.importantNoticeListRV)
             // Every emission builds a new adapter, which replaces the previously shown list.
             recyclerView?.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-            recyclerView?.adapter = homesAdapter
+            recyclerView?.adapter = noticesAdapter
         }
     }
 

@@ -108,23 +108,23 @@ class ServiceableStateAndCitiesListActivity : LoanUtilBaseActivity() {
                 val jsonObject = JSONObject(response)
                 // TreeMap keeps the keys sorted, so states show alphabetically whatever the server
                 // order, e.g. {"Punjab":[...],"Delhi":[...]} lists Delhi first.
-                val jsonObj = TreeMap<String, JSONArray>()
-                jsonObj.clear()
+                val stateCityMap = TreeMap<String, JSONArray>()
+                stateCityMap.clear()
                 for (key in jsonObject.keys()) {
                     // getJSONArray throws JSONException if any value is not an array, and nothing
                     // here catches it.
                     val item = jsonObject.getJSONArray(key)
-                    jsonObj[key] = item
+                    stateCityMap[key] = item
                 }
-                val citySet: ArrayList<String> = ArrayList()
+                val cityLists: ArrayList<String> = ArrayList()
 
-                // citySet is filled in the TreeMap's key order, so entry i is the JSON text of the
+                // cityLists is filled in the TreeMap's key order, so entry i is the JSON text of the
                 // i-th sorted state's array, e.g. ["A","B"].
-                for (key in jsonObj.keys) {
-                    val item = jsonObj[key]
-                    citySet.add(item.toString())
+                for (key in stateCityMap.keys) {
+                    val item = stateCityMap[key]
+                    cityLists.add(item.toString())
                 }
-                val adapter = StateCityAdapter(jsonObj, citySet)
+                val adapter = StateCityAdapter(stateCityMap, cityLists)
                 stateCityRV.layoutManager =
                     LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 stateCityRV.adapter = adapter

@@ -110,10 +110,10 @@ class IntroScreenActivity : AppCompatActivity() {
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
-                    val count = gifPager.count - 1
+                    val lastPageIndex = gifPager.count - 1
                     // A drag starting on the last page reports true; every other state change
                     // reports false.
-                    if (intro_viewpager.currentItem == count && state == 1) {
+                    if (intro_viewpager.currentItem == lastPageIndex && state == 1) {
                         onPageDragChanged(true)
                     } else {
                         onPageDragChanged(false)
@@ -165,7 +165,7 @@ class IntroScreenActivity : AppCompatActivity() {
         dotsList.clear()
         // Old dots are removed first so repeated calls do not keep appending.
         llPagerDots.removeAllViews()
-        for (value in textToShow.indices) {
+        for (index in textToShow.indices) {
             val img = ImageView(this)
             val ll = LinearLayout(this)
             ll.orientation = LinearLayout.HORIZONTAL
@@ -180,7 +180,7 @@ class IntroScreenActivity : AppCompatActivity() {
             // Margins are in pixels, so adjacent dots sit 10 px apart (5 right plus 5 left).
             layoutParams.setMargins(5, 0, 5, 0)
             img.layoutParams = layoutParams
-            if (value == position) {
+            if (index == position) {
                 img.setImageDrawable(resources.getDrawable(R.drawable.selected_indicator_custom, null))
             } else {
                 img.setImageDrawable(resources.getDrawable(R.drawable.unselected_indicator_custom, null))

@@ -39,7 +39,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
     private var isEmployee: Boolean? = false
     private var isAllowedToLogin: Boolean? = false
     companion object {
-        lateinit var jsonObjectR: JSONObject
+        lateinit var conversionData: JSONObject
 
         fun start(from: Context) {
             from.startActivity(Intent(from, EntryActivity::class.java))
@@ -49,7 +49,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
          * Keeps the attribution data that openRegister() passes on to RegisterActivity.
          */
         fun init(cvJson: JSONObject) {
-            jsonObjectR = cvJson
+            conversionData = cvJson
         }
 
         fun startWithLogin(from: Activity) {
@@ -59,7 +59,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
         }
     }
 
-    private var splashFragment: LoginFragment? = null
+    private var loginFragment: LoginFragment? = null
 
     private var smsObservable: Observable<String>? = null
     private var smsSubscription: DisposableObserver<String>? = null
@@ -84,7 +84,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
 
         // Reset to an empty object on every creation. Reading this companion lateinit before any
         // EntryActivity onCreate throws UninitializedPropertyAccessException.
-        jsonObjectR = JSONObject()
+        conversionData = JSONObject()
 
         // When the feature is on, this screen goes straight to home without running init. onCreate
         // still continues to the version label below.
@@ -211,8 +211,8 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
 
             override fun onNext(otp: String) {
                 // An OTP arriving while the login fragment is absent or hidden is dropped.
-                if (splashFragment != null && splashFragment!!.isVisible) {
-                    splashFragment!!.onOtpReceived(otp)
+                if (loginFragment != null && loginFragment!!.isVisible) {
+                    loginFragment!!.onOtpReceived(otp)
                 }
             }
         })
@@ -237,11 +237,11 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
     private fun showLoginFragment() {
         // A second tap while LoginFragment is current submits it instead of adding another copy.
         if (getCurrentFragment(R.id.splashFrame) !is LoginFragment) {
-            splashFragment = LoginFragment()
-            addFragment(R.id.splashFrame, splashFragment!!, loginPageTag)
+            loginFragment = LoginFragment()
+            addFragment(R.id.splashFrame, loginFragment!!, loginPageTag)
         } else {
-            splashFragment = getCurrentFragment(R.id.splashFrame) as LoginFragment
-            splashFragment!!.onSubmitClicked()
+            loginFragment = getCurrentFragment(R.id.splashFrame) as LoginFragment
+            loginFragment!!.onSubmitClicked()
         }
         // Loan config is saved in both branches.
         loanCalcFragment?.saveLoanConfigLocally()
@@ -249,7 +249,7 @@ class EntryActivity : BaseFragmentActivity(), LoginFragment.LoginFragmentListene
 
     private fun openRegister() {
         loanCalcFragment?.saveLoanConfigLocally()
-        RegisterActivity.start(this, jsonObjectR)
+        RegisterActivity.start(this, conversionData)
         finish()
     }
 

@@ -33,10 +33,10 @@ class HelpActivity : SimpleToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
 
-        val b = intent.extras
+        val extras = intent.extras
 
         // A missing extra leaves comingFor empty, and the raise-query row is then shown.
-        b?.getString("comingFor")?.let {
+        extras?.getString("comingFor")?.let {
             comingFor = it
         }
 

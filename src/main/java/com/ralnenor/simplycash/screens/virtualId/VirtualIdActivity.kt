@@ -117,12 +117,12 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
             ) { handleLoanResponse(it) }
     }
 
-    private fun handleLoanResponse(m: LoanApplication?) {
+    private fun handleLoanResponse(loanDetails: LoanApplication?) {
         dismissLoading()
-        if (m != null) {
-            if (m.error == null) {
-                loanApplication = m
-                val applicants = m.applicant
+        if (loanDetails != null) {
+            if (loanDetails.error == null) {
+                loanApplication = loanDetails
+                val applicants = loanDetails.applicant
                 if (applicants != null && !applicants.isEmpty()) {
                     if (applicants[0]!!.identity != null) {
                         val identities = applicants[0]!!.identity!!
@@ -148,10 +148,10 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
                 }
 
                 // Throws if the response has no UI map at all; an empty map is allowed.
-                val uiMaps = m.uiMap!!
+                val uiMaps = loanDetails.uiMap!!
                 if (!uiMaps.isEmpty()) {
-                    val uiSize = m.uiMap!!.size
-                    for (uiMap in m.uiMap!!) {
+                    val uiSize = loanDetails.uiMap!!.size
+                    for (uiMap in loanDetails.uiMap!!) {
                         // The first entry named "AADHAAR VID" is used. If there is none, stepId
                         // stays -1 and sequenceNo stays 1.
                         if (uiMap!!.stepName!! == "AADHAAR VID") {
@@ -162,10 +162,10 @@ class VirtualIdActivity : LoanUtilBaseActivity() {
                     }
                 }
                 // Runs even when no matching step was found, in which case it passes stepId -1.
-                markStepAsInProgress("virtualIdScreen-mark step as in progress",appId,applicantId, stepId, sequenceNo,m.uiMap!!)
+                markStepAsInProgress("virtualIdScreen-mark step as in progress",appId,applicantId, stepId, sequenceNo,loanDetails.uiMap!!)
             } else {
                 // Any error from the backend closes the screen after showing its message.
-                Toast.makeText(this, m.error!!, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, loanDetails.error!!, Toast.LENGTH_SHORT).show()
                 finish()
             }
         } else {

@@ -36,10 +36,10 @@ import org.json.JSONObject
 
 class HomeActivity : BaseActivity() {
 
-    private var sessionHelper: DateFormatter? = null
+    private var dateFormatter: DateFormatter? = null
 
     private fun inits() {
-        sessionHelper = DateFormatter()
+        dateFormatter = DateFormatter()
         Glide.with(this).load(R.drawable.progressgif)
             .into(findViewById<AppCompatImageView>(ViewIds.HomeLoadingIv))
 
@@ -62,9 +62,9 @@ class HomeActivity : BaseActivity() {
         appPreferences.getIsAllowedToLogin()
     }
 
-    private fun loadLoanDetails(i: Int) {
+    private fun loadLoanDetails(appId: Int) {
         viewModel
-            .requestLoanDetails("HomeScreen-Get Loan App Details", i)
+            .requestLoanDetails("HomeScreen-Get Loan App Details", appId)
             .observe(this) {
                 dismissLoading()
                 val msg = "Something went wrong !,please try again"
@@ -87,16 +87,16 @@ class HomeActivity : BaseActivity() {
                         val uiMapList = it.uiMap!!.sortedWith { o1, o2 -> compareValues(o1!!.sequenceNo, o2!!.sequenceNo) }
 
                         val inProgressList = ArrayList<UiMapItem>()
-                        for (`object` in uiMapList) {
-                            if (`object`!!.status.equals("In-Progress")) {
-                                inProgressList.add(`object`)
+                        for (uiMapItem in uiMapList) {
+                            if (uiMapItem!!.status.equals("In-Progress")) {
+                                inProgressList.add(uiMapItem)
                             }
                         }
 
                         val notStartedList = ArrayList<UiMapItem>()
-                        for (`object` in uiMapList) {
-                            if (`object`!!.status.equals("Not-Started")) {
-                                notStartedList.add(`object`)
+                        for (uiMapItem in uiMapList) {
+                            if (uiMapItem!!.status.equals("Not-Started")) {
+                                notStartedList.add(uiMapItem)
                             }
                         }
 
@@ -105,7 +105,7 @@ class HomeActivity : BaseActivity() {
                             UiMapNavigator.goBackByStepName(
                                 this,
                                 inProgressList[0].stepId!!,
-                                i,
+                                appId,
                                 it.applicant!![0]!!.id!!
                             )
                             applicantId = it.applicant!![0]!!.id!!
@@ -113,7 +113,7 @@ class HomeActivity : BaseActivity() {
                             UiMapNavigator.goBackByStepName(
                                 this,
                                 notStartedList[0].stepId!!,
-                                i,
+                                appId,
                                 it.applicant!![0]!!.id!!
                             )
                             applicantId = it.applicant!![0]!!.id!!
@@ -222,8 +222,8 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun fetchLoanAppList() {
-        // With no sessionHelper, toString() yields the text "null", and that is sent as the id.
-        val userPrfereceginId = sessionHelper?.getLoginId().toString()
+        // With no dateFormatter, toString() yields the text "null", and that is sent as the id.
+        val userPrfereceginId = dateFormatter?.getLoginId().toString()
         viewModel
             .getLoanAppList(userPrfereceginId)
             .observe(this) {
@@ -272,18 +272,18 @@ class HomeActivity : BaseActivity() {
                         var isClosed = false
 
                         // Group the applications by lifecycle state
-                        for (`object` in it.loanAppList) {
-                            if (`object`!!.lifecycleStatus!! == "In-Progress") {
-                                inProgressList.add(`object`)
+                        for (loanApp in it.loanAppList) {
+                            if (loanApp!!.lifecycleStatus!! == "In-Progress") {
+                                inProgressList.add(loanApp)
                                 isInProgress = true
-                            } else if (`object`.lifecycleStatus!! == "Active") {
-                                activeList.add(`object`)
+                            } else if (loanApp.lifecycleStatus!! == "Active") {
+                                activeList.add(loanApp)
                                 isActive = true
-                            } else if (`object`.lifecycleStatus!!.lowercase() == "Rejected".lowercase()) {
-                                rejectedList.add(`object`)
+                            } else if (loanApp.lifecycleStatus!!.lowercase() == "Rejected".lowercase()) {
+                                rejectedList.add(loanApp)
                                 isRejected = true
-                            } else if (`object`.lifecycleStatus!!.lowercase() == "Closed".lowercase()) {
-                                closedList.add(`object`)
+                            } else if (loanApp.lifecycleStatus!!.lowercase() == "Closed".lowercase()) {
+                                closedList.add(loanApp)
                                 isClosed = true
                             }
                         }

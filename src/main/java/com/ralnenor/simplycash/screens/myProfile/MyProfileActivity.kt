@@ -223,12 +223,12 @@ class MyProfileActivity: LoanUtilBaseActivity() {
             findViewById<AppCompatTextView>(ViewIds.userNameTv)
                 .text = "Hello user !"
         } else {
-            val createClevertapEvent = MoEHelper
+            val moEHelper = MoEHelper
             val firstName = profileData.firstName ?: ""
             val middleName = profileData.middleName ?: ""
             val lastName = profileData.lastName ?: ""
-            createClevertapEvent.getInstance(this).setFirstName(firstName)
-            createClevertapEvent.getInstance(this).setLastName(lastName)
+            moEHelper.getInstance(this).setFirstName(firstName)
+            moEHelper.getInstance(this).setLastName(lastName)
 
             // Parts are joined with single spaces, so a missing middle name gives two spaces, e.g.
             // "A", "", "B" gives "A  B".
@@ -262,8 +262,8 @@ class MyProfileActivity: LoanUtilBaseActivity() {
         // Address ids are collected only when the first entry has an id, so that entry decides for
         // the whole list.
         if (profileData.error == null && profileData.address != null && profileData.address.isNotEmpty()) {
-            val addressList = profileData.address[0]!!
-            if (addressList.id != null) {
+            val firstAddress = profileData.address[0]!!
+            if (firstAddress.id != null) {
                 val addressList = profileData.address
                 for (address in addressList) {
                     // If several addresses share a type, the id of the last one in the list is

@@ -125,10 +125,10 @@ class LorbenorVerificationActivity: LoanUtilBaseActivity() {
                 lifecycleStatus = loanApplication.lifecycleStatus!!
 
                 val screenVisited = loanApplication.appVersionId!!.toInt()
-                val previousScreen =appPreferences.getLifeCycleStatus()!!
-                lifecycleStatus = previousScreen
+                val storedLifecycleStatus =appPreferences.getLifeCycleStatus()!!
+                lifecycleStatus = storedLifecycleStatus
 
-                moengageEvents("YokieeVerification Screen", "55.3_WAITING FOR_VALBEMEX_RESPONSE","Valbemex_done_successfully",previousScreen)
+                moengageEvents("YokieeVerification Screen", "55.3_WAITING FOR_VALBEMEX_RESPONSE","Valbemex_done_successfully",storedLifecycleStatus)
 
                 trackEvent("YokieeVerification Screen", "WAITING_FOR_VALBEMEX_RESPONSE_55_3","Valbemex_done_successfully")
 

@@ -224,10 +224,10 @@ class LoanPreRequisitesActivity : LoanUtilBaseActivity() {
     private class LinkClickSpan(private val link: Pair<String, View.OnClickListener>) :
         ClickableSpan() {
         override fun onClick(widget: View) {
-            val textView = (widget as TextView).text
+            val text = (widget as TextView).text
             // Moving the selection to 0 clears the highlighted region left on the link after the
             // click.
-            Selection.setSelection((textView as Spannable), 0)
+            Selection.setSelection((text as Spannable), 0)
             widget.invalidate()
             link.second.onClick(widget)
         }

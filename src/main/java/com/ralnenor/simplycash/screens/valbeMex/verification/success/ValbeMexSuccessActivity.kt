@@ -591,12 +591,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
     // Marks each given piece of this view's text as a clickable link
         fun TextView.setClickableLinks(vararg links: KeyPair<String, View.OnClickListener>) {
             val spannableString = SpannableString(this.text)
-            for (position in links) {
-                val span = LinkClickSpan(position)
+            for (link in links) {
+                val span = LinkClickSpan(link)
                 // The match is case-sensitive and only the first occurrence is linked; a miss
                 // gives -1, which setSpan rejects.
-                val start = this.text.toString().indexOf(position.first, 0, false)
-                spannableString.setSpan(span, start,start + position.first.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val start = this.text.toString().indexOf(link.first, 0, false)
+                spannableString.setSpan(span, start,start + link.first.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             this.movementMethod = LinkMovementMethod.getInstance()
             // SPANNABLE is needed so that LinkClickSpan can cast the text back to Spannable when
@@ -623,12 +623,12 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             link.second.onClick(widget)
         }
     }
-    private fun handleEsignResponse(isInsuranceRejected: String, isESignResponse: InitESignResponse){
+    private fun handleEsignResponse(isInsuranceRejected: String, eSignResponse: InitESignResponse){
         dismissLoading()
-        if (isESignResponse.obnoVo != null) {
+        if (eSignResponse.obnoVo != null) {
             // isInsuranceApplicable() must not return null here; its string form decides the
             // layout in bindObnoVo, where only "0" hides the insurance choices.
-            insuranceApplicable = isESignResponse.isInsuranceApplicable!!.toString()
+            insuranceApplicable = eSignResponse.isInsuranceApplicable!!.toString()
             val random = Random()
             // This number is used only to make repeated debug toasts distinguishable.
             val next = random.nextInt(1000)
@@ -636,7 +636,7 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
             // is clicked in code, so the flow goes straight into the cut-off check without showing
             // the details again.
             if (isInsuranceRejected == "1") {
-                saveEsignData(isESignResponse.esignDocId!!,isESignResponse.email!!
+                saveEsignData(eSignResponse.esignDocId!!,eSignResponse.email!!
                 )
                 findViewById<Button>(R.id.loanConfDetailsOkBt).performClick()
             } else {
@@ -647,23 +647,23 @@ InsuranceTimeoutDialog.InsuranceTimerListener{
                 // saved only after the user declines insurance and the e-sign call is repeated
                 // with "1".
                 if (insuranceApplicable == "0") {
-                    saveEsignData(isESignResponse.esignDocId!!,isESignResponse.email!!
+                    saveEsignData(eSignResponse.esignDocId!!,eSignResponse.email!!
                     )
 
 
                 } else {
                     startInsuranceTimer()
 
-                    val premium = "Get life insurance for just \u20B9 " + isESignResponse.insurancePremium
+                    val premium = "Get life insurance for just \u20B9 " + eSignResponse.insurancePremium
                     findViewById<TextView>(R.id.dianamicPremiumText).text = premium
                     // The linked text must match the premium part of the text set just above,
                     // including the rupee sign and space, or indexOf finds no match.
                     findViewById<TextView>(R.id.dianamicPremiumText).setClickableLinks(
-                        KeyPair("\u20B9 " + isESignResponse.insurancePremium,View.OnClickListener{view -> onEmptyClick(view) })
+                        KeyPair("\u20B9 " + eSignResponse.insurancePremium,View.OnClickListener{view -> onEmptyClick(view) })
                     )
                 }
 
-                obnoVo = isESignResponse.obnoVo!!
+                obnoVo = eSignResponse.obnoVo!!
                 bindObnoVo()
 
             }

@@ -378,17 +378,17 @@ class DrivingLicenseActivity : LoanUtilBaseActivity() {
                             // The id of the first uiMap entry with stepId "3" is kept, and "4" is
                             // handled likewise below. If no entry matches, the id stays -1 and is
                             // still sent by completeKycUiMap.
-                            for (body in it.uiMap!!) {
-                                if (body!!.stepId!! == "3") {
-                                    step3ItemId = body.id!!
-                                    body.sequenceNo!!
+                            for (uiMapItem in it.uiMap!!) {
+                                if (uiMapItem!!.stepId!! == "3") {
+                                    step3ItemId = uiMapItem.id!!
+                                    uiMapItem.sequenceNo!!
                                     break
                                 }
                             }
-                            for (body in it.uiMap!!) {
-                                if (body!!.stepId!! == "4") {
-                                    step4ItemId = body.id!!
-                                    body.sequenceNo!!
+                            for (uiMapItem in it.uiMap!!) {
+                                if (uiMapItem!!.stepId!! == "4") {
+                                    step4ItemId = uiMapItem.id!!
+                                    uiMapItem.sequenceNo!!
                                     break
                                 }
                             }
@@ -417,8 +417,8 @@ class DrivingLicenseActivity : LoanUtilBaseActivity() {
                 allGenderList.addAll(res)
 
                 genderOptions = ArrayList()
-                allGenderList.forEachIndexed { _, body ->
-                    body.data!!.forEachIndexed { _, opt ->
+                allGenderList.forEachIndexed { _, masterDataItem ->
+                    masterDataItem.data!!.forEachIndexed { _, opt ->
                         genderOptions!!.add(Option(opt!!.name!!, opt.id!!, ""))
                     }
                 }

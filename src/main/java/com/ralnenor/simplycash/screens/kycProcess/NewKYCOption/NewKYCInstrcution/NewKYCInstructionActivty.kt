@@ -450,47 +450,47 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
      * @return JSONObject representing the OKYC data
      */
     fun buildOkycJson(okycData: ECSZipKycData): JSONObject {
-        val exemptField = JSONObject()
+        val okycJson = JSONObject()
 
-        exemptField.put("name", okycData.name)
-        exemptField.put("address", okycData.address)
-        exemptField.put("maskedAadhaarNumber", okycData.maskedAadhaarNumber)
+        okycJson.put("name", okycData.name)
+        okycJson.put("address", okycData.address)
+        okycJson.put("maskedAadhaarNumber", okycData.maskedAadhaarNumber)
         // The photo is sent as its toString() text, not as a field copied as-is.
-        exemptField.put("photo", okycData.photo.toString())
-        exemptField.put("dob", okycData.dob)
-        exemptField.put("gender", okycData.gender)
-        exemptField.put("verifiedMobileNumber", okycData.mobileNumber)
-        exemptField.put("verifiedEmailId", okycData.emailId)
-        exemptField.put("maskedEmail", okycData.maskedEmail)
-        exemptField.put("maskedMobile", okycData.maskedMobile)
-        exemptField.put("faceAuthStatus", okycData.faceAuthStatus)
-        exemptField.put("faceAuthScore", okycData.faceAuthScore)
-        exemptField.put("faceAuthImage", okycData.faceAuthImage)
-        exemptField.put("otpAuthStatus", okycData.otpAuthStatus)
-        exemptField.put("transactionTimestamp", okycData.transactionTimestamp)
-        exemptField.put("kycTimestamp", okycData.kycTimestamp)
-        exemptField.put("rawXml", okycData.rawXml)
-        exemptField.put("version", okycData.version)
-        exemptField.put("transactionReferenceNumber", okycData.transactionReferenceNumber)
-        exemptField.put("eAadhaarImage", okycData.geteAadhaarImage())
-        exemptField.put("careOf", okycData.careOf)
-        exemptField.put("district", okycData.district)
-        exemptField.put("landmark", okycData.landmark)
-        exemptField.put("house", okycData.house)
-        exemptField.put("location", okycData.location)
-        exemptField.put("pincode", okycData.pincode)
+        okycJson.put("photo", okycData.photo.toString())
+        okycJson.put("dob", okycData.dob)
+        okycJson.put("gender", okycData.gender)
+        okycJson.put("verifiedMobileNumber", okycData.mobileNumber)
+        okycJson.put("verifiedEmailId", okycData.emailId)
+        okycJson.put("maskedEmail", okycData.maskedEmail)
+        okycJson.put("maskedMobile", okycData.maskedMobile)
+        okycJson.put("faceAuthStatus", okycData.faceAuthStatus)
+        okycJson.put("faceAuthScore", okycData.faceAuthScore)
+        okycJson.put("faceAuthImage", okycData.faceAuthImage)
+        okycJson.put("otpAuthStatus", okycData.otpAuthStatus)
+        okycJson.put("transactionTimestamp", okycData.transactionTimestamp)
+        okycJson.put("kycTimestamp", okycData.kycTimestamp)
+        okycJson.put("rawXml", okycData.rawXml)
+        okycJson.put("version", okycData.version)
+        okycJson.put("transactionReferenceNumber", okycData.transactionReferenceNumber)
+        okycJson.put("eAadhaarImage", okycData.geteAadhaarImage())
+        okycJson.put("careOf", okycData.careOf)
+        okycJson.put("district", okycData.district)
+        okycJson.put("landmark", okycData.landmark)
+        okycJson.put("house", okycData.house)
+        okycJson.put("location", okycData.location)
+        okycJson.put("pincode", okycData.pincode)
         // JSON keys form the server contract; note "postoffice" is lower-case, unlike the property
         // name.
-        exemptField.put("postoffice", okycData.postOffice)
-        exemptField.put("state", okycData.state)
-        exemptField.put("street", okycData.street)
-        exemptField.put("subDistrict", okycData.subDistrict)
-        exemptField.put("vtc", okycData.vtc)
-        exemptField.put("country", okycData.country)
-        exemptField.put("sourceData", okycData.sourceData)
-        exemptField.put("sourceDataPassword", okycData.sourceDataPassword)
+        okycJson.put("postoffice", okycData.postOffice)
+        okycJson.put("state", okycData.state)
+        okycJson.put("street", okycData.street)
+        okycJson.put("subDistrict", okycData.subDistrict)
+        okycJson.put("vtc", okycData.vtc)
+        okycJson.put("country", okycData.country)
+        okycJson.put("sourceData", okycData.sourceData)
+        okycJson.put("sourceDataPassword", okycData.sourceDataPassword)
 
-        return exemptField
+        return okycJson
 
     }
 
@@ -718,9 +718,9 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
     private fun checkNextKycMode() {
         showLoading()
         viewModel.getKycInstruction(appId, applicantId)
-            .observe(this) { v: String? ->
+            .observe(this) { response: String? ->
                 handleNextKycMode(
-                        v
+                        response
                 )
             }
     }
@@ -728,14 +728,14 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
     /**
      * For handling the response from the next KYC mode check and updating the UI accordingly
      *
-     * @param v The response data from the server after checking the next KYC mode
+     * @param response The response data from the server after checking the next KYC mode
      * @return void
      */
-    private fun handleNextKycMode(v: String?) {
+    private fun handleNextKycMode(response: String?) {
         dismissLoading()
-        val toString = v.toString()
-        if (v != null && isJSONValid(v)) {
-            val kcInstructionJSONO = JSONObject(v)
+        val toString = response.toString()
+        if (response != null && isJSONValid(response)) {
+            val kcInstructionJSONO = JSONObject(response)
             // Unlike the other handlers, this check is case-sensitive and does not trim.
             if (kcInstructionJSONO.optString("message") == "Success") {
                 val isAvailable = kcInstructionJSONO.optBoolean("isAvailable")
@@ -1028,7 +1028,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
         }
     }
 
-    private fun downloadImageToLocal(imageUrl: String?, kycRenewal: String, loanApplication: LoanApplication?) {
+    private fun downloadImageToLocal(imageUrl: String?, tag: String, loanApplication: LoanApplication?) {
         try {
             showLoading()
             // submit().get() blocks until Glide finishes, so it runs on the IO dispatcher; Glide
@@ -1062,7 +1062,7 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                             ): Boolean {
-                                runOnUiThread { saveFaceImage(resource!!, kycRenewal, loanApplication) }
+                                runOnUiThread { saveFaceImage(resource!!, tag, loanApplication) }
                                 // Returning true marks the bitmap as handled, so Glide does not
                                 // hand it on to a target.
                                 return true
@@ -1078,10 +1078,10 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
         }
     }
 
-    private fun saveFaceImage(bitmap: Bitmap, kycRenewal: String, loanApplication: LoanApplication?): String? {
+    private fun saveFaceImage(bitmap: Bitmap, tag: String, loanApplication: LoanApplication?): String? {
 
         var filePath: String? = null
-        if (kycRenewal == "receivedUrl") {
+        if (tag == "receivedUrl") {
 
             // The name has minute resolution, so two saves with the same prefix within one minute
             // use the same file name.
@@ -1185,11 +1185,11 @@ class NewKYCInstructionActivty : LoanUtilBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
             data?.let {
-                val value = it.getBooleanExtra("ERROR", false)
+                val isError = it.getBooleanExtra("ERROR", false)
                 val dataId = it.getIntExtra("KYC_DATA_ID", -1)
                 // The ERROR flag is checked before the data id, so an error result is never
                 // submitted even if an id is present.
-                if (value) {
+                if (isError) {
                     initiateAdharKYCBtn.enableButton()
                     val error = it.getStringExtra("ERROR_CODE")
                     val message = it.getStringExtra("ERROR_MESSAGE")

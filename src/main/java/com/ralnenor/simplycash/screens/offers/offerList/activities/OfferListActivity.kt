@@ -112,14 +112,14 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
     private fun fetchLoanAppData() {
         showLoading()
         viewModel.requestLoanDetails("TelnoNixListActivity-Get Loan App Details", appId)
-            .observe(this) { z ->
+            .observe(this) { loanDetails ->
                 dismissLoading()
-                if (z != null) {
-                    if (z.error != null) {
-                        Toast.makeText(this, z.error!!, Toast.LENGTH_SHORT).show()
+                if (loanDetails != null) {
+                    if (loanDetails.error != null) {
+                        Toast.makeText(this, loanDetails.error!!, Toast.LENGTH_SHORT).show()
                         finish()
                     } else {
-                        loanApplication = z
+                        loanApplication = loanDetails
                         appPreferences.saveLoanAppLifeCycleStatus(loanApplication.lifecycleStatus)
                         lifecycleStatus = loanApplication.lifecycleStatus!!
                         // The rejection check ignores case. This screen is finished after the
@@ -131,7 +131,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                                 this,
                                 appId,
                                 applicantId,
-                                z.uiMap?.firstOrNull { it?.stepId == "21" }?.sequenceNo ?: stepSequenceNo21,
+                                loanDetails.uiMap?.firstOrNull { it?.stepId == "21" }?.sequenceNo ?: stepSequenceNo21,
                                 showStepNo,
                                 resources.getString(R.string.loanRejectedMssg),
                                 lifecycleStatus
@@ -140,39 +140,39 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                             return@observe
                         }
                         appVersionId = loanApplication.appVersionId!!
-                        if (z.uiMap!!.isNotEmpty()) {
+                        if (loanDetails.uiMap!!.isNotEmpty()) {
                             // Each loop keeps only the first uiMap entry whose stepId matches. A
                             // step that is not found leaves its id at -1 and its sequence number
                             // at 1.
-                            for (i in z.uiMap!!) {
+                            for (i in loanDetails.uiMap!!) {
                                 if (i!!.stepId!! == "21") {
                                     stepId21 = i.id!!
                                     stepSequenceNo21 = i.sequenceNo!!
                                     break
                                 }
                             }
-                            for (i in z.uiMap!!) {
+                            for (i in loanDetails.uiMap!!) {
                                 if (i!!.stepId!! == "34") {
                                     stepId34 = i.id!!
                                     i.sequenceNo!!
                                     break
                                 }
                             }
-                            for (i in z.uiMap!!) {
+                            for (i in loanDetails.uiMap!!) {
                                 if (i!!.stepId!! == "19") {
                                     stepId19 = i.id!!
                                     stepSequenceNo19 = i.sequenceNo!!
                                     break
                                 }
                             }
-                            for (i in z.uiMap!!) {
+                            for (i in loanDetails.uiMap!!) {
                                 if (i!!.stepId!! == "18") {
                                     stepId18 = i.id!!
                                     i.sequenceNo!!
                                     break
                                 }
                             }
-                            z.uiMap!!.size
+                            loanDetails.uiMap!!.size
                         }
                         // Only when comeFrom is "onBack" is step 21 marked back to in progress.
                         if (comeFrom == "onBack") {
@@ -182,7 +182,7 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
                                 applicantId,
                                 stepId21,
                                 stepSequenceNo21,
-                                z.uiMap!!
+                                loanDetails.uiMap!!
                             )
                         }
                         if (loanApplication.loanOfferEntity != null && loanApplication.loanOfferEntity!!.id != null) loanOfferId =
@@ -245,10 +245,10 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
         val tempOffers = ArrayList<OfferModel>()
 
         if (offersResponse.bestAvailableOffers!!.isNotEmpty()) {
-            val main = offersResponse.bestAvailableOffers!!
+            val bestOffers = offersResponse.bestAvailableOffers!!
 
             // Sorted by amount, then tenure, highest first
-            val sortedOffers = main.sortedWith(
+            val sortedOffers = bestOffers.sortedWith(
                 compareBy<OfferModel> { it.offeredLoanAmount }.thenBy { it.tenure }
             ).reversed()
             tempGreatestOffer = sortedOffers[0]
@@ -425,10 +425,10 @@ class OfferListActivity : LoanUtilBaseActivity(), OffersInterface {
         }
     }
 
-    private fun onOffersFetched(activity: OfferListActivity, a2: OffersResponse?) {
-        if (a2 != null) {
+    private fun onOffersFetched(activity: OfferListActivity, response: OffersResponse?) {
+        if (response != null) {
             activity.dismissLoading()
-            activity.offersResponse = a2
+            activity.offersResponse = response
             // setupOffersList must run before populateOffers, because populateOffers calls
             // notifyDataSetChanged on the lateinit mAdapter.
             activity.setupOffersList()

@@ -113,7 +113,7 @@ class IntroScreenActivity : AppCompatActivity() {
                     val lastPageIndex = gifPager.count - 1
                     // A drag starting on the last page reports true; every other state change
                     // reports false.
-                    if (intro_viewpager.currentItem == lastPageIndex && state == 1) {
+                    if (intro_viewpager.currentItem == lastPageIndex && state == ViewPager.SCROLL_STATE_DRAGGING) {
                         onPageDragChanged(true)
                     } else {
                         onPageDragChanged(false)

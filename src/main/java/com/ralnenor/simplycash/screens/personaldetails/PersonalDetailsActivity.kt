@@ -1322,7 +1322,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
 
                     personalDetailsCurrentAddressTv.text = currentAddressModel.fullAddress
                     val underlineText: String = "<b>" + resources.getString(R.string.same_as_communication_address) + "</b> " + "<br>" + currentAddressModel.fullAddress
-                    sameAsMentionedAboveCB.text = HtmlCompat.fromHtml(underlineText, 0)
+                    sameAsMentionedAboveCB.text = HtmlCompat.fromHtml(underlineText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     personalDetailsAddressCheckBox.isChecked = true
                     if (!kycSource.equals("ckyc", true)) {
                         currentAddressLayout.visible()
@@ -1746,11 +1746,11 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 if (setFor.equals("Permanent", true)) {
                     personalDetailsAddressTv.text = permanentAddressModel.fullAddress
                     val underlineText: String = "<b>" + resources.getString(R.string.same_as_permanent_address) + "</b> " + "<br>" + permanentAddressModel.fullAddress
-                    sameAsPermanentAddressCB.text = HtmlCompat.fromHtml(underlineText, 0)
+                    sameAsPermanentAddressCB.text = HtmlCompat.fromHtml(underlineText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else if (setFor.equals("Current", true)) {
                     personalDetailsCurrentAddressTv.text = currentAddressModel.fullAddress
                     val underlineText: String = "<b>" + resources.getString(R.string.same_as_communication_address) + "</b> " + "<br>" + currentAddressModel.fullAddress
-                    sameAsMentionedAboveCB.text = HtmlCompat.fromHtml(underlineText, 0)
+                    sameAsMentionedAboveCB.text = HtmlCompat.fromHtml(underlineText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
             } else {
                 Toast.makeText(this@PersonalDetailsActivity, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()

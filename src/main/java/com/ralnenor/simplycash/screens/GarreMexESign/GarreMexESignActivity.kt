@@ -580,17 +580,17 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                     appVersionId = loanApplication.appVersionId!!
                     callSaveAPI("GarreMexESignActivity", "58_ON_EDOCUMENT", "GarreMex_Document_Screen")
                     if (!application.uiMap!!.isEmpty()) {
-                        var step82Pos = 0
-                        var i = 0
-                        for (uiMap in application.uiMap!!) {
-                            if (uiMap!!.stepId!! == "13") {
-                                step82Pos = uiMap.id!!.toInt()
-                                i = uiMap.sequenceNo!!.toInt()
+                        var stepThirteenUiMapId = 0
+                        var stepThirteenSequenceNo = 0
+                        for (uiMapItem in application.uiMap!!) {
+                            if (uiMapItem!!.stepId!! == "13") {
+                                stepThirteenUiMapId = uiMapItem.id!!.toInt()
+                                stepThirteenSequenceNo = uiMapItem.sequenceNo!!.toInt()
                                 break
                             }
                         }
-                        if (step82Pos != 0) {
-                            if (i != application.uiMap.size) {
+                        if (stepThirteenUiMapId != 0) {
+                            if (stepThirteenSequenceNo != application.uiMap.size) {
 
                             }
                         }
@@ -723,7 +723,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
 
     private fun startResendTimer() {
         // Converts seconds to milliseconds: a delay of 30 gives 30000.
-        val delayInSecond = appPreferences.appInitPrefs!!.resendOtpDelay!!.toLong()* 1000
+        val delayMs = appPreferences.appInitPrefs!!.resendOtpDelay!!.toLong()* 1000
         resendTimer?.cancel()
         resendTimer = Timer()
         resendTimer!!.schedule(object : TimerTask() {
@@ -735,7 +735,7 @@ class GarreMexESignActivity : LoanUtilBaseActivity(),
                     reSendOTP.setTextColor(resources.getColor(R.color.iconblue))
                 }
             }
-        }, delayInSecond)
+        }, delayMs)
     }
 
 

@@ -158,23 +158,23 @@ class MessageScreenActivity :
  * Loading is dismissed before the null check, so it ends for every response. The detail card is
  * shown only for a non-null one.
  */
-private fun showConsentDetails(activity: MessageScreenActivity, list: ConsentResponse?) {
+private fun showConsentDetails(activity: MessageScreenActivity, consent: ConsentResponse?) {
 
     activity.dismissLoading()
-    list?.let {
+    consent?.let {
 
         activity.findViewById<CardView>(ViewIds.loanDetailMCV).show()
-        val n = it.Userinterestinfo
+        val interestInfo = it.Userinterestinfo
         // userinterestinfo, amount, EMI and tenure are required here. A null in any of them
         // throws.
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanAmount).text =
-            formatRupees(n!!.loanAmount!!)
+            formatRupees(interestInfo!!.loanAmount!!)
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanEmiAmount).text =
-            formatRupees(n.loanEmi!!)
+            formatRupees(interestInfo.loanEmi!!)
         activity.findViewById<AppCompatTextView>(ViewIds.selectedLoanTenure).text =
-            n.tenure!!.inMonths().toString()
+            interestInfo.tenure!!.inMonths().toString()
         // For example, a rate of 12.5 reads " 12.5% of interest rate applicable".
         activity.findViewById<AppCompatTextView>(ViewIds.rateOfInterestInfoTV).text =
-            " " + n.rate + "% of interest rate applicable"
+            " " + interestInfo.rate + "% of interest rate applicable"
     }
 }

@@ -504,11 +504,11 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
 
 
     private class JsBridge(
-         activityStr:Activity, appIdNewStr:Int, applicantIdNewStr:Int, selectedBankId:String, comingFrom:String, accountCategoryStrr:String, serviceProviderStrr:String
+         hostActivity:Activity, appIdNew:Int, applicantIdNew:Int, selectedBankId:String, comingFrom:String, accountCategoryStrr:String, serviceProviderStrr:String
     ) : NetBankingActivity() {
 
-        var appIdNewStr:Int
-        var applicantIdNewStr:Int
+        var appIdNew:Int
+        var applicantIdNew:Int
         var activityNew:Activity
         var selectedBankIdNew:String
         var comingFromNew:String
@@ -516,9 +516,9 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
         var serviceProviderNewStr:String
 
         init {
-            activityNew = activityStr
-            this.appIdNewStr = appIdNewStr
-            this.applicantIdNewStr = applicantIdNewStr
+            activityNew = hostActivity
+            this.appIdNew = appIdNew
+            this.applicantIdNew = applicantIdNew
             selectedBankIdNew = selectedBankId
             comingFromNew = comingFrom
             accountCategoryNewStr = accountCategoryStrr
@@ -532,8 +532,8 @@ open class NetBankingActivity : LoanUtilBaseActivity() {
             if (status.equals("SUCCESS", true)) {
                 updateAccountCategoryAPINew(
                     activityNew,
-                    appIdNewStr,
-                    applicantIdNewStr,
+                    appIdNew,
+                    applicantIdNew,
                     selectedBankIdNew,
                     comingFromNew,
                     accountCategoryNewStr,

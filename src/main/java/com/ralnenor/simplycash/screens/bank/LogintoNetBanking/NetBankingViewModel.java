@@ -17,6 +17,6 @@ public interface NetBankingViewModel extends LoanProcessRepository {
      * value right away.
      */
     @NotNull
-    LiveData<String> getNetBankingStatus(int customerId, int status, @NotNull String appType, @NotNull String aaPassword, @NotNull String sourceScreen);
+    LiveData<String> getNetBankingStatus(int appId, int applicantId, @NotNull String bankId, @NotNull String accountCategory, @NotNull String serviceProvider);
 
 }

@@ -142,11 +142,11 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
         response?.let { it ->
             bankOptions = arrayListOf()
             if (it.isNotEmpty()) {
-                for (i in it) {
-                    for (j in i.data!!) {
-                        val option = Option(j!!.id!!, j.id!!, "")
+                for (masterItem in it) {
+                    for (bankItem in masterItem.data!!) {
+                        val option = Option(bankItem!!.id!!, bankItem.id!!, "")
                         option.extra =
-                            if (option.extra != null) j.url else viewModel.defaultBankIcon
+                            if (option.extra != null) bankItem.url else viewModel.defaultBankIcon
                         bankOptions.add(option)
                     }
                 }
@@ -363,8 +363,8 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
     private fun onIfscVerified(ifscNo: String, proceed: Boolean, response: List<PrinoNoModel>?) {
         if (response != null) {
             if (response.isNotEmpty()) {
-                for (i in response) {
-                    if (i.ifsc == ifscNo) {
+                for (ifscDetail in response) {
+                    if (ifscDetail.ifsc == ifscNo) {
                         ifscVerified = true
                     }
                 }
@@ -481,8 +481,8 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
         val upiValue = bankDetailsUpiIdEd.text
         // A blank UPI id is allowed and counts as valid.
         if (upiValue != null && !TextUtils.isEmpty(upiValue.toString().trim())) {
-            val ifscPattern = Pattern.compile("^([A-Za-z,0-9,.]+)@([A-Za-z,0-9]+)$")
-            val valid = ifscPattern.matcher(upiValue).matches()
+            val upiPattern = Pattern.compile("^([A-Za-z,0-9,.]+)@([A-Za-z,0-9]+)$")
+            val valid = upiPattern.matcher(upiValue).matches()
             if (!valid) {
                 bankDetailsUpiIdEd.error = resources.getString(R.string.invalidUpiIdError)
                 ++count
@@ -514,10 +514,10 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 // If no entry has step id "8", uiMapId stays -1 and sequenceNo stays 1. A null
                 // uiMap throws here.
                 if (response.uiMap!!.isNotEmpty()) {
-                    for (i in response.uiMap!!) {
-                        if (i!!.stepId!! == "8") {
-                            uiMapId = i.id!!
-                            sequenceNo = i.sequenceNo!!
+                    for (uiMapItem in response.uiMap!!) {
+                        if (uiMapItem!!.stepId!! == "8") {
+                            uiMapId = uiMapItem.id!!
+                            sequenceNo = uiMapItem.sequenceNo!!
                             break
                         }
                     }

@@ -450,7 +450,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
                 isValid = false
             }
             // An IFSC shorter than 10 characters is rejected. Longer values pass this check.
-            ifsc.length < 10 -> {
+            ifsc.length < resources.getInteger(R.integer.minIFSClength) -> {
                 val str = resources.getString(R.string.bankDetailsIFSCValidError)
                 toast(str)
                 isValid = false
@@ -619,7 +619,7 @@ class BankDetailsActivity : LoanUtilBaseActivity() {
         if (!hasFocus) {
             // Verification on focus loss runs only for more than 10 characters, and never proceeds
             // to submit.
-            if (bankDetailsIFSCEd.length() > 10) {
+            if (bankDetailsIFSCEd.length() > resources.getInteger(R.integer.minIFSClength)) {
                 val ifscMessage = "IFSC Code${bankDetailsIFSCEd.text}"
                 verifyIfsc(bankDetailsIFSCEd.text.toString(), false)
             }

@@ -241,36 +241,36 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
         // netBankingMode "A" and uploadStatementMode "B". Two entries with the same name behave
         // like a single entry, and only the first one's mode is used.
         if (jsonArray?.length() == 2) {
-            val zeroJsonObjNew = JSONObject(jsonArray!!.get(1).toString())
-            val zeroJsonObjNewMode = zeroJsonObjNew.optString("name")
+            val secondJsonObj = JSONObject(jsonArray!!.get(1).toString())
+            val secondJsonObjName = secondJsonObj.optString("name")
             val zeroJsonObj = JSONObject(jsonArray!!.get(0).toString())
-            val zeroJsonObjMode = zeroJsonObj.optString("name")
+            val zeroJsonObjName = zeroJsonObj.optString("name")
 
             // Both cards are shown whenever the names differ, even if a name matches neither
             // value. In that case that card's mode stays empty.
-            if (zeroJsonObjNewMode != zeroJsonObjMode) {
+            if (secondJsonObjName != zeroJsonObjName) {
                 findViewById<CardView>(R.id.netBankingCV).show()
                 findViewById<CardView>(R.id.uploadStatementCV).show()
                 findViewById<AppCompatTextView>(R.id.orLL).show()
                 findViewById<AppCompatTextView>(R.id.note3Tv).show()
-                if (zeroJsonObjNewMode == "netbanking") {
-                    netBankingMode = zeroJsonObjNew.optString("mode")
-                } else if (zeroJsonObjNewMode == "uploadstatement") {
-                    uploadStatementMode = zeroJsonObjNew.optString("mode")
+                if (secondJsonObjName == "netbanking") {
+                    netBankingMode = secondJsonObj.optString("mode")
+                } else if (secondJsonObjName == "uploadstatement") {
+                    uploadStatementMode = secondJsonObj.optString("mode")
                 }
-                if (zeroJsonObjMode == "netbanking") {
+                if (zeroJsonObjName == "netbanking") {
                     netBankingMode = zeroJsonObj.optString("mode")
-                } else if (zeroJsonObjMode == "uploadstatement") {
+                } else if (zeroJsonObjName == "uploadstatement") {
                     uploadStatementMode = zeroJsonObj.optString("mode")
                 }
             } else {
-                if (zeroJsonObjMode == "netbanking") {
+                if (zeroJsonObjName == "netbanking") {
                     findViewById<CardView>(R.id.netBankingCV).show()
                     findViewById<CardView>(R.id.uploadStatementCV).hide()
                     findViewById<AppCompatTextView>(R.id.orLL).hide()
                     findViewById<AppCompatTextView>(R.id.note3Tv).hide()
                     netBankingMode = zeroJsonObj.optString("mode")
-                } else if (zeroJsonObjMode == "uploadstatement") {
+                } else if (zeroJsonObjName == "uploadstatement") {
                     findViewById<CardView>(R.id.netBankingCV).hide()
                     findViewById<CardView>(R.id.uploadStatementCV).show()
                     findViewById<AppCompatTextView>(R.id.orLL).hide()
@@ -284,22 +284,22 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
         } else if (jsonArray != null && jsonArray!!.length() == 1) {
             val zeroJsonObj = JSONObject(jsonArray!!.get(0).toString())
 
-            val zeroJsonObjMode = zeroJsonObj.optString("name")
-            if (zeroJsonObjMode == "netbanking") {
+            val zeroJsonObjName = zeroJsonObj.optString("name")
+            if (zeroJsonObjName == "netbanking") {
 
                 findViewById<CardView>(R.id.netBankingCV).show()
                 findViewById<CardView>(R.id.uploadStatementCV).hide()
                 findViewById<AppCompatTextView>(R.id.orLL).hide()
                 findViewById<AppCompatTextView>(R.id.note3Tv).hide()
                 netBankingMode = zeroJsonObj.optString("mode")
-            } else if (zeroJsonObjMode == "uploadstatement") {
+            } else if (zeroJsonObjName == "uploadstatement") {
                 findViewById<CardView>(R.id.uploadStatementCV).show()
                 findViewById<CardView>(R.id.netBankingCV).hide()
                 findViewById<AppCompatTextView>(R.id.orLL).hide()
                 findViewById<AppCompatTextView>(R.id.note3Tv).show()
                 uploadStatementMode = zeroJsonObj.optString("mode")
             }
-            "jsonArray $zeroJsonObjMode"
+            "jsonArray $zeroJsonObjName"
             zeroJsonObj.toString()
         } else {
             findViewById<CardView>(R.id.uploadStatementCV).hide()
@@ -367,8 +367,8 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
     private fun callSaveAPI(pageName: String, module: String, eventType: String) {
 
         var reqTimestamp: String? = null
-        var encDeviceID: String? = "Null"
-        var enc_input_mac_id: String? = ""
+        var encryptedImei: String? = "Null"
+        var encryptedDeviceId: String? = ""
 
 
 
@@ -379,7 +379,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
 
             // A device IMEI that is null, empty or contains "Null" is sent unchanged. Only other
             // values go through enc().
-            encDeviceID = if (appPreferences.deviceIMEI != null &&
+            encryptedImei = if (appPreferences.deviceIMEI != null &&
                 !appPreferences.deviceIMEI.contains("Null") &&
                 appPreferences.deviceIMEI != ""
             ) {
@@ -390,7 +390,7 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
 
 
 
-            enc_input_mac_id = if (!appPreferences.deviceId.isNullOrEmpty()) {
+            encryptedDeviceId = if (!appPreferences.deviceId.isNullOrEmpty()) {
                 enc(appPreferences.deviceId)
             } else {
                 ""
@@ -406,11 +406,11 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
                     appPreferences.user?.authToken?.userId!!,
                     appPreferences.productId!!,
                     appPreferences.wlhAppId,
-                    enc_input_mac_id!!,
+                    encryptedDeviceId!!,
                     pageName,
                     module,
                     eventType,
-                    encDeviceID!!,
+                    encryptedImei!!,
                     appPreferences.appFlyerId!!,
                     "",
                     reqTimestamp!!,
@@ -426,14 +426,14 @@ class DraneniaModeSelectionActivity : LoanUtilBaseActivity(), NetBankingConsentS
      * Loading is dismissed on every result. A null result shows a generic message. Any reply other
      * than "success" (compared after trimming, ignoring case) is shown to the user as is.
      */
-    private fun showSaveEventResult(o: String?) {
+    private fun showSaveEventResult(result: String?) {
         dismissLoading()
-        if (o == null) {
+        if (result == null) {
             val toast = Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT)
             toast.show()
         } else {
-            if (o.trim().toString().toLowerCase() != "Success".toLowerCase()) {
-                val toast = Toast.makeText(this, o, Toast.LENGTH_SHORT)
+            if (result.trim().toString().toLowerCase() != "Success".toLowerCase()) {
+                val toast = Toast.makeText(this, result, Toast.LENGTH_SHORT)
                 toast.show()
             }
 

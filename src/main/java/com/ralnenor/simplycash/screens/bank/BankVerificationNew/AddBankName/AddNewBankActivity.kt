@@ -41,10 +41,10 @@ class AddNewBankActivity : LoanUtilBaseActivity() {
          * back.
          */
         fun start(from: Activity, appId: Int, applicantId: Int) {
-            val activity = Intent(from, AddNewBankActivity::class.java)
-            activity.putExtra("appId", appId)
-            activity.putExtra("applicantId", applicantId)
-            from.startActivity(activity)
+            val intent = Intent(from, AddNewBankActivity::class.java)
+            intent.putExtra("appId", appId)
+            intent.putExtra("applicantId", applicantId)
+            from.startActivity(intent)
         }
     }
 
@@ -97,11 +97,11 @@ class AddNewBankActivity : LoanUtilBaseActivity() {
                     } else {
                         // The match is case-insensitive after trimming, so " SUCCESS " counts as
                         // success. Any other text is shown to the user as the error.
-                        val statement = response.trim().toString().lowercase(Locale.getDefault()) == ("Success").lowercase(
+                        val isSuccess = response.trim().toString().lowercase(Locale.getDefault()) == ("Success").lowercase(
 
                             Locale.getDefault()
                         )
-                        if (statement) {
+                        if (isSuccess) {
                             sendAnalytics("end")
                             startActivity(Intent(this, NewBankAddSuccess::class.java))
                             finish()

@@ -25,14 +25,14 @@ import io.reactivex.observers.DisposableObserver
  * "Option" extra with RESULT_OK.
  */
 class BankNameSelectionActivity : BaseActivity() {
-    private var selectedBankSlab = ""
+    private var selectedBankId = ""
     private lateinit var banksOptionsList: OptionsList
 
     companion object BankNameSelectionLauncher {
-        fun start(activity: Activity, requestCode: Int, items: OptionsList, selectedBankSlab: String) {
+        fun start(activity: Activity, requestCode: Int, items: OptionsList, selectedBankId: String) {
             val starterIntent = Intent(activity, BankNameSelectionActivity::class.java)
             starterIntent.putExtra("masterItems", items)
-            starterIntent.putExtra("selectedBankSlab", selectedBankSlab)
+            starterIntent.putExtra("selectedBankSlab", selectedBankId)
             activity.startActivityForResult(starterIntent, requestCode)
         }
     }
@@ -44,7 +44,7 @@ class BankNameSelectionActivity : BaseActivity() {
         // "masterItems".
         if (intent != null && intent!!.extras != null && intent!!.hasExtra("masterItems")) {
             banksOptionsList = intent!!.extras!!.getParcelable("masterItems")!!
-            selectedBankSlab = intent!!.getStringExtra("selectedBankSlab")!!
+            selectedBankId = intent!!.getStringExtra("selectedBankSlab")!!
         } else {
             Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
         }
@@ -56,11 +56,11 @@ class BankNameSelectionActivity : BaseActivity() {
         // setupSearch() runs first so its TextWatcher sees the setText calls below, which set the
         // end drawable and filter the list.
         setupSearch()
-        if (selectedBankSlab.isNotEmpty()) {
+        if (selectedBankId.isNotEmpty()) {
             for (item in banksOptionsList.list) {
                 // Preselection matches the option value ignoring case and shows that option's
                 // name; the first match wins.
-                if (selectedBankSlab.equals(item.id, true)) {
+                if (selectedBankId.equals(item.id, true)) {
                     findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setText(item.text)
                     findViewById<AppCompatEditText>(R.id.bankNameSelectionBankNameEd).setSelection(0)
                     break

@@ -39,7 +39,7 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
 
     override fun getViewModelValue(): LoanUtilViewModel = viewModel as LoanUtilViewModel
     private var appId = 0
-    private var selectedCompanySlab: String=""
+    private var selectedCompanyId: String=""
     private var companyLookupMinLength: String = ""
     private var otherMasterId: String = ""
     private lateinit var companiesOptionsList: OptionsList
@@ -62,13 +62,13 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
                    requestCode: Int,
                    items: OptionsList,
                    otherMasterId: String,
-                   selectedCompanySlab:String) {
-            // These extra keys must match the ones onCreate reads. An empty selectedCompanySlab
+                   selectedCompanyId:String) {
+            // These extra keys must match the ones onCreate reads. An empty selectedCompanyId
             // means nothing is preselected.
             val intent = Intent(activity, CompanyNameActivity::class.java)
             intent.putExtra("masterItems", items)
             intent.putExtra("otherMasterId", otherMasterId)
-            intent.putExtra("selectedCompanySlab", selectedCompanySlab)
+            intent.putExtra("selectedCompanySlab", selectedCompanyId)
             activity.startActivityForResult(intent, requestCode)
         }
 
@@ -88,11 +88,11 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
         //todo : this data is not in safe state : can get crash
         if (intent != null && intent.extras != null && intent.hasExtra("masterItems")) {
             // Every extra is force-unwrapped, so a missing or null value throws. With no
-            // "masterItems" extra, selectedCompanySlab stays empty, so init never reads the
+            // "masterItems" extra, selectedCompanyId stays empty, so init never reads the
             // uninitialised companiesOptionsList.
             companiesOptionsList = intent.extras!!.getParcelable<Parcelable>("masterItems")!! as OptionsList
             otherMasterId = intent.extras!!.getString("otherMasterId")!!
-            selectedCompanySlab = intent.extras!!.getString("selectedCompanySlab")!!
+            selectedCompanyId = intent.extras!!.getString("selectedCompanySlab")!!
         } else {
             Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
         }
@@ -105,10 +105,10 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
         companyLookupMinLength = appPreferences.getCompanyLookupMinLength()
 
         findViewById<AppCompatTextView>(ViewIds.otherCompanyHintTV).text = "Please start typing your company name (minimum " + companyLookupMinLength + " character )"
-        if (selectedCompanySlab.isNotEmpty()) {
+        if (selectedCompanyId.isNotEmpty()) {
         // The slab is compared with option ids, ignoring case. A match loads companies by that id
         // with an empty key and fills the field with its name, cursor at the end.
-        val selectedItem = companiesOptionsList.options.find{selectedCompanySlab.equals(it.id.toString(), true)}
+        val selectedItem = companiesOptionsList.options.find{selectedCompanyId.equals(it.id.toString(), true)}
             if (selectedItem != null) {
                 loadCompanies(selectedItem.id,"")
                 findViewById<AppCompatEditText>(ViewIds.companyNameEd).setText(selectedItem.name)

@@ -131,8 +131,7 @@ class CompanyNameActivity : LoanUtilBaseActivity(), CompanyNameAdapter.Visibilit
                     }
                     if (item == null) {
                         if (findViewById<AppCompatEditText>(ViewIds.companyNameEd).text != null && findViewById<AppCompatEditText>(ViewIds.companyNameEd).text!!.isNotEmpty()) {
-                            val otherItem = Option(findViewById<AppCompatEditText>(ViewIds.companyNameEd).text.toString().trim(), otherMasterId, "")
-                            item = otherItem
+                            item = Option(findViewById<AppCompatEditText>(ViewIds.companyNameEd).text.toString().trim(), otherMasterId, "")
                         }
                     }
                     if (item != null) {

@@ -96,13 +96,13 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
             // two entries with mode "NP".
             for (i in 0 until ServiceProviderDetailsJSONArray.length()) {
                 var tempProviderDetails=ServiceProviderDetailsJSONArray.optJSONObject(i).toString()
-                var singleList = JSONObject(tempProviderDetails)
-                if(singleList.has("service_provider")){
-                    serviceProvider= singleList.optString("service_provider")
+                var providerJson = JSONObject(tempProviderDetails)
+                if(providerJson.has("service_provider")){
+                    serviceProvider= providerJson.optString("service_provider")
                 }else{
                     serviceProvider= "PS"
                 }
-                var mode_supported= singleList.optJSONArray("mode_supported") ?: JSONArray()
+                var mode_supported= providerJson.optJSONArray("mode_supported") ?: JSONArray()
                 if(serviceProvider.equals("NP") && mode_supported.length()==2) {
                     for (k in 0 until mode_supported.length()) {
                         var single = JSONObject()
@@ -737,12 +737,12 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
                 }
 
                 if(response.uiMap!!.isNotEmpty()){
-                    for (i in response.uiMap!!){
+                    for (uiMapItem in response.uiMap!!){
                         // "19" is this screen's step id in uiMap, the same id onBackPressed
                         // navigates from.
-                        if(i!!.stepId=="19"){
-                            stepSequenceNo= i.id!!
-                            stepSequenceNo= i.sequenceNo!!
+                        if(uiMapItem!!.stepId=="19"){
+                            stepSequenceNo= uiMapItem.id!!
+                            stepSequenceNo= uiMapItem.sequenceNo!!
                             break
                         }
                     }
@@ -828,8 +828,8 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
     private fun onCompanyOptionsResponse(items: List<DataItem>?) {
         if (items != null && items.isNotEmpty()) {
             companyNameOptions = ArrayList()
-            for (i in items) {
-                companyNameOptions.add(Option(i!!.name!!, i.id!!, ""))
+            for (companyItem in items) {
+                companyNameOptions.add(Option(companyItem!!.name!!, companyItem.id!!, ""))
             }
 
             // The company is looked up by id among the fetched options. If it is not found, or its
@@ -918,13 +918,13 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
 
             // iterate the arraylist using iterator
             while (iterator.hasNext()) {
-                val word = iterator.next()
+                val bankItem = iterator.next()
 
-                // check if current word has search word as substring
-                if (word.id!!.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
-                    // if found, add the word present in the arraylist to
+                // check if the current bank item's id contains the search query
+                if (bankItem.id!!.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
+                    // if found, add the bank item present in the arraylist to
                     // new filterlist ArrayList
-                    filteredBankList!!.add(word)
+                    filteredBankList!!.add(bankItem)
                 }
             }
             bankAdapter!!.applyFilter(filteredBankList!!)

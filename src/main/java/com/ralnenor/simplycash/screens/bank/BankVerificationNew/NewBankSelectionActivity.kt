@@ -214,9 +214,8 @@ class NewBankSelectionActivity : LoanUtilBaseActivity(), BankListAdapter.ItemCli
             }
         }
 
-        var resultJsonString = finalJsonArray.toString()
         // This JSON is handed to the mode selection screen when Next is tapped.
-        bankDetailsJson=resultJsonString
+        bankDetailsJson=finalJsonArray.toString()
 
         // Occupation type "6" has no company section (see onLoanAppResponse), so picking a bank
         // enables Next at once. Every other type also needs a non-blank selectedCompanyId, which

@@ -172,7 +172,7 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
             ViewUtils.show(statusMessage)
             val jsonArray = JSONArray(messageString)
             var jsonMessage = ""
-            var jsonMessage1 = ""
+            var rawMessages = ""
             var ltId = ""
             val jaMessagesSpannable = JSONArray()
             if (jsonArray.length() > 0) {
@@ -191,10 +191,10 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
                     messageSpan.append(strMessageFilterAfterColon)
 
                     // jsonMessage holds the formatted text and is only used for the emptiness
-                    // check below. jsonMessage1 keeps the raw entries for the fallback.
+                    // check below. rawMessages keeps the raw entries for the fallback.
                     jsonMessage += "$messageSpan\n\n"
                     jaMessagesSpannable.put(messageSpan)
-                    jsonMessage1 += "${jsonArray.getString(i)}\n"
+                    rawMessages += "${jsonArray.getString(i)}\n"
 
                 }
                 ltId = ltId.trim().toString()
@@ -213,9 +213,9 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
             jsonMessage = jsonMessage.trim().toString()
             if (jsonMessage.isEmpty()) {
                 // The fallback expects a single entry carrying "displayMessage" and a "months"
-                // array. An empty array makes jsonMessage1 empty and the parse throws, and a
+                // array. An empty array makes rawMessages empty and the parse throws, and a
                 // missing "months" throws at length().
-                val joMsg = JSONObject(jsonMessage1)
+                val joMsg = JSONObject(rawMessages)
                 val strMsg: String = joMsg.optString("displayMessage")
                 val jaMonths = joMsg.optJSONArray("months")
                 val aryMonths = ArrayList<String>(jaMonths.length())
@@ -230,10 +230,10 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
             } else {
                 // With more than one message the last one gets no row: 3 messages give 2 rows, and
                 // 1 message gives 1 row.
-                val jsonArrayLength: Int = if (jaMessagesSpannable.length() > 1) jaMessagesSpannable.length() - 1
+                val rowCount: Int = if (jaMessagesSpannable.length() > 1) jaMessagesSpannable.length() - 1
                 else jaMessagesSpannable.length()
-                val layouts = ArrayList<LinearLayout>(jsonArrayLength)
-                for (i in 0 until jsonArrayLength) {
+                val layouts = ArrayList<LinearLayout>(rowCount)
+                for (i in 0 until rowCount) {
                     val layout = LinearLayout(applicationContext)
                     layout.orientation = LinearLayout.HORIZONTAL
                     layout.layoutParams = LinearLayout.LayoutParams(
@@ -245,10 +245,10 @@ class BankVerificationRetryActivity : LoanUtilBaseActivity() {
                     val imageView = ImageView(applicationContext)
                     // LinearLayout.LayoutParams sizes and margins are in pixels, so the icon's
                     // size on screen varies with density.
-                    val parentLinearLayoutparms =
+                    val iconLayoutParams =
                         LinearLayout.LayoutParams(50, 50)
-                    parentLinearLayoutparms.setMargins(0, 15, 5, 0)
-                    imageView.setLayoutParams(parentLinearLayoutparms)
+                    iconLayoutParams.setMargins(0, 15, 5, 0)
+                    imageView.setLayoutParams(iconLayoutParams)
                     val img = resources.getDrawable(R.drawable.ic_exclamation_mark,null)
                     imageView.setRotation(180f)
                     imageView.setColorFilter(ContextCompat.getColor(applicationContext, R.color.appBlue), PorterDuff.Mode.SRC_IN)

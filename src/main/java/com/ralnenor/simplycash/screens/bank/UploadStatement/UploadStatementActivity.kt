@@ -123,16 +123,16 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
     }
     private fun callSaveAPI(screensName:String,eventName:String,eventDetails:String){
         var deviceId = ""
-        var ipAddress: String? = "Null"
+        var encryptedImei: String? = "Null"
         var userId: String? =null
         var datetime: String? = null
 
         try {
             datetime = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             val deviceImei = appPreferences.deviceIMEI
-            // The ipAddress argument carries the device IMEI. It is sent as stored when null,
+            // The encryptedImei argument carries the device IMEI. It is sent as stored when null,
             // empty or containing "Null", and encrypted otherwise.
-            ipAddress = if (deviceImei == null || deviceImei.contains("Null") || deviceImei.equals("")) deviceImei else enc(deviceImei)
+            encryptedImei = if (deviceImei == null || deviceImei.contains("Null") || deviceImei.equals("")) deviceImei else enc(deviceImei)
             val deviceIdValue = appPreferences.deviceId
             if (!deviceIdValue.isNullOrEmpty()) {
                 deviceId = enc(appPreferences.deviceId)
@@ -145,7 +145,7 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
         userId = appPreferences.user?.authToken?.userId
         viewModel.saveEventAPI(
             appId, appVersionId, applicantId, userId?:"0",
-            appPreferences.productId!!, appPreferences.wlhAppId, deviceId,screensName, eventName, eventDetails, ipAddress!!,
+            appPreferences.productId!!, appPreferences.wlhAppId, deviceId,screensName, eventName, eventDetails, encryptedImei!!,
             appPreferences.appFlyerId!!, "", datetime!!,appPreferences.currentAppStore!!,lifeCycleStatus)
             .observe(this@UploadStatementActivity, { result: String? ->
                 dismissLoading()
@@ -419,10 +419,10 @@ class UploadStatementActivity : LoanUtilBaseActivity(), PdfAttachmentAdapter.Rem
                             val pdfCount = data.clipData!!.itemCount
                             if (pdfCount != 0) {
                                 for (i in 0 until pdfCount) {
-                                    val imageUri: Uri =
+                                    val pdfUri: Uri =
                                         data.clipData!!.getItemAt(i).uri
                                     val file: File =
-                                        File(UriFileCopier.copyContentToFile(this@UploadStatementActivity, imageUri) ?: continue)
+                                        File(UriFileCopier.copyContentToFile(this@UploadStatementActivity, pdfUri) ?: continue)
                                     val pdf_name: String = file.getName()
                                     pdfNames?.add(pdf_name)
                                     pdfFiles?.add(file)

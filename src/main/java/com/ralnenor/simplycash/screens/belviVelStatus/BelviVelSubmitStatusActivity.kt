@@ -34,7 +34,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
     private var appVersionId = -1
     private var step9SequenceNo = 1
     private var rejectStepCode = 4
-    private var rejectionMode = 2
+    private var showStepNo = 2
     private var step9Id = -1
     private var approvalCount = 0
 
@@ -92,7 +92,7 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         moengageEvents("Pre_Sanction_Submit", "39_LOAN_REJECTED", "Underwriting_Rejected", this.loanStatus)
         trackEvent("Pre_Sanction_Submit", "LOAN_REJECTED_39", "Underwriting_Rejected")
         val mssgR = resources.getString(R.string.loanRejectedMssg)
-        AppRejectedActivity.start(this, appId, applicantId, rejectStepCode, rejectionMode, mssgR,this.loanStatus)
+        AppRejectedActivity.start(this, appId, applicantId, rejectStepCode, showStepNo, mssgR,this.loanStatus)
         finish()
     }
 
@@ -144,14 +144,14 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         if (intent.extras != null) {
             // getInt returns 0 for a missing key, so absent extras leave the ids at 0, and
             // sendAnalytics then sends nothing.
-            val sourceType = intent.extras!!.getInt("appId")
-            if (sourceType != 0) {
+            val extraAppId = intent.extras!!.getInt("appId")
+            if (extraAppId != 0) {
                 appId = intent.extras!!.getInt("appId")
             }
         }
         if (intent.extras != null) {
-            val sourceType = intent.extras!!.getInt("applicantId")
-            if (sourceType != 0) {
+            val extraApplicantId = intent.extras!!.getInt("applicantId")
+            if (extraApplicantId != 0) {
                 applicantId = intent.extras!!.getInt("applicantId")
             }
         }

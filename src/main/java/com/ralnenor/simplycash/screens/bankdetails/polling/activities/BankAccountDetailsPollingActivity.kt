@@ -60,7 +60,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
 
     private var stepItemId35: Int = -1
     private var stepItemId18: Int = -1
-    private val maxRetries:Int = 4
+    private val showStepNo:Int = 4
 
     /**
      * Placeholder of 5000 ms; onCreate always replaces it with the configured interval.
@@ -145,7 +145,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
                     // The status comparison ignores case.
                     if (loanApplication.lifecycleStatus!!.toLowerCase() == "Rejected".toLowerCase()) {
                         val rejectedMssg = resources.getString(R.string.loanRejectedMssg)
-                        AppRejectedActivity.start(this,appId,applicantId,stepSequenceNo35,maxRetries,rejectedMssg,lifecycleStatus)
+                        AppRejectedActivity.start(this,appId,applicantId,stepSequenceNo35,showStepNo,rejectedMssg,lifecycleStatus)
                         return@observe
                     }
                     if (it.uiMap!!.isNotEmpty()) {
@@ -190,7 +190,7 @@ class BankAccountDetailsPollingActivity : LoanUtilBaseActivity() {
             uiMap
         )
 
-        BankVerificationSuccessActivity.start(this, appId, applicantId, stepSequenceNo35, maxRetries, "successfull");
+        BankVerificationSuccessActivity.start(this, appId, applicantId, stepSequenceNo35, showStepNo, "successfull");
         // Finishing removes this screen so back does not return to polling.
         finish()
 

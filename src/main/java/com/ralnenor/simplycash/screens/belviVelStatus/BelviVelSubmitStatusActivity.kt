@@ -437,9 +437,8 @@ class BelviVelSubmitStatusActivity : LoanUtilBaseActivity() {
         fetchIntentData()
         val sec: PollIntervalSec? = appPreferences.getpollIntervalSeconds()
 
-        val status = appPreferences.getLifeCycleStatus()
         // Throws if no lifecycle status has been stored yet.
-        loanStatus = status!!
+        loanStatus = appPreferences.getLifeCycleStatus()!!
         // The stored sanction interval is seconds held as text. With no stored value, the default
         // "12" gives 12000 ms. Non-numeric text makes toInt throw. This replaces the initial 5000
         // ms.

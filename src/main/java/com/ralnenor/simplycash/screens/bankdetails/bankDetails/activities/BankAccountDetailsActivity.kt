@@ -528,7 +528,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
     private fun callSaveAPI(ScreenName:String,EventCode:String,EventDescription:String) {
 
         var Current_Date_Time: String? = null
-        var decodedDeviceId = "Null"
+        var encryptedImei = "Null"
         var Device_DeviceID = ""
 
         // Any failure in this block is swallowed. Values not yet assigned keep their defaults: the
@@ -537,7 +537,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
             Current_Date_Time = formatNow("yyyy-MM-dd HH:mm:ss.SSS")
             // An IMEI that is null, empty or contains "Null" is passed as it is. Only other values
             // go through enc.
-            decodedDeviceId = if(appPreferences.deviceIMEI== null || appPreferences.deviceIMEI.contains("Null") || appPreferences.deviceIMEI == ""){appPreferences.deviceIMEI}else{enc(appPreferences.deviceIMEI)}
+            encryptedImei = if(appPreferences.deviceIMEI== null || appPreferences.deviceIMEI.contains("Null") || appPreferences.deviceIMEI == ""){appPreferences.deviceIMEI}else{enc(appPreferences.deviceIMEI)}
             if (!appPreferences.deviceId.isNullOrEmpty()) {
                 Device_DeviceID = enc(appPreferences.deviceId)
             }
@@ -558,7 +558,7 @@ class BankAccountDetailsActivity : LoanUtilBaseActivity() {
             ScreenName,
             EventCode,
             EventDescription,
-            decodedDeviceId,
+            encryptedImei,
             appPreferences.appFlyerId!!,
             "",
             Current_Date_Time!!,

@@ -34,13 +34,13 @@ public final class EDocumentContract {
          * values.
          */
         @NotNull
-        LiveData<LoanApplication> requestLoanDetails(@NotNull String cpvListRequest, int customerId);
+        LiveData<LoanApplication> requestLoanDetails(@NotNull String apiAlias, int applicationId);
 
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String applicationId, int customerId);
+        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String apiAlias, int applicationId);
 
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String applicationId, int customerId);
+        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String apiAlias, int applicationId);
 
         @NotNull
         LiveData<LmsCutOffItem> getLmsCutOffData();
@@ -96,12 +96,13 @@ public final class EDocumentContract {
         LiveData<Boolean> logoutApp();
 
         @NotNull
-        LiveData<InitESignResponse> initEsign(int loanId, int customerId);
+        LiveData<InitESignResponse> initEsign(int appId, int applicantId);
 
         /**
-         * Here eventData is a String, not the UiMapItem list that the status-update methods take.
+         * The last argument is a String message, not the UiMapItem list (eventData) that the
+         * status-update methods take.
          */
         @NotNull
-        LiveData<VerificationResponse> updateEDocument(int loanId, int customerId, @NotNull String password, @NotNull String applicationId, @NotNull String eventData);
+        LiveData<VerificationResponse> updateEDocument(int appId, int applicantId, @NotNull String digiDocId, @NotNull String status, @NotNull String message);
     }
 }

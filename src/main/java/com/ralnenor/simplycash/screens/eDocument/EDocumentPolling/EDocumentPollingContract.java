@@ -29,20 +29,20 @@ public final class EDocumentPollingContract {
      */
     public interface ViewModel extends LoanProcessRepository {
         @NotNull
-        LiveData<LoanApplication> requestLoanDetails(@NotNull String cpvListRequest, int customerId);
+        LiveData<LoanApplication> requestLoanDetails(@NotNull String apiAlias, int applicationId);
 
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String applicationId, int customerId);
+        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String apiAlias, int applicationId);
 
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String applicationId, int customerId);
+        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String apiAlias, int applicationId);
 
         /**
          * Each call returns its own LiveData, so a caller that polls gets a new LiveData for every
          * request.
          */
         @NotNull
-        LiveData<VerificationResponse> eDocumentPolling(int customerId, int loanId);
+        LiveData<VerificationResponse> eDocumentPolling(int appId, int applicantId);
 
         /**
          * The interval comes back as a non-null String, not a number, so callers must parse it

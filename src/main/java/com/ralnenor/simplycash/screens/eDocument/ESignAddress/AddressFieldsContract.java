@@ -36,16 +36,16 @@ public final class AddressFieldsContract {
 
         @Override
         @NotNull
-        LiveData<LoanApplication> requestLoanDetails(@NotNull String customerId, int loanApplicationId);
+        LiveData<LoanApplication> requestLoanDetails(@NotNull String apiAlias, int applicationId);
 
         @Override
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String customerId,
-                                                                         int loanApplicationId);
+        LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String apiAlias,
+                                                                         int applicationId);
 
         @Override
         @NotNull
-        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String customerId, int loanApplicationId);
+        LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String apiAlias, int applicationId);
 
         @Override
         @NotNull
@@ -76,12 +76,12 @@ public final class AddressFieldsContract {
 
         /**
          * Ids are ints here, but the profile update above takes a nullable String customerId, so
-         * callers must convert between the two. applicationStatus is a boxed Integer and may be
+         * callers must convert between the two. addressId is a boxed Integer and may be
          * null.
          */
         @NotNull
-        LiveData<String> updateAddressDetailsDataInLoanApp(int customerId, int loanApplicationId,
-                                                           @NotNull JSONArray addressArray, @Nullable Integer applicationStatus) throws JSONException;
+        LiveData<String> updateAddressDetailsDataInLoanApp(int appId, int applicantId,
+                                                           @NotNull JSONArray addressArray, @Nullable Integer addressId) throws JSONException;
 
         /**
          * Not an override, unlike the PostSanction variants. It can throw JSONException while

@@ -87,7 +87,7 @@ public final class EDocumentStatusContracts {
         @NotNull String faceMatchImage) throws JSONException;
 
     @NotNull
-    LiveData<VerificationResponse> getEDocumentVerificationStatus(int RAUFlag);
+    LiveData<VerificationResponse> getEDocumentVerificationStatus(int appId);
 
     @Override
     @NotNull
@@ -96,15 +96,15 @@ public final class EDocumentStatusContracts {
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetails(@NotNull String loanId, int type);
+    LiveData<LoanApplication> requestLoanDetails(@NotNull String apiAlias, int applicationId);
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String loanId, int type);
+    LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String apiAlias, int applicationId);
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String loanId, int type);
+    LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String apiAlias, int applicationId);
 
     @Override
     @NotNull

@@ -43,7 +43,7 @@ public final class EDocumentSuccessContracts {
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetails(@NotNull String loanApplicationId, int userId);
+    LiveData<LoanApplication> requestLoanDetails(@NotNull String apiAlias, int applicationId);
 
     /**
      * Has the same parameters as updateStatusToInProgess. uiMapList may be null in both.
@@ -56,7 +56,7 @@ public final class EDocumentSuccessContracts {
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String loanApplicationId, int userId);
+    LiveData<LoanApplication> requestLoanDetailsForFaceVerification(@NotNull String apiAlias, int applicationId);
 
     @NotNull
     LiveData<LmsCutOffItem> getLmsCutOffData();
@@ -71,7 +71,7 @@ public final class EDocumentSuccessContracts {
 
     @Override
     @NotNull
-    LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String loanApplicationId, int userId);
+    LiveData<LoanApplication> requestLoanDetailsNew(@NotNull String apiAlias, int applicationId);
 
     @NotNull
     LiveData<Boolean> logoutApp();

@@ -66,23 +66,23 @@ class AddressFieldsViewModel(
     }
 
     /**
-     * The body has the shape {"id": appId, "applicant": [{"id": userId, "address": address}]}. It
-     * always holds exactly one applicant.
+     * The body has the shape {"id": appId, "applicant": [{"id": applicantId, "address": address}]}.
+     * It always holds exactly one applicant.
      */
     override fun updateAddressDetailsDataInLoanApp(
         appId: Int,
-        userId: Int,
+        applicantId: Int,
         address: JSONArray,
-        productId: Int?
+        addressId: Int?
     ): LiveData<String> {
         val jsonValues = JSONObject()
-        val applicantArray = JSONObject()
+        val applicantObj = JSONObject()
         jsonValues.put("id", appId)
-        applicantArray.put("id", userId)
-        applicantArray.put("address", address)
-        val applicant = JSONArray()
-        applicant.put(applicantArray)
-        jsonValues.put("applicant", applicant)
+        applicantObj.put("id", applicantId)
+        applicantObj.put("address", address)
+        val applicants = JSONArray()
+        applicants.put(applicantObj)
+        jsonValues.put("applicant", applicants)
 
         return Transformations.map(
             loanRepo.updateLoanApplicationPostSanction(

@@ -366,7 +366,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
     /**
      * Save API
      */
-    private fun callSaveAPI(previousScreenName: String, eventId: String, screenName: String) {
+    private fun callSaveAPI(screenName: String, eventName: String, eventMessage: String) {
         var currentDate: String? = null
         var deviceIMEI:String?="Null"
         var userId: String? = null
@@ -389,7 +389,7 @@ class EDocumentPollingActivity : LoanUtilBaseActivity() {
 
             viewModel.saveEventAPI(appId, appVersionId, applicantId,
                 userId, appPreferences.productId!!, appPreferences.wlhAppId, deviceID,
-                previousScreenName, eventId, screenName, deviceIMEI!!, appPreferences.appFlyerId?:"", "", currentDate!!,
+                screenName, eventName, eventMessage, deviceIMEI!!, appPreferences.appFlyerId?:"", "", currentDate!!,
                 appPreferences.currentAppStore!!, lifeCycleStatus).observe(
                 this
             ) { saveEventResponse ->

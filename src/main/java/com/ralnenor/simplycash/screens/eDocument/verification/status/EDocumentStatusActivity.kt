@@ -147,10 +147,10 @@ class EDocumentStatusActivity : LoanUtilBaseActivity(), EDocumentStatusContracts
                         // The first entry with stepId "14" sets screenId and stepNo. If no entry
                         // matches, they stay -1 and 1. A null uiMap or a null field throws here.
                         if (loanApp.uiMap!!.isNotEmpty()) {
-                            for (uiMap in loanApp.uiMap!!) {
-                                if (uiMap!!.stepId!! == "14") {
-                                    screenId = uiMap.id!!
-                                    stepNo = uiMap.sequenceNo!!
+                            for (uiMapItem in loanApp.uiMap!!) {
+                                if (uiMapItem!!.stepId!! == "14") {
+                                    screenId = uiMapItem.id!!
+                                    stepNo = uiMapItem.sequenceNo!!
                                     break
                                 }
                             }

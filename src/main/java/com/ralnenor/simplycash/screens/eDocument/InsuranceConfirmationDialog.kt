@@ -91,8 +91,7 @@ class InsuranceConfirmationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dialog_insuranceconfirm_ui, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_insuranceconfirm_ui, container, false)
     }
 
 

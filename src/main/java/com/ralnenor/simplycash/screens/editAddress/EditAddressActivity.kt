@@ -270,54 +270,54 @@ class EditAddressActivity : BaseActivity(){
     }
 
     private fun validateForm(): Boolean {
-        var hasErrors = 0
+        var errorCount = 0
 
 
         if (TextUtils.isEmpty(findViewById<MaterialEditText>(R.id.houserNumberEt).getText().toString().trim())) {
             findViewById<MaterialEditText>(R.id.houserNumberEt).error = "Please enter house number"
             findViewById<MaterialEditText>(R.id.houserNumberEt).requestFocus()
-            hasErrors++
+            errorCount++
         }
 
         if (TextUtils.isEmpty(findViewById<MaterialEditText>(R.id.streetEt).getText().toString().trim())) {
             findViewById<MaterialEditText>(R.id.streetEt).error = "Please enter street name"
-            // Focus goes only to the first invalid field, because hasErrors is still zero only for
+            // Focus goes only to the first invalid field, because errorCount is still zero only for
             // the first failure.
-            if (hasErrors == 0) {
+            if (errorCount == 0) {
                 findViewById<MaterialEditText>(R.id.streetEt).requestFocus()
             }
-            hasErrors++
+            errorCount++
         }
 
         if (TextUtils.isEmpty(findViewById<MaterialEditText>(R.id.editAddressPincodeEt).getText().toString().trim())) {
             findViewById<MaterialEditText>(R.id.editAddressPincodeEt).error = getString(R.string.please_enter_pin_code)
-            if (hasErrors == 0) {
+            if (errorCount == 0) {
                 findViewById<MaterialEditText>(R.id.editAddressPincodeEt).requestFocus()
             }
-            hasErrors++
+            errorCount++
         }
         // An empty pincode fails this check too. It is counted twice, and this message replaces
         // the empty-field message.
         if (findViewById<MaterialEditText>(R.id.editAddressPincodeEt).text.toString().length < 6) {
             findViewById<MaterialEditText>(R.id.editAddressPincodeEt).error = getString(R.string.valid_Pin_Code)
-            if (hasErrors == 0) {
+            if (errorCount == 0) {
                 findViewById<MaterialEditText>(R.id.editAddressPincodeEt).requestFocus()
             }
-            hasErrors++
+            errorCount++
         }
 
         // The ids come only from the spinner listeners or the pincode data. A missing selection is
         // reported by toast, without moving focus.
         if (TextUtils.isEmpty(cityId.trim())) {
             Toast.makeText(this, "please select a city", Toast.LENGTH_SHORT).show()
-            hasErrors++
+            errorCount++
         }
 
         if (TextUtils.isEmpty(stateId.trim())) {
             Toast.makeText(this, "please select a state", Toast.LENGTH_SHORT).show()
-            hasErrors++
+            errorCount++
         }
-        return hasErrors == 0
+        return errorCount == 0
     }
 
     private fun populateCities(masterDataListWrp: MasterDataItem) {

@@ -371,16 +371,16 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
 
     private var comeFrom : String = ""
     private var lifecycleStatus: String = ""
-    private fun onLoanLoaded(t: LoanApplication?) {
+    private fun onLoanLoaded(loanApp: LoanApplication?) {
         dismissLoading()
-        if (t != null) {
-            if (t.error != null) {
-                Toast.makeText(this, t.error!!, Toast.LENGTH_SHORT).show()
+        if (loanApp != null) {
+            if (loanApp.error != null) {
+                Toast.makeText(this, loanApp.error!!, Toast.LENGTH_SHORT).show()
                 finish()
                 return
             }
 
-            loanApplication = t
+            loanApplication = loanApp
 
             lifecycleStatus = loanApplication.lifecycleStatus!!
             // The rejection check ignores case, so "REJECTED" and "rejected" both open the
@@ -403,14 +403,14 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
 
             val appVersionId = loanApplication.appVersionId!!
 
-            if (t.applicant != null && loanApplication.applicant!!.isNotEmpty() && loanApplication.applicant!![0]!!.id != null) {
+            if (loanApp.applicant != null && loanApplication.applicant!!.isNotEmpty() && loanApplication.applicant!![0]!!.id != null) {
                 showLoansExistingData()
             }
 
 
             // Office Address mapping
-            if (t.uiMap!!.isNotEmpty()) {
-                val uiMap = t.uiMap!!
+            if (loanApp.uiMap!!.isNotEmpty()) {
+                val uiMap = loanApp.uiMap!!
                 for (item: UiMapItem? in uiMap) {
                     if (item!!.stepId!! == "30") {
                         officeStepId = item.id!!
@@ -439,7 +439,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
             if (comeFrom
                     .equals("onBack", ignoreCase = true)
             ){
-                val uiMap = t.uiMap!!
+                val uiMap = loanApp.uiMap!!
                 markStepAsInProgress(
                     "OfficeAddressActivity-mark step as in progress",
                     appId,
@@ -497,9 +497,9 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         }
     }
 
-    private fun onSubmitResponse(s: String?) {
+    private fun onSubmitResponse(response: String?) {
         dismissLoading()
-        if (s == null) {
+        if (response == null) {
             Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT)
                 .show()
             return
@@ -507,20 +507,20 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
 
         // Any reply other than "Success" is parsed as a JSON object. A non-empty "message" is
         // shown in the blocking dialog, and otherwise the raw reply is toasted.
-        if (s.lowercase().trim().equals("Success".lowercase())) {
+        if (response.lowercase().trim().equals("Success".lowercase())) {
             AlnoTroSubmitActivity.start(this, appId, applicantId)
             finish()
         } else {
-            val obj = JSONObject(s)
+            val obj = JSONObject(response)
             if (obj.has("message")) {
                 val mssg = obj.optString("message")
                 if (mssg.isNotEmpty()) {
                     showErrorDialog(obj.optString("message"))
                 } else {
-                    Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, response, Toast.LENGTH_SHORT).show()
                 }
             } else {
-                Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, response, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -634,18 +634,18 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         ).observe(this) { s -> onUpdateResponse(s) }
     }
 
-    private fun onUpdateResponse(s: String?) {
+    private fun onUpdateResponse(response: String?) {
         dismissLoading()
-        if (s != null) {
-            if (s.lowercase().trim().equals("Success".lowercase())) {
+        if (response != null) {
+            if (response.lowercase().trim().equals("Success".lowercase())) {
                 // The application submit runs only after the profile update replies "Success",
                 // compared trimmed and case-insensitively. Any other reply is shown as a toast and
                 // nothing is submitted.
                 submitAddress()
             } else
-                Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, response, Toast.LENGTH_SHORT).show()
         } else
-            debugToast(s.toString())
+            debugToast(response.toString())
     }
 
     fun triggerPincodeLookup(code: String?) = lookupPincode(code)
@@ -965,7 +965,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         }
     }
 
-    fun geocodeAddress(address: String, addresssss: String) {
+    fun geocodeAddress(address: String, fieldText: String) {
         // Send a request to the Geocoding API
         showLoading()
         val googleSDKDetails = appPreferences.appInitPrefs!!.googleSdk!!
@@ -993,7 +993,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
                             // pinDropAddress is set only after a successful HTTP status. It stores
                             // the field's text, not anything from the response body, and it keeps
                             // its previous value on failure.
-                            pinDropAddress = addresssss
+                            pinDropAddress = fieldText
                         }
                     }
                 }

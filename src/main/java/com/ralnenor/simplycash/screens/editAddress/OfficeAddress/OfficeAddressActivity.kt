@@ -131,8 +131,7 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
     private val CITY_MASTER_ID = "cityTaluka"
     private val onPlaceSuggestionSelected = AdapterView.OnItemClickListener { parent, view, position, id ->
         try {
-            val item = parent.getItemAtPosition(position)
-            val autocompletePrediction = item as AutocompletePrediction
+            val autocompletePrediction = parent.getItemAtPosition(position) as AutocompletePrediction
             val placeId = autocompletePrediction.placeId
             // Only these four fields are requested from the place lookup.
             val placeFields =

@@ -158,7 +158,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         // again whatever the key is.
         val apiKey = appPreferences.getAppInitPrefs()?.googleSdk?.pindrop?.apiKey
         if (apiKey != null && apiKey != "") {
-            val employeeId = appPreferences.isEmployee
+            val isEmployee = appPreferences.isEmployee
             // Requires a stored lifecycle status; null throws here.
             lifecycleStatus = appPreferences.lifeCycleStatus!!
             fetchIntentData()
@@ -385,7 +385,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
     private fun fetchProfileData() {
         showLoading()
         // The first argument of getProfileDetails is the device id, empty when unset.
-        val authToken = if (appPreferences.deviceId.isNullOrEmpty()) {
+        val deviceId = if (appPreferences.deviceId.isNullOrEmpty()) {
             ""
         } else {
             appPreferences.deviceId
@@ -398,7 +398,7 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
         }
 
 
-        viewModel.getProfileDetails(authToken, userId)
+        viewModel.getProfileDetails(deviceId, userId)
             .observe(this) { profileData ->
                 dismissLoading()
 
@@ -721,14 +721,14 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
      * Builds the company list, then resolves companyName from the applicant's companyId. An
      * unmatched id or "OTHER" falls back to otherCompany, or "" when that is null.
      */
-    private fun fetchCompanyOptions(stateId: String, cityId: String) {
-        viewModel.getDataItems(stateId, cityId)
-            .observe(this) { masterData ->
+    private fun fetchCompanyOptions(lookupCompanyId: String, lookupCompanyName: String) {
+        viewModel.getDataItems(lookupCompanyId, lookupCompanyName)
+            .observe(this) { dataItems ->
 
-                if (masterData != null && masterData.isNotEmpty()) {
+                if (dataItems != null && dataItems.isNotEmpty()) {
 
                     companyNameOptions = arrayListOf()
-                    for (masterDataItem in masterData) {
+                    for (masterDataItem in dataItems) {
                         companyNameOptions.add(
                             Option(
                                 masterDataItem!!.name!!,
@@ -1127,12 +1127,12 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
             val eventEnteredDate =
                 "yyyy-MM-dd HH:mm:ss.SSS".formatNow()
             // A null, "Null" or empty IMEI is sent as is; only other values go through enc().
-            val deviceIdS = if (appPreferences.deviceIMEI == null ||
+            val encryptedImei = if (appPreferences.deviceIMEI == null ||
                 appPreferences.deviceIMEI.contains("Null") ||
                 appPreferences.deviceIMEI == ""
             ) appPreferences.deviceIMEI else enc(appPreferences.deviceIMEI)
 
-            val devIdS =
+            val encryptedDeviceId =
                 if (appPreferences.deviceId.isNullOrEmpty()) "" else enc(appPreferences.deviceId)
 
             viewModel.saveEventAPI(
@@ -1142,11 +1142,11 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
                 appPreferences.user?.authToken?.userId!!,
                 appPreferences.productId!!,
                 appPreferences.wlhAppId,
-                devIdS,
+                encryptedDeviceId,
                 screenName,
                 enteredEventName,
                 metaEventName,
-                deviceIdS,
+                encryptedImei,
                 appPreferences.appFlyerId!!,
                 "",
                 eventEnteredDate,
@@ -1194,13 +1194,13 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
 
                     masterData = masterDataParam
 
-                    for (data in masterData.indices) {
-                        if (masterData[data].masterId!!.contains(cityMasterId)) {
+                    for (index in masterData.indices) {
+                        if (masterData[index].masterId!!.contains(cityMasterId)) {
                             if (applyCityMaster)
-                                applyCityMaster(masterData[data])
-                        } else if (masterData[data].masterId!!.contains(stateMasterId)) {
+                                applyCityMaster(masterData[index])
+                        } else if (masterData[index].masterId!!.contains(stateMasterId)) {
                             if (applyStateMaster)
-                                applyStateMaster(masterData[data])
+                                applyStateMaster(masterData[index])
                         }
                     }
                 } else {
@@ -1469,11 +1469,11 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
     fun handlePlaceChosen(place: Place?) {
         findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
         mMap.clear()
-        val lat = LatLng(
+        val latLng = LatLng(
             place!!.latLng!!.latitude,
             place.latLng!!.longitude
         )
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(lat, 15f))
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         findViewById<AppCompatTextView>(R.id.nameFetchedTv).text = place.name
         findViewById<AppCompatTextView>(R.id.addressFetchedTv).text = place.address
         reverseGeocode(

@@ -729,8 +729,8 @@ class EditProfileActivity : LoanUtilBaseActivity() {
             if (dataList.isNullOrEmpty()) return
             if (TextUtils.isEmpty(declaredCityId)) return
             for (data in dataList) {
-                val pinId = data!!.id
-                if (pinId == declaredCityId) {
+                val cityId = data!!.id
+                if (cityId == declaredCityId) {
                     declaredAddressModel.city = data.name
                     break
                 }

@@ -244,8 +244,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
     // navigating user to app settings
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         startActivityForResult(intent, 101)
     }
 

@@ -244,8 +244,7 @@ class EditProfileActivity : LoanUtilBaseActivity() {
     // navigating user to app settings
     private fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         startActivityForResult(intent, 101)
     }
 
@@ -729,8 +728,8 @@ class EditProfileActivity : LoanUtilBaseActivity() {
             if (dataList.isNullOrEmpty()) return
             if (TextUtils.isEmpty(declaredCityId)) return
             for (data in dataList) {
-                val pinId = data!!.id
-                if (pinId == declaredCityId) {
+                val cityId = data!!.id
+                if (cityId == declaredCityId) {
                     declaredAddressModel.city = data.name
                     break
                 }

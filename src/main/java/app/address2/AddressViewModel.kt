@@ -30,17 +30,17 @@ class AddressViewModel(
     private val locationPrefs: LocationPreferences = locationPreferences
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    override fun getProfileDetails(profileId: String?, applicantId: String?): LiveData<ProfileData> {
-        // A null or empty profileId becomes "", and a null or empty applicantId becomes "0".
-        val profileIdNew = if (profileId.isNullOrEmpty()) "" else profileId
-        val applicantIdNew = if (applicantId.isNullOrEmpty()) "0" else applicantId
+    override fun getProfileDetails(deviceId: String?, userId: String?): LiveData<ProfileData> {
+        // A null or empty deviceId becomes "", and a null or empty userId becomes "0".
+        val deviceIdOrEmpty = if (deviceId.isNullOrEmpty()) "" else deviceId
+        val userIdOrZero = if (userId.isNullOrEmpty()) "0" else userId
 
         return Transformations.map(
             remoteRepo.getUserProfile(
                 contentType, "OfficeAddressViewModel-GET Profile data",
                 (locationPrefs.locationInString), appPrefs.sessionToken,
-                profileIdNew, appPrefs.wlhAppId, appPrefs.platform,
-                applicantIdNew
+                deviceIdOrEmpty, appPrefs.wlhAppId, appPrefs.platform,
+                userIdOrZero
             )
         ) { response: DataResponse<*> ->
 

@@ -17,31 +17,31 @@ import org.json.JSONException;
 
 public interface OfficeAddressDataRepository extends LoanProcessRepository {
    @NotNull
-   LiveData<List<DataItem>> fetchDataItems(@NotNull String dataItemType, @NotNull String search);
+   LiveData<List<DataItem>> fetchDataItems(@NotNull String companyId, @NotNull String companyName);
 
    @NotNull
-   LiveData<List<MasterDataItem>> fetchMasterData(@NotNull String masterDataType, @NotNull String search);
+   LiveData<List<MasterDataItem>> fetchMasterData(@NotNull String stateIdFilter, @NotNull String cityIdFilter);
 
    /**
-    * Either loan id may be null.
+    * Either id may be null.
     */
    @NotNull
-   LiveData<ProfileData> getProfileDetails(@Nullable String personalLoanId, @Nullable String collateralLoanId);
+   LiveData<ProfileData> getProfileDetails(@Nullable String deviceId, @Nullable String userId);
 
    @NotNull
    LiveData<PincodeData> fetchPincodeData(@NotNull String pincode);
 
    /**
-    * Four int ids come first in a fixed order, and swapping two of them still compiles. sequenceNo
+    * Four int ids come first in a fixed order, and swapping two of them still compiles. loanRemovedStepId
     * is boxed, so it may be null. Callers must handle JSONException.
     */
    @NotNull
-   LiveData<String> submitOfficeAddress(int applicationId, int customerEntityId, int addressEntityId, int customerId,
-                                        @NotNull JSONArray addressArray, @Nullable Integer sequenceNo) throws JSONException;
+   LiveData<String> submitOfficeAddress(int loanId, int applicantId, int loanStepId, int applicantStepId,
+                                        @NotNull JSONArray addressModel, @Nullable Integer loanRemovedStepId) throws JSONException;
 
    /**
-    * url may be null, but the array is required.
+    * profileId may be null, but the array is required.
     */
    @NotNull
-   LiveData<String> submitJsonArray(@Nullable String url, @NotNull JSONArray jsonArray) throws JSONException;
+   LiveData<String> submitJsonArray(@Nullable String profileId, @NotNull JSONArray address) throws JSONException;
 }

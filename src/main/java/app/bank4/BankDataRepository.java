@@ -16,18 +16,18 @@ public interface BankDataRepository extends LoanProcessRepository {
 
     @NotNull LiveData<List<MasterDataItem>> getMasterData();
 
-    @NotNull LiveData<ProfileData> getProfileDetails(@NotNull String appId, @NotNull String applicantId);
+    @NotNull LiveData<ProfileData> getProfileDetails(@NotNull String userId, @NotNull String deviceId);
 
     /**
-     * Both ids may be null here, unlike getProfileDetails.
+     * profileId and companyId may be null here, unlike getProfileDetails.
      */
-    @NotNull LiveData<String> fetchBankName(@Nullable String appId, @Nullable String applicantId);
+    @NotNull LiveData<String> fetchBankName(@Nullable String profileId, @Nullable String companyId);
 
     /**
      * Unlike the lookups above, this takes both ids as int, so callers holding strings must
      * convert them first.
      */
-    @NotNull LiveData<String> submitBankAccount(int appId, int applicantId, @Nullable String bankName, @Nullable String accountNumber, @Nullable String ifscCode, @NotNull String stepNo);
+    @NotNull LiveData<String> submitBankAccount(int loanId, int applicantId, @Nullable String occupationId, @Nullable String companyId, @Nullable String companyOther, @NotNull String loanDetailsId);
 
-    @NotNull LiveData<List<DataItem>> getDataItems(@NotNull String apiContext, @NotNull String moduleContext);
+    @NotNull LiveData<List<DataItem>> getDataItems(@NotNull String companyId, @NotNull String companyName);
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public interface KycRepository extends LoanProcessRepository {
     @NotNull
-    LiveData<String> postKycData(int appId, int applicantId, @NotNull String url, @NotNull JSONObject object);
+    LiveData<String> postKycData(int appId, int applicantId, @NotNull String okycToken, @NotNull JSONObject okycJsonObject);
 
     @NotNull
     LiveData<OkycModel> getOkycModel(int appId, int applicantId);
 
     @NotNull
-    LiveData<String> getOkycStatus(int appId, int applicantId, int version);
+    LiveData<String> getOkycStatus(int appId, int applicantId, int uiMapId);
 }

@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 
 public interface LoanApprovedSource extends LoanProcessRepository {
     /**
-     * Both ids must be non-null, and the result is declared non-null.
+     * Both arguments must be non-null, and the result is declared non-null.
      */
     @NotNull
-    LiveData<String> getLoanOffer(@NotNull String refId, @NotNull String id);
+    LiveData<String> getLoanOffer(@NotNull String comment, @NotNull String productId);
 
     @NotNull
     LiveData<String> getLoanSchedule(int applicationId, int appVersionId);

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public interface EmployeeLookupRepository {
 
     /**
-     * Both the key and the step number must be non-null strings.
+     * Both the mobile number and the channel type must be non-null strings.
      */
-    @NotNull LiveData<EmployeeLookup> getEmployeeLookup(@NotNull String key, @NotNull String stepNo);
+    @NotNull LiveData<EmployeeLookup> getEmployeeLookup(@NotNull String mobileNo, @NotNull String channelType);
 }

@@ -17,43 +17,43 @@ import org.json.JSONObject;
 public interface ProfileRepository {
 
     @NotNull
-    LiveData<String> fetchBranch(@NotNull String pincode, @NotNull String cash);
+    LiveData<String> fetchBranch(@NotNull String number, @NotNull String otp);
 
     @NotNull
-    LiveData<String> fetchPincodeDetails(@NotNull String pincode, @NotNull String branchApi);
+    LiveData<String> fetchPincodeDetails(@NotNull String email, @NotNull String otp);
 
     @NotNull
-    LiveData<ProfileData> getProfileData(@NotNull String source, @NotNull String ifsc);
+    LiveData<ProfileData> getProfileData(@NotNull String deviceId, @NotNull String userId);
 
     @NotNull
-    LiveData<String> fetchLoanOffer(@NotNull String loanType);
+    LiveData<String> fetchLoanOffer(@NotNull String number);
 
     @NotNull
-    LiveData<String> fetchLocality(@NotNull String ifsc);
+    LiveData<String> fetchLocality(@NotNull String email);
 
     @NotNull
     LiveData<String> getProfileStatus();
 
     @NotNull
-    LiveData<String> uploadDocument(@NotNull String type, @NotNull String fileName, @NotNull String ifsc, @NotNull String branch);
+    LiveData<String> uploadDocument(@NotNull String mobile, @NotNull String mobileOtp, @NotNull String email, @NotNull String emailOtp);
 
     /**
-     * Takes eleven values, all Strings, including amount, tenure and income. Argument order
+     * Takes eleven values, all Strings, including deviceId, screenName and eventName. Argument order
      * matters because the compiler cannot catch two swapped Strings.
      */
     @NotNull
-    LiveData<String> submitPersonalDetails(@NotNull String amount, @NotNull String tenure, @NotNull String referCode, @NotNull String dob, @NotNull String maritalStatus, @NotNull String pincode, @NotNull String loanPurpose, @NotNull String gender, @NotNull String email, @NotNull String occupation, @NotNull String monthlyIncome);
+    LiveData<String> submitPersonalDetails(@NotNull String productId, @NotNull String wlhAppId, @NotNull String deviceId, @NotNull String screenName, @NotNull String eventName, @NotNull String eventMessage, @NotNull String imei, @NotNull String appsFlyerId, @NotNull String appsFlyerAdvertisingId, @NotNull String eventTime, @NotNull String appStore);
 
     @NotNull
     String getAppVersion();
 
-    void saveAppUser(@NotNull AppUser createAppUser);
+    void saveAppUser(@NotNull AppUser appUser);
 
     @NotNull
-    LiveData<DataResponse<String>> sendAnalyticsDataByUserId(@NotNull String deviceId, @NotNull String s, @NotNull String pincode, @NotNull String branchCode, @NotNull String cash);
+    LiveData<DataResponse<String>> sendAnalyticsDataByUserId(@NotNull String apiAlias, @NotNull String userId, @NotNull String taskName, @NotNull String screenId, @NotNull String eventState);
 
     @NotNull
-    LiveData<EmployeeLookup> lookupEmployee(@NotNull String loanType, @NotNull String s);
+    LiveData<EmployeeLookup> lookupEmployee(@NotNull String mobile, @NotNull String channelType);
 
     @NotNull
     LiveData<String> saveProfileJson(@NotNull JSONObject jsonObject);

@@ -15,15 +15,15 @@ public interface KycDataRepository extends LoanProcessRepository {
     @NotNull LiveData<OkycModel> getOkycModel(int appId, int applicantId);
 
     /**
-     * Needs a request code and an account type as well as both ids.
+     * Needs the current and next uiMap step ids as well as both ids.
      */
-    @NotNull LiveData<String> getOkycStatus(int appId, int applicantId, int requestCode, int accountType);
+    @NotNull LiveData<String> getOkycStatus(int appId, int applicantId, int currentStep, int nextStep);
 
     /**
-     * Upload and update share one signature: both ids, a non-null context string and a JSON
-     * object.
+     * Upload and update share one signature: both ids, a non-null string (the OKYC token or the
+     * request-label alias) and a JSON object.
      */
-    @NotNull LiveData<String> uploadOkycData(int appId, int applicantId, @NotNull String context, @NotNull JSONObject object);
+    @NotNull LiveData<String> uploadOkycData(int appId, int applicantId, @NotNull String okycToken, @NotNull JSONObject okycJsonObject);
 
-    @NotNull LiveData<String> updateOkycData(int appId, int applicantId, @NotNull String context, @NotNull JSONObject object);
+    @NotNull LiveData<String> updateOkycData(int appId, int applicantId, @NotNull String alias, @NotNull JSONObject jsonObject);
 }

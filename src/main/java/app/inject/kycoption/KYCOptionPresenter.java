@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public interface KYCOptionPresenter extends LoanProcessRepository {
 
     @NotNull
-    LiveData<String> fetchOptions(int loanId, int stepId, int stepNumber);
+    LiveData<String> fetchOptions(int loanApplicationId, int applicantId, int selectedId);
 
     @NotNull
     LiveData<String> getKycStatus();
 
     @NotNull
-    LiveData<String> submitSelection(int loanAppId, int stepId, @NotNull String optionType, @NotNull JSONObject params);
+    LiveData<String> submitSelection(int loanApplicationId, int applicantId, @NotNull String optionType, @NotNull JSONObject params);
 }

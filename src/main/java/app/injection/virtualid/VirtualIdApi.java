@@ -9,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
 public interface VirtualIdApi extends LoanProcessRepository {
 
     /**
-     * token and customerServiceId must not be null. The returned LiveData is never null.
+     * identityId and vidValue must not be null. The returned LiveData is never null.
      */
     @NotNull
-    LiveData<String> getVerificationStatus(int appRefId, int applicantId, int itemId, @NotNull String token, @NotNull String customerServiceId);
+    LiveData<String> getVerificationStatus(int loanId, int applicantId, int uiMapId, @NotNull String identityId, @NotNull String vidValue);
 
 
 }

@@ -17,31 +17,31 @@ public interface OtherDetailsViewModel extends LoanProcessRepository {
    LiveData<ProfileData> fetchProfileData();
 
    @NotNull
-   LiveData<List<DataItem>> fetchDataItems(@NotNull String dataItemType, @NotNull String search);
+   LiveData<List<DataItem>> fetchDataItems(@NotNull String companyId, @NotNull String companyName);
 
    @NotNull
-   LiveData<List<MasterDataItem>> fetchMasterData(@NotNull String masterDataType, @NotNull String search);
+   LiveData<List<MasterDataItem>> fetchMasterData(@NotNull String key, @NotNull String alias);
 
    /**
     * Eighteen positional parameters, eight of them int and several String. A swapped argument
-    * compiles without error, so match call sites to this exact order. totalSteps is a boxed Float
-    * and may be null.
+    * compiles without error, so match call sites to this exact order. monthlyNetPayIncome is a
+    * boxed Float and may be null.
     */
    @NotNull
-   LiveData<String> submitLoanDetails(int applicationId, int loanDetailId, int occupationDetailId, int productCode,
-                                      @Nullable String loanPurpose, @NotNull String employerName,
-                                      @Nullable String employmentTypeCode, @Nullable String highestEducationCode,
-                                      @NotNull String officeEmailId, @NotNull String totalIncomeCode,
-                                      int annualIncome, int isEmployee, int applicantId, int sequenceNo,
-                                      @Nullable String customerId, @Nullable Float totalSteps,
-                                      @Nullable String invoiceExchangeRate,
-                                      @Nullable String invoiceAvgExchangeRate);
+   LiveData<String> submitLoanDetails(int loanProcessId, int applicantId, int workDetailsUiId, int alnoTroUiId,
+                                      @Nullable String occupationId, @NotNull String employmentTypeId,
+                                      @Nullable String companyId, @Nullable String companyName,
+                                      @NotNull String incomeSlabId, @NotNull String loanDetailsId,
+                                      int currentOccupationYrs, int currentOccupationMonths, int prevOccupationYrs, int prevOccupationMonths,
+                                      @Nullable String educationId, @Nullable Float monthlyNetPayIncome,
+                                      @Nullable String emailId,
+                                      @Nullable String empId);
 
    /**
     * All three values may be null.
     */
    @NotNull
-   LiveData<String> submitCustomerDetails(@Nullable String customerId, @Nullable String name,
-                                          @Nullable String dateOfBirth);
+   LiveData<String> submitCustomerDetails(@Nullable String id, @Nullable String occupationTypeId,
+                                          @Nullable String companyId);
 
 }

@@ -9,5 +9,5 @@ public interface PaymentHistoryProvider {
      * Declared non-null; the history arrives later as a string through LiveData.
      */
     @NotNull
-    LiveData<String> getPaymentHistory(int api);
+    LiveData<String> getPaymentHistory(int appId);
 }

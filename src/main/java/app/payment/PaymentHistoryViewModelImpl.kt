@@ -17,11 +17,11 @@ class PaymentHistoryViewModelImpl(private val lRepo: LoanRepository,private val 
      * Always emits a String: the payload on success, else the error text, else "NotFound", else a
      * generic message. Observers cannot tell a payload from an error by type.
      */
-    override fun getPaymentHistory(pageCount:Int): LiveData<String> {
+    override fun getPaymentHistory(appId:Int): LiveData<String> {
         return lRepo.getPaymentHistoryListAPI(mediaType,
                 "PaymentStatus-GetPaymentHistory",
                 locationPreferences.locationInString, appPref.sessionToken, appPref.deviceId, appPref.wlhAppId
-                ,appPref.platform,pageCount).map { response ->
+                ,appPref.platform,appId).map { response ->
             when {
                 response.isSuccess && response.payload != null -> {
                     response.payload as String

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BankBranchSource {
     @NotNull
-    LiveData<List<PrinoNoModel>> searchBranches(boolean isQueryForCity, @NotNull String inputStr,
-                                                   @NotNull String branchStr,
-                                                   @NotNull String ifsc,
-                                                   @NotNull String stateStr);
+    LiveData<List<PrinoNoModel>> searchBranches(boolean externalSearch, @NotNull String bankId,
+                                                   @NotNull String stateId,
+                                                   @NotNull String cityId,
+                                                   @NotNull String address);
 }

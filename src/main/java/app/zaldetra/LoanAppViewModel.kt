@@ -36,7 +36,7 @@ class LoanAppViewModel(
      * Emits the 360 call's payload string on success, else the server error text, else a fixed
      * retry message, so observers always get a String and must tell the cases apart by content.
      */
-    override fun fetchStatus(status: Int): LiveData<String> {
+    override fun fetchStatus(loanAppId: Int): LiveData<String> {
         return Transformations.map(
             loanRepositoryM.cv360Call(
                 mediaType,
@@ -46,7 +46,7 @@ class LoanAppViewModel(
                 appPreferences.deviceId,
                 appPreferences.wlhAppId,
                 appPreferences.platform,
-                status
+                loanAppId
             )
         ) { response ->
             mapCv360Response(this, response)
@@ -72,10 +72,10 @@ class LoanAppViewModel(
         }
     }
     /**
-     * Sends the EULA consent update for loanAppId and wlhId. The emitted String follows the same
-     * success, error, fallback order as fetchStatus.
+     * Sends the EULA consent update for consentInfoId and consentStatus. The emitted String
+     * follows the same success, error, fallback order as fetchStatus.
      */
-    override fun fetchOffers(loanAppId: Int, wlhId: Int): LiveData<String> {
+    override fun fetchOffers(consentInfoId: Int, consentStatus: Int): LiveData<String> {
         return Transformations.map(
             loanRepositoryM.updateNewLoanAppEulaConsent(
                 mediaType,
@@ -85,8 +85,8 @@ class LoanAppViewModel(
                 appPreferences.deviceId,
                 appPreferences.wlhAppId,
                 appPreferences.platform,
-                loanAppId,
-                wlhId
+                consentInfoId,
+                consentStatus
             )
         ) { response ->
             mapEulaConsentResponse(this, response)
@@ -99,17 +99,17 @@ class LoanAppViewModel(
     override fun submitConsents(
         consentJson: JSONArray,
         loanAppId: Int,
-        appIdInner: Int,
+        applicantId: Int,
         jobId: Int,
         takePhotoId: Int
     ): LiveData<String> {
-        // Body shape: {"id": loanAppId, "applicant": [{"id": appIdInner}], "uiMap": [...],
+        // Body shape: {"id": loanAppId, "applicant": [{"id": applicantId}], "uiMap": [...],
         // LOAN_APP_TERMS: consentJson}.
         val inputRequest = JSONObject()
         val applicant = JSONObject()
 
         inputRequest.put("id", loanAppId)
-        applicant.put("id", appIdInner)
+        applicant.put("id", applicantId)
         val applicantArr = JSONArray()
         applicantArr.put(applicant)
         inputRequest.put("applicant", applicantArr)
@@ -152,7 +152,7 @@ class LoanAppViewModel(
     override fun submitApplication(
         missingStep: Int,
         loanAppId: Int,
-        appIdInner: Int,
+        applicantId: Int,
         jobId: Int,
         takePhotoId: Int,
         cvtype: Int,
@@ -162,7 +162,7 @@ class LoanAppViewModel(
         val applicant = JSONObject()
 
         inputRequest.put("id", loanAppId)
-        applicant.put("id", appIdInner)
+        applicant.put("id", applicantId)
 
         // Nested inside the applicant object, not at the top level of the request.
         val devicealternatedata = JSONObject()

@@ -17,17 +17,17 @@ public interface ZaldeTraHelperViewModel extends LoanProcessRepository {
     LiveData<ConsentResponse> getConsent();
 
     /**
-     * May throw JSONException while handling body instead of returning any LiveData.
+     * May throw JSONException while handling consentJson instead of returning any LiveData.
      */
     @NotNull
-    LiveData<String> submitConsents(@NotNull JSONArray body, int appId, int userId, int applicantId, int loanApplicationId) throws JSONException;
+    LiveData<String> submitConsents(@NotNull JSONArray consentJson, int loanAppId, int applicantId, int stepId, int consentStepId) throws JSONException;
 
     @NotNull
-    LiveData<String> fetchStatus(int userId);
+    LiveData<String> fetchStatus(int appId);
 
     @NotNull
-    LiveData<String> fetchOffers(int api, int userId);
+    LiveData<String> fetchOffers(int consentInfoId, int consentStatus);
 
     @NotNull
-    LiveData<String> submitApplication(int appId, int userId, int applicantId, int loanApplicationId, int offerId, int pos, @NotNull String processId);
+    LiveData<String> submitApplication(int consentStatus, int appId, int applicantId, int stepId, int consentStepId, int permissionStatus, @NotNull String uniqueId);
 }

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 public interface AppViewModel extends LoanProcessRepository {
 
     @NotNull
-    LiveData<ResponsePreCheckPin> checkPincode(int state, int city, int mappingId);
+    LiveData<ResponsePreCheckPin> checkPincode(int appId, int applicantId, int pincodeId);
 
     @NotNull
     LiveData<List<MasterDataItem>> getStateCityMasterData(@NotNull String stateIdFilter, @NotNull String cityIdFilter);
@@ -30,7 +30,7 @@ public interface AppViewModel extends LoanProcessRepository {
     LiveData<List<MasterDataItem>> getMasterData(@NotNull String key, @NotNull String alias);
 
     @NotNull
-    LiveData<ProfileData> getProfileDetails(@Nullable String userId, @Nullable String authId);
+    LiveData<ProfileData> getProfileDetails(@Nullable String deviceId, @Nullable String userId);
 
     @NotNull
     LiveData<VerificationResponse> verifyPan(@NotNull String panNumber, int id, int idType);
@@ -39,7 +39,7 @@ public interface AppViewModel extends LoanProcessRepository {
     LiveData<List<MasterDataItem>> getRelationshipTypes();
 
     @NotNull
-    LiveData<String> submitPersonalDetails(int loanId, int applicantId, int profileProgress, int totalProgress,
+    LiveData<String> submitPersonalDetails(int loanId, int applicantId, int completedStepId, int inProgressStepId,
                                            @NotNull String motherName, @NotNull String dob, @NotNull JSONArray termsArray,
                                            @NotNull JSONArray addressModel, @Nullable Integer relationshipId,
                                            @NotNull String panId, @NotNull String pan, @NotNull String careOfId,
@@ -49,5 +49,5 @@ public interface AppViewModel extends LoanProcessRepository {
     LiveData<String> updatePersonalDetails(@Nullable String userId, @Nullable String fName, @Nullable String mName,
                                            @Nullable String lName, @Nullable String motherName, @NotNull JSONArray address,
                                            @Nullable String dob, @Nullable String panNo, @Nullable String careOfType,
-                                           @Nullable String fName2);
+                                           @Nullable String careOfName);
 }

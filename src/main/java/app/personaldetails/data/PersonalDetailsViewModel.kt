@@ -41,13 +41,13 @@ class PersonalDetailsViewModel(
     companion object {}
 
     /**
-     * Body sent: {"request":[{"type":"pincode","values":{}}],"decision":true}. State and city go
-     * to the repository as separate arguments.
+     * Body sent: {"request":[{"type":"pincode","values":{}}],"decision":true}. appId and
+     * applicantId go to the repository as separate arguments.
      */
     override fun checkPincode(
-        state: Int,
-        city: Int,
-        mappingId: Int
+        appId: Int,
+        applicantId: Int,
+        pincodeId: Int
     ): LiveData<ResponsePreCheckPin> {
         val requestValues = JSONArray()
 
@@ -71,8 +71,8 @@ class PersonalDetailsViewModel(
                 appPref.deviceId,
                 appPref.wlhAppId,
                 appPref.platform,
-                state,
-                city,
+                appId,
+                applicantId,
                 body
             )
         ) { response ->
@@ -213,24 +213,24 @@ class PersonalDetailsViewModel(
     }
 
     /**
-     * Both ids must be non-null, since a null throws here. An empty authId is sent as "0".
+     * Both ids must be non-null, since a null throws here. An empty userId is sent as "0".
      */
     override fun getProfileDetails(
-        userId: String?,
-        authId: String?
+        deviceId: String?,
+        userId: String?
     ): LiveData<ProfileData> {
-        val id = if(userId!!.isEmpty()) "" else userId
-        val authToken = if(authId!!.isEmpty()) "0" else authId
+        val deviceIdOrEmpty = if(deviceId!!.isEmpty()) "" else deviceId
+        val userIdOrZero = if(userId!!.isEmpty()) "0" else userId
         return Transformations.map(
             getRemoteRepo().getUserProfile(
                 contentType,
                 "Personal Details-GET Profile data",
                 locationPreferences.locationInString,
                 appPref.sessionToken,
-                id,
+                deviceIdOrEmpty,
                 appPref.wlhAppId,
                 appPref.platform,
-                authToken
+                userIdOrZero
             )
         ) { response ->
             when {
@@ -348,15 +348,15 @@ class PersonalDetailsViewModel(
 
     /**
      * Example body: {"id":loanId, terms key only if termsArray is non-empty,
-     * "uiMap":[{"id":profileProgress,"status":"Completed"},{"id":totalProgress,"status":"In-Progress"}],
+     * "uiMap":[{"id":completedStepId,"status":"Completed"},{"id":inProgressStepId,"status":"In-Progress"}],
      * "applicant":[{"id":applicantId,"motherName":...,"languageId":...,"address":[...],"dob":...}]}.
      */
     @Throws(JSONException::class)
     override fun submitPersonalDetails(
         loanId: Int,
         applicantId: Int,
-        profileProgress: Int,
-        totalProgress: Int,
+        completedStepId: Int,
+        inProgressStepId: Int,
         motherName: String,
         dob: String,
         termsArray: JSONArray,
@@ -396,12 +396,12 @@ class PersonalDetailsViewModel(
         // uiMap always holds two entries: the completed step first, then the in-progress one.
         val uiMap = JSONArray()
         val uiCompleteMap = JSONObject()
-        uiCompleteMap.put("id", profileProgress)
+        uiCompleteMap.put("id", completedStepId)
         uiCompleteMap.put("status", "Completed")
         uiMap.put(uiCompleteMap)
 
         val uiIncompleteMap = JSONObject()
-        uiIncompleteMap.put("id", totalProgress)
+        uiIncompleteMap.put("id", inProgressStepId)
         uiIncompleteMap.put(
             "status",
             "In-Progress"
@@ -474,7 +474,7 @@ class PersonalDetailsViewModel(
         dob: String?,
         panNo: String?,
         careOfType: String?,
-        fName2: String?
+        careOfName: String?
     ): LiveData<String> {
         val body = JSONObject()
         body.put("id", userId)
@@ -502,8 +502,8 @@ class PersonalDetailsViewModel(
         if (careOfType != null && careOfType.isNotEmpty()) {
             body.put("relationTypeId", careOfType)
         }
-        if (fName2 != null && fName2.isNotEmpty()) {
-            body.put("relationName", fName2)
+        if (careOfName != null && careOfName.isNotEmpty()) {
+            body.put("relationName", careOfName)
         }
         val requestParams = body.toString()
         return Transformations.map(

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 
 public interface BelviVelPresenter extends LoanProcessRepository {
     @NotNull
-    LiveData<VerificationResponse> getVerificationResponse(int stepSequenceNo);
+    LiveData<VerificationResponse> getVerificationResponse(int appId);
 }

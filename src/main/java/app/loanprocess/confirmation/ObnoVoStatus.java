@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ObnoVoStatus extends LoanProcessRepository {
     /**
-     * The verification result arrives through LiveData. This interface puts no bounds on delayTime
-     * or currentCount.
+     * The verification result arrives through LiveData. This interface puts no bounds on appId
+     * or applicantId.
      */
     @NotNull
-    LiveData<VerificationResponse> getVerificationStatus(int delayTime, int currentCount);
+    LiveData<VerificationResponse> getVerificationStatus(int appId, int applicantId);
 }

@@ -53,10 +53,10 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
         }
     }
 
-    override fun getVerificationStatus(latestVersion: Int, maxAttempts: Int): LiveData<VerificationResponse> {
+    override fun getVerificationStatus(appId: Int, applicantId: Int): LiveData<VerificationResponse> {
         // Maps each emission of the repository LiveData. Session token, device id, app id,
-        // platform and location are read once, when polling starts. latestVersion and maxAttempts
-        // are passed on unchanged.
+        // platform and location are read once, when polling starts. appId and applicantId are
+        // passed on unchanged.
         return Transformations.map(
                 loanRepository.obnoVoAllowed(
                         this.contentType,
@@ -66,8 +66,8 @@ class ObnoVoStatusViewModel(private val loanRepository: LoanRepository,
                         appPref.getDeviceId(),
                         appPref.getWlhAppId(),
                         appPref.getPlatform(),
-                        latestVersion,
-                        maxAttempts
+                        appId,
+                        applicantId
 
                 )){
             this.toVerificationResponse(value = it)

@@ -8,9 +8,9 @@ import com.ralnenor.simplycash.loanProcessBase.LoanProcessRepository;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * bankId and type are passed as given; type must be non-null, and so must the result.
+ * appId and subType are passed as given; subType must be non-null, and so must the result.
  */
 public interface PelsaNoViewModel extends LoanProcessRepository {
     @NotNull
-    LiveData<VerificationResponse> getVerificationResult(int bankId, @NotNull String type);
+    LiveData<VerificationResponse> getVerificationResult(int appId, @NotNull String subType);
 }

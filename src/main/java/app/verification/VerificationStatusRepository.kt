@@ -23,7 +23,7 @@ class VerificationStatusRepository(
 
     private val contentType = "application/vnd.app.resource-v1.0+json"
 
-    override fun getVerificationResult(responseTab:Int,subType: String): LiveData<VerificationResponse> {
+    override fun getVerificationResult(appId:Int,subType: String): LiveData<VerificationResponse> {
 
         // Each call sends a new status poll and returns a fresh LiveData. Transformations.map runs
         // the mapping on the main thread.
@@ -35,7 +35,7 @@ class VerificationStatusRepository(
             appPref.getDeviceId(),
             appPref.getWlhAppId(),
             appPref.getPlatform(),
-            responseTab,
+            appId,
             subType
         )
         // Map the network response to a VerificationResponse, falling back to an error response

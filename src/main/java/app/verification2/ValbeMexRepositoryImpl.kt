@@ -19,9 +19,9 @@ class ValbeMexRepositoryImpl(
 
     /**
      * Each emission of the polling call is mapped, so observers only ever receive a
-     * VerificationResponse. start and end are forwarded unchanged.
+     * VerificationResponse. appId and applicantId are forwarded unchanged.
      */
-    override fun fetchVerification(start: Int, end: Int): LiveData<VerificationResponse> {
+    override fun fetchVerification(appId: Int, applicantId: Int): LiveData<VerificationResponse> {
         return Transformations.map(
             loanRepository.allowedValbemex(
                 CONTENT_TYPE,
@@ -30,7 +30,7 @@ class ValbeMexRepositoryImpl(
                 appPref.sessionToken,
                 appPref.deviceId,
                 appPref.wlhAppId,
-                appPref.platform, start, end
+                appPref.platform, appId, applicantId
             )
         ) { pollVerification(it) }
     }

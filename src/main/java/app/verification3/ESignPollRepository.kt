@@ -26,9 +26,9 @@ class ESignPollRepository(
 
 
     /**
-     * pollCount and pollInterval are passed through unchanged; no range check happens here.
+     * appId and applicantId are passed through unchanged; no range check happens here.
      */
-    override fun getVerification(pollCount:Int, pollInterval:Int): LiveData<VerificationResponse> {
+    override fun getVerification(appId:Int, applicantId:Int): LiveData<VerificationResponse> {
         return Transformations.map(
             loanRepository.eSignAllowed(
                 contentType,
@@ -38,8 +38,8 @@ class ESignPollRepository(
                 appPreferences.getDeviceId(),
                 appPreferences.getWlhAppId(),
                 appPreferences.getPlatform(),
-                pollCount,
-                pollInterval
+                appId,
+                applicantId
             )
         ) { getVerificationResponse(it) }
     }

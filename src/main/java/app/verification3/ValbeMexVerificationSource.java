@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ValbeMexVerificationSource extends LoanProcessRepository {
     @NotNull
-    LiveData<VerificationResponse> getVerification(int applicationId, int appVersionId);
+    LiveData<VerificationResponse> getVerification(int appId, int applicantId);
 }

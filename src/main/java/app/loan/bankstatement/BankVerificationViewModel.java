@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 public interface BankVerificationViewModel extends LoanProcessRepository {
 
     /**
-     * The returned LiveData and verificationType are declared non-null. verificationId is a
+     * The returned LiveData and subType are declared non-null. loanId is a
      * primitive and cannot be null.
      */
     @NotNull
-    LiveData<VerificationResponse> fetchVerificationResponse(int verificationId, @NotNull String verificationType);
+    LiveData<VerificationResponse> fetchVerificationResponse(int loanId, @NotNull String subType);
 
 }

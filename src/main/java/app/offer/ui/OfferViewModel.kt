@@ -81,10 +81,10 @@ class OfferViewModel(private val repo: RemoteRepository,
 
     /**
      * Builds the post-sanction body. Example: applicationId 12, offerId 5, isOfferAccepted 1,
-     * status1 3, status2 4 gives
+     * completedStepId 3, inProgressStepId 4 gives
      * {"id":12,"loanOffer":{"id":5,"offerAccepted":1},"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}]}.
      */
-    override fun submitOffer( applicationId:Int, lockedId: Int, status1: Int, status2: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
+    override fun submitOffer( applicationId:Int, applicantId: Int, completedStepId: Int, inProgressStepId: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
         val dataBody: JSONObject = JSONObject()
         val loanObject: JSONObject = JSONObject()
         dataBody.put("id", applicationId)
@@ -103,14 +103,14 @@ class OfferViewModel(private val repo: RemoteRepository,
         val jsonObjectWrapperPersonalDetails = JSONArray()
         val jsonObjectPersonalStatus = JSONObject()
 
-        // status1 is always marked Completed and status2 In-Progress, in that order.
-        jsonObjectPersonalStatus.put("id", status1)
+        // completedStepId is always marked Completed and inProgressStepId In-Progress, in that order.
+        jsonObjectPersonalStatus.put("id", completedStepId)
         jsonObjectPersonalStatus.put("status", "Completed")
 
         jsonObjectWrapperPersonalDetails.put(jsonObjectPersonalStatus)
 
         val jsonObjectIDStatus = JSONObject()
-        jsonObjectIDStatus.put("id", status2)
+        jsonObjectIDStatus.put("id", inProgressStepId)
         jsonObjectIDStatus.put("status", "In-Progress")
         jsonObjectWrapperPersonalDetails.put(jsonObjectIDStatus)
         dataBody.put("uiMap", jsonObjectWrapperPersonalDetails)

@@ -22,5 +22,5 @@ public interface OfferViewModelBase extends LoanProcessRepository {
     LiveData<String> selectOffer(int applicationId, int offerId);
 
     @NotNull
-    LiveData<String> submitOffer(int applicationId, int lockedId, int status1, int status2, @Nullable Integer offerId, int isOfferAccepted);
+    LiveData<String> submitOffer(int applicationId, int applicantId, int completedStepId, int inProgressStepId, @Nullable Integer offerId, int isOfferAccepted);
 }

@@ -89,31 +89,31 @@ class OfferViewModel(private val repo: RemoteRepository,
         val loanObject: JSONObject = JSONObject()
         dataBody.put("id", applicationId)
 
-        val leadObject: JSONObject = JSONObject()
+        val loanOffer: JSONObject = JSONObject()
 
         // JSONObject.put with a null value removes the key, so a null offerId leaves loanOffer
         // with no "id".
-        leadObject.put("id", offerId)
-        leadObject.put("offerAccepted", isOfferAccepted)
+        loanOffer.put("id", offerId)
+        loanOffer.put("offerAccepted", isOfferAccepted)
 
 
 
-        dataBody.put("loanOffer", leadObject)
+        dataBody.put("loanOffer", loanOffer)
 
-        val jsonObjectWrapperPersonalDetails = JSONArray()
-        val jsonObjectPersonalStatus = JSONObject()
+        val uiMap = JSONArray()
+        val completedStep = JSONObject()
 
         // completedStepId is always marked Completed and inProgressStepId In-Progress, in that order.
-        jsonObjectPersonalStatus.put("id", completedStepId)
-        jsonObjectPersonalStatus.put("status", "Completed")
+        completedStep.put("id", completedStepId)
+        completedStep.put("status", "Completed")
 
-        jsonObjectWrapperPersonalDetails.put(jsonObjectPersonalStatus)
+        uiMap.put(completedStep)
 
-        val jsonObjectIDStatus = JSONObject()
-        jsonObjectIDStatus.put("id", inProgressStepId)
-        jsonObjectIDStatus.put("status", "In-Progress")
-        jsonObjectWrapperPersonalDetails.put(jsonObjectIDStatus)
-        dataBody.put("uiMap", jsonObjectWrapperPersonalDetails)
+        val inProgressStep = JSONObject()
+        inProgressStep.put("id", inProgressStepId)
+        inProgressStep.put("status", "In-Progress")
+        uiMap.put(inProgressStep)
+        dataBody.put("uiMap", uiMap)
 
         val jsonArrayTest = JSONArray()
 

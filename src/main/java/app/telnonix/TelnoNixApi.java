@@ -19,35 +19,35 @@ public interface TelnoNixApi extends LoanProcessRepository {
      */
     @NotNull
     LiveData<String> getLoanQuoteText(
-            int applicantId,
-            int processId,
-            int applicationNumber,
-            int tenure,
-            @Nullable Integer schemeId,
-            @Nullable Integer loanAmount,
-            @Nullable Integer emi,
-            @Nullable Double processingFee,
-            @Nullable Double otherCharges,
-            @Nullable Double totalDeductible,
-            @Nullable Double totalAmount,
-            @Nullable Double roi,
-            @Nullable Double irr,
-            @Nullable Double netAmount
+            int applicationId,
+            int loanId,
+            int statusUiMapId,
+            int inProgressUiMapId,
+            @Nullable Integer loanDetailId,
+            @Nullable Integer offerId,
+            @Nullable Integer offerAccepted,
+            @Nullable Double loanAmount,
+            @Nullable Double emi,
+            @Nullable Double tenure,
+            @Nullable Double procFees,
+            @Nullable Double loanAmountPayable,
+            @Nullable Double interestAmount,
+            @Nullable Double roi
             );
 
     @NotNull
     LiveData<String> getLoanQuoteSummary(
-            int productId,
-            int loanAmount,
-            int tenure,
-            int schemeId,
-            @Nullable Integer loanAmount1,
-            @Nullable Integer loanAmount2,
-            @Nullable Integer loanAmount3,
+            int applicationId,
+            int loanId,
+            int statusUiMapId,
+            int inProgressUiMapId,
+            @Nullable Integer loanDetailId,
+            @Nullable Integer offerId,
+            @Nullable Integer offerAccepted,
+            @Nullable Double loanAmount,
+            @Nullable Double procFees,
             @Nullable Double emi,
-            @Nullable Double loanAmount4,
-            @Nullable Double processingFee,
-            @Nullable Double otherCharges,
-            @Nullable Double totalDeductible
+            @Nullable Double tenure,
+            @Nullable Double roi
     );
 }

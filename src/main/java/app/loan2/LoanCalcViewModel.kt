@@ -26,7 +26,7 @@ interface LoanCalcViewModel : LoanProcessRepository {
         processingFeeType: String,
         processingFeeRate: Double,
         processingFeeAmount: Double,
-        taxAmount: Double,
+        roi: Double,
         consent: Int
     ): LiveData<String>
 

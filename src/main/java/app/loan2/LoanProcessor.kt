@@ -93,7 +93,7 @@ class LoanProcessor(
         processingFeeType: String,
         processingFeeRate: Double,
         processingFeeAmount: Double,
-        taxAmount: Double,
+        roi: Double,
         consent: Int
     ): LiveData<String> =
         Transformations.map(
@@ -115,7 +115,7 @@ class LoanProcessor(
                 processingFeeType,
                 processingFeeRate,
                 processingFeeAmount,
-                taxAmount,
+                roi,
                 consent
             )
         ) { dataResponse: DataResponse<String> ->

@@ -22,7 +22,7 @@ public interface AnalyticsBridge {
 
     void onMessageReceived(@NotNull Context context, @NotNull SdkInstance sdkInstance, @NotNull Bundle bundle);
 
-    void initialiseModule(@NotNull Context activity);
+    void initialiseModule(@NotNull Context context);
 
     void onActivityResumed(@NotNull Activity activity);
 

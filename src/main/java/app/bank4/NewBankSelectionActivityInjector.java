@@ -6,13 +6,11 @@ import com.ralnenor.simplycash.screens.bank.BankVerificationNew.NewBankSelection
 import dagger.MembersInjector;
 
 public final class NewBankSelectionActivityInjector {
-    public static void injectPreferences(NewBankSelectionActivity viewModel, AppPreferences appPreferences) {
-        viewModel.appPreferences = appPreferences;
+    public static void injectPreferences(NewBankSelectionActivity instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 
-    public static void injectRepository(NewBankSelectionActivity viewModel, BankDataRepository repository) {
-        // The repository is stored in the activity's viewModel field; the parameter named
-        // viewModel is the activity itself.
-        viewModel.viewModel = repository;
+    public static void injectRepository(NewBankSelectionActivity instance, BankDataRepository repository) {
+        instance.viewModel = repository;
     }
 }

@@ -7,15 +7,14 @@ import app.bankdetails.MelroVioViewModel;
 import dagger.MembersInjector;
 
 public final class BankAccountDetailsPollingActivityInjector {
-    public static void injectPreferences(BankAccountDetailsPollingActivity viewModel, AppPreferences appPreferences) {
-        viewModel.appPreferences = appPreferences;
+    public static void injectPreferences(BankAccountDetailsPollingActivity instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 
     /**
-     * The parameter named factory is a MelroVioViewModel and is stored directly in the
-     * activity's viewModel field.
+     * The MelroVioViewModel is stored directly in the activity's viewModel field.
      */
-    public static void injectFactory(BankAccountDetailsPollingActivity viewModel, MelroVioViewModel factory) {
-        viewModel.viewModel = factory;
+    public static void injectFactory(BankAccountDetailsPollingActivity instance, MelroVioViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -6,15 +6,15 @@ import com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.NewKYCInstrcution
 import dagger.MembersInjector;
 
 public final class NewKYCInstructionActivityInjector {
-    public static void injectPreferences(NewKYCInstructionActivty action, AppPreferences appPreferences) {
-        action.appPreferences = appPreferences;
+    public static void injectPreferences(NewKYCInstructionActivty instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 
     /**
      * The repository goes into kycRepository, and preferences go into appPreferences, each through
      * its own method.
      */
-    public static void injectKycRepository(NewKYCInstructionActivty action, KycDataRepository repository) {
-        action.viewModel = repository;
+    public static void injectKycRepository(NewKYCInstructionActivty instance, KycDataRepository repository) {
+        instance.viewModel = repository;
     }
 }

@@ -6,8 +6,8 @@ import com.ralnenor.simplycash.screens.myLoans.MyLoansActivity;
 import dagger.MembersInjector;
 
 public final class MyLoansActivityInjector {
-    public static void injectLoanPresenter(MyLoansActivity action, BaseLoanViewModel presenter) {
+    public static void injectLoanPresenter(MyLoansActivity instance, BaseLoanViewModel presenter) {
         // The BaseLoanViewModel passed as presenter becomes the activity's viewModel field.
-        action.viewModel = presenter;
+        instance.viewModel = presenter;
     }
 }

@@ -10,8 +10,8 @@ import dagger.MembersInjector;
  * no ordering between them.
  */
 public final class MessageScreenActivityInjector {
-    public static void injectPreferences(MessageScreenActivity instance, AppPreferences viewModel) {
-        instance.appPref = viewModel;
+    public static void injectPreferences(MessageScreenActivity instance, AppPreferences appPreferences) {
+        instance.appPref = appPreferences;
     }
 
     public static void injectViewModelFactory(MessageScreenActivity instance, ConsentViewModel viewModel) {

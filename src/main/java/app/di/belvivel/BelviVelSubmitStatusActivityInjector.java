@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * Each method sets one field directly. The two are independent, so they may run in either order.
  */
 public final class BelviVelSubmitStatusActivityInjector {
-    public static void injectViewModel(BelviVelSubmitStatusActivity obj, BelviVelPresenter belviVelPresenter) {
-        obj.viewModel = belviVelPresenter;
+    public static void injectViewModel(BelviVelSubmitStatusActivity instance, BelviVelPresenter belviVelPresenter) {
+        instance.viewModel = belviVelPresenter;
     }
 
-    public static void injectAppPreferences(BelviVelSubmitStatusActivity obj, AppPreferences appPreferences) {
-        obj.appPreferences = appPreferences;
+    public static void injectAppPreferences(BelviVelSubmitStatusActivity instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 }

@@ -5,8 +5,8 @@ import com.ralnenor.simplycash.screens.valbeMex.valbemexRetry.ValbemexRetryActiv
 import dagger.MembersInjector;
 
 public final class ValbemexRetryActivityInjector {
-    public static void injectViewModel(ValbemexRetryActivity obj, ValbemexRetryPresenter valbemexRetryPresenter) {
+    public static void injectViewModel(ValbemexRetryActivity instance, ValbemexRetryPresenter valbemexRetryPresenter) {
         // Plain field assignment, so viewModel must stay visible to this class.
-        obj.viewModel = valbemexRetryPresenter;
+        instance.viewModel = valbemexRetryPresenter;
     }
 }

@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class ObnoVoPresenterFactory {
 
     public static LoanConfirmViewModel provideObnoVoPresenter(ObnoVoViewModelProvider module,
-                                                                        ObnoVoActivity instance,
-                                                                        ViewModelProvider.Factory instance2) {
-        return Preconditions.checkNotNull(module.createObnoVoViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+                                                                        ObnoVoActivity activity,
+                                                                        ViewModelProvider.Factory viewModelFactory) {
+        return Preconditions.checkNotNull(module.createObnoVoViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class ZaldeTraHelperPresenterFactory {
 
     public static ZaldeTraHelperViewModel provideZaldeTraHelperPresenter(ZaldeTraModule module,
-                                                                               ZaldeTraHelperActivity instance,
-                                                                               ViewModelProvider.Factory instance2) {
-        return Preconditions.checkNotNull(module.provideViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+                                                                               ZaldeTraHelperActivity activity,
+                                                                               ViewModelProvider.Factory viewModelFactory) {
+        return Preconditions.checkNotNull(module.provideViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

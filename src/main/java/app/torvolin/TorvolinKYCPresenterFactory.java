@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
 public final class TorvolinKYCPresenterFactory {
 
     public static TorvolinKYCViewModelBase provideTorvolinKYCPresenter(TorvolinViewModelProvider module,
-                                                                           InitTorvolinKYCActivity instance,
-                                                                           ViewModelProvider.Factory instance2) {
-        return Preconditions.checkNotNull(module.createTorvolinViewModel(instance, instance2), "Cannot return null from a non-@Nullable @Provides method");
+                                                                           InitTorvolinKYCActivity activity,
+                                                                           ViewModelProvider.Factory viewModelFactory) {
+        return Preconditions.checkNotNull(module.createTorvolinViewModel(activity, viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }

@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 
 public final class OtpProvider {
 
-  public static ProfileRepository provideOtp(LoginProvider instance, LoginFragment activity,
+  public static ProfileRepository provideOtp(LoginProvider instance, LoginFragment fragment,
       ViewModelProvider.Factory factory) {
-    return Preconditions.checkNotNull(instance.provideLoginViewModel(activity, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoginViewModel(fragment, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,10 +23,10 @@ class VerifyBankDetailsModule {
      */
     @Provides
     fun provideViewModel(
-        fragment: VerifyBankDetailsStatusActivity,
+        activity: VerifyBankDetailsStatusActivity,
         viewModelProvider: ViewModelProvider.Factory): BankVerificationViewModel {
         return ViewModelProviders
-            .of(fragment, viewModelProvider)
+            .of(activity, viewModelProvider)
             .get(BankStatementViewModel::class.java)
     }
 

@@ -17,13 +17,13 @@ class BankDetailsModule {
 
     // ViewModel
     fun provideViewModel(
-        fragment: BankDetailsActivity,
+        activity: BankDetailsActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): BankDetailsViewState {
         // The provider keeps one BankDetailsViewModel per activity, so later calls and
         // configuration changes return the stored instance. The factory is asked only when none
         // exists yet.
-        return ViewModelProviders.of(fragment, viewModelProvider).get(BankDetailsViewModel::class.java)
+        return ViewModelProviders.of(activity, viewModelProvider).get(BankDetailsViewModel::class.java)
     }
 
     fun provideViewModelFactory(

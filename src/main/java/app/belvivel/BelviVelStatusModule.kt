@@ -24,12 +24,12 @@ class BelviVelStatusModule {
      */
     @Provides
     fun createViewModel(
-        fragment: BelviVelSubmitStatusActivity,
+        activity: BelviVelSubmitStatusActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): BelviVelPresenter {
         // Scoped to the activity, so an existing instance is returned across configuration changes
         // instead of a new one.
-        return ViewModelProviders.of(fragment, viewModelProvider)
+        return ViewModelProviders.of(activity, viewModelProvider)
             .get(PollVerificationViewModel::class.java)
     }
 

@@ -15,12 +15,12 @@ import com.ralnenor.simplycash.screens.bank.LogintoNetBanking.NetBankingViewMode
 
 class NetBankingModule {
     fun provideNetBankingViewModel(
-        fragment: NetBankingActivity,
+        activity: NetBankingActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): NetBankingViewModel {
         // The instance is kept in the activity's ViewModelStore, so it survives configuration
         // changes. The factory is asked only when the store has none yet.
-        return ViewModelProviders.of(fragment, viewModelProvider).get(
+        return ViewModelProviders.of(activity, viewModelProvider).get(
             BankStatementViewModel::class.java)
     }
 

@@ -16,13 +16,13 @@ import upload.UploadBankStatementRepository
 class SessionModule  {
 
     fun provideUploadViewModel(
-        fragment: UploadStatementActivity,
+        activity: UploadStatementActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): BankStatementUploader {
         // Scoped to the given activity's ViewModelStore, so repeated calls for the same activity
         // return the same instance; the factory must be able to create
         // UploadBankStatementRepository.
-        return ViewModelProviders.of(fragment, viewModelProvider).get(UploadBankStatementRepository::class.java)
+        return ViewModelProviders.of(activity, viewModelProvider).get(UploadBankStatementRepository::class.java)
     }
 
 

@@ -32,10 +32,10 @@ class LorbenorViewModelModule {
         return ViewModelFactory(viewModel)
     }
 
-    fun getLorbenorViewModel(fragment: LorbenorVerificationActivity, viewModelProvider: ViewModelProvider.Factory): LorbenorProcessViewModel {
+    fun getLorbenorViewModel(activity: LorbenorVerificationActivity, viewModelProvider: ViewModelProvider.Factory): LorbenorProcessViewModel {
         // Scoped to the given activity, so repeated calls while it lives return the stored
         // instance instead of a new one. The lookup key is the LorbenorProcessViewModel2 class, while
         // callers see only LorbenorProcessViewModel.
-        return ViewModelProviders.of(fragment, viewModelProvider).get(LorbenorProcessViewModel2::class.java)
+        return ViewModelProviders.of(activity, viewModelProvider).get(LorbenorProcessViewModel2::class.java)
     }
 }

@@ -21,8 +21,8 @@ class ObnoVoViewModelProvider {
      * Returns the instance already held for this activity if there is one; the factory is used
      * only when none exists yet.
      */
-    fun createObnoVoViewModel(fragment: ObnoVoActivity, viewModelProvider: ViewModelProvider.Factory): LoanConfirmViewModel {
-        return ViewModelProviders.of(fragment, viewModelProvider).get(ObnoVoViewModel::class.java)
+    fun createObnoVoViewModel(activity: ObnoVoActivity, viewModelProvider: ViewModelProvider.Factory): LoanConfirmViewModel {
+        return ViewModelProviders.of(activity, viewModelProvider).get(ObnoVoViewModel::class.java)
     }
 
     /**

@@ -15,13 +15,13 @@ import com.ralnenor.simplycash.screens.bank.PelsaNo.PelsaNoActivity
 
 class PelsaNoViewModelFactory {
     fun provideViewModel(
-        fragment: PelsaNoActivity,
+        activity: PelsaNoActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): PelsaNoViewModel {
         // The ViewModel is keyed by the VerificationStatusRepository class and scoped to the given
         // activity, so repeated calls for one activity return the same instance.
         return ViewModelProviders.of(
-            fragment, viewModelProvider
+            activity, viewModelProvider
         ).get(VerificationStatusRepository::class.java)
     }
 

@@ -14,10 +14,10 @@ import com.ralnenor.simplycash.screens.bankdetails.selectBank.activities.SelectB
 import masterdata.MasterDataRepository
 
 class SelectBankViewModelModule {
-    fun createViewModel(fragment: SelectBankActivity, viewModelProvider:ViewModelProvider.Factory):SelectBankViewModel{
+    fun createViewModel(activity: SelectBankActivity, viewModelProvider:ViewModelProvider.Factory):SelectBankViewModel{
         // The cached instance is keyed by MasterDataRepository and cast to SelectBankViewModel.
         // The cast throws at runtime if that class stops implementing the interface.
-        val bankDetailsViewModel = ViewModelProviders.of(fragment,viewModelProvider).get(MasterDataRepository::class.java) as SelectBankViewModel
+        val bankDetailsViewModel = ViewModelProviders.of(activity,viewModelProvider).get(MasterDataRepository::class.java) as SelectBankViewModel
         return bankDetailsViewModel
     }
 

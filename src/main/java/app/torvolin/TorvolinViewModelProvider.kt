@@ -20,8 +20,8 @@ class TorvolinViewModelProvider {
      * Returns the instance already held for this activity if there is one; the factory is
      * consulted only when none exists yet.
      */
-    fun createTorvolinViewModel(fragment: InitTorvolinKYCActivity, viewModelProvider: ViewModelProvider.Factory): TorvolinKYCViewModelBase {
-        return ViewModelProviders.of(fragment,viewModelProvider).get(TorvolinKycViewModel::class.java)
+    fun createTorvolinViewModel(activity: InitTorvolinKYCActivity, viewModelProvider: ViewModelProvider.Factory): TorvolinKYCViewModelBase {
+        return ViewModelProviders.of(activity,viewModelProvider).get(TorvolinKycViewModel::class.java)
     }
 
     /**

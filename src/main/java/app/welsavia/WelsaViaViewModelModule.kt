@@ -14,10 +14,10 @@ import identity.terms.IdentityDataSource
 import identity.terms.IdentityDetailsViewModel
 
 class WelsaViaViewModelModule {
-    fun createViewModel(fragment: WelsaViaActivity, viewModelProvider:ViewModelProvider.Factory): IdentityDataSource {
+    fun createViewModel(activity: WelsaViaActivity, viewModelProvider:ViewModelProvider.Factory): IdentityDataSource {
         // The instance is keyed by IdentityDetailsViewModel and cast to IdentityDataSource. The
         // cast throws ClassCastException if that class no longer implements it.
-        val bankDetailsViewModel = ViewModelProviders.of(fragment,viewModelProvider).get(
+        val bankDetailsViewModel = ViewModelProviders.of(activity,viewModelProvider).get(
             IdentityDetailsViewModel::class.java) as IdentityDataSource
         return bankDetailsViewModel
     }

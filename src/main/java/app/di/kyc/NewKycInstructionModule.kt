@@ -19,12 +19,12 @@ class NewKycInstructionModule {
 
 
     /**
-     * The KycViewModel is scoped to the NewKYCInstructionActivty passed as fragment, so it
+     * The KycViewModel is scoped to the NewKYCInstructionActivty passed as activity, so it
      * outlives configuration changes of that activity. Callers see it only through
      * KycDataRepository.
      */
-    fun provideNewKycInstructionViewModel(fragment: NewKYCInstructionActivty, viewModelProvider : ViewModelProvider.Factory): KycDataRepository =
-            ViewModelProviders.of(fragment, viewModelProvider).get(KycViewModel::class.java)
+    fun provideNewKycInstructionViewModel(activity: NewKYCInstructionActivty, viewModelProvider : ViewModelProvider.Factory): KycDataRepository =
+            ViewModelProviders.of(activity, viewModelProvider).get(KycViewModel::class.java)
 
     /**
      * One KycViewModel is built eagerly here with all six dependencies, in constructor order, and

@@ -15,13 +15,13 @@ import offers.OffersViewModel
 
 class OfferListModule {
     fun provideOfferListViewModel(
-        fragment: OfferListActivity,
+        activity: OfferListActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): TelnoNixApi {
         // The ViewModel is scoped to the OfferListActivity passed here and survives its
         // configuration changes.
         return ViewModelProviders.of(
-            fragment,
+            activity,
             viewModelProvider
         ).get(OffersViewModel::class.java)
     }

@@ -20,12 +20,12 @@ import com.ralnenor.simplycash.screens.bank.DraneniaBankDetails.DraneniaModeSele
 class DraneniaViewModelFactory {
 
     fun draneniaViewModel(
-        fragment: DraneniaModeSelectionActivity, viewModelProvider: ViewModelProvider.Factory
+        activity: DraneniaModeSelectionActivity, viewModelProvider: ViewModelProvider.Factory
     ): MasterDataViewModel {
         // ViewModelProviders.of scopes the instance to the given activity, so repeated calls with
         // it return the same object; the factory runs only when none is stored yet.
         return ViewModelProviders.of(
-            fragment,
+            activity,
             viewModelProvider
         ).get(MasterDataRepositoryImpl::class.java)
     }

@@ -37,8 +37,8 @@ class KycViewModelFactory {
      * Returns OkycRepository as KycRepository, scoped to the given activity; the factory is used
      * only when no instance is stored yet.
      */
-    fun kycViewModel(fragment: KycInstructionActivity, viewModelProvider: ViewModelProvider.Factory): KycRepository{
-        return ViewModelProviders.of(fragment,viewModelProvider).get(OkycRepository::class.java)
+    fun kycViewModel(activity: KycInstructionActivity, viewModelProvider: ViewModelProvider.Factory): KycRepository{
+        return ViewModelProviders.of(activity,viewModelProvider).get(OkycRepository::class.java)
     }
 
 

@@ -43,9 +43,9 @@ class KycOptionProvider {
    * Scoped to the passed activity, so an existing KycRepository for it is returned instead of
    * building another. The cast requires KycRepository to implement KYCOptionPresenter.
    */
-  fun provideKycOptionViewModel(fragment: KYCOptionSelectionActivity, viewModelProvider: ViewModelProvider.Factory): KYCOptionPresenter{
+  fun provideKycOptionViewModel(activity: KYCOptionSelectionActivity, viewModelProvider: ViewModelProvider.Factory): KYCOptionPresenter{
     return ViewModelProviders.of(
-      fragment,
+      activity,
       viewModelProvider
     ).get(KycRepository::class.java)
   }

@@ -19,13 +19,13 @@ import com.ralnenor.simplycash.screens.offerScreen.OfferScreenActivity
 class OfferScreenModule {
 
 	fun createOfferViewModel(
-		fragment: OfferScreenActivity,
+		activity: OfferScreenActivity,
 		viewModelProvider: ViewModelProvider.Factory
 	) : OfferViewModelBase
 	{
 		// The provider is scoped to the activity, so repeated calls for the same activity return
 		// the same stored OfferViewModel.
-		return ViewModelProviders.of( fragment, viewModelProvider )
+		return ViewModelProviders.of( activity, viewModelProvider )
 			.get( OfferViewModel::class.java )
 	}
 

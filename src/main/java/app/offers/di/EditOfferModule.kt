@@ -19,8 +19,8 @@ class EditOfferModule  {
      * Returns the activity-scoped instance, so a configuration change gets the same view model
      * back; callers see it only through LoanProcessContract.
      */
-    fun createEditOfferViewModel(fragment: EditOfferActivity, viewModelProvider: ViewModelProvider.Factory): LoanProcessContract {
-        return ViewModelProviders.of(fragment, viewModelProvider).get(LoanProcessViewModel::class.java)
+    fun createEditOfferViewModel(activity: EditOfferActivity, viewModelProvider: ViewModelProvider.Factory): LoanProcessContract {
+        return ViewModelProviders.of(activity, viewModelProvider).get(LoanProcessViewModel::class.java)
     }
 
 

@@ -22,9 +22,9 @@ class ViewModelModule {
      * view model while that activity's ViewModelStore lives.
      */
     fun createVerificationViewModel(
-        fragment: FaceVerificationInstructionActivity,
+        activity: FaceVerificationInstructionActivity,
         viewModelProvider: ViewModelProvider.Factory
-    ): FaceVerificationSource = ViewModelProviders.of(fragment,viewModelProvider).
+    ): FaceVerificationSource = ViewModelProviders.of(activity,viewModelProvider).
             get(FaceVerificationViewModel::class.java)
 
     /**

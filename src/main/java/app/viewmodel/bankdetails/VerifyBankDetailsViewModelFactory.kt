@@ -20,11 +20,11 @@ class VerifyBankDetailsViewModelFactory {
      * calls for the same activity get the stored instance.
      */
     fun provideViewModel(
-        fragment: VerifyBankDetailsActivity,
+        activity: VerifyBankDetailsActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): BankVerificationPresenter =
         ViewModelProviders.of(
-            fragment,
+            activity,
             viewModelProvider
         ).get(LoanAddressRepository::class.java)
 

@@ -18,18 +18,18 @@ import com.facebook.datasource.DataSubscriber;
  */
 public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
     private final List<Supplier<DataSource<T>>> suppliers; // in order of preference
-    private final boolean eager; // when set, the suppliers are started on first use instead of on creation
+    private final boolean lazy; // when set, the suppliers are started on first use instead of on creation
 
-    private FirstAvailableSupplier(List<Supplier<DataSource<T>>> suppliers, boolean eager) {
+    private FirstAvailableSupplier(List<Supplier<DataSource<T>>> suppliers, boolean lazy) {
         // An empty list is rejected, so there is always at least one slot to start.
         Preconditions.checkArgument(!suppliers.isEmpty(), "List of suppliers is empty!");
         this.suppliers = suppliers;
-        this.eager = eager;
+        this.lazy = lazy;
     }
 
     public static <T> FirstAvailableSupplier<T> of(
-            List<Supplier<DataSource<T>>> suppliersList, boolean eager) {
-        return new FirstAvailableSupplier<>(suppliersList, eager);
+            List<Supplier<DataSource<T>>> suppliersList, boolean lazy) {
+        return new FirstAvailableSupplier<>(suppliersList, lazy);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
     }
 
     /**
-     * Equality and hash use only the supplier list, so two instances differing only in eager
+     * Equality and hash use only the supplier list, so two instances differing only in lazy
      * compare equal.
      */
     @Override
@@ -76,7 +76,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
         private Map<String, Object> extras;
 
         public FallbackDataSource() {
-            if (!eager) {
+            if (!lazy) {
                 ensureStarted();
             }
         }
@@ -123,7 +123,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
             return peekResult(currentIndex);
         }
 
-        private void onAllFinished() {
+        private void onSourceFinished() {
             // Failure is reported only after the count reaches supplierCount, and only if slot 0
             // recorded a failure.
             if (finishedCount.incrementAndGet() == supplierCount && failure != null) {
@@ -132,31 +132,31 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
         }
 
         /**
-         * Makes slot ind current when nothing is current, or when overwrite lets a more preferred
+         * Makes slot index current when nothing is current, or when overwrite lets a more preferred
          * slot win. It then closes the slots above the new index, outside the lock. Example: with
-         * 3 suppliers and nothing current, ind 1 closes slot 2.
+         * 3 suppliers and nothing current, index 1 closes slot 2.
          */
-        private void advanceTo(int ind, DataSource<T> st, boolean overwrite) {
-            int oi;
+        private void advanceTo(int index, DataSource<T> source, boolean overwrite) {
+            int oldIndex;
             synchronized (this) {
-                oi = currentIndex;
+                oldIndex = currentIndex;
                 // Ignore a source already taken from its slot, and the slot that is already
                 // current.
-                if (st != peekResult(ind) || ind == currentIndex) {
+                if (source != peekResult(index) || index == currentIndex) {
                     return;
                 }
-                if (currentResult() == null || (overwrite && ind < currentIndex)) {
-                    currentIndex = ind;
+                if (currentResult() == null || (overwrite && index < currentIndex)) {
+                    currentIndex = index;
                 } else {
-                    ind = oi;
+                    index = oldIndex;
                 }
             }
-            for (int i = oi; i > ind; --i) {
+            for (int i = oldIndex; i > index; --i) {
                 closeQuietly(takeResult(i));
             }
         }
 
-        private void onResultChanged(int index, DataSource<T> source) {
+        private void onSourceFailed(int index, DataSource<T> source) {
             // A source other than the current one is removed from its slot and closed.
             closeQuietly(takeStale(index, source));
             // Only the first supplier's failure cause and extras are kept.
@@ -164,7 +164,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
                 failure = source.getFailureCause();
                 extras = source.getExtras();
             }
-            onAllFinished();
+            onSourceFinished();
         }
 
         private void onResultSucceeded(int index, DataSource<T> source) {
@@ -176,7 +176,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
                 // final only when slot 0 has finished.
                 setResult(null, index == 0 && source.isFinished(), source.getExtras());
             }
-            onAllFinished();
+            onSourceFinished();
         }
 
         private synchronized DataSource<T> takeStale(int index, DataSource<T> source) {
@@ -210,13 +210,13 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
                 if (dataSource.hasResult()) {
                     onResultSucceeded(index, dataSource);
                 } else if (dataSource.isFinished()) {
-                    onResultChanged(index, dataSource);
+                    onSourceFailed(index, dataSource);
                 }
             }
 
             @Override
             public void onFailure(DataSource<T> dataSource) {
-                onResultChanged(index, dataSource);
+                onSourceFailed(index, dataSource);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
 
         @Override
         public synchronized boolean isFinished() {
-            // In eager mode, the first query starts the suppliers.
-            if (eager) {
+            // In lazy mode, the first query starts the suppliers.
+            if (lazy) {
                 ensureStarted();
             }
             final DataSource<T> source = currentResult();
@@ -237,7 +237,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
 
         @Override
         public synchronized boolean hasResult() {
-            if (eager) {
+            if (lazy) {
                 ensureStarted();
             }
             final DataSource<T> source = currentResult();
@@ -246,7 +246,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
 
         @Override
         public boolean close() {
-            if (eager) {
+            if (lazy) {
                 ensureStarted();
             }
             final ArrayList<DataSource<T>> localResults;
@@ -270,7 +270,7 @@ public class FirstAvailableSupplier<T> implements Supplier<DataSource<T>> {
 
         @Override
         public synchronized T getResult() {
-            if (eager) {
+            if (lazy) {
                 ensureStarted();
             }
             DataSource<T> source = currentResult();

@@ -56,7 +56,7 @@ class UserRepositoryImpl(
             MutableLiveData<DataResponse<String>>()
 
         val finalJsonObject = JSONObject()
-        val errorJsonObjectArr = JSONArray()
+        val eventsArray = JSONArray()
 
         val jsonObject = JSONObject()
 
@@ -68,9 +68,9 @@ class UserRepositoryImpl(
         jsonObject.put("event", eventState)
 
         // The body holds an "events" array, and this call always sends exactly one event in it.
-        errorJsonObjectArr.put(jsonObject)
+        eventsArray.put(jsonObject)
 
-        finalJsonObject.put("events", errorJsonObjectArr)
+        finalJsonObject.put("events", eventsArray)
         try {
             // userId is part of the path. For userId "42", the URL ends in
             // "/app/42/useranalytics".

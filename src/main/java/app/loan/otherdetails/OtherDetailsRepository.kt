@@ -81,9 +81,9 @@ class OtherDetailsRepository(
         purposeOfLoanOther: String?,
         maritalStatusId: String,
     ): LiveData<String> {
-        val jsonObjectBank = JSONObject()
+        val loanAppBody = JSONObject()
         val jsonObjectApplicant = JSONObject()
-        jsonObjectBank.put("id", loanAppId)
+        loanAppBody.put("id", loanAppId)
         jsonObjectApplicant.put("id", applicantId)
         jsonObjectApplicant.put("maritalStatusId", maritalStatusId)
         val jsonObjectLoanDetail = JSONObject()
@@ -99,8 +99,8 @@ class OtherDetailsRepository(
         if (!purposeOfLoanOther.isNullOrEmpty()) {
             jsonObjectLoanDetail.put("purposeOfLoanOther", purposeOfLoanOther)
         }
-        val jsonArrayAppper = JSONArray()
-        jsonArrayAppper.put(jsonObjectApplicant)
+        val applicantArray = JSONArray()
+        applicantArray.put(jsonObjectApplicant)
         val jsonArrayUimap = JSONArray()
         val jsonObjectUiMap = JSONObject()
         // The completed entry is added before the in-progress one. For example, ids 3 and 4 give
@@ -113,17 +113,17 @@ class OtherDetailsRepository(
         jsonObjectUiMap1.put("status", "In-Progress")
         jsonArrayUimap.put(jsonObjectUiMap1)
 
-        jsonObjectBank.put("loanDetail", jsonObjectLoanDetail)
-        jsonObjectBank.put("applicant", jsonArrayAppper)
-        jsonObjectBank.put("uiMap", jsonArrayUimap)
-        jsonObjectBank.toString()
+        loanAppBody.put("loanDetail", jsonObjectLoanDetail)
+        loanAppBody.put("applicant", applicantArray)
+        loanAppBody.put("uiMap", jsonArrayUimap)
+        loanAppBody.toString()
         return Transformations.map(
             loanRepository.updateLoanApplicationPostSanction(
                 contentType,
                 "OtherDetailsViewModel-Update In Loan App",
                 locationPreferences.locationInString, appPref.sessionToken,
                 appPref.deviceId, appPref.wlhAppId, appPref.platform,
-                loanAppId, jsonObjectBank
+                loanAppId, loanAppBody
             )
         ) { message ->
             // Handle the response

@@ -70,20 +70,20 @@ class WorkDetailsViewModel(
         // Builds [{"masterId": key, "filter": {"productId": [productId]}}], a one-element array
         // holding a single filter.
         val params = JSONArray()
-        val dataItem1 = JSONArray()
-        dataItem1.put(appPref.productId)
+        val productIds = JSONArray()
+        productIds.put(appPref.productId)
 
-        val dataItem2 = JSONObject()
+        val masterRequest = JSONObject()
 
-        dataItem2.put("masterId", key)
-
-
-        val dataItem3 = JSONObject()
-        dataItem3.put("productId", dataItem1)
-        dataItem2.put("filter", dataItem3)
+        masterRequest.put("masterId", key)
 
 
-        params.put(dataItem2)
+        val filter = JSONObject()
+        filter.put("productId", productIds)
+        masterRequest.put("filter", filter)
+
+
+        params.put(masterRequest)
 
         return Transformations.map(repo.getMasterModuleData(
             contentType, "WorkDetailsViewModel-Get ${alias} Masters",
@@ -155,13 +155,13 @@ class WorkDetailsViewModel(
         }
         applicantObj.put("occupation",occupationDetailsObj)
 
-        val alnoTroObj = JSONObject()
+        val loanDetail = JSONObject()
         // An empty loanDetailsId still sends loanDetail, but as an empty object.
         if(loanDetailsId.isNotEmpty()) {
-            alnoTroObj.put("id",loanDetailsId.toInt())
+            loanDetail.put("id",loanDetailsId.toInt())
         }
 
-        loanProcessObj.put("loanDetail",alnoTroObj)
+        loanProcessObj.put("loanDetail",loanDetail)
 
         // One update marks the work-details step Completed and moves the pre-sanction step to
         // In-Progress.

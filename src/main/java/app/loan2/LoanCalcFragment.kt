@@ -1099,9 +1099,9 @@ class LoanCalcFragment : BaseFragment2() {
     /** Submits the loan request together with the user's consent. */
     private fun submitZaldeTraRequest() {
         showProgressBar()
-        val fee = processingFeeType.lowercase(Locale.getDefault()).contains("rate")
+        val isRate = processingFeeType.lowercase(Locale.getDefault()).contains("rate")
         // The fee is recomputed from the current amount so the request matches what is on screen.
-        processingFeeAmount = if (fee) processingFeeValue / 100 * loanAmount else processingFeeValue
+        processingFeeAmount = if (isRate) processingFeeValue / 100 * loanAmount else processingFeeValue
         viewModel.submitLoanRequest(
             loanAmount, emiAmount.toDouble(), currentTenure,
             (emiAmount * currentTenure).toDouble(), processingFeeType, processingFeeValue,
@@ -1246,7 +1246,7 @@ class LoanCalcFragment : BaseFragment2() {
     }
 
     /** Sends the screen event to the server. */
-    private fun saveApplyLoanEvent(event_type: String, event_name: String, message: String) {
+    private fun saveApplyLoanEvent(screenName: String, event_name: String, message: String) {
         var deviceIMEI: String? = "Null"
         var eventTime: String? = null
         var deviceIdStr = ""
@@ -1283,7 +1283,7 @@ class LoanCalcFragment : BaseFragment2() {
             appPreferences.productId!!,
             appPreferences.getWlhAppId(),
             deviceIdStr,
-            event_type,
+            screenName,
             event_name,
             message,
             deviceIMEI!!,
@@ -1381,7 +1381,7 @@ class LoanCalcFragment : BaseFragment2() {
 
     private fun onCancelConfirmed(dialog: DialogInterface, which: Int) {
         cancelDialog!!.dismiss()
-        cancelLoanApplication2()
+        cancelLoanApplication()
     }
 
     private fun onCancelDismissed(dialog: DialogInterface, which: Int) {
@@ -1389,7 +1389,7 @@ class LoanCalcFragment : BaseFragment2() {
     }
 
     /** Sends the cancellation request to the server. */
-    private fun cancelLoanApplication2() {
+    private fun cancelLoanApplication() {
         showProgressBar()
         viewModel.cancelLoanApplication(
             "LoanCalFrag-Cancel Loan App",

@@ -950,7 +950,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
                             smsReceiver = null
                         }
 
-                        // The identifier and channel type are passed as type and market.
+                        // The identifier and channel type are passed as identifier and channelType.
                         lookupEmployee(edData, channelType)
                     }
                     else {
@@ -1051,7 +1051,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
     }
 
     private fun logDeviceInfo(
-            lifeCycleName: String, eventNumber: String, additionalInfo: String
+            screenName: String, eventName: String, message: String
                      ) {
 
         var imeiEncrypted = "Null"
@@ -1084,9 +1084,9 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
                     appPreferences.productId!!,
                     appPreferences.wlhAppId,
                     deviceIdEncrypted,
-                    lifeCycleName,
-                    eventNumber,
-                    additionalInfo,
+                    screenName,
+                    eventName,
+                    message,
                     imeiEncrypted,
                     appPreferences.appFlyerId ?: "",
                     "",
@@ -1144,10 +1144,10 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
     }
 
     private fun lookupEmployee(
-            type: String, market: String
+            identifier: String, channelType: String
                       ) {
         showProgressBar()
-        viewModel.lookupEmployee(type, market).observe(this) { employeeLookup ->
+        viewModel.lookupEmployee(identifier, channelType).observe(this) { employeeLookup ->
             hideProgressBar()
             if (employeeLookup == null) {
                 Toast.makeText(

@@ -62,8 +62,8 @@ class NetBankingConsentSheet : BottomSheetDialogFragment() {
     /**
      * Stored as is and inserted into the instruction text; set it before the view is created.
      */
-    fun setBankName(selectedBankIds: String) {
-        this.bankName = selectedBankIds
+    fun setBankName(bankName: String) {
+        this.bankName = bankName
     }
 
 

@@ -5,14 +5,14 @@ import app.conditions.Operand;
 public class ComparisonRule<T extends Comparable<T> & Operand<Double>> extends BaseComparableRule  {
 
     /*
-     * True if from equals until, or from is greater than until and less than t1.
+     * True if value equals lower, or value is greater than lower and less than upper.
      */
     public boolean isBetween(
-    		final T from, final T until, final T t1) {
+    		final T value, final T lower, final T upper) {
         // Arguments are (value, lower, upper), with lower inclusive and upper exclusive, so with
         // bounds 3 and 5, 3 matches and 5 does not.
-        boolean comparable = isEqualTo(from, until) || (isGreaterThan(from, until)
-                && isLessThan(from, t1));
+        boolean comparable = isEqualTo(value, lower) || (isGreaterThan(value, lower)
+                && isLessThan(value, upper));
         return comparable;
     }
 

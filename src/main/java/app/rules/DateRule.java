@@ -70,9 +70,9 @@ extends ComparisonRule {
      */
 
     public boolean isInTheLast(final T t, final T t1) {
-        Object fromDate = formatDate(new Date());
+        Object now = formatDate(new Date());
         // The current time is the upper bound: true when t equals t1, or when t1 < t < now.
-        return this.isBetween(t, t1, (T) new ConditionOperand(fromDate, "absolute", 
+        return this.isBetween(t, t1, (T) new ConditionOperand(now, "absolute", 
                 "inTheLast"));
     }
 
@@ -100,9 +100,9 @@ extends ComparisonRule {
      */
 
     public boolean isOn(final T t, final T t1) {
-        Object fromDate = toDateString(t1);
+        Object dayAfter = toDateString(t1);
         // The upper bound is t1 plus one day and is exclusive; t equal to t1 also matches.
-        return this.isBetween(t, t1, (T) new ConditionOperand(fromDate, "absolute", "on"));
+        return this.isBetween(t, t1, (T) new ConditionOperand(dayAfter, "absolute", "on"));
     }
 
 }

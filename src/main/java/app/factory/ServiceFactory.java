@@ -12,28 +12,28 @@ import settings.SettingsStore;
  * on how this factory and its providers are scoped.
  */
 public final class ServiceFactory implements TypedProvider<AppConfig> {
-  private final Provider<SettingsStore> firstProvider;
+  private final Provider<SettingsStore> firstSettingsStoreProvider;
 
-  private final Provider<SettingsStore> secondProvider;
+  private final Provider<SettingsStore> secondSettingsStoreProvider;
 
-  private final Provider<SessionHolder> thirdProvider;
+  private final Provider<SessionHolder> sessionHolderProvider;
 
-  private final Provider<UserSession> fourthProvider;
+  private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<DeviceInfo> fifthProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
-  public ServiceFactory(Provider<SettingsStore> firstProvider, Provider<SettingsStore> secondProvider, Provider<SessionHolder> thirdProvider, Provider<UserSession> fourthProvider, Provider<DeviceInfo> fifthProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
-    this.fourthProvider = fourthProvider;
-    this.fifthProvider = fifthProvider;
+  public ServiceFactory(Provider<SettingsStore> firstSettingsStoreProvider, Provider<SettingsStore> secondSettingsStoreProvider, Provider<SessionHolder> sessionHolderProvider, Provider<UserSession> userSessionProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    this.firstSettingsStoreProvider = firstSettingsStoreProvider;
+    this.secondSettingsStoreProvider = secondSettingsStoreProvider;
+    this.sessionHolderProvider = sessionHolderProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static ServiceFactory create(Provider<SettingsStore> firstProvider,
-      Provider<SettingsStore> secondProvider, Provider<SessionHolder> thirdProvider,
-      Provider<UserSession> fourthProvider, Provider<DeviceInfo> fifthProvider) {
-    return new ServiceFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+  public static ServiceFactory create(Provider<SettingsStore> firstSettingsStoreProvider,
+      Provider<SettingsStore> secondSettingsStoreProvider, Provider<SessionHolder> sessionHolderProvider,
+      Provider<UserSession> userSessionProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    return new ServiceFactory(firstSettingsStoreProvider, secondSettingsStoreProvider, sessionHolderProvider, userSessionProvider, deviceInfoProvider);
   }
 
   public static AppConfig newInstance(SettingsStore firstSettingsStore, SettingsStore secondSettingsStore,
@@ -45,6 +45,6 @@ public final class ServiceFactory implements TypedProvider<AppConfig> {
   public AppConfig get() {
     // Each provider is asked once per call, in constructor order. Both SettingsStore providers
     // have the same type, so swapping them compiles but swaps the two stores in AppConfig.
-    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
+    return newInstance(firstSettingsStoreProvider.get(), secondSettingsStoreProvider.get(), sessionHolderProvider.get(), userSessionProvider.get(), deviceInfoProvider.get());
   }
 }

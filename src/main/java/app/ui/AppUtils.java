@@ -31,14 +31,14 @@ public class AppUtils {
             // example, birth month 5 and current month 3 give one less.
             age = today.get(Calendar.YEAR) - dobCal.get(Calendar.YEAR);
 
-            int month1 = today.get(Calendar.MONTH);
-            int month2 = dobCal.get(Calendar.MONTH);
-            if (month2 > month1) {
+            int currentMonth = today.get(Calendar.MONTH);
+            int birthMonth = dobCal.get(Calendar.MONTH);
+            if (birthMonth > currentMonth) {
                 age--;
-            } else if (month1 == month2) {
-                int day1 = today.get(Calendar.DAY_OF_MONTH);
-                int day2 = dobCal.get(Calendar.DAY_OF_MONTH);
-                if (day2 > day1) {
+            } else if (currentMonth == birthMonth) {
+                int currentDay = today.get(Calendar.DAY_OF_MONTH);
+                int birthDay = dobCal.get(Calendar.DAY_OF_MONTH);
+                if (birthDay > currentDay) {
                     age--;
                 }
             }

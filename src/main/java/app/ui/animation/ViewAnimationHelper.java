@@ -285,13 +285,13 @@ public final class ViewAnimationHelper extends Animation {
      * animation replaced it, a fresh helper is installed and starts from default values.
      */
     public static ViewAnimationHelper wrap(View view) {
-        ViewAnimationHelper viewAnimationHelper = CACHE.get(view);
-        if (viewAnimationHelper != null && viewAnimationHelper == view.getAnimation()) {
-            return viewAnimationHelper;
+        ViewAnimationHelper cached = CACHE.get(view);
+        if (cached != null && cached == view.getAnimation()) {
+            return cached;
         }
-        ViewAnimationHelper viewAnimationHelper2 = new ViewAnimationHelper(view);
-        CACHE.put(view, viewAnimationHelper2);
-        return viewAnimationHelper2;
+        ViewAnimationHelper created = new ViewAnimationHelper(view);
+        CACHE.put(view, created);
+        return created;
     }
 
     private void calculateBounds(RectF rectF, View view) {

@@ -23,7 +23,7 @@ class OffersAdapter(
     private val list: List<OfferModel>
 ) : RecyclerView.Adapter<OffersAdapter.OfferViewHolder>() {
 
-    private fun onOfferClick(position: Int, holder: View) {
+    private fun onOfferClick(position: Int, view: View) {
         offersInterface.onOfferSelected(position, list[position].offerId)
     }
 

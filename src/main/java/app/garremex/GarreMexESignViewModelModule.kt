@@ -16,8 +16,7 @@ class GarreMexESignViewModelModule {
     fun createViewModel(activity: GarreMexESignActivity, viewModelProvider:ViewModelProvider.Factory):ClickWrapESignViewModel{
         // The provider caches the instance per activity under the GarreMexESignViewModelImpl key,
         // so a recreated activity gets the same one. The cast exposes only the interface.
-        val garreMexViewModel = ViewModelProviders.of(activity,viewModelProvider).get(GarreMexESignViewModelImpl::class.java) as ClickWrapESignViewModel
-        return garreMexViewModel
+        return ViewModelProviders.of(activity,viewModelProvider).get(GarreMexESignViewModelImpl::class.java) as ClickWrapESignViewModel
     }
 
     fun createViewModelFactory(repo: LoanRepository, remoteRepository: RemoteRepository,

@@ -15,8 +15,7 @@ class ImportantNoticeViewModelModule {
     fun createViewModel(activity: ImportantNoticeActivity, viewModelProvider: ViewModelProvider.Factory): ImportantNoticeViewModel{
         // The instance is keyed by ImportantNoticeViewModel2 and cast to ImportantNoticeViewModel.
         // The cast fails at runtime if the interface is dropped.
-        val importantNoticeViewModel = ViewModelProviders.of(activity,viewModelProvider).get(ImportantNoticeViewModel2::class.java) as ImportantNoticeViewModel
-        return importantNoticeViewModel
+        return ViewModelProviders.of(activity,viewModelProvider).get(ImportantNoticeViewModel2::class.java) as ImportantNoticeViewModel
     }
 
     fun createViewModelFactory(

@@ -21,10 +21,9 @@ class RateOurAppViewModels {
         activity: RateOurAppActivity,
         viewModelProvider: ViewModelProvider.Factory
     ): FeedbackSource {
-        val viewModel = ViewModelProviders.of(activity, viewModelProvider).get(
+        return ViewModelProviders.of(activity, viewModelProvider).get(
             RateAppFeedbackViewModel::class.java
         )
-        return viewModel
     }
 
     /**

@@ -17,8 +17,7 @@ class SelectBankViewModelModule {
     fun createViewModel(activity: SelectBankActivity, viewModelProvider:ViewModelProvider.Factory):SelectBankViewModel{
         // The cached instance is keyed by MasterDataRepository and cast to SelectBankViewModel.
         // The cast throws at runtime if that class stops implementing the interface.
-        val bankDetailsViewModel = ViewModelProviders.of(activity,viewModelProvider).get(MasterDataRepository::class.java) as SelectBankViewModel
-        return bankDetailsViewModel
+        return ViewModelProviders.of(activity,viewModelProvider).get(MasterDataRepository::class.java) as SelectBankViewModel
     }
 
     fun createViewModelFactory(

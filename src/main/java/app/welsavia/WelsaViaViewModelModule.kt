@@ -17,9 +17,8 @@ class WelsaViaViewModelModule {
     fun createViewModel(activity: WelsaViaActivity, viewModelProvider:ViewModelProvider.Factory): IdentityDataSource {
         // The instance is keyed by IdentityDetailsViewModel and cast to IdentityDataSource. The
         // cast throws ClassCastException if that class no longer implements it.
-        val bankDetailsViewModel = ViewModelProviders.of(activity,viewModelProvider).get(
+        return ViewModelProviders.of(activity,viewModelProvider).get(
             IdentityDetailsViewModel::class.java) as IdentityDataSource
-        return bankDetailsViewModel
     }
 
     fun createViewModelFactory(

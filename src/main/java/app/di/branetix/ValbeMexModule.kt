@@ -39,10 +39,9 @@ class ValbeMexModule {
     ): ValbeMexVerificationSource {
         // Returns the activity's existing ESignPollRepository if there is one, so polling state
         // survives a configuration change.
-        val viewModel = ViewModelProviders.of(activity, viewModelProvider)
-            .get(ESignPollRepository::class.java)
         // Throws ClassCastException unless ESignPollRepository implements
         // ValbeMexVerificationSource.
-        return viewModel
+        return ViewModelProviders.of(activity, viewModelProvider)
+            .get(ESignPollRepository::class.java)
     }
 }

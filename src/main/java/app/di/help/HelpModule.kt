@@ -27,9 +27,8 @@ class HelpModule {
         viewModelProvider: ViewModelProvider.Factory
     ): HelpLinkProvider {
         // Scoped to the HelpActivity, so one instance serves the activity until it finishes.
-        val viewModel = ViewModelProviders.of(activity, viewModelProvider)
-            .get(FaqRepository::class.java)
         // Throws ClassCastException unless FaqRepository implements HelpLinkProvider.
-        return viewModel
+        return ViewModelProviders.of(activity, viewModelProvider)
+            .get(FaqRepository::class.java)
     }
 }

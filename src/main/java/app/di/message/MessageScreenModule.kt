@@ -25,11 +25,9 @@ class MessageScreenModule {
     ): ConsentViewModel {
         // The factory is used only when the activity has no SessionRepository yet; later calls,
         // including after a configuration change, return the existing instance.
-        val viewModel = ViewModelProviders.of(activity, viewModelProvider)
-            .get(SessionRepository::class.java)
-
         // Throws ClassCastException unless SessionRepository implements ConsentViewModel.
-        return viewModel
+        return ViewModelProviders.of(activity, viewModelProvider)
+            .get(SessionRepository::class.java)
     }
 
     fun createMessageViewModelFactory(

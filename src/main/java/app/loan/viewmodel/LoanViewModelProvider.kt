@@ -22,8 +22,7 @@ class LoanViewModelProvider {
     {
         // Scoped to the activity, so a later call for the same activity returns the existing
         // instance, and the factory is only used when none exists yet.
-        val viewModel = ViewModelProviders.of(activity, viewModelProvider).get(AddressViewModelImpl::class.java)
-        return viewModel;
+        return ViewModelProviders.of(activity, viewModelProvider).get(AddressViewModelImpl::class.java)
     }
 
     fun createFactory(

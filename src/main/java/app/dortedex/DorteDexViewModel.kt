@@ -51,11 +51,9 @@ class DorteDexViewModel(
             json
         )
 
-        val response = Transformations.map(
+        return Transformations.map(
             result
         ) { t -> mapSubmitFeedbackResponse(t) }
-
-        return response
     }
 
     /**
@@ -75,11 +73,9 @@ class DorteDexViewModel(
             feedbackStatus
         )
 
-        val response = Transformations.map(
+        return Transformations.map(
             result
         ) { t -> mapUpdateStatusResponse(t) }
-
-        return response
     }
 
     override fun getConfirmLoanDetails(loanApplicationId: Int): LiveData<ConfirmLoanDetails> {
@@ -94,11 +90,9 @@ class DorteDexViewModel(
             loanApplicationId
         )
 
-        val response = Transformations.map(
+        return Transformations.map(
             result
         ) { t -> mapConfirmLoanDetailsResponse(t) }
-
-        return response
     }
 
     companion object {

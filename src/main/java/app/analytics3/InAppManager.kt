@@ -31,7 +31,7 @@ internal object InAppManager {
 
     // The InApp module is optional; without it the handler stays null.
     private fun loadInAppHandler(): AnalyticsBridge? {
-        val inAppHandler = try {
+        return try {
             // A class that cannot be instantiated or cast to AnalyticsBridge also lands in the
             // catch.
             InAppHandlerImpl::class.java.newInstance() as AnalyticsBridge
@@ -39,7 +39,6 @@ internal object InAppManager {
             Logger.log { "Core_InAppManager loadInAppHandler() : InApp Module not present " }
             null
         }
-        return inAppHandler
     }
 
     fun getInAppPayload(inAppV2Meta: CacheStore): TokenType? {

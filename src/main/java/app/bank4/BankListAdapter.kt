@@ -96,11 +96,10 @@ internal class BankListAdapter(
     override fun getItemViewType(position: Int): Int {
         // Rows with flagTitle set are drawn as headers. They are counted in getItemCount, so
         // position indexes items directly.
-        val viewType: Int = if (items[position].flagTitle)
+        return if (items[position].flagTitle)
             headerViewType
         else
             itemViewType
-        return viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

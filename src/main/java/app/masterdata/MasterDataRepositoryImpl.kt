@@ -63,7 +63,7 @@ class MasterDataRepositoryImpl(
 
             // Transformations.map applies extractPayload to each emitted response on the main
             // thread.
-            val source = Transformations.map(
+            return Transformations.map(
                 repo.getMasterModuleData(
                     contentType,
                     "Dranenia Selection -Bank ifsc masters",
@@ -77,7 +77,6 @@ class MasterDataRepositoryImpl(
             ) { response ->
                 extractPayload(response)
             }
-            return source
         }
 
     override fun getSource(): String {

@@ -1117,8 +1117,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
                              )
         try {
             val rsaEncryption = CryptographyAdapter(cipherSpec)
-            val encrypted = rsaEncryption.encrypt(appPreferences.appInitPrefs!!.wlhPublicKey, data)
-            return encrypted
+            return rsaEncryption.encrypt(appPreferences.appInitPrefs!!.wlhPublicKey, data)
 
         }
         catch (e: java.lang.Exception) {

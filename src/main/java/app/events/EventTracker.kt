@@ -101,8 +101,7 @@ internal class EventTracker(private val sdkInstance: SdkInstance) {
     private fun processEvent(context: Context, event: Event) {
 
         //inapp
-        val inAppManager = InAppManager
-        inAppManager.onInAppAction(context, event, sdkInstance)
+        InAppManager.onInAppAction(context, event, sdkInstance)
 
         EventRepository.getEventProcessor(context, sdkInstance).process(event)
 

@@ -173,10 +173,8 @@ class PersonalDetailsViewModel(
         val productIdArray = JSONArray()
         productIdArray.put(appPref.productId)
 
-        val masterId: String? = key
-
         val masterObj = JSONObject()
-        masterObj.put("masterId", masterId)
+        masterObj.put("masterId", key)
 
         val productIdValues = JSONObject()
         productIdValues.put("productId", productIdArray)

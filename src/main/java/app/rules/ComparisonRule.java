@@ -11,20 +11,17 @@ public class ComparisonRule<T extends Comparable<T> & Operand<Double>> extends B
     		final T value, final T lower, final T upper) {
         // Arguments are (value, lower, upper), with lower inclusive and upper exclusive, so with
         // bounds 3 and 5, 3 matches and 5 does not.
-        boolean comparable = isEqualTo(value, lower) || (isGreaterThan(value, lower)
+        return isEqualTo(value, lower) || (isGreaterThan(value, lower)
                 && isLessThan(value, upper));
-        return comparable;
     }
 
     public boolean isGreaterThan(final T t, final T t1) {
         final int comparisonResult = t.compareTo(t1);
-        final boolean isGreaterThan = comparisonResult > 0;
-        return isGreaterThan;
+        return comparisonResult > 0;
     }
 
     public boolean isLessThan(final T t, final T t1) {
         final int comparisonResult = t.compareTo(t1);
-        final boolean isLessThan = comparisonResult < 0;
-        return isLessThan;
+        return comparisonResult < 0;
     }
 }

@@ -60,8 +60,7 @@ public class AppUtils {
         // Calendar months start at 0, so month 1 becomes January. Hour, minute, second and
         // millisecond keep the current time of day.
         cal.set(year,month - 1,day);
-        long diff = cal.getTimeInMillis();
-        return diff;
+        return cal.getTimeInMillis();
 
     }
 

@@ -422,7 +422,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
         }
         else {
 
-            if (Constants.MOBILE_NUMBER.length > 10) {
+            if (Constants.MOBILE_NUMBER.length > Constants.MAX_NUMBER_LENGTH) {
                 val strippedNumber = Constants.MOBILE_NUMBER.trim().drop(2)
                 requireView()!!.findViewById<MyMaterialEditText>(R.id.loginEmailOrPhoneEt)
                         .setText(strippedNumber)

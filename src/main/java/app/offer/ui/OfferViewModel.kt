@@ -81,39 +81,39 @@ class OfferViewModel(private val repo: RemoteRepository,
 
     /**
      * Builds the post-sanction body. Example: applicationId 12, offerId 5, isOfferAccepted 1,
-     * status1 3, status2 4 gives
+     * completedStepId 3, inProgressStepId 4 gives
      * {"id":12,"loanOffer":{"id":5,"offerAccepted":1},"uiMap":[{"id":3,"status":"Completed"},{"id":4,"status":"In-Progress"}]}.
      */
-    override fun submitOffer( applicationId:Int, lockedId: Int, status1: Int, status2: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
+    override fun submitOffer( applicationId:Int, applicantId: Int, completedStepId: Int, inProgressStepId: Int, offerId: Int?,isOfferAccepted: Int): LiveData<String> {
         val dataBody: JSONObject = JSONObject()
         val loanObject: JSONObject = JSONObject()
         dataBody.put("id", applicationId)
 
-        val leadObject: JSONObject = JSONObject()
+        val loanOffer: JSONObject = JSONObject()
 
         // JSONObject.put with a null value removes the key, so a null offerId leaves loanOffer
         // with no "id".
-        leadObject.put("id", offerId)
-        leadObject.put("offerAccepted", isOfferAccepted)
+        loanOffer.put("id", offerId)
+        loanOffer.put("offerAccepted", isOfferAccepted)
 
 
 
-        dataBody.put("loanOffer", leadObject)
+        dataBody.put("loanOffer", loanOffer)
 
-        val jsonObjectWrapperPersonalDetails = JSONArray()
-        val jsonObjectPersonalStatus = JSONObject()
+        val uiMap = JSONArray()
+        val completedStep = JSONObject()
 
-        // status1 is always marked Completed and status2 In-Progress, in that order.
-        jsonObjectPersonalStatus.put("id", status1)
-        jsonObjectPersonalStatus.put("status", "Completed")
+        // completedStepId is always marked Completed and inProgressStepId In-Progress, in that order.
+        completedStep.put("id", completedStepId)
+        completedStep.put("status", "Completed")
 
-        jsonObjectWrapperPersonalDetails.put(jsonObjectPersonalStatus)
+        uiMap.put(completedStep)
 
-        val jsonObjectIDStatus = JSONObject()
-        jsonObjectIDStatus.put("id", status2)
-        jsonObjectIDStatus.put("status", "In-Progress")
-        jsonObjectWrapperPersonalDetails.put(jsonObjectIDStatus)
-        dataBody.put("uiMap", jsonObjectWrapperPersonalDetails)
+        val inProgressStep = JSONObject()
+        inProgressStep.put("id", inProgressStepId)
+        inProgressStep.put("status", "In-Progress")
+        uiMap.put(inProgressStep)
+        dataBody.put("uiMap", uiMap)
 
         val jsonArrayTest = JSONArray()
 

@@ -27,16 +27,16 @@ public class CryptographyAdapter {
     }
 
     /**
-     * Encrypts plainText as UTF-8 bytes with the public key of the X.509 certificate in deviceId.
+     * Encrypts plainText as UTF-8 bytes with the public key of the X.509 certificate in certificateBytes.
      * The result is Base64 on a single line.
      */
-    public String encrypt(byte[] deviceId, String plainText)
+    public String encrypt(byte[] certificateBytes, String plainText)
             throws CryptographyAdapterException {
         try {
             Cipher cipher = Cipher.getInstance(cipherConfig.getAlgorithm());
 
             try {
-                cipher.init(Cipher.ENCRYPT_MODE, loadPublicKey(deviceId));
+                cipher.init(Cipher.ENCRYPT_MODE, loadPublicKey(certificateBytes));
             } catch (CertificateException e) {
                 e.toString();
             }
@@ -64,16 +64,16 @@ public class CryptographyAdapter {
     }
 
     /**
-     * deviceId must hold an encoded X.509 certificate. If the bytes don't parse, this returns null
+     * certificateBytes must hold an encoded X.509 certificate. If the bytes don't parse, this returns null
      * rather than throwing, and only CertificateFactory.getInstance can throw here.
      */
-    public PublicKey loadPublicKey(byte[] deviceId) throws CertificateException {
+    public PublicKey loadPublicKey(byte[] certificateBytes) throws CertificateException {
 
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         X509Certificate certificate = null;
         PublicKey publicKey = null;
         try {
-            certificate = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(deviceId));
+            certificate = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(certificateBytes));
         } catch (CertificateException e) {
             e.toString();
         }

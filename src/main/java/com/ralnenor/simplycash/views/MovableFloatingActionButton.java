@@ -103,8 +103,8 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
 
                 View parent = (View) view.getParent();
 
-                float newX1 = view.getX();
-                float newY1 = view.getY();
+                float snapX = view.getX();
+                float snapY = view.getY();
 
                 int alignDivider = 2;
                 float midH = parent.getHeight() / (float) alignDivider;
@@ -117,60 +117,60 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                 float topGap = view.getY() - parent.getTop();
                 float bottomGap = parent.getBottom() - view.getY();
 
-                float maximumHorizontalGap = Math.min(leftGap, rightGap);
-                float maximumVerticalGap = Math.min(topGap, bottomGap);
+                float minimumHorizontalGap = Math.min(leftGap, rightGap);
+                float minimumVerticalGap = Math.min(topGap, bottomGap);
 
                 // A larger horizontal gap means the view is nearer the top or bottom, so it snaps
                 // vertically; otherwise it snaps to the left or right side.
-                if (maximumHorizontalGap > maximumVerticalGap) {
+                if (minimumHorizontalGap > minimumVerticalGap) {
                     //y
                     if (view.getY() > midH) {
-                        newY1 = Math.round(parent.getBottom() - view.getHeight());
-                        newY1 = Math.min(Math.round(parent.getHeight() - view.getHeight()), newY1);
+                        snapY = Math.round(parent.getBottom() - view.getHeight());
+                        snapY = Math.min(Math.round(parent.getHeight() - view.getHeight()), snapY);
                         // Every snap leaves a 15 px inset from the chosen edge.
-                        newY1 = newY1 - 15;
+                        snapY = snapY - 15;
                     } else {
-                        newY1 = 15;
+                        snapY = 15;
                     }
 
                     float overlapLeft = view.getX() + parent.getLeft();
                     if (overlapLeft < 15) {
-                        newX1 = parent.getLeft();
-                        newX1 = newX1 + 15;
+                        snapX = parent.getLeft();
+                        snapX = snapX + 15;
                     }
                     float overlapRight = parent.getRight() - view.getX() - view.getWidth();
                     if (overlapRight < 15) {
-                        newX1 = parent.getRight() - view.getWidth();
-                        newX1 = newX1 - 15;
+                        snapX = parent.getRight() - view.getWidth();
+                        snapX = snapX - 15;
                     }
 
                 } else {
                     //x
                     if (view.getX() > midW) {
-                        newX1 = Math.max(0, Math.round(parent.getRight() - view.getWidth()));
-                        newX1 = newX1 - 15;
+                        snapX = Math.max(0, Math.round(parent.getRight() - view.getWidth()));
+                        snapX = snapX - 15;
                     } else {
-                        newX1 = parent.getLeft();
-                        newX1 = Math.min(Math.round(parent.getWidth() - view.getWidth()), newX1);
-                        newX1 = newX1 + 15;
+                        snapX = parent.getLeft();
+                        snapX = Math.min(Math.round(parent.getWidth() - view.getWidth()), snapX);
+                        snapX = snapX + 15;
                     }
 
                     float overlapTop = view.getY() + parent.getTop();
                     if (overlapTop < 15) {
-                        newY1 = parent.getTop();
-                        newY1 = newY1 + 15;
+                        snapY = parent.getTop();
+                        snapY = snapY + 15;
                     }
                     float overlapBot = parent.getBottom() - view.getY() - view.getHeight();
                     if (overlapBot < 15) {
-                        newY1 = parent.getBottom() - view.getHeight();
-                        newY1 = newY1 - 15;
+                        snapY = parent.getBottom() - view.getHeight();
+                        snapY = snapY - 15;
                     }
                 }
 
                 // 400 ms animated snap, unlike the instant moves while dragging.
                 view.animate()
-                        .x(newX1)
-                        .y(newY1)
+                        .x(snapX)
+                        .y(snapY)
                         .setDuration(400)
                         .start();
                 return false;

@@ -73,36 +73,36 @@ public class SmsListener extends BroadcastReceiver {
                         String body = msgs[i].getMessageBody();
                         // The patterns are read from preferences and compiled again for every
                         // message part, so a regex changed there applies to the next SMS.
-                        Pattern p = Pattern.compile(preferences.getLoginSmsReaderRegex());
-                        Matcher m = p.matcher(body);
+                        Pattern loginPattern = Pattern.compile(preferences.getLoginSmsReaderRegex());
+                        Matcher loginMatcher = loginPattern.matcher(body);
 
-                        Pattern p1 = Pattern.compile(preferences.getRegisterSmsReaderRegex());
-                        Matcher m1 = p1.matcher(body);
+                        Pattern registerPattern = Pattern.compile(preferences.getRegisterSmsReaderRegex());
+                        Matcher registerMatcher = registerPattern.matcher(body);
 
-                        Pattern p2 = Pattern.compile(preferences.getVidSmsReaderRegex());
-                        Matcher m2 = p2.matcher(body);
+                        Pattern vidPattern = Pattern.compile(preferences.getVidSmsReaderRegex());
+                        Matcher vidMatcher = vidPattern.matcher(body);
                         // matches() requires the whole body to fit the pattern, not just a
                         // substring.
-                        if (m.matches()) {
+                        if (loginMatcher.matches()) {
                             // Matcher.group(String) exists only from API 26 (O) on. On older
                             // devices group 1 is read, so the code must also be the first
                             // capturing group.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                loginOtpSubject.onNext(m.group("otp"));
+                                loginOtpSubject.onNext(loginMatcher.group("otp"));
                             } else {
-                                loginOtpSubject.onNext(m.group(1));
+                                loginOtpSubject.onNext(loginMatcher.group(1));
                             }
-                        } else if (m1.matches()) {
+                        } else if (registerMatcher.matches()) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                registerOtpSubject.onNext(m1.group("otp"));
+                                registerOtpSubject.onNext(registerMatcher.group("otp"));
                             } else {
-                                registerOtpSubject.onNext(m1.group(1));
+                                registerOtpSubject.onNext(registerMatcher.group(1));
                             }
-                        } else if(m2.matches()){
+                        } else if(vidMatcher.matches()){
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                vidSubject.onNext(m2.group("vid"));
+                                vidSubject.onNext(vidMatcher.group("vid"));
                             } else {
-                                vidSubject.onNext(m2.group(1));
+                                vidSubject.onNext(vidMatcher.group(1));
                             }
                         }
 

@@ -147,8 +147,8 @@ public class SimpleOtpView extends FrameLayout {
             }
 
             @Override
-            public void onNext(String otp) {
-                validForView.setText(otp);
+            public void onNext(String countdownText) {
+                validForView.setText(countdownText);
             }
         });
 
@@ -451,15 +451,15 @@ public class SimpleOtpView extends FrameLayout {
     }
 
 
-    public void showOtpEntry(String message,int validitySeconds) {
+    public void showOtpEntry(String message,int validityMinutes) {
         rootLayout.setVisibility(VISIBLE);
         showEnterLayout();
         clearOtp();
         clearError();
         setInfoMessage(message);
-        remainingSeconds = validitySeconds;
+        remainingSeconds = validityMinutes;
         // Callers pass R.integer.OTP_COUNTDOWN_TIME, which is in minutes, as startCountdown takes.
-        startCountdown(validitySeconds);
+        startCountdown(validityMinutes);
         otpEditText.requestFocus();
     }
 

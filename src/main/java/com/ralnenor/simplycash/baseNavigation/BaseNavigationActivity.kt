@@ -469,11 +469,11 @@ abstract class BaseNavigationActivity : BaseActivity() {
         } else findViewById<AppCompatTextView>(ViewIds.userNameNav).text = "Hello user !"
     }
 
-    fun showLogoutDialog(message: String, id: Int) {
+    fun showLogoutDialog(source: String, id: Int) {
         // If the dialog is already showing, the call is ignored, so a second request cannot
         // overwrite logoutSource.
         if (!logOutAlertDialog.isShowing) {
-            logoutSource = message
+            logoutSource = source
             logOutAlertDialog.show()
         }
     }

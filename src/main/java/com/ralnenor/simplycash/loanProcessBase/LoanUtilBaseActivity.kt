@@ -128,10 +128,10 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
      */
     fun markStepAsInProgress(
         alias: String,
-        latestStepId: Int,
-        latestStepStatus: Int,
-        nextStepId: Int,
-        nextStepStage: Int,
+        applicationId: Int,
+        applicantId: Int,
+        extraId: Int,
+        currentSeqNo: Int,
         uiMapItems: List<UiMapItem?>?
     ) {
 
@@ -142,10 +142,10 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         }
         val liveData = getViewModelValue()?.updateStatusToInProgess(
             alias,
-            latestStepId,
-            latestStepStatus,
-            nextStepId,
-            nextStepStage,
+            applicationId,
+            applicantId,
+            extraId,
+            currentSeqNo,
             uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
@@ -159,12 +159,12 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
      */
     fun markStepAsInCompletedPostSanction(
         alias: String,
-        latestStepId: Int,
-        latestStepStatus: Int,
-        consentNextStepId: Int,
-        consentNextStepStatus: Int,
-        valbeMexNextStepId: Int,
-        valbeMexNextStepStatus: Int, uiMapItems: List<UiMapItem?>?
+        applicationId: Int,
+        applicantId: Int,
+        extraId: Int,
+        inprogressId: Int,
+        completedSeqNo: Int,
+        inprogressSeqNo: Int, uiMapItems: List<UiMapItem?>?
     ) {
         if (getViewModelValue() == null || getAppIdValue() == null) {
             return
@@ -172,12 +172,12 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         showLoading()
         val liveData = getViewModelValue()?.updateStatusToCompletedPostSanction(
             alias,
-            latestStepId,
-            latestStepStatus,
-            consentNextStepId,
-            consentNextStepStatus,
-            valbeMexNextStepId,
-            valbeMexNextStepStatus, uiMapItems?.filterNotNull()
+            applicationId,
+            applicantId,
+            extraId,
+            inprogressId,
+            completedSeqNo,
+            inprogressSeqNo, uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
             dismissLoading()
@@ -186,10 +186,10 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
 
     fun markStepAsInProgressDuringPostSantion(
         alias: String,
-        latestStepId: Int,
-        latestStepStatus: Int,
-        nextStepId: Int,
-        nextStepStage: Int, uiMapItems: List<UiMapItem?>?
+        applicationId: Int,
+        applicantId: Int,
+        extraId: Int,
+        inprogressSeqNo: Int, uiMapItems: List<UiMapItem?>?
     ) {
         if (getViewModelValue() == null || getAppIdValue() == null) {
             return
@@ -197,10 +197,10 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         showLoading()
         val liveData = getViewModelValue()?.updateStatusToInProgessPostSanction(
             alias,
-            latestStepId,
-            latestStepStatus,
-            nextStepId,
-            nextStepStage, uiMapItems?.filterNotNull()
+            applicationId,
+            applicantId,
+            extraId,
+            inprogressSeqNo, uiMapItems?.filterNotNull()
         )
         liveData?.observe(this, Observer<String> {
             dismissLoading()

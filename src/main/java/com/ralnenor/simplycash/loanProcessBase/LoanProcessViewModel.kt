@@ -103,7 +103,7 @@ open class LoanUtilViewModel(
         val applicant = JSONObject()
         loanRequest.put("id", applicationId)
         applicant.put("id", applicantId)
-        val uiMapObject = JSONArray()
+        val uiMapArray = JSONArray()
         for (uiMapItem in uiMap!!) {
             // An item with a null sequenceNo enters this branch and is left out of the request.
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != currentSeqNo) {
@@ -112,22 +112,22 @@ open class LoanUtilViewModel(
                     val uiMapItemJSON = JSONObject()
                     uiMapItemJSON.put("id", uiMapItem.id)
                     uiMapItemJSON.put("status", "Not-Started")
-                    uiMapObject.put(uiMapItemJSON)
+                    uiMapArray.put(uiMapItemJSON)
                 }
             } else {
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "Completed")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
 
         // The resulting body is {"id": applicationId, "uiMap": [...], "applicant": [{"id":
         // applicantId}]}. The applicant is always a one-element array.
-        loanRequest.put("uiMap", uiMapObject)
-        val applicantObject = JSONArray()
-        applicantObject.put(applicant)
-        loanRequest.put("applicant", applicantObject)
+        loanRequest.put("uiMap", uiMapArray)
+        val applicantArray = JSONArray()
+        applicantArray.put(applicant)
+        loanRequest.put("applicant", applicantArray)
 
         // Observers get the payload on success, otherwise the server's error text or the generic
         // message, always as a String.
@@ -173,7 +173,7 @@ open class LoanUtilViewModel(
         val applicant = JSONObject()
         loanRequest.put("id", applicationId)
         applicant.put("id", applicantId)
-        val uiMapObject = JSONArray()
+        val uiMapArray = JSONArray()
         for (uiMapItem in uiMap!!) {
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != completedSeqNo) {
                 continue
@@ -181,7 +181,7 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "Completed")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
         // A second pass keeps all Completed entries ahead of the In-Progress ones in the array.
@@ -194,14 +194,14 @@ open class LoanUtilViewModel(
                 // no In-Progress entry is sent at all, even though inprogressId was given.
                 uiMapItemJSON.put("id", inprogressId)
                 uiMapItemJSON.put("status", "In-Progress")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
 
-        loanRequest.put("uiMap", uiMapObject)
-        val applicantObject = JSONArray()
-        applicantObject.put(applicant)
-        loanRequest.put("applicant", applicantObject)
+        loanRequest.put("uiMap", uiMapArray)
+        val applicantArray = JSONArray()
+        applicantArray.put(applicant)
+        loanRequest.put("applicant", applicantArray)
 
         return Transformations.map(
                 loanRepositoryM.updateLoanApplicationPostSanction(
@@ -245,7 +245,7 @@ open class LoanUtilViewModel(
         val applicant = JSONObject()
         loanRequest.put("id", applicationId)
         applicant.put("id", applicantId)
-        val uiMapObject = JSONArray()
+        val uiMapArray = JSONArray()
         for (uiMapItem in uiMap!!) {
             // The three checks are independent. If two of the completed sequence numbers are
             // equal, the matching item is listed twice.
@@ -253,13 +253,13 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "Completed")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
             if (uiMapItem.sequenceNo != null && uiMapItem.sequenceNo == completedSeqNo1) {
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "Completed")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != completedSeqNo2) {
                 continue
@@ -267,7 +267,7 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "Completed")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
         for (uiMapItem in uiMap!!) {
@@ -277,14 +277,14 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", inprogressId)
                 uiMapItemJSON.put("status", "In-Progress")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
 
-        loanRequest.put("uiMap", uiMapObject)
-        val applicantObject = JSONArray()
-        applicantObject.put(applicant)
-        loanRequest.put("applicant", applicantObject)
+        loanRequest.put("uiMap", uiMapArray)
+        val applicantArray = JSONArray()
+        applicantArray.put(applicant)
+        loanRequest.put("applicant", applicantArray)
 
         return Transformations.map(
                 loanRepositoryM.updateLoanApplicationPostSanction(
@@ -326,7 +326,7 @@ open class LoanUtilViewModel(
         val applicant = JSONObject()
         loanRequest.put("id", applicationId)
         applicant.put("id", applicantId)
-        val uiMapObject = JSONArray()
+        val uiMapArray = JSONArray()
         for (uiMapItem in uiMap!!) {
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != currentSeqNo) {
                 continue
@@ -334,13 +334,13 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "In-Progress")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
-        loanRequest.put("uiMap", uiMapObject)
-        val applicantObject = JSONArray()
-        applicantObject.put(applicant)
-        loanRequest.put("applicant", applicantObject)
+        loanRequest.put("uiMap", uiMapArray)
+        val applicantArray = JSONArray()
+        applicantArray.put(applicant)
+        loanRequest.put("applicant", applicantArray)
 
         return Transformations.map(
                 loanRepositoryM.updateLoanApplication(
@@ -382,7 +382,7 @@ open class LoanUtilViewModel(
         val applicant = JSONObject()
         loanRequest.put("id", applicationId)
         applicant.put("id", applicantId)
-        val uiMapObject = JSONArray()
+        val uiMapArray = JSONArray()
         for (uiMapItem in uiMap!!) {
             if (uiMapItem.sequenceNo == null || uiMapItem.sequenceNo != inprogressSeqNo) {
                 continue
@@ -390,13 +390,13 @@ open class LoanUtilViewModel(
                 val uiMapItemJSON = JSONObject()
                 uiMapItemJSON.put("id", uiMapItem.id)
                 uiMapItemJSON.put("status", "In-Progress")
-                uiMapObject.put(uiMapItemJSON)
+                uiMapArray.put(uiMapItemJSON)
             }
         }
-        loanRequest.put("uiMap", uiMapObject)
-        val applicantObject = JSONArray()
-        applicantObject.put(applicant)
-        loanRequest.put("applicant", applicantObject)
+        loanRequest.put("uiMap", uiMapArray)
+        val applicantArray = JSONArray()
+        applicantArray.put(applicant)
+        loanRequest.put("applicant", applicantArray)
 
         return Transformations.map(
                 loanRepositoryM.updateLoanApplicationPostSanction(

@@ -27,34 +27,34 @@ import org.json.JSONObject;
 
 /**
  * Every call returns a LiveData of DataResponse rather than a value, so results reach only
- * observers of that LiveData. Most calls take the same leading parameters in one order: endPoint,
- * deviceId, deviceCode, hostName, brandName. faceMatchAPI and download take fewer. All of these
- * are Strings, so a misordered argument still compiles.
+ * observers of that LiveData. Most calls take the same leading parameters in one order:
+ * versionHeader, alias, geoTagHeader, authorization, deviceId. faceMatchAPI and download take
+ * fewer. All of these are Strings, so a misordered argument still compiles.
  */
 public interface RemoteRepository {
     @NotNull
-    LiveData<DataResponse<EmployeeLookup>> empLookup(@NotNull String endPoint,
+    LiveData<DataResponse<EmployeeLookup>> empLookup(@NotNull String versionHeader,
+                                                     @NotNull String alias,
+                                                     @NotNull String geoTagHeader,
+                                                     @NotNull String authorization,
                                                      @NotNull String deviceId,
-                                                     @NotNull String deviceCode,
-                                                     @NotNull String hostName,
-                                                     @NotNull String brandName,
-                                                     @NotNull String userId,
-                                                     @NotNull String mobileNumber,
+                                                     @NotNull String wlhAppId,
+                                                     @NotNull String platform,
                                                      @NotNull String email,
                                                      @NotNull String clientId);
 
     /**
      * isTermsAccepted and isMarketingCheck are adjacent booleans, so passing them in swapped order
-     * compiles without warning. No accessToken is taken.
+     * compiles without warning.
      */
     @NotNull
-    LiveData<DataResponse<AppUser>> registerUser(@NotNull String endPoint,
+    LiveData<DataResponse<AppUser>> registerUser(@NotNull String versionHeader,
+                                                 @NotNull String alias,
+                                                 @NotNull String geoTagHeader,
+                                                 @NotNull String authorization,
                                                  @NotNull String deviceId,
-                                                 @NotNull String deviceCode,
-                                                 @NotNull String hostName,
-                                                 @NotNull String brandName,
-                                                 @NotNull String userId,
-                                                 @NotNull String gcmId,
+                                                 @NotNull String wlhAppId,
+                                                 @NotNull String platform,
                                                  @NotNull String deviceOS,
                                                  @NotNull String mobileNumber,
                                                  boolean isTermsAccepted,
@@ -62,87 +62,87 @@ public interface RemoteRepository {
 
 
     /**
-     * From here on, most calls put userId before accessToken. Both are Strings, so keep that
+     * From here on, most calls put wlhAppId before platform. Both are Strings, so keep that
      * order.
      */
     @NotNull
-    LiveData<DataResponse<ProfileData>> getUserProfile(@NotNull String endPoint,
+    LiveData<DataResponse<ProfileData>> getUserProfile(@NotNull String versionHeader,
+                                                       @NotNull String alias,
+                                                       @NotNull String geoTagHeader,
+                                                       @NotNull String authorization,
                                                        @NotNull String deviceId,
-                                                       @NotNull String deviceCode,
-                                                       @NotNull String hostName,
-                                                       @NotNull String brandName,
-                                                       @NotNull String userId,
-                                                       @NotNull String accessToken,
+                                                       @NotNull String wlhAppId,
+                                                       @NotNull String platform,
                                                        @NotNull String screenType);
 
     /**
      * pincode is a String, so leading zeros and the exact text reach the implementation unchanged.
      */
     @NotNull
-    LiveData<DataResponse<PincodeData>> getPincodeData(@NotNull String endPoint,
+    LiveData<DataResponse<PincodeData>> getPincodeData(@NotNull String versionHeader,
+                                                       @NotNull String alias,
+                                                       @NotNull String geoTagHeader,
+                                                       @NotNull String authorization,
                                                        @NotNull String deviceId,
-                                                       @NotNull String deviceCode,
-                                                       @NotNull String hostName,
-                                                       @NotNull String brandName,
-                                                       @NotNull String userId,
-                                                       @NotNull String accessToken,
+                                                       @NotNull String wlhAppId,
+                                                       @NotNull String platform,
                                                        @NotNull String pincode);
 
 
     /**
-     * Here accessToken comes before userId, the reverse of most calls; sendQuery does the same.
-     * Swapped values compile, so check call sites against this order.
+     * As in most calls, wlhAppId comes before platform; sendQuery takes query where platform
+     * would be. Swapped values compile, so check call sites against this order.
      */
     @NotNull
-    LiveData<DataResponse<String>> saveEventAPI(@NotNull String endPoint,
+    LiveData<DataResponse<String>> saveEventAPI(@NotNull String versionHeader,
+                                                @NotNull String alias,
+                                                @NotNull String geoTagHeader,
+                                                @NotNull String authorization,
                                                 @NotNull String deviceId,
-                                                @NotNull String deviceCode,
-                                                @NotNull String hostName,
-                                                @NotNull String brandName,
-                                                @NotNull String accessToken,
-                                                @NotNull String userId,
+                                                @NotNull String wlhAppId,
+                                                @NotNull String platform,
                                                 @NotNull JSONObject eventJson);
 
     @NotNull
-    LiveData<DataResponse<String>> sendQuery(@NotNull String endPoint,
+    LiveData<DataResponse<String>> sendQuery(@NotNull String versionHeader,
+                                             @NotNull String alias,
+                                             @NotNull String geoTagHeader,
+                                             @NotNull String authorization,
                                              @NotNull String deviceId,
-                                             @NotNull String deviceCode,
-                                             @NotNull String hostName,
-                                             @NotNull String brandName,
-                                             @NotNull String accessToken,
-                                             @NotNull String userId,
-                                             @NotNull String type,
-                                             @Nullable List<? extends File> bugs);
+                                             @NotNull String wlhAppId,
+                                             @NotNull String query,
+                                             @NotNull String comments,
+                                             @Nullable List<? extends File> files);
 
     /**
-     * Takes only the common device fields plus userId and accessToken, with no request body.
+     * Takes only the common device fields plus wlhAppId and platform, with no request body.
      */
     @NotNull
-    LiveData<DataResponse<AppInitData>> getAppInitData(@NotNull String endPoint,
+    LiveData<DataResponse<AppInitData>> getAppInitData(@NotNull String versionHeader,
+                                                       @NotNull String alias,
+                                                       @NotNull String geoTagHeader,
+                                                       @NotNull String authorization,
                                                        @NotNull String deviceId,
-                                                       @NotNull String deviceCode,
-                                                       @NotNull String hostName,
-                                                       @NotNull String brandName,
-                                                       @NotNull String userId,
-                                                       @NotNull String accessToken);
+                                                       @NotNull String wlhAppId,
+                                                       @NotNull String platform);
 
     /**
      * Shares its signature and List<PrinoNoModel> result with getPrinoNoModuleData. The
-     * two differ only by name and endPoint, so mixing them up compiles.
+     * two differ only by name and endpoint, so mixing them up compiles.
      */
     @NotNull
     LiveData<DataResponse<List<PrinoNoModel>>>
-    getMasterLookupIFSCData(@NotNull String endPoint, @NotNull String deviceId, @NotNull String deviceCode,
-                            @NotNull String hostName, @NotNull String brandName,
-                            @NotNull String userId, @NotNull String accessToken,
+    getMasterLookupIFSCData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader,
+                            @NotNull String authorization, @NotNull String deviceId,
+                            @NotNull String wlhAppId, @NotNull String platform,
                             @NotNull JSONObject jsonObject);
 
     @NotNull
     LiveData<DataResponse<List<PrinoNoModel>>>
-    getPrinoNoModuleData(@NotNull String endPoint, @NotNull String deviceId,
-                             @NotNull String deviceCode, @NotNull String hostName,
-                             @NotNull String brandName, @NotNull String userId,
-                             @NotNull String accessToken,
+    getPrinoNoModuleData(@NotNull String versionHeader, @NotNull String alias,
+                             @NotNull String geoTagHeader, @NotNull String authorization,
+                             @NotNull String deviceId, @NotNull String wlhAppId,
+                             @NotNull String platform,
                              @NotNull JSONObject jsonObject);
 
     /**
@@ -151,9 +151,9 @@ public interface RemoteRepository {
      */
     @NotNull
     LiveData<DataResponse<List<MasterDataItem>>>
-    getMasterModuleData(@NotNull String endPoint, @NotNull String deviceId, @NotNull String deviceCode,
-                        @NotNull String hostName, @NotNull String brandName,
-                        @NotNull String userId, @NotNull String accessToken,
+    getMasterModuleData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader,
+                        @NotNull String authorization, @NotNull String deviceId,
+                        @NotNull String wlhAppId, @NotNull String platform,
                         @NotNull JSONArray jsonArray) throws JSONException;
 
     /**
@@ -161,21 +161,21 @@ public interface RemoteRepository {
      */
     @NotNull
     LiveData<DataResponse<List<DataItem>>>
-    getMasterModuleCompany(@NotNull String endPoint, @NotNull String deviceId, @NotNull String deviceCode,
-                                       @NotNull String hostName, @NotNull String brandName,
-                                       @NotNull String userId, @NotNull String accessToken,
+    getMasterModuleCompany(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader,
+                                       @NotNull String authorization, @NotNull String deviceId,
+                                       @NotNull String wlhAppId, @NotNull String platform,
                                        @NotNull JSONObject jsonObject);
 
     /**
-     * panType and userDefaultPan are adjacent ints, so swapping them compiles. pan is passed as a
+     * reqType and reqSubType are adjacent ints, so swapping them compiles. panNumber is passed as a
      * String.
      */
     @NotNull
     LiveData<DataResponse<VerificationResponse>>
-    getPanVerified(@NotNull String endPoint, @NotNull String deviceId, @NotNull String deviceCode,
-                   @NotNull String hostName, @NotNull String brandName,
-                   @NotNull String userId, @NotNull String accessToken,
-                   int panType, int userDefaultPan, @NotNull String pan);
+    getPanVerified(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader,
+                   @NotNull String authorization, @NotNull String deviceId,
+                   @NotNull String wlhAppId, @NotNull String platform,
+                   int reqType, int reqSubType, @NotNull String panNumber);
 
 
     /**
@@ -183,13 +183,13 @@ public interface RemoteRepository {
      * is an int, unlike the String ids before it.
      */
     @NotNull
-    LiveData<DataResponse<String>> getCreditReportAPI(@NotNull String endPoint,
+    LiveData<DataResponse<String>> getCreditReportAPI(@NotNull String versionHeader,
+                                                      @NotNull String alias,
+                                                      @NotNull String geoTagHeader,
+                                                      @NotNull String authorization,
                                                       @NotNull String deviceId,
-                                                      @NotNull String deviceCode,
-                                                      @NotNull String hostName,
-                                                      @NotNull String brandName,
-                                                      @NotNull String userId,
-                                                      @NotNull String accessToken,
+                                                      @NotNull String wlhAppId,
+                                                      @NotNull String platform,
                                                       int simplyCashAppModuleId);
 
     /**
@@ -197,35 +197,35 @@ public interface RemoteRepository {
      * the compiler cannot catch a call to the wrong one.
      */
     @NotNull
-    LiveData<DataResponse<String>> sendAnalyticsData(@NotNull String endPoint,
+    LiveData<DataResponse<String>> sendAnalyticsData(@NotNull String versionHeader,
+                                                     @NotNull String alias,
+                                                     @NotNull String geoTagHeader,
+                                                     @NotNull String authorization,
                                                      @NotNull String deviceId,
-                                                     @NotNull String deviceCode,
-                                                     @NotNull String hostName,
-                                                     @NotNull String brandName,
-                                                     @NotNull String userId,
-                                                     @NotNull String accessToken,
+                                                     @NotNull String wlhAppId,
+                                                     @NotNull String platform,
                                                      int appCode,
                                                      @NotNull JSONObject eventData);
 
     @NotNull
-    LiveData<DataResponse<String>> sendAnalyticsDataByUserId(@NotNull String endPoint,
+    LiveData<DataResponse<String>> sendAnalyticsDataByUserId(@NotNull String versionHeader,
+                                                     @NotNull String alias,
+                                                     @NotNull String geoTagHeader,
+                                                     @NotNull String authorization,
                                                      @NotNull String deviceId,
-                                                     @NotNull String deviceCode,
-                                                     @NotNull String hostName,
-                                                     @NotNull String brandName,
-                                                     @NotNull String userId,
-                                                     @NotNull String accessToken,
+                                                     @NotNull String wlhAppId,
+                                                     @NotNull String platform,
                                                      int appCode,
                                                      @NotNull JSONObject eventData);
 
     @NotNull
-    LiveData<DataResponse<String>> submitUserFeedbackByUserId(@NotNull String endPoint,
+    LiveData<DataResponse<String>> submitUserFeedbackByUserId(@NotNull String versionHeader,
+                                                             @NotNull String alias,
+                                                             @NotNull String geoTagHeader,
+                                                             @NotNull String authorization,
                                                              @NotNull String deviceId,
-                                                             @NotNull String deviceCode,
-                                                             @NotNull String hostName,
-                                                             @NotNull String brandName,
-                                                             @NotNull String userId,
-                                                             @NotNull String accessToken,
+                                                             @NotNull String wlhAppId,
+                                                             @NotNull String platform,
                                                              int appCode,
                                                              @NotNull JSONObject eventData);
 
@@ -234,13 +234,13 @@ public interface RemoteRepository {
      * module id.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateCreditReportAPI(@NotNull String endPoint,
+    LiveData<DataResponse<String>> updateCreditReportAPI(@NotNull String versionHeader,
+                                                         @NotNull String alias,
+                                                         @NotNull String geoTagHeader,
+                                                         @NotNull String authorization,
                                                          @NotNull String deviceId,
-                                                         @NotNull String deviceCode,
-                                                         @NotNull String hostName,
-                                                         @NotNull String brandName,
-                                                         @NotNull String userId,
-                                                         @NotNull String accessToken,
+                                                         @NotNull String wlhAppId,
+                                                         @NotNull String platform,
                                                          int simplyCashAppModuleId,
                                                          @NotNull JSONObject jsonObject);
 
@@ -249,54 +249,54 @@ public interface RemoteRepository {
      * return String, so only the method name tells them apart.
      */
     @NotNull
-    LiveData<DataResponse<String>> getDeviceStatusPostLoginSuccess(@NotNull String endPoint,
+    LiveData<DataResponse<String>> getDeviceStatusPostLoginSuccess(@NotNull String versionHeader,
+                                                                   @NotNull String alias,
+                                                                   @NotNull String geoTagHeader,
+                                                                   @NotNull String authorization,
                                                                    @NotNull String deviceId,
-                                                                   @NotNull String deviceCode,
-                                                                   @NotNull String hostName,
-                                                                   @NotNull String brandName,
-                                                                   @NotNull String userId,
-                                                                   @NotNull String accessToken);
+                                                                   @NotNull String wlhAppId,
+                                                                   @NotNull String platform);
 
     @NotNull
-    LiveData<DataResponse<String>> getAvailableKYCList(@NotNull String endPoint,
+    LiveData<DataResponse<String>> getAvailableKYCList(@NotNull String versionHeader,
+                                                           @NotNull String alias,
+                                                           @NotNull String geoTagHeader,
+                                                           @NotNull String authorization,
                                                            @NotNull String deviceId,
-                                                           @NotNull String deviceCode,
-                                                           @NotNull String hostName,
-                                                           @NotNull String brandName,
-                                                           @NotNull String userId,
-                                                           @NotNull String accessToken);
+                                                           @NotNull String wlhAppId,
+                                                           @NotNull String platform);
 
     /**
-     * Takes only endPoint and the three device fields. brandName, userId and accessToken are not
-     * passed in by the caller here.
+     * Takes none of the common leading parameters: only the appId and appKey headers and the
+     * selfie and idFaceString fields.
      */
     @NotNull
-    LiveData<DataResponse<String>> faceMatchAPI(@NotNull String endPoint,
-                                                @NotNull String deviceId,
-                                                @NotNull String deviceCode,
-                                                @NotNull String hostName);
+    LiveData<DataResponse<String>> faceMatchAPI(@NotNull String appId,
+                                                @NotNull String appKey,
+                                                @NotNull String selfie,
+                                                @NotNull String idFaceString);
 
     @NotNull
-    LiveData<DataResponse<String>> getImportantNoticeList(@NotNull String endPoint,
+    LiveData<DataResponse<String>> getImportantNoticeList(@NotNull String versionHeader,
+                                                          @NotNull String alias,
+                                                          @NotNull String geoTagHeader,
+                                                          @NotNull String authorization,
                                                           @NotNull String deviceId,
-                                                          @NotNull String deviceCode,
-                                                          @NotNull String hostName,
-                                                          @NotNull String brandName,
-                                                          @NotNull String userId,
-                                                          @NotNull String accessToken);
+                                                          @NotNull String wlhAppId,
+                                                          @NotNull String platform);
 
     /**
-     * Its signature matches updateCreditReportAPI exactly; only the name and endPoint separate
+     * Its signature matches updateCreditReportAPI exactly; only the name and endpoint separate
      * them.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateDistanceMatrixAPI(@NotNull String endPoint,
+    LiveData<DataResponse<String>> updateDistanceMatrixAPI(@NotNull String versionHeader,
+                                                           @NotNull String alias,
+                                                           @NotNull String geoTagHeader,
+                                                           @NotNull String authorization,
                                                            @NotNull String deviceId,
-                                                           @NotNull String deviceCode,
-                                                           @NotNull String hostName,
-                                                           @NotNull String brandName,
-                                                           @NotNull String userId,
-                                                           @NotNull String accessToken,
+                                                           @NotNull String wlhAppId,
+                                                           @NotNull String platform,
                                                            int simplyCashAppModuleId,
                                                            @NotNull JSONObject jsonObject);
 
@@ -304,29 +304,29 @@ public interface RemoteRepository {
      * Carries both profileField and a JSONObject after the module id, with profileField first.
      */
     @NotNull
-    LiveData<DataResponse<String>> getDocumentUrl(@NotNull String endPoint,
+    LiveData<DataResponse<String>> getDocumentUrl(@NotNull String versionHeader,
+                                                  @NotNull String alias,
+                                                  @NotNull String geoTagHeader,
+                                                  @NotNull String authorization,
                                                   @NotNull String deviceId,
-                                                  @NotNull String deviceCode,
-                                                  @NotNull String hostName,
-                                                  @NotNull String brandName,
-                                                  @NotNull String userId,
-                                                  @NotNull String accessToken,
+                                                  @NotNull String wlhAppId,
+                                                  @NotNull String platform,
                                                   int simplyCashAppModuleId,
                                                   @NotNull String profileField,
                                                   @NotNull JSONObject jsonObject);
 
     /**
-     * userIdForData is an int, separate from the String userId. Both are required and must not be
+     * userIdForData is an int, separate from the String wlhAppId. Both are required and must not be
      * confused.
      */
     @NotNull
-    LiveData<DataResponse<ActiveLoanDetails>> getActiveLoanDetailsByIdForConfirm(@NotNull String endPoint,
+    LiveData<DataResponse<ActiveLoanDetails>> getActiveLoanDetailsByIdForConfirm(@NotNull String versionHeader,
+                                                                                 @NotNull String alias,
+                                                                                 @NotNull String geoTagHeader,
+                                                                                 @NotNull String authorization,
                                                                                  @NotNull String deviceId,
-                                                                                 @NotNull String deviceCode,
-                                                                                 @NotNull String hostName,
-                                                                                 @NotNull String brandName,
-                                                                                 @NotNull String userId,
-                                                                                 @NotNull String accessToken,
+                                                                                 @NotNull String wlhAppId,
+                                                                                 @NotNull String platform,
                                                                                  int userIdForData);
 
     /**
@@ -334,13 +334,13 @@ public interface RemoteRepository {
      * id.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateProfile(@NotNull String endPoint,
+    LiveData<DataResponse<String>> updateProfile(@NotNull String versionHeader,
+                                                 @NotNull String alias,
+                                                 @NotNull String geoTagHeader,
+                                                 @NotNull String authorization,
                                                  @NotNull String deviceId,
-                                                 @NotNull String deviceCode,
-                                                 @NotNull String hostName,
-                                                 @NotNull String brandName,
-                                                 @NotNull String userId,
-                                                 @NotNull String accessToken,
+                                                 @NotNull String wlhAppId,
+                                                 @NotNull String platform,
                                                  @NotNull String profileField,
                                                  @NotNull JSONObject profileJson);
 
@@ -348,26 +348,26 @@ public interface RemoteRepository {
      * The body goes in jsonObject; there is no module id or profile field.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateUserReferralDataAPI(@NotNull String endPoint,
+    LiveData<DataResponse<String>> updateUserReferralDataAPI(@NotNull String versionHeader,
+                                                             @NotNull String alias,
+                                                             @NotNull String geoTagHeader,
+                                                             @NotNull String authorization,
                                                              @NotNull String deviceId,
-                                                             @NotNull String deviceCode,
-                                                             @NotNull String hostName,
-                                                             @NotNull String brandName,
-                                                             @NotNull String userId,
-                                                             @NotNull String accessToken,
+                                                             @NotNull String wlhAppId,
+                                                             @NotNull String platform,
                                                              @NotNull JSONObject jsonObject);
 
     /**
      * This is the only call whose payload is Boolean rather than a String or model type.
      */
     @NotNull
-    LiveData<DataResponse<Boolean>> logOutUser(@NotNull String endPoint,
+    LiveData<DataResponse<Boolean>> logOutUser(@NotNull String versionHeader,
+                                                             @NotNull String alias,
+                                                             @NotNull String geoTagHeader,
+                                                             @NotNull String authorization,
                                                              @NotNull String deviceId,
-                                                             @NotNull String deviceCode,
-                                                             @NotNull String hostName,
-                                                             @NotNull String brandName,
-                                                             @NotNull String userId,
-                                                             @NotNull String accessToken,
+                                                             @NotNull String wlhAppId,
+                                                             @NotNull String platform,
                                                              @NotNull String type);
 
     /**

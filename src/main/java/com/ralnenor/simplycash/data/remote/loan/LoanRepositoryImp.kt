@@ -538,7 +538,7 @@ class LoanRepositoryImp(
 
 
     /**
-     * loanAppId and requestId go to the service as given. The insurance details come back as a raw
+     * loanAppId and applicantId go to the service as given. The insurance details come back as a raw
      * String.
      */
     override fun getInsuranceDetails(
@@ -550,7 +550,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        requestId: Int
+        applicantId: Int
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         apiService.getInsuranceDetails(
@@ -563,7 +563,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            requestId
+            applicantId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(InsuranceDetailsObserver(liveData))
         return liveData
@@ -602,7 +602,7 @@ class LoanRepositoryImp(
     }
 
     /**
-     * Same shape as getInitBankPennyDropAPI, with statusKey forwarded unchanged and a raw String
+     * Same shape as getInitBankPennyDropAPI, with applicantId forwarded unchanged and a raw String
      * result.
      */
     override fun getEAadhaarFromTorvoLinAPI(
@@ -614,7 +614,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        statusKey: Int
+        applicantId: Int
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         apiService.getEAadhaarFromTorvoLinAPI(
@@ -627,7 +627,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            statusKey
+            applicantId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(EAadhaarFromTorvoLinApiObserver(liveData))
         return liveData
@@ -1665,7 +1665,7 @@ class LoanRepositoryImp(
     }
 
     /**
-     * netamount is an Int. Fractions must be dropped or rounded by the caller before this call.
+     * applicantId is an Int, forwarded as given.
      * json is forwarded unchanged.
      */
     override fun submitInsuranceUserDetail(
@@ -1677,7 +1677,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        netamount: Int,
+        applicantId: Int,
         json: JSONObject
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
@@ -1690,7 +1690,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            netamount,
+            applicantId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitInsuranceUserDetailObserver(liveData))
@@ -1728,7 +1728,7 @@ class LoanRepositoryImp(
     }
 
     /**
-     * Same shape as submitInsuranceUserDetail: loanAppId, netamount and a caller JSON, with a raw
+     * Same shape as submitInsuranceUserDetail: loanAppId, applicantId and a caller JSON, with a raw
      * String result.
      */
     override fun submitDrivingLicenseToFetchUserDetail(
@@ -1740,7 +1740,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        netamount: Int,
+        applicantId: Int,
         json: JSONObject
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
@@ -1753,7 +1753,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            netamount,
+            applicantId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitDrivingLicenseObserver(liveData))
@@ -1772,7 +1772,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        netamount: Int,
+        applicantId: Int,
         json: JSONObject
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
@@ -1785,7 +1785,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            netamount,
+            applicantId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitVoterIdToFetchUserDetailObserver(liveData))
@@ -2221,7 +2221,7 @@ class LoanRepositoryImp(
     }
 
     /**
-     * requestIdKey and json are forwarded unchanged.
+     * applicantId and json are forwarded unchanged.
      */
     override fun submitAadhaarRegisteredMobileAPI(
         versionHeader: String,
@@ -2232,7 +2232,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        requestIdKey: Int,
+        applicantId: Int,
         json: JSONObject
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
@@ -2246,7 +2246,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            requestIdKey,
+            applicantId,
             json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitAadhaarRegisteredMobileObserver(liveData))
@@ -2265,7 +2265,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        requestIdKey: Int, json: JSONObject
+        applicantId: Int, json: JSONObject
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         apiService.submitHypervergeDataAPI(
@@ -2278,7 +2278,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            requestIdKey,json
+            applicantId,json
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitHypervergeDataObserver(liveData))
         return liveData
@@ -2314,7 +2314,7 @@ class LoanRepositoryImp(
     }
 
     /**
-     * requestId is forwarded. The link comes back inside a raw String that the caller extracts.
+     * applicantId is forwarded. The link comes back inside a raw String that the caller extracts.
      */
     override fun fetchAddharVerificationLink(
         versionHeader: String,
@@ -2325,7 +2325,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        requestId: Int
+        applicantId: Int
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         apiService.fetchAddharVerificationLink(
@@ -2338,7 +2338,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            requestId
+            applicantId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(FetchAddharVerificationLinkObserver(liveData))
         return liveData
@@ -2356,7 +2356,7 @@ class LoanRepositoryImp(
         wlhAppId: String,
         platform: String,
         loanAppId: Int,
-        requestId: Int
+        applicantId: Int
     ): LiveData<DataResponse<String>> {
         val liveData = MutableLiveData<DataResponse<String>>()
         apiService.generateTorvoLinUrlLink(
@@ -2369,7 +2369,7 @@ class LoanRepositoryImp(
             wlhAppId,
             platform,
             loanAppId,
-            requestId
+            applicantId
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(GenerateTorvoLinUrlLinkObserver(liveData))
         return liveData

@@ -28,54 +28,54 @@ import org.json.JSONObject;
 public interface LoanRepository {
 
     @NotNull
-    LiveData<DataResponse<LmsCutOffItem>> getLmsCutOffData(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken);
+    LiveData<DataResponse<LmsCutOffItem>> getLmsCutOffData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform);
 
     @NotNull
-    LiveData<DataResponse<LoanConfigurations>> getLoanConfigurationsWithoutLogin(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String configType);
+    LiveData<DataResponse<LoanConfigurations>> getLoanConfigurationsWithoutLogin(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String productId);
 
     @NotNull
-    LiveData<DataResponse<ResponsePreCheckPin>> getPrecheckPincode(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<ResponsePreCheckPin>> getPrecheckPincode(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int productKey, @NotNull JSONObject json);
 
     /**
-     * Same as getPrecheckPincode without the applicationId and stepId arguments.
+     * Same as getPrecheckPincode without the loanAppId and productKey arguments.
      */
     @NotNull
-    LiveData<DataResponse<ResponsePreCheckPin>> getPrecheckPincodeWithoutApp(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<ResponsePreCheckPin>> getPrecheckPincodeWithoutApp(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull JSONObject json);
 
     /**
      * Has the same signature as getLoanConfigurationsWithoutLogin, so only the method name tells
-     * them apart. Both still require a non-null authToken.
+     * them apart. Both still require a non-null authorization.
      */
     @NotNull
-    LiveData<DataResponse<LoanConfigurations>> getLoanConfigurationsWithLogin(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String configType);
+    LiveData<DataResponse<LoanConfigurations>> getLoanConfigurationsWithLogin(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String productId);
 
     @NotNull
-    LiveData<DataResponse<LoanApplication>> getLoanApplicationById(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId);
+    LiveData<DataResponse<LoanApplication>> getLoanApplicationById(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     /**
-     * Two booleans come before applicationId, with isLoginCall first and isPostSanction second.
+     * Two booleans come before loanAppId, with dashboardRequest first and isPollingRequest second.
      * Because both are boolean, passing them in reverse order still compiles.
      */
     @NotNull
-    LiveData<DataResponse<LoanApplication>> getLoanApplicationByIdForFaceverification(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, boolean isLoginCall, boolean isPostSanction, int applicationId);
+    LiveData<DataResponse<LoanApplication>> getLoanApplicationByIdForFaceverification(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, boolean dashboardRequest, boolean isPollingRequest, int loanAppId);
 
     /**
-     * Takes appType and stepId but no applicationId, unlike getLoanApplicationById.
+     * Takes responseType before loanAppId, unlike getLoanApplicationById.
      */
     @NotNull
-    LiveData<DataResponse<LoanApplication>> getLoanApplicationByIdNew(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String appType, int stepId);
+    LiveData<DataResponse<LoanApplication>> getLoanApplicationByIdNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String responseType, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<ConfirmLoanDetails>> getLoanApplicationByIdForConfirm(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId);
+    LiveData<DataResponse<ConfirmLoanDetails>> getLoanApplicationByIdForConfirm(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<ConfirmLoanDetails>> getObnoVoDetails(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId);
+    LiveData<DataResponse<ConfirmLoanDetails>> getObnoVoDetails(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     /**
-     * sortFields is a list; sortOrder is a single String for the whole request.
+     * statusFilters is a list; offset is a single String for the whole request.
      */
     @NotNull
-    LiveData<DataResponse<LoanAppListResponse>> getLoanApplications(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull String sortOrder, @NotNull List<String> sortFields);
+    LiveData<DataResponse<LoanAppListResponse>> getLoanApplications(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int limit, @NotNull String offset, @NotNull List<String> statusFilters);
 
     /**
      * Declares the checked JSONException, so callers must catch it or declare it. Of the methods
@@ -84,277 +84,272 @@ public interface LoanRepository {
      * exception.
      */
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getAadharVerified(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId) throws JSONException;
+    LiveData<DataResponse<VerificationResponse>> getAadharVerified(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId) throws JSONException;
 
     /**
-     * redirectUrl and includedFields are both int and adjacent. Swapping them compiles without
+     * loanAppId and allowedKey are both int and adjacent. Swapping them compiles without
      * complaint.
      */
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getPanVerified(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int redirectUrl, int includedFields, @NotNull String partnerName) throws JSONException;
+    LiveData<DataResponse<VerificationResponse>> getPanVerified(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull String panNumber) throws JSONException;
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getBankAccountVerificationStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId);
+    LiveData<DataResponse<VerificationResponse>> getBankAccountVerificationStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getDocumentVerificationStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId) throws JSONException;
+    LiveData<DataResponse<VerificationResponse>> getDocumentVerificationStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId) throws JSONException;
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getValbemexVerificationStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId);
+    LiveData<DataResponse<VerificationResponse>> getValbemexVerificationStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<OkycModel>> okycGenerateDetails(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int index, int stepId);
+    LiveData<DataResponse<OkycModel>> okycGenerateDetails(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getBankSubmitStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId) throws JSONException;
+    LiveData<DataResponse<VerificationResponse>> getBankSubmitStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId) throws JSONException;
 
     /**
      * The result type is String, so any structure in it must be parsed by the caller. This applies
      * to every DataResponse<String> method here.
      */
     @NotNull
-    LiveData<DataResponse<String>> getInsuranceDetails(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int redirectUrl, int includedField);
+    LiveData<DataResponse<String>> getInsuranceDetails(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId);
 
     @NotNull
-    LiveData<DataResponse<ConsentResponse>> getAppConsent(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken);
+    LiveData<DataResponse<ConsentResponse>> getAppConsent(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform);
 
     /**
-     * Adds sessionId after stepId, compared with getBankSubmitStatus, and does not declare
+     * Adds subType after loanAppId, compared with getBankSubmitStatus, and does not declare
      * JSONException.
      */
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getBankSubmitStatusNew(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId, @NotNull String sessionId);
+    LiveData<DataResponse<VerificationResponse>> getBankSubmitStatusNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String subType);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getPelsaNoStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId, @NotNull String sessionId);
+    LiveData<DataResponse<VerificationResponse>> getPelsaNoStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String subType);
 
     @NotNull
-    LiveData<DataResponse<String>> getValbemexInititated(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int type, int redirectUrl);
+    LiveData<DataResponse<String>> getValbemexInititated(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     /**
-     * applicationId comes before stepId, the same order used by eSignAllowed, eDocumentAllowed,
+     * loanAppId comes before allowedKey, the same order used by eSignAllowed, eDocumentAllowed,
      * allowedValbemex and obnoVoAllowed. Both are int, so a swap compiles.
      */
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> valbemexManualDecisionPoll(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<VerificationResponse>> valbemexManualDecisionPoll(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<String>> getValbemexStatusNewAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int mandateId);
+    LiveData<DataResponse<String>> getValbemexStatusNewAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     /**
-     * The sixth parameter is named domain, but it holds the position sddtion holds everywhere
-     * else. Callers must pass values in that order.
+     * Takes no loanAppId; json is the whole payload.
      */
     @NotNull
-    LiveData<DataResponse<String>> addBankToMaster(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String domain, @NotNull String captchaToken, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> addBankToMaster(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> getEAadhaarFromTorvoLinAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int type, int redirectUrl);
+    LiveData<DataResponse<String>> getEAadhaarFromTorvoLinAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId);
 
     @NotNull
-    LiveData<DataResponse<String>> getPaymentHistoryListAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int loanId);
+    LiveData<DataResponse<String>> getPaymentHistoryListAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     /**
-     * The last parameter is named sssionId and is passed after stepId.
+     * The last parameter, comments, is passed after loanAppId.
      */
     @NotNull
-    LiveData<DataResponse<String>> cancelLoanApplication(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int stepId, @NotNull String sssionId);
+    LiveData<DataResponse<String>> cancelLoanApplication(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String comments);
 
     /**
-     * skipKycVerification is a String, not a boolean, and comes before the JSONObject body.
+     * channel is a String and comes before the JSONObject body.
      * verifyOTPForESign uses the same order.
      */
     @NotNull
-    LiveData<DataResponse<String>> generateOTPForESign(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String skipKycVerification, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> generateOTPForESign(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String channel, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyBankAccountNumber(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int loanApplicationID, int stepId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> verifyBankAccountNumber(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int methodId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyOTPForESign(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String skipKycVerification, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> verifyOTPForESign(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String channel, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> getPollVerificationStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId);
+    LiveData<DataResponse<VerificationResponse>> getPollVerificationStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> eSignAllowed(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<VerificationResponse>> eSignAllowed(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> eDocumentAllowed(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<VerificationResponse>> eDocumentAllowed(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> allowedValbemex(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<VerificationResponse>> allowedValbemex(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<VerificationResponse>> obnoVoAllowed(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<VerificationResponse>> obnoVoAllowed(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<String>> getOKYCListAllowed(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int redirectUrl, int includedFields);
+    LiveData<DataResponse<String>> getOKYCListAllowed(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     /**
      * Unlike getOffersList, which returns a single OffersResponse, this yields a
      * List<OfferListData> inside DataResponse.
      */
     @NotNull
-    LiveData<DataResponse<List<OfferListData>>> getOfferListData(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size);
+    LiveData<DataResponse<List<OfferListData>>> getOfferListData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<OffersResponse>> getOffersList(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size);
+    LiveData<DataResponse<OffersResponse>> getOffersList(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<String>> submitLoanApplication(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitLoanApplication(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     /**
      * Has the same parameter list as submitLoanApplication, so only the method name selects which
      * one is called.
      */
     @NotNull
-    LiveData<DataResponse<String>> submitLoanApplicationPostSanction(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitLoanApplicationPostSanction(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     /**
-     * sessionToken, id and type are three adjacent Strings that follow two ints, so argument order
-     * is not checked by the compiler.
+     * bankId, accountCategory and serviceProvider are three adjacent Strings that follow two ints,
+     * so argument order is not checked by the compiler.
      */
     @NotNull
-    LiveData<DataResponse<String>> getBankStatmentVerificationUrl(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, int duration, @NotNull String sessionToken, @NotNull String id, @NotNull String type);
+    LiveData<DataResponse<String>> getBankStatmentVerificationUrl(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int methodId, @NotNull String bankId, @NotNull String accountCategory, @NotNull String serviceProvider);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyGarreMexESignDocument(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull String entityId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> verifyGarreMexESignDocument(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String documentId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> getGarreMexESignDocument(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull String sessionId);
+    LiveData<DataResponse<String>> getGarreMexESignDocument(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String documentId);
 
     @NotNull
-    LiveData<DataResponse<String>> getMasterServiceableStateCities(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken);
+    LiveData<DataResponse<String>> getMasterServiceableStateCities(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform);
 
     /**
-     * email and userId are adjacent Strings, so a swap still compiles.
+     * type and isInsuranceRejected are adjacent Strings, so a swap still compiles.
      */
     @NotNull
-    LiveData<DataResponse<InitESignResponse>> getEsignInititated(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int id, int redirectUrl, @NotNull String email, @NotNull String userId);
+    LiveData<DataResponse<InitESignResponse>> getEsignInititated(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull String type, @NotNull String isInsuranceRejected);
 
     /**
-     * Differs from updateEDocumentData only by the status String between partnerName and
-     * jsonObject. userId, partnerName and status are adjacent Strings, so their order must be kept
-     * by hand.
+     * Differs from updateEDocumentData by taking orderId and paymentId where that takes digiDocId.
+     * orderId, paymentId and status are adjacent Strings, so their order must be kept by hand.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateValbemexData(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int id, int redirectUrl, @NotNull String userId, @NotNull String partnerName, @NotNull String status, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateValbemexData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull String orderId, @NotNull String paymentId, @NotNull String status, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> updateEDocumentData(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int id, int redirectUrl, @NotNull String userId, @NotNull String partnerName, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateEDocumentData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull String digiDocId, @NotNull String status, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> updateLoanOfferSelected(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, int selectedIndex);
+    LiveData<DataResponse<String>> updateLoanOfferSelected(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int offerId);
 
     @NotNull
-    LiveData<DataResponse<String>> updateLoanOfferSelectedNew(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int offerId, int offerAmount, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateLoanOfferSelectedNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int offerId, @NotNull JSONObject json);
 
     /**
-     * Monetary fields are double, so a value such as 0.1 is not held exactly. creditLimit alone is
-     * int. customerId and employmentType are String here but int in getInitBankPennyDropAPI.
+     * Monetary fields are double, so a value such as 0.1 is not held exactly. tenure alone is
+     * int.
      */
     @NotNull
-    LiveData<DataResponse<CreateLoanAppResponse>> getNewLoanAppCreated(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String customerId, @NotNull String employmentType, @NotNull String networkType, double loanAmount, double peakEquity, int creditLimit, double outstanding, @NotNull String gstNumber, double monthlyExpense, double monthlyIncome);
+    LiveData<DataResponse<CreateLoanAppResponse>> getNewLoanAppCreated(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String sourceId, @NotNull String productId, @NotNull String loanEntityId, double loanAmount, double emi, int tenure, double totalRepaymentAmount, @NotNull String processingFeeType, double processingFeeRate, double processingFeeAmount);
 
     /**
-     * Takes the same leading fields as getNewLoanAppCreated, plus requestedAmount and
-     * applicationId at the end. Keep the two lists in the same order when either one changes.
+     * Takes the same leading fields as getNewLoanAppCreated, plus roi and isConsentAccepted at the
+     * end. Keep the two lists in the same order when either one changes.
      */
     @NotNull
-    LiveData<DataResponse<String>> submitNewLoanAppConsent(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String customerId, @NotNull String employmentType, @NotNull String networkType, double loanAmount, double peakEquity, int creditLimit, double outstanding, @NotNull String gstNumber, double monthlyExpense, double monthlyIncome, double requestedAmount, int applicationId);
+    LiveData<DataResponse<String>> submitNewLoanAppConsent(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String sourceId, @NotNull String productId, @NotNull String loanEntityId, double loanAmount, double emi, int tenure, double totalRepaymentAmount, @NotNull String processingFeeType, double processingFeeRate, double processingFeeAmount, double roi, int isConsentAccepted);
 
     /**
-     * customerId and employmentType are int here, unlike the String parameters of the same names
-     * in getNewLoanAppCreated.
+     * loanAppId and statusKey are adjacent ints, so a swap still compiles.
      */
     @NotNull
-    LiveData<DataResponse<String>> getInitBankPennyDropAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int customerId, int employmentType);
+    LiveData<DataResponse<String>> getInitBankPennyDropAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int statusKey);
 
     @NotNull
-    LiveData<DataResponse<String>> initiateCentralKYCDataAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int customerId, int customerIdType);
+    LiveData<DataResponse<String>> initiateCentralKYCDataAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<String>> downloadCentralKYCDataAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<String>> downloadCentralKYCDataAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey);
 
     @NotNull
-    LiveData<DataResponse<String>> fetchAddharVerificationLink(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<String>> fetchAddharVerificationLink(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId);
 
     @NotNull
-    LiveData<DataResponse<String>> generateTorvoLinUrlLink(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<String>> generateTorvoLinUrlLink(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId);
 
     @NotNull
-    LiveData<DataResponse<String>> paytmGenerateTokenAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int offerId, int offerAmount, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> paytmGenerateTokenAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> submitPaytmPaymentStatusAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitPaytmPaymentStatusAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     /**
-     * offerAmount is a String here but an int in updateLoanOfferSelectedNew and
-     * paytmGenerateTokenAPI. Callers must convert it before calling.
+     * mode is a String, passed after loanAppId.
      */
     @NotNull
-    LiveData<DataResponse<String>> getLorbenorVerifyUrl(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int offerId, @NotNull String offerAmount);
+    LiveData<DataResponse<String>> getLorbenorVerifyUrl(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull String mode);
 
     @NotNull
-    LiveData<DataResponse<String>> cv360Call(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size);
+    LiveData<DataResponse<String>> cv360Call(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId);
 
     @NotNull
-    LiveData<DataResponse<String>> confirmLoanApp(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> confirmLoanApp(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject confirmLoanAppJson);
 
     @NotNull
-    LiveData<DataResponse<String>> updateLoanApplication(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateLoanApplication(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> updateLoanApplicationNew(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, @NotNull String appType, int applicationId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateLoanApplicationNew(@NotNull String versionHeader, @NotNull String screenName, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     /**
      * Has the same parameter list as updateLoanApplication. updateLoanApplicationNew differs by an
-     * extra appType before applicationId.
+     * extra screenName after versionHeader.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateLoanApplicationPostSanction(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateLoanApplicationPostSanction(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     /**
-     * status is passed as a separate String next to the JSONObject body.
+     * okycToken is passed as a separate String next to the JSONObject body.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateOKYCData(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId, @NotNull String status, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> updateOKYCData(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int allowedKey, @NotNull String okycToken, @NotNull JSONObject okycJSONObject);
 
     @NotNull
-    LiveData<DataResponse<String>> updateApplicantFeedbackStatus(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int stepId);
+    LiveData<DataResponse<String>> updateApplicantFeedbackStatus(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int updateStatus);
 
     /**
-     * The first parameter is named sessToken, but it sits where authToken sits in every other
-     * method. applicationId and offerId are both int, so swapping them still compiles.
+     * id and isEulaAccepted are both int, so swapping them still compiles.
      */
     @NotNull
-    LiveData<DataResponse<String>> updateNewLoanAppEulaConsent(@NotNull String sessToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int offerId);
+    LiveData<DataResponse<String>> updateNewLoanAppEulaConsent(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int id, int isEulaAccepted);
 
     @NotNull
-    LiveData<DataResponse<String>> submitUserLoanAnalytics(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitUserLoanAnalytics(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> uploadBankStatementPdf(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, int size, int statusMessage, @NotNull String emailId, @NotNull String mobileNumber, @Nullable List<? extends File> data, @NotNull String fileName, @NotNull String fileType);
+    LiveData<DataResponse<String>> uploadBankStatementPdf(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, int loanAppId, int methodId, @NotNull String bankId, @NotNull String password, @Nullable List<? extends File> files, @NotNull String accountCategory, @NotNull String serviceprovider);
 
     @NotNull
-    LiveData<DataResponse<String>> submitInsuranceUserDetail(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int referenceId, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitInsuranceUserDetail(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> submitVoterIdToFetchUserDetail(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitVoterIdToFetchUserDetail(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId, @NotNull JSONObject json);
 
     /**
-     * source and statusId are adjacent ints, so their order is not checked by the compiler.
+     * loanAppId and applicantId are adjacent ints, so their order is not checked by the compiler.
      */
     @NotNull
-    LiveData<DataResponse<String>> submitHypervergeDataAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int source, int statusId, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitHypervergeDataAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId, @NotNull JSONObject json);
 
     /**
-     * status and amount are both int and adjacent, so a swap still compiles.
+     * loanAppId and applicantId are both int and adjacent, so a swap still compiles.
      */
     @NotNull
-    LiveData<DataResponse<String>> submitAadhaarRegisteredMobileAPI(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int status, int amount, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitAadhaarRegisteredMobileAPI(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId, @NotNull JSONObject json);
 
     @NotNull
-    LiveData<DataResponse<String>> submitDrivingLicenseToFetchUserDetail(@NotNull String authToken, @NotNull String macAddress, @NotNull String ipAddress, @NotNull String uuid, @NotNull String sessId, @NotNull String sddtion, @NotNull String captchaToken, int applicationId, int size, @NotNull JSONObject jsonObject);
+    LiveData<DataResponse<String>> submitDrivingLicenseToFetchUserDetail(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTagHeader, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, int loanAppId, int applicantId, @NotNull JSONObject json);
 }

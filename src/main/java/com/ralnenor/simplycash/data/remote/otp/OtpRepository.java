@@ -16,37 +16,37 @@ public interface OtpRepository {
      * They are all Strings, so a swapped pair still compiles.
      */
     @NotNull
-    LiveData<DataResponse<String>> generateNewLoginOtpForEmailNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email);
+    LiveData<DataResponse<String>> generateNewLoginOtpForEmailNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email);
 
     @NotNull
-    LiveData<DataResponse<String>> generateNewLoginOtpForMobileNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile);
+    LiveData<DataResponse<String>> generateNewLoginOtpForMobileNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile);
 
     @NotNull
-    LiveData<DataResponse<String>> generateNewRegisterOtpForEmailNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email);
+    LiveData<DataResponse<String>> generateNewRegisterOtpForEmailNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email);
 
     @NotNull
-    LiveData<DataResponse<String>> generateNewRegisterOtpForMobileNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile);
+    LiveData<DataResponse<String>> generateNewRegisterOtpForMobileNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile);
 
     /**
      * Verifies both channels in one call, so an email, a mobile number and an OTP for each must
      * all be supplied.
      */
     @NotNull
-    LiveData<DataResponse<String>> verifyLoginOtpForEmailAndMobileNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email, @NotNull String mobile, @NotNull String emailOtp, @NotNull String mobileOtp);
+    LiveData<DataResponse<String>> verifyLoginOtpForEmailAndMobileNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile, @NotNull String mobileOtp, @NotNull String email, @NotNull String emailOtp);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyLoginOtpForEmailNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email, @NotNull String otp);
+    LiveData<DataResponse<String>> verifyLoginOtpForEmailNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email, @NotNull String otp);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyLoginOtpForMobileNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile, @NotNull String otp);
+    LiveData<DataResponse<String>> verifyLoginOtpForMobileNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile, @NotNull String otp);
 
     /**
      * Register variants take the same arguments as the login ones. Only the flow differs, so
      * calling the wrong one still compiles.
      */
     @NotNull
-    LiveData<DataResponse<String>> verifyRegisterOtpForEmailNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email, @NotNull String otp);
+    LiveData<DataResponse<String>> verifyRegisterOtpForEmailNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String email, @NotNull String otp);
 
     @NotNull
-    LiveData<DataResponse<String>> verifyRegisterOtpForMobileNew(@NotNull String appDetails, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile, @NotNull String otp);
+    LiveData<DataResponse<String>> verifyRegisterOtpForMobileNew(@NotNull String versionHeader, @NotNull String alias, @NotNull String geoTag, @NotNull String authorization, @NotNull String deviceId, @NotNull String wlhAppId, @NotNull String platform, @NotNull String mobile, @NotNull String otp);
 }

@@ -489,8 +489,8 @@ class RemoteRepositoryImp(
         val queryImages: MutableList<MultipartBody.Part> = ArrayList()
         // Each text field becomes a multipart body part with the multipart/form-data media type,
         // so query, comments and product id travel as form fields next to the files.
-        val stateRequest = RequestBody.create(MultipartBody.FORM, query)
-        val stateText = RequestBody.create(MultipartBody.FORM, comments)
+        val queryRequest = RequestBody.create(MultipartBody.FORM, query)
+        val commentsRequest = RequestBody.create(MultipartBody.FORM, comments)
         // The !! throws NullPointerException if appPref.productId is null. That happens before the
         // try block and before any request is made.
         val productIdRequest = RequestBody.create(MultipartBody.FORM,appPref.productId!!)
@@ -509,7 +509,7 @@ class RemoteRepositoryImp(
         apiService.sendQuery(versionHeader, appPref.appDetailsJson, alias,
             geoTagHeader, authorization, deviceId,
             appPref.wlhAppId, appPref.platform,
-            productIdRequest,stateRequest,stateText,queryImages)
+            productIdRequest,queryRequest,commentsRequest,queryImages)
             .retry(3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1583,10 +1583,10 @@ class LoanRepositoryImp(
         val liveData = MutableLiveData<DataResponse<String>>()
         // The text values are wrapped with the multipart form-data media type, so the server reads
         // them as form fields rather than as files.
-        val reqFile9 = bankId.toRequestBody(MultipartBody.FORM)
-        val reqFile10 = password.toRequestBody(MultipartBody.FORM)
-        val type1Body = accountCategory.toRequestBody(MultipartBody.FORM)
-        val type2Body = serviceprovider.toRequestBody(MultipartBody.FORM)
+        val bankIdBody = bankId.toRequestBody(MultipartBody.FORM)
+        val passwordBody = password.toRequestBody(MultipartBody.FORM)
+        val accountCategoryBody = accountCategory.toRequestBody(MultipartBody.FORM)
+        val serviceProviderBody = serviceprovider.toRequestBody(MultipartBody.FORM)
         val documentSpecList: MutableList<MultipartBody.Part> = ArrayList()
         // A null list skips the loop and the request is still sent with no statement parts, the
         // same as an empty list.
@@ -1616,11 +1616,11 @@ class LoanRepositoryImp(
             appPref.getPlatform(),
             loanAppId,
             methodId,
-            reqFile9,
-            reqFile10,
+            bankIdBody,
+            passwordBody,
             documentSpecList,
-            type1Body,
-            type2Body
+            accountCategoryBody,
+            serviceProviderBody
         ).retry(3).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(UploadBankStatementPdfObserver(liveData))
         return liveData

@@ -291,12 +291,12 @@ class AppPreferences(
   }
 
   fun getDeviceIMEI(): String {
-    var deviceId = ""
+    var imei = ""
     // Above API 28 this is the literal text "Null". On older releases TelephonyManager.deviceId
     // needs the READ_PHONE_STATE permission.
-    deviceId = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) "Null" else
+    imei = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) "Null" else
       (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).deviceId
-    return deviceId.toString()
+    return imei.toString()
   }
 
   fun getDeviceId(): String {
@@ -528,8 +528,8 @@ class AppPreferences(
     // step with storage. A malformed stored string throws
     // here rather than being caught.
     if (appUser == null) {
-      val sr = _prefManager.getString(USER_DATA, "")!!
-      appUser = if (sr.isNotEmpty()) gson.fromJson(sr, AppUser::class.java)
+      val userJson = _prefManager.getString(USER_DATA, "")!!
+      appUser = if (userJson.isNotEmpty()) gson.fromJson(userJson, AppUser::class.java)
       else null
     }
     return appUser

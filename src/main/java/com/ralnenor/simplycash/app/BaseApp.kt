@@ -207,20 +207,18 @@ class BaseApp : Application(), HasActivityInjector {
 
     /**
      * Builds {"events":[{activityId, task, geoLat, geoLong, deviceId, event}]} and sends it as the
-     * form field "json". platform goes into the URL path, so platform 0 gives
+     * form field "json". applicationId goes into the URL path, so applicationId 0 gives
      * ".../application/0/useranalytics".
      */
     private fun postAnalyticsEvent(
-        alias: String,platform: Int,task: String,
-        activityId: String, event: String, locationPreferences: HashMap<String?, Any?>?
+        alias: String,applicationId: Int,task: String,
+        activityId: String, event: String, extras: HashMap<String?, Any?>?
     ): String? {
         val params = JSONObject()
         val events_param = JSONArray()
         val event_param_object = JSONObject()
         event_param_object.put("activityId", activityId)
         event_param_object.put("task", task)
-        // "this." is required here, because the locationPreferences parameter shadows the
-        // property.
         event_param_object.put("geoLat", this.locationPreferences.locationLatitude)
         event_param_object.put("geoLong", this.locationPreferences.locationLongitude)
         event_param_object.put("deviceId", appPref.deviceId)
@@ -230,7 +228,7 @@ class BaseApp : Application(), HasActivityInjector {
         var errorText: String? = null
         try {
             BuilderFactory.tertiaryBuilder(
-                "https://api.example/api/rest/loan/application/" + platform
+                "https://api.example/api/rest/loan/application/" + applicationId
                     + "/useranalytics"
             )
                 .addHeaders("Accept", "application/vnd.app.resource-v1.0+json")

@@ -92,12 +92,12 @@ data class ConfirmLoanDetails(
     fun getAccountNumberEncrypted(): String {
         return if (accountNo?.length ?: 0 > 7) {
             val displaySize = 4
-            val c = '*'
+            val maskChar = '*'
             // Non-null here because a null number counts as length 0 and fails the check above.
             val accountSubStr = accountNo!!.substring(accountNo.length - displaySize, accountNo.length)
             var maskedPrefix = ""
             for (index in 0 until accountNo.length - displaySize) {
-                maskedPrefix += c
+                maskedPrefix += maskChar
             }
             maskedPrefix + accountSubStr
         } else

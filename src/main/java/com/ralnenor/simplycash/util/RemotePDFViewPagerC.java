@@ -63,9 +63,9 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
         String fullFileName = file.getAbsolutePath();
         // Keeps the path up to and including the last ".pdf", e.g. "/cache/doc.pdf.part" becomes
         // "/cache/doc.pdf".
-        int pdfExtension = fullFileName.lastIndexOf(".pdf");
-        if (pdfExtension >= 0) {
-            fullFileName = fullFileName.substring(0, pdfExtension + 4);
+        int pdfExtensionIndex = fullFileName.lastIndexOf(".pdf");
+        if (pdfExtensionIndex >= 0) {
+            fullFileName = fullFileName.substring(0, pdfExtensionIndex + 4);
         }
         downloader.download(url, fullFileName);
     }

@@ -80,26 +80,25 @@ class FaceGraphic extends GraphicOverlay.Graphic {
         }
 
         // Draws a box at the location of the detected face, with squared edges.
-        float x1 = translateX(face.getPosition().x + face.getWidth() / 2);
+        float centerX = translateX(face.getPosition().x + face.getWidth() / 2);
         // Face center in frame coordinates from its upper-left position. Example: x 100 and width
         // 80 gives 140, then it is mapped and mirrored like any point.
-        float y1 = translateY(face.getPosition().y + face.getHeight() / 2);
+        float centerY = translateY(face.getPosition().y + face.getHeight() / 2);
 
         // Half-sizes are distances, so they are only scaled, never mirrored. Example: width 80 at
         // scale 2.0 gives 80 px.
-        float cx = scaleX(face.getWidth() / 2);
-        float cy = scaleY(face.getHeight() / 2);
+        float halfWidth = scaleX(face.getWidth() / 2);
+        float halfHeight = scaleY(face.getHeight() / 2);
 
         // Built around the already mirrored center, so the box stays centered on the face in both
         // facings.
-        float y2 = y1 + cy;
-        float y3 = y1 - cy;
-        float x2 = x1 + cx;
-        float x3 = x1 - cx;
+        float bottom = centerY + halfHeight;
+        float top = centerY - halfHeight;
+        float right = centerX + halfWidth;
+        float left = centerX - halfWidth;
 
-        // With positive width and height, x3 < x2 and y3 < y2, giving drawRect left < right and
-        // top < bottom.
-        canvas.drawRect(x3, y3, x2, y2, strokePaint);
+        // With positive width and height, left < right and top < bottom, as drawRect expects.
+        canvas.drawRect(left, top, right, bottom, strokePaint);
     }
 
     void setTrackingId(int id) {

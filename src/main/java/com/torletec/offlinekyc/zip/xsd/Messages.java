@@ -526,7 +526,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCOtpResponse generateZipOtp(String s2sUrl, String token, String agent, String host,
+	public static ZipCCOtpResponse generateZipOtp(String s2sUrl, String token, String requestId, String host,
 			String localAddress, String orderId) {
 		ZipCCOtpResponse response = null;
 
@@ -536,7 +536,7 @@ public class Messages {
 			do { // repeats until the server reports an error or the final step
 				ZipCCOtpRequest request = new ZipCCOtpRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {
@@ -605,7 +605,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCCaptchaResponse getZipCaptcha(String s2sUrl, String token, String agent, String host) {
+	public static ZipCCCaptchaResponse getZipCaptcha(String s2sUrl, String token, String requestId, String host) {
 		ZipCCCaptchaResponse response = null;
 
 		HTTPResponse httpResponse = null;
@@ -614,7 +614,7 @@ public class Messages {
 			do { // repeats until the server reports an error, the final step or a captcha image
 				ZipCCCaptchaRequest request = new ZipCCCaptchaRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {
@@ -684,7 +684,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCInitializeResponse initializeZip(String s2sUrl, String token, String agent, String host) {
+	public static ZipCCInitializeResponse initializeZip(String s2sUrl, String token, String requestId, String host) {
 		ZipCCInitializeResponse response = null;
 
 		HTTPResponse httpResponse = null;
@@ -693,7 +693,7 @@ public class Messages {
 			do { // repeats until the server reports an error or the final step
 				ZipCCInitializeRequest request = new ZipCCInitializeRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {
@@ -758,7 +758,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCInitiateTOtpResponse initializeZipTOtp(String s2sUrl, String token, String agent, String host,
+	public static ZipCCInitiateTOtpResponse initializeZipTOtp(String s2sUrl, String token, String requestId, String host,
 			String localAddress, String orderId) {
 		ZipCCInitiateTOtpResponse response = null;
 
@@ -768,7 +768,7 @@ public class Messages {
 			do { // repeats until the server reports an error or the final step
 				ZipCCInitiateTOtpRequest request = new ZipCCInitiateTOtpRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {
@@ -986,7 +986,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCValidateOtpResponse zipValidateOtp(String s2sUrl, String token, String agent, String host,
+	public static ZipCCValidateOtpResponse zipValidateOtp(String s2sUrl, String token, String requestId, String host,
 			String localAddress, String orderId) {
 		ZipCCValidateOtpResponse response = null;
 
@@ -996,7 +996,7 @@ public class Messages {
 			do { // repeats until the server reports an error, the final step or the zip contents
 				ZipCCValidateOtpRequest request = new ZipCCValidateOtpRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {
@@ -1069,7 +1069,7 @@ public class Messages {
 		return response;
 	}
 
-	public static ZipCCValidateTOtpResponse zipValidateTOtp(String s2sUrl, String token, String agent, String host,
+	public static ZipCCValidateTOtpResponse zipValidateTOtp(String s2sUrl, String token, String requestId, String host,
 			String localAddress, String orderId) {
 		ZipCCValidateTOtpResponse response = null;
 
@@ -1079,7 +1079,7 @@ public class Messages {
 			do { // repeats until the server reports an error, the final step or the zip contents
 				ZipCCValidateTOtpRequest request = new ZipCCValidateTOtpRequest();
 				request.setToken(token);
-				request.setRequestId(agent);
+				request.setRequestId(requestId);
 				request.setS2sUrl(host);
 
 				if (httpResponse != null) {

@@ -21,7 +21,7 @@ public class WebViewHandler {
      * A TimerTask can be scheduled only once, so each start builds a new one instead of reusing
      * the old task.
      */
-    private void zInitializeTimerTask() {
+    private void initializeTimerTask() {
         timerTask = new TimerTask() {
             public void run() {
                 //post the work to the handler's thread
@@ -50,7 +50,7 @@ public class WebViewHandler {
             timer = new Timer();
 
             //initialize the TimerTask's job
-            zInitializeTimerTask();
+            initializeTimerTask();
 
             //schedule the timer, the TimerTask runs immediately and then every 100ms
             timer.schedule(timerTask, 0, 100);

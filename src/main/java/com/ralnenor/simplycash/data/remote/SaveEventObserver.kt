@@ -16,8 +16,7 @@ class SaveEventObserver(
     override fun onNext(t: Response<JsonObject>) {
         when(t.code()){
             200,201 ->{
-                val status = t.body()!!.asJsonObject.get("message").asString
-                data.postValue(DataResponse.success(status))
+                data.postValue(DataResponse.success(t.body()!!.asJsonObject.get("message").asString))
             }
             else -> {
                 data.postValue(DataResponse.error(t.code(), t.errorBody()))

@@ -17,8 +17,7 @@ class UpdateProfileListener(
      */
     override fun onResponse(response: JSONObject?) {
         if (response!!.has("message")) {
-            val status = response.getString("message")
-            data.postValue(DataResponse.success(status))
+            data.postValue(DataResponse.success(response.getString("message")))
         } else {
             data.postValue(DataResponse.error(420, "Something went wrong !,please try again"))
         }

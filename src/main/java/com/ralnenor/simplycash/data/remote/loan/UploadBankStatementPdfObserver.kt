@@ -19,9 +19,7 @@ class UploadBankStatementPdfObserver(private val liveData: MutableLiveData<DataR
         if(t.code() == 200 || t.code() == 201){
             // The whole JSON body, not one field, is posted in string form; a null body would post
             // the text "null".
-            val message = t.body()
-
-            liveData.value = DataResponse.success("$message")
+            liveData.value = DataResponse.success("${t.body()}")
         }else{
             liveData.value = DataResponse.error(t.code(), t.errorBody())
         }

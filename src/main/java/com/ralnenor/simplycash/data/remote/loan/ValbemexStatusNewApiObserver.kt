@@ -31,8 +31,7 @@ class ValbemexStatusNewApiObserver(private val data: MutableLiveData<DataRespons
 
     private fun handleSuccess(result: Response<JsonObject>) {
         // Only the "status" field of the body is passed on
-        val response = result.body()!!.asJsonObject.get("status").asString
-        data.postValue(DataResponse.success(response))
+        data.postValue(DataResponse.success(result.body()!!.asJsonObject.get("status").asString))
     }
 
     private fun handleError(result: Response<JsonObject>) {

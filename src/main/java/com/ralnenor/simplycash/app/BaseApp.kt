@@ -316,10 +316,7 @@ class BaseApp : Application(), HasActivityInjector {
         } catch (e: Exception) {
         }
         try {
-            val locationPingService = Intent(
-                applicationContext, LocationPingService::class.java
-            )
-            startService(locationPingService)
+            startService(Intent(applicationContext, LocationPingService::class.java))
         } catch (e: Exception) {
         }
     }

@@ -77,8 +77,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
         // frame below, so every screen shares the drawer, toolbar and social icons.
         super.setContentView(R.layout.activity_base_navigation_new)
         val frameLayout: FrameLayout = findViewById(R.id.base_nav_frame_ll)
-        val inflater = layoutInflater
-        inflater.inflate(layoutResID, frameLayout)
+        layoutInflater.inflate(layoutResID, frameLayout)
         drawerLayout = findViewById(R.id.base_nav_drawer_layout)
         drawerToggle = ActionBarDrawerToggle(
             this,

@@ -157,7 +157,7 @@ open class BaseActivityOne : FragmentActivity(), HasFragmentInjector, AnkoLogger
                 })
         // The receiver only reports changes once it is registered in onResume, so a connectivity
         // of 0 at creation shows the dialog right away.
-        if (NetworkStatus.getNetworkConnectivity(this) == 0) {
+        if (NetworkStatus.getNetworkConnectivity(this) == NetworkStatus.NONE_TYPE) {
             networkAlertDialog.show()
         }
     }

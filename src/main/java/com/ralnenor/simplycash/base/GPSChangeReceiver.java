@@ -21,6 +21,6 @@ public class GPSChangeReceiver extends BroadcastReceiver {
         gpsStatus = NetworkStatus.getGpsState(context);
         // Emits true when the GPS provider is off, because getGpsState returns 0 (GPS_OFF) only in
         // that case.
-        changeSubject.onNext(gpsStatus == 0);
+        changeSubject.onNext(gpsStatus == NetworkStatus.GPS_OFF);
     }
 }

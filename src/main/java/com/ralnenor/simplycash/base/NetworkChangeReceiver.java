@@ -21,6 +21,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         int status = NetworkStatus.getNetworkConnectivity(context);
         // Emits true when there is neither Wi-Fi nor mobile data, because getNetworkConnectivity
         // returns 0 only then.
-        changeSubject.onNext(status == 0);
+        changeSubject.onNext(status == NetworkStatus.NONE_TYPE);
     }
 }

@@ -35,12 +35,12 @@ public class NetworkStatus {
      * means not connected.
      */
     public static int getNetworkConnectivity(Context context) {
-        int status = 0;
+        int status = NONE_TYPE;
         int networkType = getNetworkType(context);
         if (networkType == NetworkStatus.WIFI_TYPE) {
-            status = 1;
+            status = WIFI_TYPE;
         } else if (networkType == NetworkStatus.MOBILE_TYPE) {
-            status = 2;
+            status = MOBILE_TYPE;
         }
         return status;
     }

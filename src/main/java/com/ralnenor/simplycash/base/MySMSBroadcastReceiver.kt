@@ -43,7 +43,7 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
                     } catch (e: ActivityNotFoundException) {
                     }
                 }
-                17 -> smsListener?.onFailure2("Something went wrong")
+                CommonStatusCodes.API_NOT_CONNECTED -> smsListener?.onFailure2("Something went wrong")
                 CommonStatusCodes.TIMEOUT -> smsListener?.onTimeout()
             }
         }

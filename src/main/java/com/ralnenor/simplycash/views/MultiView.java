@@ -79,25 +79,25 @@ public class MultiView extends ConstraintLayout {
                 0, 0);
 
         // get the text and colors specified using the names in attrs.xml
-        margin = a.getDimension(0, 5);
+        margin = a.getDimension(R.styleable.MultiView_mv00Margin, 5);
         // TypedArray.getString returns null when the attribute is absent, so the "H,100:10"
         // default is kept then.
-        ratio = a.hasValue(2) ? a.getString(2) : ratio;
-        selectTextColor = a.getColor(11,selectTextColor);
-        selectTextSize = a.getDimension(12,selectTextSize);
-        hintText = a.hasValue(1) ? a.getString(1) : hintText;
-        hintTextSize = a.getDimension(3,hintTextSize);
+        ratio = a.hasValue(R.styleable.MultiView_mv02Ratio) ? a.getString(R.styleable.MultiView_mv02Ratio) : ratio;
+        selectTextColor = a.getColor(R.styleable.MultiView_mv11SelectTextColor,selectTextColor);
+        selectTextSize = a.getDimension(R.styleable.MultiView_mv12SelectTextSize,selectTextSize);
+        hintText = a.hasValue(R.styleable.MultiView_mv01HintText) ? a.getString(R.styleable.MultiView_mv01HintText) : hintText;
+        hintTextSize = a.getDimension(R.styleable.MultiView_mv03HintTextSize,hintTextSize);
         // Icon attributes are read as resource ids with drawable ids as fallbacks, so a value
         // set here must be a drawable reference.
-        positiveIconRes = a.getResourceId(10, R.drawable.ic_check_circle_black_24dp);
-        negativeIconRes = a.getResourceId(9, R.drawable.ic_cancel_black_24dp);
-        backgroundColor = a.getInt(4, backgroundColor);
-        borderWidth = a.getDimension(5, borderWidth);
+        positiveIconRes = a.getResourceId(R.styleable.MultiView_mv10PositiveIcon, R.drawable.ic_check_circle_black_24dp);
+        negativeIconRes = a.getResourceId(R.styleable.MultiView_mv09NegativeIcon, R.drawable.ic_cancel_black_24dp);
+        backgroundColor = a.getInt(R.styleable.MultiView_mv04BackgroundColor, backgroundColor);
+        borderWidth = a.getDimension(R.styleable.MultiView_mv05BorderWidth, borderWidth);
 
         editText = new MaterialEditText(context);
         // Width 0 is match-constraints: the edit text stretches between the horizontal constraints
         // set below.
-        layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        layoutParams = new LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.WRAP_CONTENT);
         editText.setId(R.id.multiEt);
         editText.setLayoutParams(layoutParams);
         editText.setHint(hintText);
@@ -105,7 +105,7 @@ public class MultiView extends ConstraintLayout {
         // 36 px at 480 dpi becomes 12.
         editText.setTextSize(pxToDp(hintTextSize, context));
         editText.setFloatingLabelText(hintText);
-        editText.setFloatingLabel(1);
+        editText.setFloatingLabel(MaterialEditText.FLOATING_LABEL_NORMAL);
         editText.setBackgroundResource(android.R.color.transparent);
         // Right padding of 100 keeps text from running under the icons and label placed over the
         // edit text's end.
@@ -145,7 +145,7 @@ public class MultiView extends ConstraintLayout {
         selectTextView.setId(R.id.multiSelectText);
         selectTextView.setLayoutParams(selectTextParams);
         selectTextView.setText(context.getString(R.string.select));
-        selectTextView.setTextSize(a.hasValue(12) ? pxToDp(selectTextSize, context) : selectTextSize);
+        selectTextView.setTextSize(a.hasValue(R.styleable.MultiView_mv12SelectTextSize) ? pxToDp(selectTextSize, context) : selectTextSize);
         selectTextView.setTextColor(selectTextColor);
 
         // Each child gets its id before being added; the constraints below refer to children only
@@ -161,45 +161,45 @@ public class MultiView extends ConstraintLayout {
 
         // ConstraintSet side codes: 3 top, 4 bottom, 6 start, 7 end; 0 as the target means the
         // parent.
-        constraintSet.connect(leftImageView.getId(),4,0,4);
-        constraintSet.connect(leftImageView.getId(),3,0,3);
-        constraintSet.connect(leftImageView.getId(),6,0,6);
-        constraintSet.setMargin(leftImageView.getId(),7, (int) margin);
-        constraintSet.constrainHeight(leftImageView.getId(), 0);
+        constraintSet.connect(leftImageView.getId(),ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
+        constraintSet.connect(leftImageView.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        constraintSet.connect(leftImageView.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        constraintSet.setMargin(leftImageView.getId(),ConstraintSet.END, (int) margin);
+        constraintSet.constrainHeight(leftImageView.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
         // The edit text runs from the left image's end to the parent's end and is bound to the
         // parent's top and bottom.
-        constraintSet.connect(editText.getId(), 7, 0, 7);
-        constraintSet.connect(editText.getId(), 6, leftImageView.getId(), 7);
-        constraintSet.connect(editText.getId(), 4, 0, 4);
-        constraintSet.connect(editText.getId(), 3, 0, 3);
-        constraintSet.constrainHeight(editText.getId(), 0);
+        constraintSet.connect(editText.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        constraintSet.connect(editText.getId(), ConstraintSet.START, leftImageView.getId(), ConstraintSet.END);
+        constraintSet.connect(editText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        constraintSet.connect(editText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraintSet.constrainHeight(editText.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
         // Negative icon is pinned to the edit text's end, positive icon to the negative's start,
         // and the label to the positive's start, all bound to the edit text's top and bottom.
-        constraintSet.connect(negativeButton.getId(), 4, editText.getId(), 4);   //negative
-        constraintSet.connect(negativeButton.getId(), 7, editText.getId(), 7);
-        constraintSet.connect(negativeButton.getId(), 3, editText.getId(), 3);
-        constraintSet.setMargin(negativeButton.getId(),4, (int) margin);
-        constraintSet.setMargin(negativeButton.getId(),7, (int) margin);
-        constraintSet.setMargin(negativeButton.getId(),6, (int) margin);
-        constraintSet.setMargin(negativeButton.getId(),3, (int) margin);
+        constraintSet.connect(negativeButton.getId(), ConstraintSet.BOTTOM, editText.getId(), ConstraintSet.BOTTOM);   //negative
+        constraintSet.connect(negativeButton.getId(), ConstraintSet.END, editText.getId(), ConstraintSet.END);
+        constraintSet.connect(negativeButton.getId(), ConstraintSet.TOP, editText.getId(), ConstraintSet.TOP);
+        constraintSet.setMargin(negativeButton.getId(),ConstraintSet.BOTTOM, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),ConstraintSet.END, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),ConstraintSet.START, (int) margin);
+        constraintSet.setMargin(negativeButton.getId(),ConstraintSet.TOP, (int) margin);
 
-        constraintSet.connect(positiveButton.getId(), 4, editText.getId(), 4);   //positive
-        constraintSet.connect(positiveButton.getId(), 3, editText.getId(), 3);
-        constraintSet.connect(positiveButton.getId(), 7, negativeButton.getId(), 6);
-        constraintSet.setMargin(positiveButton.getId(),4, (int) margin);
-        constraintSet.setMargin(positiveButton.getId(),7, (int) margin);
-        constraintSet.setMargin(positiveButton.getId(),6, (int) margin);
-        constraintSet.setMargin(positiveButton.getId(),3, (int) margin);
+        constraintSet.connect(positiveButton.getId(), ConstraintSet.BOTTOM, editText.getId(), ConstraintSet.BOTTOM);   //positive
+        constraintSet.connect(positiveButton.getId(), ConstraintSet.TOP, editText.getId(), ConstraintSet.TOP);
+        constraintSet.connect(positiveButton.getId(), ConstraintSet.END, negativeButton.getId(), ConstraintSet.START);
+        constraintSet.setMargin(positiveButton.getId(),ConstraintSet.BOTTOM, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),ConstraintSet.END, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),ConstraintSet.START, (int) margin);
+        constraintSet.setMargin(positiveButton.getId(),ConstraintSet.TOP, (int) margin);
 
-        constraintSet.connect(selectTextView.getId(),4,editText.getId(),4);        //select text
-        constraintSet.connect(selectTextView.getId(),3,editText.getId(),3);
-        constraintSet.connect(selectTextView.getId(),7,positiveButton.getId(),6);
-        constraintSet.setMargin(selectTextView.getId(),4, (int) margin);
-        constraintSet.setMargin(selectTextView.getId(),7, (int) margin);
-        constraintSet.setMargin(selectTextView.getId(),6, (int) margin);
-        constraintSet.setMargin(selectTextView.getId(),3, (int) margin);
+        constraintSet.connect(selectTextView.getId(),ConstraintSet.BOTTOM,editText.getId(),ConstraintSet.BOTTOM);        //select text
+        constraintSet.connect(selectTextView.getId(),ConstraintSet.TOP,editText.getId(),ConstraintSet.TOP);
+        constraintSet.connect(selectTextView.getId(),ConstraintSet.END,positiveButton.getId(),ConstraintSet.START);
+        constraintSet.setMargin(selectTextView.getId(),ConstraintSet.BOTTOM, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),ConstraintSet.END, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),ConstraintSet.START, (int) margin);
+        constraintSet.setMargin(selectTextView.getId(),ConstraintSet.TOP, (int) margin);
 
         constraintSet.applyTo(this);
 

@@ -48,7 +48,7 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
 
             // Index 1 of the PDFViewPager styleable is read as the remote URL; a null or empty
             // value skips the download.
-            String remoteURL = array.getString(1);
+            String remoteURL = array.getString(R.styleable.PDFViewPager_pdfUrl);
             if (remoteURL != null && remoteURL.length() > 0) {
                 loadPdf(new HandlerDownloader(context, new Handler(), this), remoteURL);
             }

@@ -58,21 +58,21 @@ public class NewMultiView extends FrameLayout {
                 context.getTheme().obtainStyledAttributes(attrs, R.styleable.NewMultiView, 0, 0);
 
         // A null title attribute leaves the hint and floating label unset.
-        viewTitle = a.getString(3);
+        viewTitle = a.getString(R.styleable.NewMultiView_nmv3Title);
         if (viewTitle != null) {
             setViewTitle(viewTitle);
         }
         // 1000 doubles as the "attribute absent" marker, so an explicit value of 1000 is also
         // skipped and the edit text keeps its own limit.
-        maxLength = a.getInt(4, 1000);
+        maxLength = a.getInt(R.styleable.NewMultiView_nmv4MaxLength, 1000);
         if (maxLength != 1000) {
             setMaxLengthText(maxLength);
         }
-        inputType = a.getInt(2, InputType.TYPE_CLASS_TEXT);
+        inputType = a.getInt(R.styleable.NewMultiView_nmv2InputType, InputType.TYPE_CLASS_TEXT);
         editText.setInputType(inputType);
         // Editing is off unless the attribute at index 0 is true. The keyboard-on-focus listener
         // is attached only by enableEditing.
-        if (!a.getBoolean(0, false)) {
+        if (!a.getBoolean(R.styleable.NewMultiView_nmv0Editable, false)) {
             disableEditing();
         }
         // The TypedArray must not be read after recycle, so this stays after the last getter.

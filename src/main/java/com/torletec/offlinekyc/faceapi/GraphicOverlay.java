@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.gms.vision.CameraSource;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -24,7 +26,7 @@ class GraphicOverlay extends View
     /**
      * 0 leaves x unmirrored; only 1 mirrors.
      */
-    private int facing = 0;
+    private int facing = CameraSource.CAMERA_FACING_BACK;
     /**
      * A set, so adding the same graphic twice keeps one copy, and draw order is unspecified.
      */
@@ -57,7 +59,7 @@ class GraphicOverlay extends View
          */
         public float translateX(float x) {
             // facing 1 mirrors the x axis (front-facing camera)
-            if (overlay.facing == 1) {
+            if (overlay.facing == CameraSource.CAMERA_FACING_FRONT) {
                 return overlay.getWidth() - scaleX(x);
             } else {
                 return scaleX(x);

@@ -77,8 +77,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
         // frame below, so every screen shares the drawer, toolbar and social icons.
         super.setContentView(R.layout.activity_base_navigation_new)
         val frameLayout: FrameLayout = findViewById(R.id.base_nav_frame_ll)
-        val inflater = layoutInflater
-        inflater.inflate(layoutResID, frameLayout)
+        layoutInflater.inflate(layoutResID, frameLayout)
         drawerLayout = findViewById(R.id.base_nav_drawer_layout)
         drawerToggle = ActionBarDrawerToggle(
             this,
@@ -469,11 +468,11 @@ abstract class BaseNavigationActivity : BaseActivity() {
         } else findViewById<AppCompatTextView>(ViewIds.userNameNav).text = "Hello user !"
     }
 
-    fun showLogoutDialog(message: String, id: Int) {
+    fun showLogoutDialog(source: String, id: Int) {
         // If the dialog is already showing, the call is ignored, so a second request cannot
         // overwrite logoutSource.
         if (!logOutAlertDialog.isShowing) {
-            logoutSource = message
+            logoutSource = source
             logOutAlertDialog.show()
         }
     }

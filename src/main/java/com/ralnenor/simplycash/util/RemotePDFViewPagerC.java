@@ -48,7 +48,7 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
 
             // Index 1 of the PDFViewPager styleable is read as the remote URL; a null or empty
             // value skips the download.
-            String remoteURL = array.getString(1);
+            String remoteURL = array.getString(R.styleable.PDFViewPager_pdfUrl);
             if (remoteURL != null && remoteURL.length() > 0) {
                 loadPdf(new HandlerDownloader(context, new Handler(), this), remoteURL);
             }
@@ -63,9 +63,9 @@ public class RemotePDFViewPagerC extends ViewPager implements Downloader.Downloa
         String fullFileName = file.getAbsolutePath();
         // Keeps the path up to and including the last ".pdf", e.g. "/cache/doc.pdf.part" becomes
         // "/cache/doc.pdf".
-        int pdfExtension = fullFileName.lastIndexOf(".pdf");
-        if (pdfExtension >= 0) {
-            fullFileName = fullFileName.substring(0, pdfExtension + 4);
+        int pdfExtensionIndex = fullFileName.lastIndexOf(".pdf");
+        if (pdfExtensionIndex >= 0) {
+            fullFileName = fullFileName.substring(0, pdfExtensionIndex + 4);
         }
         downloader.download(url, fullFileName);
     }

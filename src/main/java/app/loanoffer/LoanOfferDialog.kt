@@ -16,7 +16,15 @@ import androidx.fragment.app.DialogFragment
 import app.resources2.ViewIds
 import com.ralnenor.simplycash.R
 
-class LoanOfferDialog(private val amount: String) : DialogFragment() {
+class LoanOfferDialog() : DialogFragment() {
+
+    // The amount is kept in the arguments, so the fragment manager can re-create the dialog
+    // through the no-argument constructor.
+    constructor(amount: String) : this() {
+        arguments = Bundle().apply { putString("amount", amount) }
+    }
+
+    private val amount get() = requireArguments().getString("amount")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -54,13 +62,14 @@ class LoanOfferDialog(private val amount: String) : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val handler = Handler(Looper.myLooper()!!)
         // The dialog closes itself after 3000 ms. The isVisible check skips dismiss once it is
-        // hidden or already gone.
+        // hidden or already gone; the screen may be in the background by then, so the dismissal
+        // must not need the state to be unsaved.
         handler.postDelayed({ dismissIfVisible() },3000)
         requireView().findViewById<TextView>(ViewIds.tvAmount).text = amount
     }
 
     private fun dismissIfVisible() {
-        if(isVisible) dismiss()
+        if(isVisible) dismissAllowingStateLoss()
     }
 
     override fun onDestroyView() {

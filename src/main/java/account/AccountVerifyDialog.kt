@@ -18,13 +18,17 @@ import app.resources2.ViewIds
 class AccountVerifyDialog : DialogFragment() {
 
     /**
-     * Empty until setData() is called. init() reads it once, so a later setData() does not change
-     * text already shown.
+     * Empty until setData() is called. Kept in the arguments, so a dialog the fragment manager
+     * re-creates shows it again. init() reads it once, so a later setData() does not change text
+     * already shown.
      */
-    private var message = ""
+    private val message get() = arguments?.getString("message").orEmpty()
     private var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog re-created by the fragment manager has lost the listener its caller set; the
+        // callers set their host activity, so the re-created host takes its place.
+        if (listener == null) listener = activity as? Listener
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -79,7 +83,7 @@ class AccountVerifyDialog : DialogFragment() {
      * Only message is kept. It must be set before the view is created to appear.
      */
     fun setData(accountHolderName: Int, beneficiaryName: Int, message: String) {
-        this.message = message
+        arguments = Bundle().apply { putString("message", message) }
     }
 
     override fun onDestroyView() {

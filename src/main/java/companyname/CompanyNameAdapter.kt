@@ -11,6 +11,7 @@ import app.ui.toTitleCase
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.screens.campanyname.CompanyNameActivity
 import com.ralnenor.simplycash.screens.dialogs.options.model.Option
+import java.lang.ref.WeakReference
 
 class CompanyNameAdapter(
     private val clickLis: CompanyNameActivity,
@@ -18,9 +19,9 @@ class CompanyNameAdapter(
 ) : RecyclerView.Adapter<CompanyNameAdapter.CompanyNameViewHolder>(), Filterable {
 
     companion object {
-        var visibilityListener: VisibilityListener? = null
+        var visibilityListener: WeakReference<VisibilityListener>? = null
             private set
-        private var listenerHost: ListenerHost? = null
+        private var listenerHost: WeakReference<ListenerHost>? = null
     }
 
     interface VisibilityListener {
@@ -37,16 +38,16 @@ class CompanyNameAdapter(
 
     override fun onBindViewHolder(holder: CompanyNameViewHolder, position: Int) {
         // Companion fields are shared by every adapter instance, so the last bound activity
-        // receives callbacks. publishResults needs visibilityListener, which is set only here.
-        visibilityListener = clickLis
-        listenerHost = clickLis
+        // receives callbacks. They hold it weakly, so the screen can be collected once closed.
+        visibilityListener = WeakReference(clickLis)
+        listenerHost = WeakReference(clickLis)
 
         holder.nameText.text = filteredItems[position].text.toTitleCase()
 
-        // Position is taken at bind time and indexes filteredItems, so selectCompany gets the
-        // index in the filtered list, not in items.
+        // Position is taken at bind time and indexes filteredItems; selectCompany reads the
+        // activity's list that items is, so it gets the row's index in items.
         holder.nameText.setOnClickListener {
-            (listenerHost as CompanyNameActivity).selectCompany(position)
+            (listenerHost?.get() as CompanyNameActivity).selectCompany(items.indexOf(filteredItems[position]))
         }
 
 
@@ -82,11 +83,11 @@ class CompanyNameAdapter(
             filteredItems = filterResults!!.values as ArrayList<Option>
             notifyDataSetChanged()
 
-            // tell the listener whether any item matched
+            // tell this adapter's screen whether any item matched; no row may have been bound yet
             if (filteredItems.isEmpty()) {
-                visibilityListener!!.onVisibilityChanged("hide")
+                clickLis.onVisibilityChanged("hide")
             } else {
-                visibilityListener!!.onVisibilityChanged("show")
+                clickLis.onVisibilityChanged("show")
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.formatRupees
 import com.ralnenor.simplycash.R
 import com.ralnenor.simplycash.data.remote.loan.model.OfferListData
+import java.lang.ref.WeakReference
 
 class OfferAdapter(activity: OfferSelectionListener, private val offers: List<OfferListData>) :
     RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
@@ -37,8 +38,9 @@ class OfferAdapter(activity: OfferSelectionListener, private val offers: List<Of
 
     override fun onBindViewHolder(@NonNull holder: OfferViewHolder, position: Int) {
         // activeListener is shared across all instances and holds the listener of the adapter
-        // bound most recently.
-        activeListener = listener
+        // bound most recently. The listener is the offer screen, so it is held weakly and the
+        // screen can be collected once closed.
+        activeListener = WeakReference(listener)
         val offerModel = offers[position]
         // Labels are 1-based: position 0 shows "Available Offer 1".
         holder.radioButton.text = "Available Offer " + (position + 1)
@@ -92,6 +94,6 @@ class OfferAdapter(activity: OfferSelectionListener, private val offers: List<Of
     }
 
     companion object {
-        var activeListener: OfferSelectionListener? = null
+        var activeListener: WeakReference<OfferSelectionListener>? = null
     }
 }

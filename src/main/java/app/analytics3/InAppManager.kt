@@ -59,19 +59,19 @@ internal object InAppManager {
     }
 
     fun onActivityStarted(activity: Activity) {
-        handler?.onActivityResumed(activity)
+        handler?.onActivityStarted(activity)
     }
 
     fun onActivityStopped(activity: Activity) {
-        handler?.onActivityPaused(activity)
-    }
-
-    fun onActivityPaused(activity: Activity) {
         handler?.onActivityStopped(activity)
     }
 
+    fun onActivityPaused(activity: Activity) {
+        handler?.onActivityPaused(activity)
+    }
+
     fun onActivityResumed(activity: Activity) {
-        handler?.onActivityStarted(activity)
+        handler?.onActivityResumed(activity)
     }
 
     /**

@@ -53,8 +53,7 @@ class AppPreferences(
   val ESIGN_EMAIL = "esign_email"
   val ISAPPREJECTED = "is_app_rejected"
   val IS_APP_SYSTEMUNDERMAINTAINANCE_PREF = "isAppUnderMaintainance"
-  // Shares its key with IS_APP_SYSTEMUNDERMAINTAINANCE_PREF
-  val IS_USER_UNAUTHORIZED_PREF = "isAppUnderMaintainance"
+  val IS_USER_UNAUTHORIZED_PREF = "isUserUnAuthorized"
   var LIFECYCLESTATUS: String? = ""
   var SYSTEMUNDERMAINTAINANCE: Boolean? = false
   var UNAUTHORISZEDUSER: Boolean? = false
@@ -690,8 +689,6 @@ class AppPreferences(
   }
 
   fun saveUserUnAuthorized(isUnAuthorized: Boolean) {
-    // This writes the same key as saveSystemUnderMaintainance, so it also changes what
-    // getSystemUnderMaintainance returns.
     _prefManager.putBoolean(IS_USER_UNAUTHORIZED_PREF, isUnAuthorized)
   }
 

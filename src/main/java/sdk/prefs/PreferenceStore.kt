@@ -12,15 +12,10 @@ internal class PreferenceStore constructor(
         context.getSharedPreferences(getPrefFileName(instanceMeta), Context.MODE_PRIVATE)
 
     /**
-     * An enabled instance uses the fixed "pref_moe" file; any other gets "pref_moe_<id>", keeping
-     * its keys apart.
+     * Each instance gets "pref_moe_<id>", keeping its keys apart whatever its enabled flag.
      */
     private fun getPrefFileName(instance: InstanceRecord): String {
-        return if (instance.enabled) {
-            "pref_moe"
-        } else {
-            "pref_moe_${instance.instanceId}"
-        }
+        return "pref_moe_${instance.instanceId}"
     }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {

@@ -900,19 +900,20 @@ class LoanCalcFragment : BaseFragment2() {
                 }
             })
 
-        // Select the current tenure on the seek-bar
+        // Select the current tenure on the seek-bar: progress p shows list entry
+        // tenureStepSize × p, so entry i is at progress i / tenureStepSize.
         if (Build.VERSION.SDK_INT >= 24) {
             for (i in emiList.indices) {
                 if (emiList[i].month == currentTenure) {
                     view?.findViewById<AppCompatSeekBar>(ViewIds.loanCalEmiSeekbar)
-                        ?.setProgress(i, true)
+                        ?.setProgress(i / tenureStepSize, true)
                 }
             }
         } else {
             for (i in emiList.indices) {
                 if (emiList[i].month == currentTenure) {
                     view?.findViewById<AppCompatSeekBar>(ViewIds.loanCalEmiSeekbar)?.progress =
-                        i
+                        i / tenureStepSize
                 }
             }
         }

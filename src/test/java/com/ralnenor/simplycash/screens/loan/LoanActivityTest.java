@@ -7,9 +7,12 @@ import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
+import com.ralnenor.simplycash.app.BaseApp;
+import com.ralnenor.simplycash.data.remote.loan.model.LoanConfigurations;
 import com.ralnenor.simplycash.screens.loanPreRequisites.LoanPreRequisitesActivity;
 import com.ralnenor.simplycash.screens.zaldeTra.permissions.ZaldeTraHelperActivity;
 import app.resources2.ViewIds;
@@ -81,5 +84,31 @@ public class LoanActivityTest extends AppTest {
         // Step 17 (profile permissions) is the one in progress after a new application.
         assertEquals(ZaldeTraHelperActivity.class.getName(), LoanFlow.nextScreen(a));
         assertEquals(150000, user.application().getAsJsonObject("loanDetail").get("loanAmount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void existingApplicationOpensWithItsAmountAndTenure() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
+        user.call("POST", "user/" + user.userId + "/profile", LoanFlow.o("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-12"));
+        JsonObject r = user.post("alnotro/loan/application",
+                LoanFlow.o("loanAmount", 150000, "tenure", 36, "productId", "1", "sourceId", "1")).getAsJsonObject();
+        LoanFlow.prefs().saveLoanAppLifeCycleStatus("In-Progress");
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class)
+                .putExtra("AppId", r.get("appId").getAsInt()).putExtra("ApplicantId", r.get("applicantId").getAsInt()));
+
+        assertEquals("150000", digits(a, ViewIds.loanCalLoanAmountEt));
+        assertEquals("36 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
+        assertEquals("5274", digits(a, ViewIds.loanCalEmiTv));
+    }
+
+    @Test
+    public void savedAmountAndTenureAreShownAgain() {
+        LoanFlow.loggedIn(backend);
+        BaseApp.getInstance().getLoanPreferences().saveLocalLoanSetData(new Gson().fromJson(
+                "{\"defaultLoanAmount\":150000,\"defaultTenureMonths\":36}", LoanConfigurations.class));
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
+
+        assertEquals("150000", digits(a, ViewIds.loanCalLoanAmountEt));
+        assertEquals("36 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
     }
 }

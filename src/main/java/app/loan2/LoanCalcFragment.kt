@@ -817,15 +817,18 @@ class LoanCalcFragment : BaseFragment2() {
                     val et = view?.findViewById<MaterialEditText>(ViewIds.loanCalLoanAmountEt)
                     et?.let { FormatUtils.setWholeNumberText(it, getLoanAmount()) }
                     buildEmiOptions()
-                    // Minimum tenure bands: exactly 50000 gives 6 months, above 50000 up to 100000
-                    // gives 12, up to 200000 gives 24, and up to 300000 gives 36. Amounts below
-                    // 50000 or above 300000 leave minTenure unchanged.
+                    // Minimum tenure bands: below 50000 the configured minimum, exactly 50000 gives
+                    // 6 months, above 50000 up to 100000 gives 12, up to 200000 gives 24, and up to
+                    // 300000 gives 36. Amounts above 300000 leave minTenure unchanged. The minimum
+                    // never exceeds maxTenure.
                     when {
+                        getLoanAmount() < 50000.0   -> setMinTenure(loanConfigurations!!.minTenureMonths!!)
                         getLoanAmount() == 50000.0  -> setMinTenure(6)
                         getLoanAmount() > 50000.0   && getLoanAmount() <= 100000.0 -> setMinTenure(12)
                         getLoanAmount() > 100000.0  && getLoanAmount() <= 200000.0 -> setMinTenure(24)
                         getLoanAmount() > 200000.0  && getLoanAmount() <= 300000.0 -> setMinTenure(36)
                     }
+                    if (minTenure > maxTenure) setMinTenure(maxTenure)
                     // Runs after setMinTenure, so the rebuilt EMI list uses the new minimum. It
                     // also resets the progress to the value just chosen. SeekBar notifies only
                     // when progress actually changes, so this does not call back into this

@@ -87,6 +87,29 @@ public class LoanActivityTest extends AppTest {
     }
 
     @Test
+    public void minimumTenureFollowsTheAmountBandBothWays() {
+        LoanFlow.loggedIn(backend);
+        LoanActivity a = start(new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class));
+        SeekBar amount = a.findViewById(ViewIds.loanCalAmountSeekbar);
+        SeekBar tenure = a.findViewById(ViewIds.loanCalEmiSeekbar);
+
+        // Below 50000 the configured 6 months can be chosen.
+        amount.setProgress((30000 - 10000) / 5000);
+        tenure.setProgress(tenure.getMax());
+        assertEquals("6 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
+
+        // Above 100000 the minimum is 24 months.
+        amount.setProgress((150000 - 10000) / 5000);
+        assertEquals("24 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
+
+        // Back below 50000 the minimum returns to 6 months.
+        amount.setProgress((30000 - 10000) / 5000);
+        tenure.setProgress(tenure.getMax());
+        assertEquals("6 Months", ((TextView) a.findViewById(ViewIds.loanCalMonthTv)).getText().toString());
+        assertEquals("5236", digits(a, ViewIds.loanCalEmiTv));
+    }
+
+    @Test
     public void existingApplicationOpensWithItsAmountAndTenure() {
         LoanFlow user = LoanFlow.loggedIn(backend);
         user.call("POST", "user/" + user.userId + "/profile", LoanFlow.o("firstName", "Asha", "lastName", "Rao", "dob", "1990-04-12"));

@@ -1,19 +1,22 @@
 package com.ralnenor.simplycash.data.remote
 
+import androidx.lifecycle.MutableLiveData
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
+import com.ralnenor.simplycash.data.DataResponse
 import org.json.JSONObject
 
 /**
- * Listener for a JSON request; onResponse requires a non-null response.
+ * Listener for a JSON request; onResponse requires a non-null response. The reply's JSON text, or
+ * the error (its body, else its message), is posted to data.
  */
-class FaceMatchObserver : JSONObjectRequestListener {
+class FaceMatchObserver(private val data: MutableLiveData<DataResponse<String>>) : JSONObjectRequestListener {
     override fun onResponse(response: JSONObject?) {
-        response!!.toString()
+        data.postValue(DataResponse.success(response!!.toString()))
     }
 
     override fun onError(anError: ANError?) {
-        anError.toString()
+        data.postValue(DataResponse.error(anError?.errorCode ?: 420, anError?.errorBody ?: anError?.message))
     }
 
 }

@@ -621,7 +621,7 @@ class RemoteRepositoryImp(
                 .addBodyParameter("idFaceString",idFaceString)
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsJSONObject(FaceMatchObserver())
+                .getAsJSONObject(FaceMatchObserver(liveData))
         }
         catch (e: Exception){
             // Only exceptions thrown while the request is built or queued reach this block. They

@@ -30,7 +30,12 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The profile screen's call, through Retrofit to a local server: a parsed body, then an HTTP error with its code. */
+import simplycash.backend.BackendServer;
+
+/**
+ * The profile screen's call, through Retrofit to a local server: a parsed body, then an HTTP error with its code;
+ * the face match call's refusal reaches its caller.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteRepositoryImpTest {
 
@@ -67,6 +72,26 @@ public class RemoteRepositoryImpTest {
             assertEquals(Collections.singletonList("Unknown user"), error.getMessages());
         } finally {
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void faceMatchRefusalReachesTheCaller() throws Exception {
+        BackendServer backend = new BackendServer().start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            ApiService api = new Retrofit.Builder().baseUrl("https://api.example/api/rest/")
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+            RemoteRepositoryImp repository = new RemoteRepositoryImp(api, new AppPreferences(app, new Gson()),
+                    LocationPreferences.Companion.createNewInstance(app));
+
+            // The face service wants both images as files, so this form-encoded pair is refused with 400.
+            DataResponse<String> answer = await(repository.faceMatchAPI("appId", "appKey", "selfie", "idFace"));
+            assertTrue(answer != null && answer.isError());
+            assertEquals(400, answer.getStatusCode());
+            assertTrue(answer.getErrorString().contains("selfie and id images are both required"));
+        } finally {
+            backend.stop();
         }
     }
 

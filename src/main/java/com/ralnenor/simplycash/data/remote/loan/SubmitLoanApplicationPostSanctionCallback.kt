@@ -30,9 +30,9 @@ class SubmitLoanApplicationPostSanctionCallback(
     override fun onResponse(json: JSONObject?) {
         if (json!!.has("status")) {
             val message = json.getString("message")
-            // Case-insensitive substring match, so "Request SUCCESSFUL" is a success; any other
-            // message becomes a 420 error.
-            if (message.toLowerCase().contains("Success".toLowerCase())) {
+            // The status decides, in any case, so "SUCCESS" is a success; any other status
+            // becomes a 420 error with the message.
+            if (json.getString("status").equals("success", ignoreCase = true)) {
                 data.postValue(DataResponse.success("Success"))
             } else {
                 data.postValue(DataResponse.error(420, message))

@@ -54,7 +54,7 @@ public class OtpView extends FrameLayout {
     TextView errorText;
     TextView infoText;
     TextView validForText;
-    PublishSubject<Integer> otpSubject = PublishSubject.create();
+    PublishSubject<String> otpSubject = PublishSubject.create();
     PublishSubject<Integer> resendSubject = PublishSubject.create();
     PublishSubject<String> countdownSubject = PublishSubject.create();
 
@@ -283,8 +283,8 @@ public class OtpView extends FrameLayout {
     public void emitOtpIfComplete() {
         // Fires on every change while all six slots are filled, so one full code can be emitted
         // more than once.
-        int otp = getOtp();
-        if (otp != 0) {
+        String otp = getOtp();
+        if (!otp.isEmpty()) {
             otpSubject.onNext(otp);
         }
     }
@@ -374,19 +374,18 @@ public class OtpView extends FrameLayout {
                 });
     }
 
-    public int getOtp() {
+    public String getOtp() {
         // Each slot is either "" or one character, so length 6 means all six are filled. For
-        // example, 1,2,3,4,5,6 gives 123456. The slots must hold digits for Integer.valueOf to
-        // parse them.
+        // example, 0,1,2,3,4,5 gives "012345"; "" means not complete.
         String otp = firstDigit + secondDigit + thirdDigit + fourthDigit + fifthDigit + sixthDigit;
         if (otp.length() == 6) {
-            return Integer.valueOf(otp);
+            return otp;
         } else {
-            return 0;
+            return "";
         }
     }
 
-    public Observable<Integer> getOtpListener() {
+    public Observable<String> getOtpListener() {
         return otpSubject.asObservable();
     }
 

@@ -138,6 +138,7 @@ abstract class LoanUtilBaseActivity : BaseFragmentActivity() {
         showLoading()
 
         if (getViewModelValue() == null || getAppIdValue() == null) {
+            dismissLoading()
             return
         }
         val liveData = getViewModelValue()?.updateStatusToInProgess(

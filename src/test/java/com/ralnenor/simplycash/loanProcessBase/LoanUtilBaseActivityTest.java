@@ -2,6 +2,7 @@ package com.ralnenor.simplycash.loanProcessBase;
 
 import static com.ralnenor.simplycash.LoanFlow.startedBy;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.data.remote.loan.model.LoanApplication;
+import com.ralnenor.simplycash.screens.activeLoan.Payment.PaymentDetailsActivity;
 import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
 import com.ralnenor.simplycash.screens.loan.LoanActivity;
@@ -113,6 +115,16 @@ public class LoanUtilBaseActivityTest extends AppTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void markingAStepOnAScreenWithoutViewModelLeavesNoLoader() {
+        // The payment-details screen is a loan-util screen that gives no view model.
+        PaymentDetailsActivity screen = Robolectric.buildActivity(PaymentDetailsActivity.class, startedBy(host ->
+                PaymentDetailsActivity.PaymentDetailsLauncher.start(host, 101, 102, "{\"STATUS\":\"TXN_SUCCESS\"}"))).setup().get();
+        screen.markStepAsInProgress("test-mark step", 101, 102, 0, 3, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.baseProgressBar).isShown());
     }
 
     @Test

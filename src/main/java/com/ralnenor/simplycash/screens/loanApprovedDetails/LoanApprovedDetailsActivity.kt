@@ -88,9 +88,9 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
         findViewById<AppCompatTextView>(ViewIds.loanConfDetailsShowHideBt).text = resources.getString(R.string.LessDetails)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val builder = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar)
+            loanConfirmDialog = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_NoActionBar).create()
         } else {
-            val builder = AlertDialog.Builder(this)
+            loanConfirmDialog = AlertDialog.Builder(this).create()
         }
     }
 
@@ -358,8 +358,8 @@ class LoanApprovedDetailsActivity : LoanUtilBaseActivity(), FeedbackDialogFragme
 
     /**
      * Nothing is sent unless an appFlyerId is stored. The IMEI is encrypted only when it is
-     * non-empty and does not contain "Null". Otherwise the stored value, possibly null, is sent
-     * unchanged.
+     * non-empty and does not contain "Null". Otherwise the value read, which is never null ("Null"
+     * above API 28), is sent unchanged.
      */
     private fun callSaveAPI(screenName : String, event_id : String, name : String){
         var currentDateTime: String? = null

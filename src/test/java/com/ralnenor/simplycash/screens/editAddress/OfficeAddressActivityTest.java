@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
@@ -20,7 +23,24 @@ public class OfficeAddressActivityTest extends AppTest {
 
     @Test
     public void officeAddressSubmitsApplication() {
+        submitOfficeAddress(LoanFlow.loggedIn(backend).detailsFilled());
+    }
+
+    @Test
+    public void savedOfficeAddressIsUpdatedInPlace() {
         LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        JsonArray saved = new JsonArray();
+        saved.add(LoanFlow.o("id", 77, "addressTypeId", "OFFICE", "pincodeId", "110001", "house", "4"));
+        JsonObject profile = new JsonObject();
+        profile.add("address", saved);
+        s.call("POST", "user/" + s.userId + "/profile", profile);
+        submitOfficeAddress(s);
+        JsonObject address = s.call("GET", "user/" + s.userId + "/profile", null).getAsJsonObject().getAsJsonArray("address").get(0).getAsJsonObject();
+        assertEquals("400001", address.get("pincodeId").getAsString());
+        assertEquals(77, address.get("id").getAsInt());
+    }
+
+    private void submitOfficeAddress(LoanFlow s) {
         OfficeAddressActivity screen = LoanFlow.open(OfficeAddressActivity.class,
                 s.intent(OfficeAddressActivity.class).putExtra("comeFrom", "workdetails"));
         LoanFlow.settle(1500);

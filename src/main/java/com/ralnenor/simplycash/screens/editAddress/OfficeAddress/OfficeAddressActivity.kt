@@ -568,9 +568,9 @@ class OfficeAddressActivity : LoanUtilBaseActivity() {
         val jsonObject = JSONObject()
         val address = JSONObject()
         if (profileAddressId == null || profileAddressId != 0) {
-            address.put("id", profileAddressId)
+            jsonObject.put("id", profileAddressId)
         } else {
-            address.remove("id")
+            jsonObject.remove("id")
         }
 
         // For the typed fields below, the text in the matching field is sent. A non-empty value

@@ -280,7 +280,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             onBackPressed()
         }
         yesDiffAddBtn.setOnClickListener {
-            NewOfficeMapsActivity.startForResult(this, appId, applicantId, "MailingAddress", "mailingaddress", kycSource, nextKycMode, sessionToken, currentAddressModel, 1202)
+            NewOfficeMapsActivity.startForResult(this, appId, applicantId, "MailingAddress", "mailingaddress", nextKycMode, kycSource, sessionToken, currentAddressModel, 1202)
             hasDifferentCurrentAddress = true
             addressSelection = "yes"
             previousAddressSelection = "yes"

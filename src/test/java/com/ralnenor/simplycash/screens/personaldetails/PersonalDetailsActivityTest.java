@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
+import com.ralnenor.simplycash.screens.editAddress.NewOfficeAddresss.NewOfficeMapsActivity;
 import com.ralnenor.simplycash.screens.personaldetails.panFailed.PanFailActivity;
 
 import org.junit.Test;
@@ -42,5 +43,19 @@ public class PersonalDetailsActivityTest extends AppTest {
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(PanFailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void differentMailingAddressIsPickedWithTheKycModes() {
+        LoanFlow s = LoanFlow.loggedIn(backend).withPan(LoanFlow.PAN);
+        s.updateApplicant("{\"nextKycMode\":\"OKYC\",\"kycDetails\":{\"kycSource\":\"Torvolin\"}}");
+        PersonalDetailsActivity screen = start(s);
+        EditText pan = screen.findViewById(R.id.personalDetailsPanEt);
+        waitFor(() -> !pan.isEnabled());
+        screen.findViewById(R.id.yesDiffAddBtn).performClick();
+        Intent picker = LoanFlow.next(screen);
+        assertEquals(NewOfficeMapsActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("Torvolin", picker.getStringExtra("kycmode"));
+        assertEquals("OKYC", picker.getStringExtra("nextKycModeStr"));
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_add_new_bank.*
 
 class AddNewBankActivity : LoanUtilBaseActivity() {
-    // Never assigned in this class; every use below dereferences it.
+    // Set by AndroidInjection.inject in onCreate (AddNewBankActivityInjector.injectViewModel).
     lateinit var viewModel: AddBankViewModel
 
     @Inject lateinit var appPreferences: AppPreferences

@@ -652,7 +652,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
 
     private fun verifyMobileOtp() {
         // An OTP value of 0 is treated as nothing entered and only shows a toast.
-        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != 0) {
+        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != "") {
 
             showProgressBar()
 
@@ -718,9 +718,9 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
     private fun verifyEmailAndMobileOtp() {
         // Both codes must be non-zero. The email code is checked against otpEmail, not the typed
         // identifier, and the login is reported with channel "phone".
-        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != 0 && requireView()!!.findViewById<SimpleOtpView>(
+        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != "" && requireView()!!.findViewById<SimpleOtpView>(
                         R.id.loginEmailOtpView
-                                                                                                                                    ).otp != 0) {
+                                                                                                                                    ).otp != "") {
 
             showProgressBar()
 
@@ -775,7 +775,7 @@ class LoginFragment() : BaseFragment(), MySMSBroadcastReceiver.SmsListener2 {
     }
 
     private fun verifyEmailOtp() {
-        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != 0) {
+        if (requireView()!!.findViewById<SimpleOtpView>(R.id.loginMainOtpView).otp != "") {
 
             showProgressBar()
 

@@ -45,7 +45,7 @@ public class SimpleOtpView extends FrameLayout {
     int remainingSeconds = 900;
     String otpText = "";
 
-    PublishSubject<Integer> otpSubject = PublishSubject.create();
+    PublishSubject<String> otpSubject = PublishSubject.create();
     PublishSubject<Integer> resendSubject = PublishSubject.create();
 
     PublishSubject<String> messageSubject = PublishSubject.create();
@@ -174,8 +174,8 @@ public class SimpleOtpView extends FrameLayout {
      * incomplete input emits nothing.
      */
     public void publishOtpIfComplete() {
-        int otp = getOtp();
-        if (otp != 0) {
+        String otp = getOtp();
+        if (!otp.isEmpty()) {
             otpSubject.onNext(otp);
         }
     }
@@ -437,12 +437,12 @@ public class SimpleOtpView extends FrameLayout {
     }
 
     /**
-     * Returns 0 unless the text is exactly six digits, so 0 means "not complete". Six digits
-     * cannot overflow an int, but leading zeros are lost: "012345" gives 12345.
+     * Returns "" unless the text is exactly six digits, so "" means "not complete". The digits
+     * are kept as typed, leading zeros included.
      */
-    public int getOtp() {
+    public String getOtp() {
         boolean isDigit = TextUtils.isDigitsOnly(otpText);
-        return (otpText.length() == 6 && isDigit) ? Integer.valueOf(otpText) : 0;
+        return (otpText.length() == 6 && isDigit) ? otpText : "";
     }
 
     public void hideRoot()
@@ -583,7 +583,7 @@ public class SimpleOtpView extends FrameLayout {
         }
     }
 
-    public Observable<Integer> getOtpListener() {
+    public Observable<String> getOtpListener() {
         return otpSubject.asObservable();
     }
 

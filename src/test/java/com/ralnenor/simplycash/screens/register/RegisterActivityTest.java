@@ -112,6 +112,18 @@ public class RegisterActivityTest extends AppTest {
     }
 
     @Test
+    public void anAllZeroCodeIsSentForVerification() {
+        openRegister();
+        ((TextView) reg.findViewById(R.id.registerEmailIDEt)).setText("zero@mail.example");
+        reg.findViewById(R.id.registerEmailForwardIvBt).performClick();
+        waitFor(() -> text(otpView(R.id.registerEmailOtpView), R.id.simpleOtpTitleTv).equals(reg.getString(R.string.otpSentToEmail)));
+
+        otpView(R.id.registerEmailOtpView).otpEditText.setText("000000");
+
+        waitFor(() -> !text(otpView(R.id.registerEmailOtpView), R.id.simpleOtpErrorTv).isEmpty());
+    }
+
+    @Test
     public void registrationTheServerRefusesShowsItsMessage() {
         openRegister();
         verifyEmail("dev@mail.example");

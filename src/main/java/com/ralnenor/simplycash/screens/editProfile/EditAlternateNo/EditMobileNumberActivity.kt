@@ -144,7 +144,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
                 this.resources.getString(R.string.generateotp)
             ) {
                 findViewById<ImageView>(R.id.alternateMobileNumberForwardIvBt).performClick()
-            } else if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != 0) {
+            } else if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != "") {
                 submitOtp(true)
             } else {
                 Toast.makeText(
@@ -215,7 +215,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
     }
 
     private fun submitOtp(viaNextClickEvent: Boolean) {
-        if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != 0) {
+        if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != "") {
             showLoading()
             runOnUiThread {
                 verifyOtp()
@@ -262,7 +262,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
                         if (root.optString("message") == "Success") {
 
                             findViewById<AppCompatButton>(R.id.nextBt).isEnabled = true
-                            if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != 0) {
+                            if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != "") {
                                 val intent = Intent()
                                 intent.putExtra(
                                     "number",
@@ -319,7 +319,7 @@ class EditMobileNumberActivity : LoanUtilBaseActivity(), MySMSBroadcastReceiver.
             findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).let {
                 it.setViewSlideOut()
             }.run {
-                if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != 0) {
+                if (findViewById<SimpleOtpView>(R.id.alternateMobileNumberOtpView).getOtp() != "") {
                     submitOtp(true)
                 } else {
                     Toast.makeText(

@@ -1255,18 +1255,15 @@ class FaceVerificationInstructionActivity : LoanUtilBaseActivity() {
                                     ) {
 
 
+                                        // The stored liveness image is loaded, and matched,
+                                        // only when the user taps the button, once the
+                                        // reference image above has had time to arrive.
                                         val proceedToClickSelfie =
                                             findViewById<AppCompatButton>(R.id.proceedToClickSelfieBtn)
                                         proceedToClickSelfie.enableButton()
                                         selfieRequired = false
                                         livenessUrl =
                                             loanApplication.applicant!![0]?.liveness!!
-
-                                        if (livenessUrl.isNotEmpty()) {
-
-                                            loadImageFromUrl(livenessUrl,"liveness")
-
-                                        }
 
                                     } else {
 

@@ -1,8 +1,11 @@
 package com.ralnenor.simplycash.screens.kycProcess.NewKYCOption.FaceVerification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,6 +20,7 @@ import com.ralnenor.simplycash.screens.kycProcess.init_kyc.WelsaViaActivity;
 import com.ralnenor.simplycash.screens.personaldetails.PersonalDetailsActivity;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,26 @@ public class FaceVerificationInstructionActivityTest extends AppTest {
         terms.findViewById(R.id.welsaViaStartBt).performClick();
         FaceVerificationInstructionActivity a = LoanFlow.open(FaceVerificationInstructionActivity.class, LoanFlow.next(terms));
         waitFor(() -> new File(a.getAppImageDirectory()).exists() && user.stepStatus("28").equals("In-Progress"));
+
+        a.findViewById(R.id.proceedToClickSelfieBtn).performClick();
+        assertEquals(PersonalDetailsActivity.class.getName(), LoanFlow.nextScreen(a));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoredLivenessImageIsMatchedOnlyWhenTheUserTaps() throws Exception {
+        LoanFlow user = LoanFlow.loggedIn(backend).applied();
+        Intent screen = InitTorvolinKYCActivityTest.eAadhaarApproved(user);
+        String photo = user.applicant().get("facematch").getAsString();
+        user.post("loan/application/" + user.appId + "/applicant/" + user.applicantId + "/hyperverge",
+                JsonParser.parseString("{\"mode\":\"LIVENESS\",\"data\":{\"raw_response\":{\"imageUri\":\"" + photo + "\"}}}")
+                        .getAsJsonObject());
+        FaceVerificationInstructionActivity a = LoanFlow.open(FaceVerificationInstructionActivity.class, screen);
+        waitFor(() -> new File(a.getAppImageDirectory()).exists() && user.stepStatus("28").equals("In-Progress"));
+        LoanFlow.settle(2000);
+        // Opening the screen fetches the reference only: no liveness copy is saved and nothing is matched yet.
+        assertTrue(Arrays.stream(new File(a.getAppImageDirectory()).list()).noneMatch(f -> f.startsWith("CKYC_")));
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         a.findViewById(R.id.proceedToClickSelfieBtn).performClick();
         assertEquals(PersonalDetailsActivity.class.getName(), LoanFlow.nextScreen(a));

@@ -39,10 +39,11 @@ internal class GeocodeTask(
             Results = addressResponse.getJSONArray("results")
             var i = 0
             // These two lists run in parallel: entry k of each comes from the same address
-            // component, across every result in order.
+            // component of the first, most specific result. Later results repeat its sublocality
+            // names and would append them again.
             var typesArrayStr = ArrayList<String>()
             var longNameArrayStr = ArrayList<String>()
-            while (i < Results.length()) {
+            while (i < minOf(Results.length(), 1)) {
                 val Address: String = Results.get(i).toString()
                 val jsonObject = JSONObject(Address)
                 val addressComponents: JSONArray = jsonObject.optJSONArray("address_components")

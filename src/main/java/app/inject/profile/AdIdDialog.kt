@@ -12,9 +12,14 @@ import com.ralnenor.simplycash.data.local.IntroPreferences
  * IntroPreferences.dialogShowStatus is true; pressing OK stores false, so it is shown until the
  * user has acknowledged it once.
  */
-class AdIdDialog(private val hostActivity: Activity) : DialogFragment() {
+class AdIdDialog() : DialogFragment() {
+
+    // The fragment manager re-creates the dialog through the no-argument constructor, so the host
+    // is the activity the dialog is attached to; the caller's activity is that same activity.
+    constructor(hostActivity: Activity) : this()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val hostActivity = requireActivity()
         return AlertDialog.Builder(hostActivity)
             .setTitle("Advertising ID")
             .setMessage(

@@ -22,6 +22,7 @@ import com.ralnenor.simplycash.R;
 import com.ralnenor.simplycash.app.BaseApp;
 import com.ralnenor.simplycash.data.Constants;
 import com.ralnenor.simplycash.data.local.AppPreferences;
+import com.ralnenor.simplycash.data.local.IntroPreferences;
 import com.ralnenor.simplycash.data.remote.app.model.profile.ProfileData;
 import com.ralnenor.simplycash.screens.home.HomeActivity;
 import com.ralnenor.simplycash.screens.splash.SplashActivity;
@@ -30,8 +31,10 @@ import com.ralnenor.simplycash.views.SimpleOtpView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -163,5 +166,23 @@ public class EntryActivityLoginTest extends AppTest {
         assertFalse(login().appPreferences.getIsAllowedToLogin());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), LoanFlow.nextScreen(entry));
+    }
+
+    /** The advertising-ID notice over the login survives a rotation, and its OK is still stored. */
+    @Test
+    public void adIdNoticeComesBackAfterRotation() {
+        LoanFlow.launch();
+        ActivityController<EntryActivity> c = Robolectric.buildActivity(EntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EntryActivity.class)).setup();
+        c.get().findViewById(R.id.splashLoginBt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(text(notice.getWindow().getDecorView(), android.R.id.message).contains("advertising ID"));
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new IntroPreferences(c.get()).getDialogShowStatus());
+        c.pause().stop().destroy();
     }
 }

@@ -1465,15 +1465,16 @@ class NewOfficeMapsActivity : LoanUtilBaseActivity(), OnMapReadyCallback,
     /**
      * Needs a place with coordinates. The button stays disabled until the reverse geocode below
      * finds a pincode again. The "selected" mode keeps the place's own name and address text.
+     * Before the map is ready (no location yet) the camera is left alone.
      */
     fun handlePlaceChosen(place: Place?) {
         findViewById<AppCompatButton>(R.id.confirmLocationAndProceedBtn).disableButton()
-        mMap.clear()
+        if (::mMap.isInitialized) mMap.clear()
         val latLng = LatLng(
             place!!.latLng!!.latitude,
             place.latLng!!.longitude
         )
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+        if (::mMap.isInitialized) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         findViewById<AppCompatTextView>(R.id.nameFetchedTv).text = place.name
         findViewById<AppCompatTextView>(R.id.addressFetchedTv).text = place.address
         reverseGeocode(

@@ -31,13 +31,15 @@ import app.resources2.ViewIds
 
 /**
  * Bottom sheet for searching places. Each listener may be null, and choosing an action then just
- * closes the sheet. The session token is handed to the adapter that runs the queries.
+ * closes the sheet. The session token is handed to the adapter that runs the queries. The defaults
+ * give the no-argument constructor the fragment manager re-creates the sheet with; a re-created
+ * sheet has no listeners and a new session token.
  */
 @Suppress("NAME_SHADOWING")
 class PlaceSearchDialog(
-    private val currentLocationListener: CurrentLocationListener?,
-    private val placeSelectedListener: PlaceSelectedListener?,
-    private val sessionToken: AutocompleteSessionToken
+    private val currentLocationListener: CurrentLocationListener? = null,
+    private val placeSelectedListener: PlaceSelectedListener? = null,
+    private val sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
 ) : BottomSheetDialogFragment(), PlacesAutocompleteAdapter.PlaceSelectionListener {
 
     private var appPreferences: AppPreferences? = null

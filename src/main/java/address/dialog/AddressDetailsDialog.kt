@@ -450,9 +450,9 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
         val addressObjectProfile = JSONObject()
         val addressDetailsProfile = JSONObject()
         if (addressId == 0) {
-            addressDetailsProfile.remove("id")
+            addressObjectProfile.remove("id")
         } else {
-            addressDetailsProfile.put("id", addressId)
+            addressObjectProfile.put("id", addressId)
         }
 
         addressObjectProfile.put(

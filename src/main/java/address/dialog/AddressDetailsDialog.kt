@@ -57,20 +57,21 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
     private var appPreferences: AppPreferences? = null
     private var networkStatus: Int = 0
     private var submitListener: AddressSubmitListener? = null
-    private var addressId: Int? = null
-    private var companyName: String = ""
-    private var pincode: String = ""
-    private var stateId: String = ""
-    private var cityId: String = ""
-    private var city: String = ""
-    private var state: String = ""
-    private var areaName: String = ""
-    private var areaAddress: String = ""
-    private var comingFrom: String = ""
-    private var kycModeStr: String = ""
+    private val addressId get() = arguments?.getInt("addressId")
+    private val companyName get() = arguments?.getString("companyName").orEmpty()
+    private val pincode get() = arguments?.getString("pincode").orEmpty()
+    private val stateId get() = arguments?.getString("stateId").orEmpty()
+    private val cityId get() = arguments?.getString("cityId").orEmpty()
+    private val city get() = arguments?.getString("city").orEmpty()
+    private val state get() = arguments?.getString("state").orEmpty()
+    private val areaName get() = arguments?.getString("areaName").orEmpty()
+    private val areaAddress get() = arguments?.getString("areaAddress").orEmpty()
+    private val comingFrom get() = arguments?.getString("comingFrom").orEmpty()
+    private val kycModeStr get() = arguments?.getString("kycModeStr").orEmpty()
 
     /**
-     * Copies the picked address into the fields that initViews and the save methods read.
+     * Keeps the picked address in the arguments that initViews and the save methods read, so the
+     * fragment manager can re-create the sheet through the no-argument constructor.
      */
     constructor(
         submitListener: AddressSubmitListener?,
@@ -88,17 +89,19 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
         kycModeStr: String,
     ) : this() {
         this.submitListener = submitListener
-        this.addressId = addressId
-        this.companyName = companyName
-        this.pincode = pincode
-        this.cityId = cityIdIn
-        this.city = city
-        this.stateId = stateIdIn
-        this.state = state
-        this.areaName = areaName
-        this.areaAddress = areaAddress
-        this.comingFrom = comingFrom
-        this.kycModeStr = kycModeStr
+        arguments = Bundle().apply {
+            putInt("addressId", addressId)
+            putString("companyName", companyName)
+            putString("pincode", pincode)
+            putString("cityId", cityIdIn)
+            putString("city", city)
+            putString("stateId", stateIdIn)
+            putString("state", state)
+            putString("areaName", areaName)
+            putString("areaAddress", areaAddress)
+            putString("comingFrom", comingFrom)
+            putString("kycModeStr", kycModeStr)
+        }
     }
 
     /**
@@ -349,6 +352,9 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet re-created by the fragment manager has lost the listener its caller set; the
+        // callers set their host activity, so the re-created host takes its place.
+        if (submitListener == null) submitListener = activity as? AddressSubmitListener
         setStyle(
             STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme
@@ -439,8 +445,8 @@ class AddressDetailsDialog() : BottomSheetDialogFragment() {
 
         mainAddressArray.put(addressObjectProfile)
         mainAddressArray.toString()
-        // When submitListener is null, as after the no-arg constructor, nothing is delivered but
-        // the sheet still dismisses.
+        // When submitListener is null (a host that is no AddressSubmitListener), nothing is
+        // delivered but the sheet still dismisses.
         submitListener?.onAddressSubmit(addressJSONArrayProfile, mainAddressArray)
         dismiss()
     }

@@ -278,9 +278,9 @@ class MyProfileActivity: LoanUtilBaseActivity() {
             }
         }
 
-        // Shows the placeholder and stops binding when no typed address id was found. This also
-        // covers an error response and an empty address list.
-        if ((declaredAddressId.isNullOrEmpty()) && (currentAddressId.isNullOrEmpty())) {
+        // Shows the placeholder and stops binding when no declared (communication) address id was
+        // found. This also covers an error response and an empty address list.
+        if (declaredAddressId.isNullOrEmpty()) {
             val communicationAddress = findViewById<AppCompatTextView>(ViewIds.communicationAddressTv)
             communicationAddress.text = "No Address added yet ,Edit profile to add your address"
             return

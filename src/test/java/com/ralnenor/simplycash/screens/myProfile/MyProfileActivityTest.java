@@ -5,6 +5,7 @@ import static com.ralnenor.simplycash.LoanFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonParser;
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
 import com.ralnenor.simplycash.R;
@@ -31,5 +32,16 @@ public class MyProfileActivityTest extends AppTest {
 
         screen.findViewById(R.id.editProfileRL).performClick();
         assertEquals(EditProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyACurrentAddressShowsTheAddAddressPlaceholder() {
+        LoanFlow user = LoanFlow.loggedIn(backend);
+        user.call("POST", "user/" + user.userId + "/profile", JsonParser.parseString("{\"address\":[{\"id\":7,"
+                + "\"addressTypeId\":\"CURRES\",\"house\":\"12\",\"street\":\"MG Road\",\"pincodeId\":\"400001\"}]}").getAsJsonObject());
+        MyProfileActivity screen = Robolectric.buildActivity(MyProfileActivity.class,
+                startedBy(host -> MyProfileActivity.Launcher.launch(host))).setup().get();
+        waitFor(() -> user.mobile.equals(text(screen, R.id.mobileNumberTv)));
+        assertEquals("No Address added yet ,Edit profile to add your address", text(screen, R.id.communicationAddressTv));
     }
 }

@@ -855,8 +855,13 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             Toast.makeText(this, "Fields are missing!!", Toast.LENGTH_SHORT).show()
             personalDetailsNextsBt.enable()
         } else {
-            // The update is sent only when a non-empty user id is stored.
-            if (appPreferences.user?.authToken?.userId != null) {
+            // The update is sent only when a non-empty user id is stored. Without one, the loader
+            // is closed and Next enabled again, as for missing fields.
+            if (appPreferences.user?.authToken?.userId.isNullOrEmpty()) {
+                dismissLoading()
+                Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
+            } else if (appPreferences.user?.authToken?.userId != null) {
                 if (appPreferences.user?.authToken?.userId != "") {
                     viewModel.updatePersonalDetails(
                         profileId,

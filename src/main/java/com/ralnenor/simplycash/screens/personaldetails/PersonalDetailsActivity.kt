@@ -1454,8 +1454,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             // branch.
             if (pin?.error != null) {
                 Toast.makeText(this, pin.error!!, Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
             } else if (pin == null) {
                 Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
             } else if (pin.response != null) {
                 if (pin.response!![0]!!.code == "200") {
                     onLocationServiceable(pin.response!![0]!!)

@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import simplycash.backend.BackendServer;
 
 /**
  * The personal-details screen verifies the PAN KYC brought; a PAN the NSDL rule refuses goes to the PAN-failed screen; Next is usable
@@ -56,6 +59,21 @@ public class PersonalDetailsActivityTest extends AppTest {
         screen.findViewById(R.id.personalDetailsNextsBt).performClick();
         waitFor(() -> screen.findViewById(R.id.personalDetailsNextsBt).isClickable());
         assertFalse(screen.findViewById(R.id.baseProgressBar).isShown());
+    }
+
+    @Test
+    public void nextIsUsableAgainWhenTheServiceabilityCheckFails() throws Exception {
+        PersonalDetailsActivity screen = readyForNext();
+        screen.findViewById(R.id.personalDetailsNextsBt).performClick();
+        waitFor(() -> "Personal Details successfully updated".equals(ShadowToast.getTextOfLatestToast())
+                && !screen.findViewById(R.id.baseProgressBar).isShown());
+        // The details are submitted; the server goes out of reach before the check, 1 s later.
+        backend.stop();
+        try {
+            waitFor(() -> screen.findViewById(R.id.personalDetailsNextsBt).isClickable());
+        } finally {
+            backend = new BackendServer().start();
+        }
     }
 
     @Test

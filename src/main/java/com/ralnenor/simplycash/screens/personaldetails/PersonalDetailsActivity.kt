@@ -855,8 +855,13 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             Toast.makeText(this, "Fields are missing!!", Toast.LENGTH_SHORT).show()
             personalDetailsNextsBt.enable()
         } else {
-            // The update is sent only when a non-empty user id is stored.
-            if (appPreferences.user?.authToken?.userId != null) {
+            // The update is sent only when a non-empty user id is stored. Without one, the loader
+            // is closed and Next enabled again, as for missing fields.
+            if (appPreferences.user?.authToken?.userId.isNullOrEmpty()) {
+                dismissLoading()
+                Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
+            } else if (appPreferences.user?.authToken?.userId != null) {
                 if (appPreferences.user?.authToken?.userId != "") {
                     viewModel.updatePersonalDetails(
                         profileId,
@@ -1449,8 +1454,10 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
             // branch.
             if (pin?.error != null) {
                 Toast.makeText(this, pin.error!!, Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
             } else if (pin == null) {
                 Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
+                personalDetailsNextsBt.enable()
             } else if (pin.response != null) {
                 if (pin.response!![0]!!.code == "200") {
                     onLocationServiceable(pin.response!![0]!!)

@@ -28,16 +28,26 @@ public class OfficeAddressActivityTest extends AppTest {
 
     @Test
     public void savedOfficeAddressIsUpdatedInPlace() {
-        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
+        LoanFlow s = withSavedOfficeAddress(LoanFlow.loggedIn(backend).detailsFilled());
+        submitOfficeAddress(s);
+        JsonObject address = officeAddress(s);
+        assertEquals("400001", address.get("pincodeId").getAsString());
+        assertEquals(77, address.get("id").getAsInt());
+    }
+
+    /** The user's profile already holds an office address, id 77. */
+    public static LoanFlow withSavedOfficeAddress(LoanFlow s) {
         JsonArray saved = new JsonArray();
         saved.add(LoanFlow.o("id", 77, "addressTypeId", "OFFICE", "pincodeId", "110001", "house", "4"));
         JsonObject profile = new JsonObject();
         profile.add("address", saved);
         s.call("POST", "user/" + s.userId + "/profile", profile);
-        submitOfficeAddress(s);
-        JsonObject address = s.call("GET", "user/" + s.userId + "/profile", null).getAsJsonObject().getAsJsonArray("address").get(0).getAsJsonObject();
-        assertEquals("400001", address.get("pincodeId").getAsString());
-        assertEquals(77, address.get("id").getAsInt());
+        return s;
+    }
+
+    /** The office address the server holds in the user's profile. */
+    public static JsonObject officeAddress(LoanFlow s) {
+        return s.call("GET", "user/" + s.userId + "/profile", null).getAsJsonObject().getAsJsonArray("address").get(0).getAsJsonObject();
     }
 
     private void submitOfficeAddress(LoanFlow s) {

@@ -1,5 +1,7 @@
 package com.ralnenor.simplycash.screens.editAddress.NewOfficeAddresss;
 
+import static com.ralnenor.simplycash.screens.editAddress.OfficeAddressActivityTest.officeAddress;
+import static com.ralnenor.simplycash.screens.editAddress.OfficeAddressActivityTest.withSavedOfficeAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.AddressComponents;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import com.ralnenor.simplycash.AppTest;
 import com.ralnenor.simplycash.LoanFlow;
@@ -57,12 +57,7 @@ public class NewOfficeMapsActivityTest extends AppTest {
 
     @Test
     public void savedOfficeAddressIsUpdatedInPlace() {
-        LoanFlow s = LoanFlow.loggedIn(backend).detailsFilled();
-        JsonArray saved = new JsonArray();
-        saved.add(LoanFlow.o("id", 77, "addressTypeId", "OFFICE", "pincodeId", "110001", "house", "4"));
-        JsonObject profile = new JsonObject();
-        profile.add("address", saved);
-        s.call("POST", "user/" + s.userId + "/profile", profile);
+        LoanFlow s = withSavedOfficeAddress(LoanFlow.loggedIn(backend).detailsFilled());
         NewOfficeMapsActivity screen = LoanFlow.open(NewOfficeMapsActivity.class, intent(s));
         save(screen, openDetails(screen));
         assertEquals(77, officeAddress(s).get("id").getAsInt());
@@ -116,10 +111,6 @@ public class NewOfficeMapsActivityTest extends AppTest {
         ((EditText) view.findViewById(R.id.landmarkEd)).setText("Near the circle");
         view.findViewById(R.id.nextAppBtn).performClick();
         assertEquals(AlnoTroSubmitActivity.class.getName(), LoanFlow.nextScreen(screen));
-    }
-
-    private static JsonObject officeAddress(LoanFlow s) {
-        return s.call("GET", "user/" + s.userId + "/profile", null).getAsJsonObject().getAsJsonArray("address").get(0).getAsJsonObject();
     }
 
     private static <T extends Fragment> T shown(NewOfficeMapsActivity screen, Class<T> type) {

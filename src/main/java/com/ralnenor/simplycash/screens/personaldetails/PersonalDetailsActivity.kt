@@ -861,7 +861,7 @@ class PersonalDetailsActivity : LoanUtilBaseActivity(), OptionsDialogFragment.Op
                 dismissLoading()
                 Toast.makeText(this, "Something went wrong !,please try again", Toast.LENGTH_SHORT).show()
                 personalDetailsNextsBt.enable()
-            } else if (appPreferences.user?.authToken?.userId != null) {
+            } else {
                 if (appPreferences.user?.authToken?.userId != "") {
                     viewModel.updatePersonalDetails(
                         profileId,
